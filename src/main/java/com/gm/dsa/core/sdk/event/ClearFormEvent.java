@@ -1,0 +1,7 @@
+package com.gm.dsa.core.sdk.event;
+
+/**
+ * Notify the interested listeners that the current form selection data should be cleared.
+ */
+public class ClearFormEvent {
+}

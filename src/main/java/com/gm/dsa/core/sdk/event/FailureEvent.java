@@ -1,0 +1,10 @@
+package com.gm.dsa.core.sdk.event;
+
+/**
+ * Contract for failures shown to the user: a display message plus whether the failure blocks.
+ */
+public interface FailureEvent {
+    String getLocalizedUserDisplayableErrorMessage();
+
+    boolean isBlocking();
+}

@@ -1,0 +1,7 @@
+package com.gm.dsa.core.sdk.event;
+
+/**
+ * Payload-free marker event; its class alone is the signal.
+ */
+public class LogoutEvent {
+}

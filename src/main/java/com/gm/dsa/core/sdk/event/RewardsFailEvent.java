@@ -1,0 +1,21 @@
+package com.gm.dsa.core.sdk.event;
+
+import com.gm.dsa.rest.sdk.errors.RemoteAPIServiceException;
+
+/**
+ * Failure event for the rewards request; getError returns exactly the exception passed to the
+ * constructor.
+ */
+public class RewardsFailEvent extends TurboFailEvent {
+
+    public RemoteAPIServiceException remoteAPIServiceException;
+
+    public RewardsFailEvent(RemoteAPIServiceException remoteAPIServiceException) {
+        this.remoteAPIServiceException = remoteAPIServiceException;
+    }
+
+    @Override
+    public RemoteAPIServiceException getError() {
+        return remoteAPIServiceException;
+    }
+}

@@ -1,0 +1,10 @@
+package com.gm.dsa.core.sdk.event;
+
+/**
+ * Marker event with no payload.
+ */
+public class TokenExpiredEvent {
+
+    public TokenExpiredEvent() {
+    }
+}

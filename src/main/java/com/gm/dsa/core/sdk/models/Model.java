@@ -1,0 +1,8 @@
+package com.gm.dsa.core.sdk.models;
+
+/**
+ * Empty model class with no state.
+ */
+public class Model {
+
+}

@@ -1,0 +1,7 @@
+package com.gm.dsa.core.sdk.models;
+
+/**
+ * Empty marker interface.
+ */
+public interface StickyHeaderObject {
+}

@@ -1,0 +1,8 @@
+package com.gm.dsa.core.sdk.models;
+
+/**
+ * Holds one url string, null until set.
+ */
+public class UrlItem {
+    public String url;
+}

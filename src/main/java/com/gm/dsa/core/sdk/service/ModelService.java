@@ -1,0 +1,104 @@
+package com.gm.dsa.core.sdk.service;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+import com.gm.dsa.rest.sdk.enums.ModelRequestType;
+
+import unnamed.CarouselImageUrlsRequest2;
+import unnamed.ModelCarTypeRequest;
+import unnamed.ModelColorPalettesRequest;
+import unnamed.ModelColorsRequest;
+import unnamed.ModelFilterRequest;
+import unnamed.ModelFilteredListRequest;
+import unnamed.ModelGroupListRequest;
+import unnamed.ModelGroupRequest;
+import unnamed.ModelOptionsRequest;
+import unnamed.ModelYearRequest;
+import unnamed.ModelYearRequest2;
+import unnamed.RequestDispatcher;
+import unnamed.ServiceRequest;
+import unnamed.TurboApplication;
+import unnamed.TurboCallbacks;
+
+/**
+ * Service responsible for handling model requests
+ */
+public class ModelService extends Service {
+
+    /**
+     * This is a factory method which creates a ServiceRequest based on the ModelRequestType
+     *
+     * @param type Type of the request
+     * @param data Callbacks for this request
+     * @return Service request
+     */
+    public final ServiceRequest createRequest(ModelRequestType type, TurboCallbacks data) {
+        // Branches on the ordinal, so reordering or inserting constants in ModelRequestType
+        // changes which request each type gets.
+        switch (type.ordinal()) {
+            case 0:
+                return new ModelGroupRequest(data);
+            case 1:
+                return new ModelYearRequest2(data);
+            case 2:
+                return new ModelGroupListRequest(data);
+            case 3:
+                return new ModelFilterRequest(data);
+            case 4:
+                return new ModelYearRequest(data);
+            case 5:
+                return new ModelOptionsRequest(data);
+            case 6:
+                return new ModelColorPalettesRequest(data);
+            case 7:
+                return new ModelCarTypeRequest(data);
+            case 8:
+                return new ModelFilteredListRequest(data);
+            case 9:
+                return new ModelColorsRequest(data);
+            case 10:
+                return new CarouselImageUrlsRequest2(data);
+            // Any ordinal above 10 yields null, and that null is then handed to the dispatcher.
+            default:
+                return null;
+        }
+    }
+
+    /**
+     * Execute the request
+     *
+     * @param intent  Which contains:
+     *                <ul>
+     *                <li>data such as filter criteria,</li>
+     *                <li>Request type</li>
+     *                <li>A pending intent and receiver to send back data</li>
+     *                </ul>
+     * @param flags   n/a
+     * @param startId n/a
+     * @return START_STICKY
+     */
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent != null) {
+            // valueOf throws when the action is missing or is not a ModelRequestType constant
+            // name.
+            ModelRequestType type = ModelRequestType.valueOf(intent.getAction());
+            TurboCallbacks callbacks = new TurboCallbacks(intent, (TurboApplication) getApplication());
+            ServiceRequest request = createRequest(type, callbacks);
+            RequestDispatcher dispatcher = (RequestDispatcher) ((TurboApplication) getApplication()).getDispatcher();
+            dispatcher.dispatch(request);
+        } else {
+            // A null Intent is what a restarted sticky service receives; nothing is dispatched for
+            // it.
+            return super.onStartCommand(null, flags, startId);
+        }
+        return START_STICKY;
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}

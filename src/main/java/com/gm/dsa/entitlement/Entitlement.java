@@ -1,0 +1,16 @@
+package com.gm.dsa.entitlement;
+
+import java.util.List;
+
+/**
+ * Fields have no initializers, so each is null until assigned.
+ */
+public class Entitlement {
+
+    public List<ContextMenu> context_menu;
+    public ContextScreens context_screens;
+    public PluginFeature[] features;
+    public Share[] share;
+    public Share[] feature_data_format;
+
+}

@@ -1,0 +1,8 @@
+package com.gm.dsa.entitlement;
+
+/**
+ * The length stays 0 until assigned, and no range is enforced.
+ */
+public class PhoneLength {
+    public int length;
+}

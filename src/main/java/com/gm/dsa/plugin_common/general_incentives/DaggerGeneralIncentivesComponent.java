@@ -1,0 +1,188 @@
+package com.gm.dsa.plugin_common.general_incentives;
+
+import android.content.Context;
+
+import com.gm.dsa.entitlement.TurboConfiguration;
+
+import unnamed.ApplicationComponentModule;
+import unnamed.ComponentBinder;
+import unnamed.ConfigurationManager;
+import unnamed.EventBus;
+import unnamed.FeedbackManager;
+import unnamed.LocateApi;
+import unnamed.MenuSupporting;
+import unnamed.ObservableWrapperE;
+import unnamed.ObservableWrapperG;
+import unnamed.ObservableWrapperH;
+import unnamed.ObservableWrapperI;
+import unnamed.ObservableWrapperJ;
+import unnamed.Provider2;
+import unnamed.ProviderFactory;
+import unnamed.ProviderModule;
+import unnamed.TurboDatasource;
+
+/**
+ * Wires the general incentives screen: module-backed providers are built once and then used to
+ * fill the fragment and its presenter.
+ */
+public final class DaggerGeneralIncentivesComponent implements GeneralIncentivesComponent {
+  public Provider2<GeneralIncentivesFragmentPresenter.GeneralIncentivesFragmentView> viewProvider;
+
+  public Provider2<LocateApi> appServiceHelperProvider;
+
+  public Provider2<TurboDatasource> getAppDatasourceProvider;
+
+  public Provider2<Context> getContextProvider;
+
+  public Provider2<String> getYearProvider;
+
+  public Provider2<String> getDivisionProvider;
+
+  public Provider2<String> getNameplateProvider;
+
+  public Provider2<String> getZipCodeProvider;
+
+  public Provider2<MenuSupporting> getMenuSupportingProvider;
+
+  public Provider2<TurboConfiguration> getTurboConfigurationProvider;
+
+  public Provider2<EventBus> eventBusProvider;
+
+  public Provider2<FeedbackManager> getFeedbackManagerProvider;
+
+  public Provider2<ConfigurationManager> getConfigurationManagerProvider;
+
+  private DaggerGeneralIncentivesComponent(GeneralIncentivesModule generalIncentivesModule,
+      ApplicationComponentModule commonModule) {
+    initialize(generalIncentivesModule, commonModule);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  @SuppressWarnings("unchecked")
+  private void initialize(final GeneralIncentivesModule generalIncentivesModule,
+      final ApplicationComponentModule commonModule) {
+
+    // Each provider wraps one binding of a module; the order here does not matter because none of
+    // the providers reads another one while it is being built.
+    this.getAppDatasourceProvider =
+        ProviderFactory.provider(new ProviderModule(commonModule));
+
+    this.getTurboConfigurationProvider =
+        ProviderFactory.provider(new ObservableWrapperJ(commonModule));
+
+    this.getFeedbackManagerProvider =
+        ProviderFactory.provider(new ObservableWrapperI(commonModule));
+
+    this.getConfigurationManagerProvider =
+        ProviderFactory.provider(new ObservableWrapperG(commonModule));
+
+    this.eventBusProvider =
+        ProviderFactory.provider(new ObservableWrapperE(commonModule));
+
+    this.getContextProvider =
+        ProviderFactory.provider(new ObservableWrapperH(commonModule));
+
+    this.viewProvider =
+        ProviderFactory.provider(
+            GeneralIncentivesModule_ViewFactory.create(generalIncentivesModule));
+
+    this.appServiceHelperProvider =
+        ProviderFactory.provider(
+            GeneralIncentivesModule_AppServiceHelperFactory.create(generalIncentivesModule));
+
+    this.getYearProvider =
+        ProviderFactory.provider(GeneralIncentivesModule_GetYearFactory.create(generalIncentivesModule));
+
+    this.getDivisionProvider =
+        ProviderFactory.provider(
+            GeneralIncentivesModule_GetDivisionFactory.create(generalIncentivesModule));
+
+    this.getNameplateProvider =
+        ProviderFactory.provider(
+            GeneralIncentivesModule_GetNameplateFactory.create(generalIncentivesModule));
+
+    this.getZipCodeProvider =
+        ProviderFactory.provider(
+            GeneralIncentivesModule_GetZipCodeFactory.create(generalIncentivesModule));
+
+    this.getMenuSupportingProvider =
+        ProviderFactory.provider(
+            GeneralIncentivesModule_GetMenuSupportingFactory.create(generalIncentivesModule));
+  }
+
+  @Override
+  public void inject(GeneralIncentivesFragment fragment) {
+    injectGeneralIncentivesFragment(fragment);
+  }
+
+  /**
+   * A new presenter is built on every call, while each of its arguments comes from the provider
+   * created in initialize().
+   */
+  private GeneralIncentivesFragmentPresenter getGeneralIncentivesFragmentPresenter() {
+    return new GeneralIncentivesFragmentPresenter(
+        getContextProvider.get(),
+        viewProvider.get(),
+        getAppDatasourceProvider.get(),
+        getTurboConfigurationProvider.get(),
+        eventBusProvider.get(),
+        appServiceHelperProvider.get(),
+        getYearProvider.get(),
+        getDivisionProvider.get(),
+        getNameplateProvider.get(),
+        getZipCodeProvider.get(),
+        getMenuSupportingProvider.get());
+  }
+
+  private GeneralIncentivesFragment injectGeneralIncentivesFragment(
+      GeneralIncentivesFragment instance) {
+    // Fields are set before the presenter is injected, so anything that fires during presenter
+    // injection can already see these fields on the fragment.
+    instance.turboDatasource = getAppDatasourceProvider.get();
+    instance.turboConfiguration = getTurboConfigurationProvider.get();
+    instance.feedbackManager = getFeedbackManagerProvider.get();
+    instance.configurationManager = getConfigurationManagerProvider.get();
+    instance.eventBus = eventBusProvider.get();
+    GeneralIncentivesFragment_MembersInjector.injectPresenter(
+        instance, getGeneralIncentivesFragmentPresenter());
+    return instance;
+  }
+
+  public static final class Builder {
+    public GeneralIncentivesModule generalIncentivesModule;
+
+    public ApplicationComponentModule commonModule;
+
+    private Builder() {}
+
+    /**
+     * Both modules must be set before build(); requireModule checks them before the component is
+     * constructed.
+     */
+    public GeneralIncentivesComponent build() {
+      ComponentBinder.requireModule(generalIncentivesModule, GeneralIncentivesModule.class);
+      ComponentBinder.requireModule(commonModule, ApplicationComponentModule.class);
+      return new DaggerGeneralIncentivesComponent(generalIncentivesModule, commonModule);
+    }
+
+    public Builder generalIncentivesModule(GeneralIncentivesModule generalIncentivesModule) {
+      // Rejects null at once, so build() never receives a module that was passed in as null.
+      if (generalIncentivesModule == null) {
+        throw new NullPointerException();
+      }
+      this.generalIncentivesModule = generalIncentivesModule;
+      return this;
+    }
+
+    public Builder commonModule(ApplicationComponentModule commonModule) {
+      if (commonModule == null) {
+        throw new NullPointerException();
+      }
+      this.commonModule = commonModule;
+      return this;
+    }
+  }
+}

@@ -1,0 +1,38 @@
+package com.gm.dsa.plugin_common.general_incentives;
+
+import unnamed.ComponentBinder;
+import unnamed.MenuSupporting;
+import unnamed.Provider2;
+
+/**
+ * Provider for the module's MenuSupporting instance; the same object is returned every time.
+ */
+public final class GeneralIncentivesModule_GetMenuSupportingFactory
+    implements Provider2<MenuSupporting> {
+  public final GeneralIncentivesModule module;
+
+  public GeneralIncentivesModule_GetMenuSupportingFactory(GeneralIncentivesModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public MenuSupporting get() {
+    return getMenuSupporting(module);
+  }
+
+  public static GeneralIncentivesModule_GetMenuSupportingFactory create(
+      GeneralIncentivesModule module) {
+    return new GeneralIncentivesModule_GetMenuSupportingFactory(module);
+  }
+
+  /**
+   * The check here cannot trip through the module's constructor, which substitutes a default for
+   * null.
+   */
+  public static MenuSupporting getMenuSupporting(GeneralIncentivesModule instance) {
+    MenuSupporting menuSupporting = instance.getMenuSupporting();
+    ComponentBinder.checkNotNull(
+        menuSupporting, "Cannot return null from a non-@Nullable @Provides method");
+    return menuSupporting;
+  }
+}

@@ -1,0 +1,36 @@
+package com.gm.dsa.plugin_common.general_incentives;
+
+import unnamed.ComponentBinder;
+import unnamed.Provider2;
+
+/**
+ * Exposes the module's fragment as the presenter's view contract.
+ */
+public final class GeneralIncentivesModule_ViewFactory
+    implements Provider2<GeneralIncentivesFragmentPresenter.GeneralIncentivesFragmentView> {
+  public final GeneralIncentivesModule module;
+
+  public GeneralIncentivesModule_ViewFactory(GeneralIncentivesModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public GeneralIncentivesFragmentPresenter.GeneralIncentivesFragmentView get() {
+    return view(module);
+  }
+
+  public static GeneralIncentivesModule_ViewFactory create(GeneralIncentivesModule module) {
+    return new GeneralIncentivesModule_ViewFactory(module);
+  }
+
+  /**
+   * Fails if the module was built with a null fragment, since view returns that fragment directly.
+   */
+  public static GeneralIncentivesFragmentPresenter.GeneralIncentivesFragmentView view(
+      GeneralIncentivesModule instance) {
+    GeneralIncentivesFragmentPresenter.GeneralIncentivesFragmentView view = instance.view();
+    ComponentBinder.checkNotNull(
+        view, "Cannot return null from a non-@Nullable @Provides method");
+    return view;
+  }
+}

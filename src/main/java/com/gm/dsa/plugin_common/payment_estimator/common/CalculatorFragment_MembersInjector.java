@@ -1,0 +1,65 @@
+package com.gm.dsa.plugin_common.payment_estimator.common;
+
+import com.gm.dsa.entitlement.TurboConfiguration;
+
+import unnamed.MembersInjector;
+import unnamed.AppPreferences;
+import unnamed.ConfigurationManager;
+import unnamed.FeedbackManager;
+import unnamed.Provider4;
+import unnamed.EventBus;
+
+/**
+ * Fills the five fields that all calculator fragments share, taking one get() from each provider.
+ */
+public final class CalculatorFragment_MembersInjector
+    implements MembersInjector<CalculatorFragment> {
+  public final Provider4<AppPreferences> turboDatasourceProvider;
+
+  public final Provider4<TurboConfiguration> turboConfigurationProvider;
+
+  public final Provider4<FeedbackManager> feedbackManagerProvider;
+
+  public final Provider4<ConfigurationManager> configurationManagerProvider;
+
+  public final Provider4<EventBus> eventBusProvider;
+
+  /**
+   * Only stores the providers. Fields are assigned later, in injectMembers.
+   */
+  public CalculatorFragment_MembersInjector(
+      Provider4<AppPreferences> turboDatasourceProvider,
+      Provider4<TurboConfiguration> turboConfigurationProvider,
+      Provider4<FeedbackManager> feedbackManagerProvider,
+      Provider4<ConfigurationManager> configurationManagerProvider,
+      Provider4<EventBus> eventBusProvider) {
+    this.turboDatasourceProvider = turboDatasourceProvider;
+    this.turboConfigurationProvider = turboConfigurationProvider;
+    this.feedbackManagerProvider = feedbackManagerProvider;
+    this.configurationManagerProvider = configurationManagerProvider;
+    this.eventBusProvider = eventBusProvider;
+  }
+
+  public static MembersInjector<CalculatorFragment> create(
+      Provider4<AppPreferences> turboDatasourceProvider,
+      Provider4<TurboConfiguration> turboConfigurationProvider,
+      Provider4<FeedbackManager> feedbackManagerProvider,
+      Provider4<ConfigurationManager> configurationManagerProvider,
+      Provider4<EventBus> eventBusProvider) {
+    return new CalculatorFragment_MembersInjector(
+        turboDatasourceProvider,
+        turboConfigurationProvider,
+        feedbackManagerProvider,
+        configurationManagerProvider,
+        eventBusProvider);
+  }
+
+  @Override
+  public void injectMembers(CalculatorFragment instance) {
+    instance.turboDatasource = turboDatasourceProvider.get();
+    instance.turboConfiguration = turboConfigurationProvider.get();
+    instance.feedbackManager = feedbackManagerProvider.get();
+    instance.configurationManager = configurationManagerProvider.get();
+    instance.eventBus = eventBusProvider.get();
+  }
+}

@@ -1,0 +1,8 @@
+package com.gm.dsa.plugin_common.payment_estimator.common;
+
+/**
+ * Names which calculator tab saved form data belongs to.
+ */
+public enum ToggleType {
+    Affordability, Payment
+}

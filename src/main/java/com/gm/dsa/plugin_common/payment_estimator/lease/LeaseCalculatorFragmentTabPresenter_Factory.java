@@ -1,0 +1,69 @@
+package com.gm.dsa.plugin_common.payment_estimator.lease;
+
+import android.content.Context;
+
+import unnamed.AppPreferences;
+import unnamed.EventBus;
+import unnamed.Provider2;
+import unnamed.Provider4;
+import unnamed.TurboServiceLauncher;
+
+/**
+ * Provider that builds a new presenter from five providers on each get.
+ */
+public final class LeaseCalculatorFragmentTabPresenter_Factory implements Provider2<LeaseCalculatorFragmentTabPresenter> {
+  public final Provider4<Context> contextProvider;
+
+  public final Provider4<LeaseCalculatorFragmentTabPresenter.LeaseCalculatorFragmentTabView> viewProvider;
+
+  public final Provider4<AppPreferences> turboDatasourceProvider;
+
+  public final Provider4<EventBus> eventBusProvider;
+
+  public final Provider4<TurboServiceLauncher> turboServiceHelperProvider;
+
+  /**
+   * Each provider is stored unresolved; it is read only when get runs.
+   */
+  public LeaseCalculatorFragmentTabPresenter_Factory(
+      Provider4<Context> contextProvider,
+      Provider4<LeaseCalculatorFragmentTabPresenter.LeaseCalculatorFragmentTabView> viewProvider,
+      Provider4<AppPreferences> turboDatasourceProvider,
+      Provider4<EventBus> eventBusProvider,
+      Provider4<TurboServiceLauncher> turboServiceLaucherProvider) {
+    this.contextProvider = contextProvider;
+    this.viewProvider = viewProvider;
+    this.turboDatasourceProvider = turboDatasourceProvider;
+    this.eventBusProvider = eventBusProvider;
+    this.turboServiceHelperProvider = turboServiceLaucherProvider;
+  }
+
+  /**
+   * Every call resolves all five providers and returns a new presenter, never a shared one.
+   */
+  @Override
+  public LeaseCalculatorFragmentTabPresenter get() {
+    return newInstance(contextProvider.get(), viewProvider.get(), turboDatasourceProvider.get(), eventBusProvider.get(), turboServiceHelperProvider.get());
+  }
+
+  public static LeaseCalculatorFragmentTabPresenter_Factory create(
+      Provider4<Context> contextProvider,
+      Provider4<LeaseCalculatorFragmentTabPresenter.LeaseCalculatorFragmentTabView> viewProvider,
+      Provider4<AppPreferences> turboDatasourceProvider,
+      Provider4<EventBus> eventBusProvider,
+      Provider4<TurboServiceLauncher> turboServiceLaucherProvider) {
+    return new LeaseCalculatorFragmentTabPresenter_Factory(contextProvider, viewProvider, turboDatasourceProvider, eventBusProvider, turboServiceLaucherProvider);
+  }
+
+  /**
+   * Creates the presenter directly, skipping the providers, from values the caller already holds.
+   */
+  public static LeaseCalculatorFragmentTabPresenter newInstance(
+      Context context,
+      LeaseCalculatorFragmentTabPresenter.LeaseCalculatorFragmentTabView view,
+      AppPreferences turboDatasource,
+      EventBus eventBus,
+      TurboServiceLauncher turboServiceLaucher) {
+    return new LeaseCalculatorFragmentTabPresenter(context, view, turboDatasource, eventBus, turboServiceLaucher);
+  }
+}

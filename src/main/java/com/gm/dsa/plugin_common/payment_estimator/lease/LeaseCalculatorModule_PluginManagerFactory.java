@@ -1,0 +1,31 @@
+package com.gm.dsa.plugin_common.payment_estimator.lease;
+
+import unnamed.ComponentBinder;
+import unnamed.ContextModule;
+import unnamed.Provider2;
+
+public final class LeaseCalculatorModule_PluginManagerFactory implements Provider2<ContextModule> {
+  public final LeaseCalculatorModule module;
+
+  public LeaseCalculatorModule_PluginManagerFactory(LeaseCalculatorModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public ContextModule get() {
+    return pluginManager(module);
+  }
+
+  public static LeaseCalculatorModule_PluginManagerFactory create(LeaseCalculatorModule module) {
+    return new LeaseCalculatorModule_PluginManagerFactory(module);
+  }
+
+  /**
+   * Fails fast when the module returns null, so consumers never receive null.
+   */
+  public static ContextModule pluginManager(LeaseCalculatorModule instance) {
+    ContextModule provided = instance.pluginManager();
+    ComponentBinder.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
+    return provided;
+  }
+}

@@ -1,0 +1,36 @@
+package com.gm.dsa.plugin_common.payment_estimator.payment;
+
+import unnamed.Provider2;
+import unnamed.ContextModule;
+import unnamed.ComponentBinder;
+
+/**
+ * Factory that asks the module for a ContextModule on every get().
+ */
+public final class PaymentCalculatorTabModule_PluginManagerFactory
+		implements Provider2<ContextModule> {
+	public final PaymentCalculatorTabModule module;
+
+	public PaymentCalculatorTabModule_PluginManagerFactory(
+			PaymentCalculatorTabModule module) {
+		this.module = module;
+	}
+
+	@Override
+	public ContextModule get() {
+		return pluginManager(module);
+	}
+
+	public static PaymentCalculatorTabModule_PluginManagerFactory create(
+			PaymentCalculatorTabModule module) {
+		return new PaymentCalculatorTabModule_PluginManagerFactory(module);
+	}
+
+	public static ContextModule pluginManager(PaymentCalculatorTabModule instance) {
+		ContextModule pluginManager = instance.pluginManager();
+		// A null from the module fails here, immediately, with the standard provides message.
+		ComponentBinder.checkNotNull(pluginManager,
+				"Cannot return null from a non-@Nullable @Provides method");
+		return pluginManager;
+	}
+}

@@ -1,0 +1,39 @@
+package com.gm.dsa.plugin_common.payment_estimator.payment;
+
+import com.gm.dsa.plugin_common.payment_estimator.common.ToggleCalculatorFragmentPresenter;
+
+import unnamed.Provider2;
+import unnamed.ComponentBinder;
+
+/**
+ * Factory that returns the module's fragment as the calculator view.
+ */
+public final class PaymentCalculatorTabModule_ViewFactory implements
+		Provider2<ToggleCalculatorFragmentPresenter.CalculatorFragmentTabView> {
+	public final PaymentCalculatorTabModule module;
+
+	public PaymentCalculatorTabModule_ViewFactory(
+			PaymentCalculatorTabModule module) {
+		this.module = module;
+	}
+
+	@Override
+	public ToggleCalculatorFragmentPresenter.CalculatorFragmentTabView get() {
+		return view(module);
+	}
+
+	public static PaymentCalculatorTabModule_ViewFactory create(
+			PaymentCalculatorTabModule module) {
+		return new PaymentCalculatorTabModule_ViewFactory(module);
+	}
+
+	public static ToggleCalculatorFragmentPresenter.CalculatorFragmentTabView view(
+			PaymentCalculatorTabModule instance) {
+		ToggleCalculatorFragmentPresenter.CalculatorFragmentTabView view = instance.view();
+		// A null fragment in the module is reported here rather than when the presenter later uses
+		// the view.
+		ComponentBinder.checkNotNull(view,
+				"Cannot return null from a non-@Nullable @Provides method");
+		return view;
+	}
+}

@@ -1,0 +1,146 @@
+package com.gm.dsa.plugin_locate.vinincentives;
+
+import android.content.Context;
+
+import com.gm.dsa.entitlement.TurboConfiguration;
+
+import unnamed.ApplicationModule;
+import unnamed.ComponentBinder;
+import unnamed.ConfigurationManager;
+import unnamed.ContextHolder;
+import unnamed.DaggerHelper;
+import unnamed.EventBus;
+import unnamed.FeedbackManager;
+import unnamed.EventBusFactory;
+import unnamed.ConfigurationManagerFactory;
+import unnamed.ContextFactory;
+import unnamed.FeedbackManagerFactory;
+import unnamed.TurboConfigurationFactory;
+import unnamed.ProvidedValueFactory;
+import unnamed.ValueProvider;
+import unnamed.AppPreferences;
+import unnamed.TurboServiceLauncher;
+import unnamed.TurboServiceLauncherProvider;
+
+/**
+ * Component that fills the fields of a PhoneVinIncentiveFragment and gives it a new presenter
+ * built from the same providers.
+ */
+public final class DaggerPhoneIncentiveComponent implements PhoneIncentiveComponent {
+  public ValueProvider<TurboConfiguration> getTurboConfigurationProvider;
+
+  public ValueProvider<AppPreferences> getAppDatasourceProvider;
+
+  public ValueProvider<FeedbackManager> getFeedbackManagerProvider;
+
+  public ValueProvider<ConfigurationManager> getConfigurationManagerProvider;
+
+  public ValueProvider<Context> getContextProvider;
+
+  public ValueProvider<EventBus> eventBusProvider;
+
+  public ValueProvider<PhoneIncentivePresenter.PhoneIncentivesView> viewProvider;
+
+  public ValueProvider<TurboServiceLauncher> turboServiceHelperProvider;
+
+  /**
+   * The modules must be non-null; the Builder enforces this before calling here.
+   */
+  public DaggerPhoneIncentiveComponent(PhoneIncentiveModule phoneIncentiveModuleParam, ContextHolder commonModelsModuleParam, ApplicationModule commonModuleParam) {
+
+    initialize(phoneIncentiveModuleParam, commonModelsModuleParam, commonModuleParam);
+
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * A new presenter is built on every call, so each injection gets its own instance.
+   */
+  private PhoneIncentivePresenter getPhoneIncentivePresenter() {
+    return new PhoneIncentivePresenter(viewProvider.get(), eventBusProvider.get(), turboServiceHelperProvider.get(), getAppDatasourceProvider.get(), getContextProvider.get());
+  }
+
+  private void initialize(final PhoneIncentiveModule phoneIncentiveModuleParam, final ContextHolder commonModelsModuleParam, final ApplicationModule commonModuleParam) {
+
+    // All providers except the view and the launcher come from the common module.
+    this.getAppDatasourceProvider = DaggerHelper.provider(new ProvidedValueFactory(commonModuleParam));
+    this.getTurboConfigurationProvider = DaggerHelper.provider(new TurboConfigurationFactory(commonModuleParam));
+    this.getFeedbackManagerProvider = DaggerHelper.provider(new FeedbackManagerFactory(commonModuleParam));
+    this.getConfigurationManagerProvider = DaggerHelper.provider(new ConfigurationManagerFactory(commonModuleParam));
+    this.eventBusProvider = DaggerHelper.provider(new EventBusFactory(commonModuleParam));
+    // The view comes from the fragment held by the phone incentive module, so the presenter talks
+    // back to that fragment.
+    this.viewProvider = DaggerHelper.provider(PhoneIncentiveModule_ViewFactory.create(phoneIncentiveModuleParam));
+    this.turboServiceHelperProvider = DaggerHelper.provider(new TurboServiceLauncherProvider(commonModelsModuleParam));
+    this.getContextProvider = DaggerHelper.provider(new ContextFactory(commonModuleParam));
+
+  }
+
+  /**
+   * Fields are set before the presenter is injected, so they are already filled when the presenter
+   * is assigned.
+   */
+  private PhoneVinIncentiveFragment injectPhoneVinIncentiveFragment(PhoneVinIncentiveFragment instance) {
+    instance.turboDatasource = getAppDatasourceProvider.get();
+    instance.turboConfiguration = getTurboConfigurationProvider.get();
+    instance.feedbackManager = getFeedbackManagerProvider.get();
+    instance.configurationManager = getConfigurationManagerProvider.get();
+    instance.eventBus = eventBusProvider.get();
+    PhoneVinIncentiveFragment_MembersInjector.injectPhoneIncentivePresenter(instance, getPhoneIncentivePresenter());
+    return instance;
+  }
+
+  @Override
+  public void inject(PhoneVinIncentiveFragment turboFragment) {
+    injectPhoneVinIncentiveFragment(turboFragment);
+  }
+
+  public static final class Builder {
+    public PhoneIncentiveModule phoneIncentiveModule;
+
+    public ContextHolder commonModelsModule;
+
+    public ApplicationModule commonModule;
+
+    public Builder() {
+    }
+
+    /**
+     * Fails if any of the three modules was never set, rather than failing later during injection.
+     */
+    public PhoneIncentiveComponent build() {
+      ComponentBinder.checkModuleSet(phoneIncentiveModule, PhoneIncentiveModule.class);
+      ComponentBinder.checkModuleSet(commonModelsModule, ContextHolder.class);
+      ComponentBinder.checkModuleSet(commonModule, ApplicationModule.class);
+      return new DaggerPhoneIncentiveComponent(phoneIncentiveModule, commonModelsModule, commonModule);
+    }
+
+    public Builder phoneIncentiveModule(PhoneIncentiveModule phoneIncentiveModule) {
+      // Null is refused at once so the missing module is reported at its setter.
+      if (phoneIncentiveModule == null) {
+        throw new NullPointerException();
+      }
+      this.phoneIncentiveModule = phoneIncentiveModule;
+      return this;
+    }
+
+    public Builder commonModelsModule(ContextHolder commonModelsModule) {
+      if (commonModelsModule == null) {
+        throw new NullPointerException();
+      }
+      this.commonModelsModule = commonModelsModule;
+      return this;
+    }
+
+    public Builder commonModule(ApplicationModule commonModule) {
+      if (commonModule == null) {
+        throw new NullPointerException();
+      }
+      this.commonModule = commonModule;
+      return this;
+    }
+  }
+}

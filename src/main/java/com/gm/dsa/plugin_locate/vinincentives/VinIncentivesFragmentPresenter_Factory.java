@@ -1,0 +1,61 @@
+package com.gm.dsa.plugin_locate.vinincentives;
+
+import android.content.Context;
+
+import unnamed.AppPreferences;
+import unnamed.EventBus;
+import unnamed.Provider2;
+import unnamed.Provider4;
+import unnamed.TurboServiceLauncher;
+
+/**
+ * Builds a new presenter on each get(). Every call pulls fresh values from the five providers in
+ * constructor order.
+ */
+public final class VinIncentivesFragmentPresenter_Factory implements Provider2<VinIncentivesFragmentPresenter> {
+  public final Provider4<VinIncentivesFragmentPresenter.View> viewProvider;
+
+  public final Provider4<EventBus> eventBusProvider;
+
+  public final Provider4<TurboServiceLauncher> turboServiceHelperProvider;
+
+  public final Provider4<AppPreferences> turboDatasourceProvider;
+
+  public final Provider4<Context> contextProvider;
+
+  public VinIncentivesFragmentPresenter_Factory(Provider4<VinIncentivesFragmentPresenter.View> viewProvider,
+      Provider4<EventBus> eventBusProvider,
+      Provider4<TurboServiceLauncher> turboServiceHelperProvider,
+      Provider4<AppPreferences> turboDatasourceProvider,
+      Provider4<Context> contextProvider) {
+    this.viewProvider = viewProvider;
+    this.eventBusProvider = eventBusProvider;
+    this.turboServiceHelperProvider = turboServiceHelperProvider;
+    this.turboDatasourceProvider = turboDatasourceProvider;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public VinIncentivesFragmentPresenter get() {
+    // The argument order must match the presenter constructor: view, bus, launcher, preferences,
+    // context.
+    return newInstance(viewProvider.get(), eventBusProvider.get(), turboServiceHelperProvider.get(), turboDatasourceProvider.get(), contextProvider.get());
+  }
+
+  public static VinIncentivesFragmentPresenter_Factory create(Provider4<VinIncentivesFragmentPresenter.View> viewProvider,
+      Provider4<EventBus> eventBusProvider,
+      Provider4<TurboServiceLauncher> turboServiceHelperProvider,
+      Provider4<AppPreferences> turboDatasourceProvider,
+      Provider4<Context> contextProvider) {
+    return new VinIncentivesFragmentPresenter_Factory(viewProvider, eventBusProvider, turboServiceHelperProvider, turboDatasourceProvider, contextProvider);
+  }
+
+  /**
+   * Static path that builds a presenter directly, without going through providers.
+   */
+  public static VinIncentivesFragmentPresenter newInstance(VinIncentivesFragmentPresenter.View view,
+      EventBus eventBus, TurboServiceLauncher turboServiceHelper, AppPreferences turboDatasource,
+      Context context) {
+    return new VinIncentivesFragmentPresenter(view, eventBus, turboServiceHelper, turboDatasource, context);
+  }
+}

@@ -1,0 +1,31 @@
+package com.gm.dsa.plugin_locate.vinincentives;
+
+import unnamed.ComponentBinder;
+import unnamed.Provider2;
+
+/**
+ * Provides the VIN incentives View from its module and refuses null.
+ */
+public final class VinIncentivesModule_ViewFactory implements Provider2<VinIncentivesFragmentPresenter.View> {
+    public final VinIncentivesModule module;
+
+    public VinIncentivesModule_ViewFactory(VinIncentivesModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public VinIncentivesFragmentPresenter.View get() {
+        return view(module);
+    }
+
+    public static VinIncentivesModule_ViewFactory create(VinIncentivesModule module) {
+        return new VinIncentivesModule_ViewFactory(module);
+    }
+
+    public static VinIncentivesFragmentPresenter.View view(VinIncentivesModule instance) {
+        VinIncentivesFragmentPresenter.View view = instance.view();
+        // A null fragment stops injection here with this message.
+        ComponentBinder.checkNotNull(view, "Cannot return null from a non-@Nullable @Provides method");
+        return view;
+    }
+}

@@ -1,0 +1,68 @@
+package com.gm.dsa.rest.sdk.demo;
+
+import com.gm.dsa.rest.sdk.PropertiesSDK;
+import com.gm.dsa.rest.sdk.callbacks.TurboCallback;
+import com.gm.dsa.rest.sdk.enums.PropertiesRequestType;
+import com.gm.dsa.rest.sdk.request.BaseRequest;
+import com.gm.dsa.rest.sdk.request.BrightCoveVideoRequestStringQuery;
+import com.gm.dsa.rest.sdk.response.AccessoryUrlResponse;
+import com.gm.dsa.rest.sdk.response.BrightcovePlaylistResponse;
+import com.gm.dsa.rest.sdk.response.HowToVideosResponse;
+import com.gm.dsa.rest.sdk.response.LandingPageUrlResponse;
+import com.gm.dsa.rest.sdk.response.TrailerDefaultYearResponse;
+import com.gm.dsa.rest.sdk.response.TrainingVideosResponse;
+
+/**
+ * Canned properties implementation returning fixed fixtures, except for the video query, whose
+ * fixture depends on brand words in the query.
+ */
+public class DemoLivePropertiesSDK implements PropertiesSDK {
+
+    @Override
+    public void requestServiceCall(PropertiesRequestType requestType, BaseRequest request, TurboCallback turboCallback) {
+        try {
+            // Artificial delay before answering with the canned response.
+            Thread.sleep(500);
+
+            switch (requestType) {
+
+                case HOW_TO_VIDEOS:
+                    turboCallback.onSuccess((HowToVideosResponse) JsonUtil.convertJsonToResponse("howToVideos.json", HowToVideosResponse.class));
+                    break;
+
+                case TRAINING_VIDEOS:
+                    turboCallback.onSuccess((TrainingVideosResponse) JsonUtil.convertJsonToResponse("trainingVideos.json", TrainingVideosResponse.class));
+                    break;
+
+                case ACCESSORIES_URL:
+                    turboCallback.onSuccess((AccessoryUrlResponse) JsonUtil.convertJsonToResponse("accessoryUrl.json", AccessoryUrlResponse.class));
+                    break;
+
+                case TRAILER_DEFAULT_YEAR:
+                    turboCallback.onSuccess((TrailerDefaultYearResponse) JsonUtil.convertJsonToResponse("traileringDefaultYear.json", TrailerDefaultYearResponse.class));
+                    break;
+
+                case LANDING_PAGE_URL:
+                    turboCallback.onSuccess((LandingPageUrlResponse) JsonUtil.convertJsonToResponse("landingPageUrl.json", LandingPageUrlResponse.class));
+                    break;
+
+                case BRIGHTCOVE_VIDEO_LIST_FROM_QUERY:
+                    String filename="howtovideo";
+                    // The query must be non-null; it is read without a check.
+                    BrightCoveVideoRequestStringQuery brightCoveVideoRequestStringQuery = (BrightCoveVideoRequestStringQuery) request;
+                    // Checked in order: chevrolet, buick, gmc. A query with none of these,
+                    // including one in another letter case, falls back to the cadillac fixture.
+                    filename += brightCoveVideoRequestStringQuery.q.contains("chevrolet") ? "_chevrolet" :
+                                (brightCoveVideoRequestStringQuery.q.contains("buick")) ? "_buick" :
+                                (brightCoveVideoRequestStringQuery.q.contains("gmc")) ? "_gmc" :
+                                "_cadillac";
+                    filename += ".json";
+                    turboCallback.onSuccess((BrightcovePlaylistResponse) JsonUtil.convertJsonToResponse(filename, BrightcovePlaylistResponse.class));
+                    break;
+            }
+        } catch (InterruptedException e) {
+            // On interrupt no callback is called and the interrupt status is not restored.
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.gm.dsa.rest.sdk.response;
+
+/**
+ * Marker interface with no members.
+ */
+public interface BaseModelObject {
+}

@@ -1,0 +1,27 @@
+package com.gm.dsa.rest.sdk.response.customer_jacket;
+
+import java.io.Serializable;
+import java.util.List;
+
+import unnamed.JsonKey;
+
+/**
+ * One detail entry of a lead. Despite its name, salesLeadList holds a single line item.
+ */
+public class SalesLeadDetailEntry implements Serializable {
+    @JsonKey("SalesLeadLineItem")
+    public SalesLeadLineItem salesLeadList;
+
+
+    /**
+     * Takes the first vehicle line item only. Null when none is present.
+     */
+    public SalesLeadVehicle getSalesLeadVehicle() {
+        if (salesLeadList != null && salesLeadList.salesLeadVehicleLineItemList != null && !salesLeadList.salesLeadVehicleLineItemList.isEmpty()) {
+            return salesLeadList.salesLeadVehicleLineItemList.get(0).salesLeadVehicle;
+        }
+        return null;
+    }
+
+
+}

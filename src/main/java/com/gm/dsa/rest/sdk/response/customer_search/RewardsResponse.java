@@ -1,0 +1,81 @@
+package com.gm.dsa.rest.sdk.response.customer_search;
+
+import com.gm.dsa.rest.sdk.callbacks.BaseResponse;
+
+import unnamed.JsonKey;
+
+/**
+ * Rewards lookup response. Keys are lower camel case, unlike the Member keys.
+ */
+public class RewardsResponse implements BaseResponse {
+    @JsonKey("created")
+    public String created;
+    @JsonKey("firstName")
+    public String firstName;
+    @JsonKey("lastName")
+    public String lastName;
+    @JsonKey("preferredFirstName")
+    public String preferredFirstName;
+    /**
+     * The balance is a String and is not validated here.
+     */
+    @JsonKey("currentPointBalance")
+    public String currentPointBalance;
+    @JsonKey("status")
+    public String status;
+
+    /**
+     * Fields are public and also have accessors, so either form reads the same value.
+     */
+    public RewardsResponse() {
+    }
+
+    public String getCreated() {
+        return created;
+    }
+
+    public String getCurrentPointBalance() {
+        return currentPointBalance;
+    }
+
+    public String getFirstName() {
+        return firstName;
+    }
+
+    public String getLastName() {
+        return lastName;
+    }
+
+    public String getPreferredFirstName() {
+        return preferredFirstName;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setCreated(String created) {
+        this.created = created;
+    }
+
+    public void setCurrentPointBalance(String currentPointBalance) {
+        this.currentPointBalance = currentPointBalance;
+    }
+
+    public void setFirstName(String firstName) {
+        this.firstName = firstName;
+    }
+
+    public void setLastName(String lastName) {
+        this.lastName = lastName;
+    }
+
+    public void setPreferredFirstName(String preferredFirstName) {
+        this.preferredFirstName = preferredFirstName;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+}

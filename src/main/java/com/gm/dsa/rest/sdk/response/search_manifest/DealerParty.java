@@ -1,0 +1,36 @@
+package com.gm.dsa.rest.sdk.response.search_manifest;
+
+import java.io.Serializable;
+
+import unnamed.JsonKey;
+
+public class DealerParty implements Serializable {
+
+
+    /**
+     * Keep this value stable so serialized instances stay readable.
+     */
+    public static final long serialVersionUID = 9159210025769380775L;
+    
+    @JsonKey("CompanyName")
+    public String mCompanyName;
+    
+    @JsonKey("DealerBAC")
+    public String mDealerBAC;
+
+    public String getCompanyName() {
+        return mCompanyName;
+    }
+
+    public String getDealerBAC() {
+        return mDealerBAC;
+    }
+
+    public void setCompanyName(String companyName) {
+        this.mCompanyName = companyName;
+    }
+
+    public void setDealerBAC(String dealerBAC) {
+        this.mDealerBAC = dealerBAC;
+    }
+}

@@ -1,0 +1,159 @@
+package com.gm.dsa.rest.sdk.response.search_manifest;
+
+import com.gm.dsa.rest.sdk.response.StickyHeaderObject;
+
+import java.io.Serializable;
+
+import unnamed.JsonKey;
+
+/**
+ * Name and type strings default to empty so display code can concatenate them without null checks.
+ * Object and array fields have no default and stay null when absent.
+ */
+public class ExtCustomerInformationDetail implements Serializable, StickyHeaderObject {
+
+
+    /**
+     * Keep this value stable so serialized instances stay readable.
+     */
+    public static final long serialVersionUID = 5827914272779534676L;
+    
+    /**
+     * This default applies only when the field is missing; an explicit JSON null, or a setter call
+     * with null, still leaves it null.
+     */
+    @JsonKey("CustomerTypeCode")
+    public String mCustomerTypeCode = "";
+    
+    @JsonKey("CompanyName")
+    public String mCompanyName = "";
+    
+    @JsonKey("Salutation")
+    public String mSalutation = "";
+    
+    @JsonKey("GivenName")
+    public String mGivenName = "";
+    
+    @JsonKey("MiddleName")
+    public String mMiddleName = "";
+    
+    @JsonKey("FamilyName")
+    public String mFamilyName = "";
+    
+    @JsonKey("NameSuffix")
+    public String mNameSuffix = "";
+    
+    @JsonKey("PostalAddress")
+    public PostalAddress mPostalAddress;
+    
+    @JsonKey("TelephoneCommunication")
+    public TelephoneCommunication[] mTelephoneCommunications;
+    
+    @JsonKey("URICommunication")
+    public URICommunication mURICommunication;
+    
+    @JsonKey("CustomerPIISource")
+    public CustomerPIISource[] mCustomerPIISources;
+    
+    /**
+     * Each manifest reformats its own dates on read; the array here holds them as received.
+     */
+    @JsonKey("DealerManifest")
+    public DealerManifest[] mDealerManifests;
+
+    public String getCompanyName() {
+        return mCompanyName;
+    }
+
+    public CustomerPIISource[] getCustomerPIISources() {
+        return mCustomerPIISources;
+    }
+
+    public String getCustomerTypeCode() {
+        return mCustomerTypeCode;
+    }
+
+    public DealerManifest[] getDealerManifests() {
+        return mDealerManifests;
+    }
+
+    public String getFamilyName() {
+        return mFamilyName;
+    }
+
+    public String getGivenName() {
+        return mGivenName;
+    }
+
+    public String getMiddleName() {
+        return mMiddleName;
+    }
+
+    public String getNameSuffix() {
+        return mNameSuffix;
+    }
+
+    public PostalAddress getPostalAddress() {
+        return mPostalAddress;
+    }
+
+    public String getSalutation() {
+        return mSalutation;
+    }
+
+    public TelephoneCommunication[] getTelephoneCommunications() {
+        return mTelephoneCommunications;
+    }
+
+    public URICommunication getURICommunication() {
+        return mURICommunication;
+    }
+
+    public void setCompanyName(String companyName) {
+        this.mCompanyName = companyName;
+    }
+
+    public void setCustomerPIISources(CustomerPIISource[] customerPIISources) {
+        this.mCustomerPIISources = customerPIISources;
+    }
+
+    public void setCustomerTypeCode(String customerTypeCode) {
+        this.mCustomerTypeCode = customerTypeCode;
+    }
+
+    public void setDealerManifests(DealerManifest[] dealerManifests) {
+        this.mDealerManifests = dealerManifests;
+    }
+
+    public void setFamilyName(String familyName) {
+        this.mFamilyName = familyName;
+    }
+
+    public void setGivenName(String givenName) {
+        this.mGivenName = givenName;
+    }
+
+    public void setMiddleName(String middleName) {
+        this.mMiddleName = middleName;
+    }
+
+    public void setNameSuffix(String nameSuffix) {
+        this.mNameSuffix = nameSuffix;
+    }
+
+    public void setPostalAddress(PostalAddress postalAddress) {
+        this.mPostalAddress = postalAddress;
+    }
+
+    public void setSalutation(String salutation) {
+        this.mSalutation = salutation;
+    }
+
+    public void setTelephoneCommunications(TelephoneCommunication[] telephoneCommunications) {
+        this.mTelephoneCommunications = telephoneCommunications;
+    }
+
+    public void setURICommunication(URICommunication URICommunication) {
+        this.mURICommunication = URICommunication;
+    }
+}

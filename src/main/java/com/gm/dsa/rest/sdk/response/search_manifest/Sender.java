@@ -1,0 +1,51 @@
+package com.gm.dsa.rest.sdk.response.search_manifest;
+
+import java.io.Serializable;
+
+import unnamed.ps1;
+
+/**
+ * Sender block shared by all three manifest search forms. The creation date and time stays an
+ * unparsed string.
+ */
+public class Sender implements Serializable {
+
+   public static final long serialVersionUID = 7746664814954212267L;
+
+   /** Creation Date Time. */
+   @ps1("CreationDateTime")
+   public String mCreationDateTime;
+
+   /** Creator Name Code */
+   @ps1("CreatorNameCode")
+   public String mCreatorNameCode;
+
+   /**
+    * @return the mCreationDateTime
+    */
+   public String getCreationDateTime() {
+      return mCreationDateTime;
+   }
+
+   /**
+    * @return the mCreatorNameCode
+    */
+   public String getCreatorNameCode() {
+      return mCreatorNameCode;
+   }
+
+   /**
+    * @param pCreationDateTime the mCreationDateTime to set
+    */
+   public void setCreationDateTime(String pCreationDateTime) {
+      mCreationDateTime = pCreationDateTime;
+   }
+
+   /**
+    * @param pCreatorNameCode the mCreatorNameCode to set
+    */
+   public void setCreatorNameCode(String pCreatorNameCode) {
+      mCreatorNameCode = pCreatorNameCode;
+   }
+
+}

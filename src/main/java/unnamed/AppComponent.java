@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.gm.dsa.entitlement.TurboConfiguration;
+
+/**
+ * Each provider is set once in the constructor: applicationModule supplies preferences,
+ * configuration, feedback, event bus and context; observableSource supplies the video repository
+ * and locate API; serviceModule supplies the builder and playlist view.
+ */
+public final class AppComponent implements ApplicationGraph {
+
+    public Provider4<TurboConfiguration> configurationProvider;
+    public Provider4<Context> contextProvider;
+    public Provider4<EventBus> eventBusProvider;
+    public Provider4<AppPreferences> appPreferencesProvider;
+    public Provider4<ConfigurationManager> configurationManagerProvider;
+    public Provider4<FeedbackManager> feedbackManagerProvider;
+    public Provider4<ServiceBuilder.Builder> builderProvider;
+    public Provider4<VideoRepository> videoRepositoryProvider;
+    public Provider4<LocateApi> locateApiProvider;
+    public Provider4<PlaylistPresenter.PlaylistView> serviceBuilderProvider;
+
+    public AppComponent(ServiceModule serviceModule, ObservableSourceAlt observableSource, ApplicationModule applicationModule, Builder builder) {
+        this.appPreferencesProvider = ViewHelper.createAppPreferencesProvider(applicationModule);
+        this.configurationProvider = ViewHelper.createConfigurationProvider(applicationModule);
+        this.feedbackManagerProvider = ViewHelper.createFeedbackManagerProvider(applicationModule);
+        this.configurationManagerProvider = ViewHelper.createConfigurationManagerProvider(applicationModule);
+        this.eventBusProvider = ViewHelper.createEventBusProvider(applicationModule);
+        this.builderProvider = DaggerHelper.create(new ModuleProvider2(serviceModule));
+        this.contextProvider = ViewHelper.createContextProvider(applicationModule);
+        this.videoRepositoryProvider = DaggerHelper.create(new VideoRepositoryFactory(observableSource));
+        this.locateApiProvider = ViewHelper.createLocateApiProvider(observableSource);
+        this.serviceBuilderProvider = DaggerHelper.create(new ServiceModuleProvider(serviceModule));
+    }
+
+}

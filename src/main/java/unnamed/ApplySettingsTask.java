@@ -1,0 +1,24 @@
+package unnamed;
+
+public class ApplySettingsTask extends PriorityRunnable {
+    public final SettingsController settingsController;
+    public final Settings settings;
+
+    public ApplySettingsTask(SettingsController settingsController, Settings settings) {
+        this.settingsController = settingsController;
+        this.settings = settings;
+    }
+
+    /**
+     * Only stores the settings when they differ from the settings object held by this task.
+     */
+    @Override
+    public void runTask() {
+        Settings settings = this.settingsController.getSettings();
+        if (!this.settings.equals(settings)) {
+            LoggerProvider.getLogger().isLoggable("Fabric", 3);
+            // The value stored is the one just read from the controller, not this task's settings.
+            this.settingsController.setSettings(settings);
+        }
+    }
+}

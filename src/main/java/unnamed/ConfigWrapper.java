@@ -1,0 +1,10 @@
+package unnamed;
+
+public class ConfigWrapper {
+    public final AboutAppFragment config;
+
+    public ConfigWrapper(AboutAppFragment config) {
+        this.config = config;
+    }
+
+}

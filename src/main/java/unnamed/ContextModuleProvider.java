@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class ContextModuleProvider implements Provider2 {
+
+    public final CustomerSearchModule module;
+
+    public ContextModuleProvider(CustomerSearchModule module) {
+        this.module = module;
+    }
+
+    /**
+     * Returns the module's existing search fragment, not a new one, after a null check.
+     */
+    @Override
+    public Object get() {
+        CustomerSearchFragment fragment = module.customerSearchFragment;
+        ComponentBinder.checkNotNull(
+                fragment,
+                "Cannot return null from a non-@Nullable @Provides method");
+        return fragment;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * ValueCallback narrowed to Double values.
+ */
+public interface DoubleCallback extends ValueCallback<Double>{
+	
+}

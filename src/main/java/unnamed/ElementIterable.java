@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks iterables of elements without adding any members.
+ */
+public interface ElementIterable<E> extends Iterable<E> {
+}

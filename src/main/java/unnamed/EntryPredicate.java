@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface EntryPredicate {
+    boolean accept(NamedValue namedValue);
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class EvProvider implements Provider2 {
+
+    public final SearchComponentModule module;
+
+    public EvProvider(SearchComponentModule module) {
+        this.module = module;
+    }
+
+    /**
+     * Builds a fresh ModelDetailsModule on every call, so the null check cannot fail.
+     */
+    @Override
+    public Object get() {
+        ModelDetailsModule modelDetailsModule = new ModelDetailsModule(module.modelDetailsSource);
+        ComponentBinder.checkNotNull(
+                modelDetailsModule,
+                "Cannot return null from a non-@Nullable @Provides method");
+        return modelDetailsModule;
+    }
+}

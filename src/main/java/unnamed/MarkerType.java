@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker interface with no members; it is used only as a type.
+ */
+public interface MarkerType<E> {
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class ModuleProvider implements ValueProvider {
+    public final ModelOptionsModule module;
+
+    public ModuleProvider(ModelOptionsModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public Object get() {
+        ModelOptionsFragment fragment = this.module.fragment;
+        // Fails fast with this message if the module's fragment has not been set yet, instead of
+        // returning null to an injection site.
+        ComponentBinder.checkNotNull(fragment, "Cannot return null from a non-@Nullable @Provides method");
+        return fragment;
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+public final class ModuleProvider3 implements Provider2 {
+	public final ProvidesModule module;
+
+	public ModuleProvider3(ProvidesModule module) {
+		this.module = module;
+	}
+
+	@Override
+	public Object get() {
+		LegalAgreementFragment object = module.value;
+		// Fails when module.value is null; the same object is returned on every call.
+		ComponentBinder.checkNotNull(object, "Cannot return null from a non-@Nullable @Provides method");
+		return object;
+	}
+}

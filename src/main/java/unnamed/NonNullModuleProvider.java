@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class NonNullModuleProvider implements Provider2 {
+    public final ServiceHolder2 module;
+
+    public NonNullModuleProvider(ServiceHolder2 module) {
+        this.module = module;
+    }
+
+    /**
+     * Reads module.service on every call and throws through requireNonNull when it is null, rather
+     * than injecting null.
+     */
+    @Override
+    public Object get() {
+        ModuleInstance instance = module.service;
+        ComponentBinder.requireNonNull(instance, "Cannot return null from a non-@Nullable @Provides method");
+        return instance;
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * A {@link Provider2} that returns the module's model and fails if it is null.
+ *
+ */
+public final class NullCheckedProvider implements Provider2 {
+    public final ModelHolder2 module;
+
+    public NullCheckedProvider(ModelHolder2 module) {
+        this.module = module;
+    }
+
+    @Override
+    public Object get() {
+        ProvidedType model = module.model;
+        // Fails here rather than passing a null model on to whoever requested it.
+        ComponentBinder.checkNotNull(model, "Cannot return null from a non-@Nullable @Provides method");
+        return model;
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+@SuppressWarnings({
+  "unchecked",
+  "rawtypes"
+})
+public final class ProvidedObjectFactory implements Provider2 {
+  public final SpecificationsModule module;
+
+  public ProvidedObjectFactory(SpecificationsModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public Object get() {
+    SpecificationsFragment2 result = module.fragment;
+    // A null fragment fails here instead of being provided. Every call returns the same module
+    // field.
+    ComponentBinder.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
+    return result;
+  }
+}

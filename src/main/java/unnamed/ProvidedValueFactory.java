@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Supplies AppPreferences from the module on each get call.
+ */
+public final class ProvidedValueFactory implements Provider2 {
+
+    public final ApplicationModule module;
+
+    public ProvidedValueFactory(ApplicationModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public Object get() {
+        AppPreferences appPreferences = module.provideAppPreferences();
+        // A null from the module fails here instead of reaching injected consumers.
+        ComponentBinder.checkNotNull(appPreferences, "Cannot return null from a non-@Nullable @Provides method");
+        return appPreferences;
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class ProviderFactory implements Provider2 {
+    public final ProviderModule module;
+
+    public ProviderFactory(ProviderModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public Object get() {
+        // Each call builds a new AccountManager; nothing is cached.
+        AccountManager accountManager = new AccountManager(this.module.context);
+        ComponentBinder.checkNotNull(accountManager, "Cannot return null from a non-@Nullable @Provides method");
+        return accountManager;
+    }
+
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class ProviderFactory3 implements Provider2 {
+    public final StateHolder module;
+
+    public ProviderFactory3(StateHolder module) {
+        this.module = module;
+    }
+
+    /**
+     * Reads module.state on every call. A null state is rejected instead of returned.
+     */
+    @Override
+    public Object get() {
+        ProvidedState state = this.module.state;
+        ComponentBinder.requireNonNull(state, "Cannot return null from a non-@Nullable @Provides method");
+        return state;
+    }
+}

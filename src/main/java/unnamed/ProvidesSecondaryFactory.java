@@ -1,0 +1,17 @@
+package unnamed;
+
+public final class ProvidesSecondaryFactory implements Provider2 {
+    public final ProviderModuleTwo module;
+
+    public ProvidesSecondaryFactory(ProviderModuleTwo providerModuleTwo) {
+        this.module = providerModuleTwo;
+    }
+
+    @Override
+    public Object get() {
+        // The fragment is read and null-checked on every call, never cached here.
+        AuthorizationResultFragment fragment = this.module.fragment;
+        ComponentBinder.checkNotNull(fragment, "Cannot return null from a non-@Nullable @Provides method");
+        return fragment;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Has no members; the type parameter R is not used here.
+ */
+public interface Result<R> {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Lets an implementer receive a scroll listener.
+ */
+public interface ScrollAware {
+    void setScrollListener(ScrollListener listener);
+}

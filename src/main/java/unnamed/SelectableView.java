@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface SelectableView {
+
+    void setActionMode(boolean enabled);
+
+    boolean isActionModeEnabled();
+
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public class StringIntHolder {
+
+    /**
+     * Neither argument is stored.
+     */
+    public StringIntHolder(String message, int number) {
+    }
+}

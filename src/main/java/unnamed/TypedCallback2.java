@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds nothing to TypedSource; it serves as a distinct type.
+ */
+public interface TypedCallback2<T> extends TypedSource<T> {
+}

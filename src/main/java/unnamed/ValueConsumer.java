@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Takes a single value and returns nothing.
+ */
+public interface ValueConsumer<T> {
+    void accept(T value);
+}
