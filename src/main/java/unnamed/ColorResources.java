@@ -276,4 +276,9 @@ public final class ColorResources
         // its neighbours colorButtonText and colorPrimary.
         colorLoginTextFieldBackground = 2131099731;
     }
+    public static final int colorAccent = 2131099729;
+    public static final int colorLoginTextFieldBackground = 2131099731;
+    public static final int customer_jacket_text_color = 2131099748;
+    public static final int customer_search_text_color = 2131099749;
+    public static final int search_manifest_text_color = 2131099868;
 }
