@@ -3,13 +3,13 @@ package unnamed;
 import android.content.Context;
 
 /**
- * Pairs an InsightFragment with a Context.
+ * Pairs a screen fragment with a Context.
  */
 public class ActivityContextHolder {
-    public final InsightFragment owner;
+    public final BaseFragment owner;
     public final Context context;
 
-    public ActivityContextHolder(InsightFragment owner, Context context) {
+    public ActivityContextHolder(BaseFragment owner, Context context) {
         this.owner = owner;
         this.context = context;
     }

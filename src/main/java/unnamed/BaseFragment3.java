@@ -30,11 +30,8 @@ public abstract class BaseFragment3 extends Fragment {
             // happens when at least one entry exists.
             case android.R.id.home:
 
-                FragmentManagerCompat fragmentManager = getActivity().k();
-                int stackCount = 0;
-                if( ((FragmentManagerCompatImpl)fragmentManager).backStack != null ){
-                    stackCount = ((FragmentManagerCompatImpl)fragmentManager).backStack.size();
-                }
+                android.support.v4.app.FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
+                int stackCount = fragmentManager.getBackStackEntryCount();
 
 
                 if ( stackCount > 0) {

@@ -15,7 +15,7 @@ import com.gm.dsa.rest.sdk.response.BrightcovePlaylistResponse;
  */
 public class BrightcoveVideosTask extends PropertiesRequestTask {
 
-    public BrightcoveVideosTask(PropertiesApiClient propertiesReferenceRxApi) {
+    public BrightcoveVideosTask(PropertiesCallbacks propertiesReferenceRxApi) {
         super(propertiesReferenceRxApi, PropertiesRequestType.BRIGHTCOVE_VIDEOS);
     }
 

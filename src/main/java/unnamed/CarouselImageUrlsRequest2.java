@@ -14,7 +14,7 @@ import com.gm.dsa.rest.sdk.response.CarouselImageResponse;
  * request reach only carousel listeners.
  */
 public class CarouselImageUrlsRequest2 extends RestRequest {
-    public CarouselImageUrlsRequest2(RequestManager requestManager) {
+    public CarouselImageUrlsRequest2(TurboCallbacks requestManager) {
         super(requestManager, ModelRequestType.CAROUSEL_IMAGE_URLS);
     }
 

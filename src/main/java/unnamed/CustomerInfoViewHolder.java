@@ -20,7 +20,7 @@ import com.gm.dsa.rest.sdk.response.search_manifest.ExtCustomerInformationDetail
  * This will hold a reference to each view inside a view.
  */
 
-public class CustomerInfoViewHolder extends RecyclerView.b0 {
+public class CustomerInfoViewHolder extends RecyclerView.ViewHolder {
 	public final Context context;
 
 	public TurboTextView addressValue;

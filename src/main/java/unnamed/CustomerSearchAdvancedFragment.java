@@ -28,7 +28,7 @@ import java.util.HashMap;
  * Form screen for the advanced customer search. It owns the views and the validator, and it hands
  * the field values to CustomerSearchAdvancedPresenter through the FormView methods.
  */
-public class CustomerSearchAdvancedFragment extends BaseFragment2 implements CustomerSearchAdvancedPresenter.FormView {
+public class CustomerSearchAdvancedFragment extends CustomerSearchValidator implements CustomerSearchAdvancedPresenter.FormView {
     public static final int ERROR_BORDER_COLOR = ColorIds.error_border_color;
     public static final int APP_TEXT_COLOR = ColorIds.appTextColor;
     public LinearLayout formLayout;
@@ -221,7 +221,7 @@ public class CustomerSearchAdvancedFragment extends BaseFragment2 implements Cus
         vinEdit.setText("");
         certificateNumberEdit.setText("");
         // Drops the state that saveFormState kept, so the next onResume has nothing to restore.
-        values.clear();  // Clear the saved form values
+        cache.clear();  // Clear the saved form values
         // After the text is cleared, the validator is reset and both section titles go back to the
         // normal text colour.
         refreshFormValidation();
@@ -238,7 +238,7 @@ public class CustomerSearchAdvancedFragment extends BaseFragment2 implements Cus
         emailEdit.setText("");
         phoneEdit.setText("");
         vinEdit.setText("");
-        values.clear();
+        cache.clear();
         clearErrors();
     }
 
@@ -568,12 +568,12 @@ public class CustomerSearchAdvancedFragment extends BaseFragment2 implements Cus
         }
         // putAll merges with whatever was saved before. A field that is now empty keeps its old
         // saved value until the values are cleared.
-        values.putAll(state);
+        cache.putAll(state);
     }
 
     public boolean restoreFormState() {
         // A copy is taken first, because clearSavedFields below empties the saved values.
-        HashMap<Integer, String> state = new HashMap(values);
+        HashMap<Integer, String> state = new HashMap(cache);
         boolean isChanged = false;
         // Setting the text back fires the VIN watcher, so restoring a VIN starts a new search.
         clearSavedFields();

@@ -28,7 +28,7 @@ import java.util.Map;
  * VIN. Values and error flags are kept in the shared BaseFragment2.savedFormValues map across
  * pause and resume.
  */
-public class CustomerSearchGeneralFragment extends BaseFragment2 implements CustomerSearchPresenter.View {
+public class CustomerSearchGeneralFragment extends CustomerSearchValidator implements CustomerSearchPresenter.View {
 
     public FormValidator formValidator;
     public TurboTextView sectionOneText;
@@ -105,7 +105,7 @@ public class CustomerSearchGeneralFragment extends BaseFragment2 implements Cust
         phoneEdit.setText("");
         vinEdit.setText("");
         // After this, a later restore finds nothing unless saveFormState runs again.
-        BaseFragment2.savedFormValues.clear();
+        cache.clear();
         revalidate();
         clearAllIcon.setInactiveClearAllTint();
     }
@@ -310,7 +310,7 @@ public class CustomerSearchGeneralFragment extends BaseFragment2 implements Cust
 
             @Override
             public void afterTextChanged(Editable s) {
-                ((CustomerSearchHostFragment)getParentFragment()).searchCustomer(s.toString());
+                ((CustomerSearchFragment)getParentFragment()).searchCustomer(s.toString());
             }
         });
         clearAllLayout = (RelativeLayout) formContainer.findViewById(ViewIds4.clear_all_layout);
@@ -386,7 +386,7 @@ public class CustomerSearchGeneralFragment extends BaseFragment2 implements Cust
         requestInitialFocus();
         // Guarded against null here, unlike the VIN watcher's cast.
         if (getParentFragment() != null) {
-            CustomerSearchHostFragment parent = (CustomerSearchHostFragment) getParentFragment();
+            CustomerSearchFragment parent = (CustomerSearchFragment) getParentFragment();
             parent.onFormResumed();
         }
     }
@@ -480,7 +480,7 @@ public class CustomerSearchGeneralFragment extends BaseFragment2 implements Cust
 
     public boolean restoreFormState() {
         // copy first: clearForm() empties the shared map
-        Map<Integer, String> formState = new HashMap<>(BaseFragment2.savedFormValues);
+        Map<Integer, String> formState = new HashMap<>(cache);
 
         // Clearing first means fields absent from the saved state end up empty, not stale.
         clearForm();
@@ -567,7 +567,7 @@ public class CustomerSearchGeneralFragment extends BaseFragment2 implements Cust
                 formState.put(ViewIds4.vin_error, "true");
             }
         }
-        BaseFragment2.savedFormValues.putAll(formState);
+        cache.putAll(formState);
     }
 
 

@@ -31,11 +31,20 @@ public class CustomerSearchResultsFragment extends BaseFragment implements Custo
     public RecyclerView candidateList;
     public GridSpacingDecoration gridSpacingDecoration;
     public LinearSpacingDecoration linearSpacingDecoration;
-    public CandidateAdapter adapter;
+    public CandidateListAdapter adapter;
     public List<PersonMatchResponse.Candidate> candidates;
-    public final CandidateAdapter.CandidateListener candidateListener = new CandidateAdapter.CandidateListener() {
+    public final CandidateClickHandler candidateListener = new CandidateClickHandler(this);
 
-    };
+    /**
+     * Hands a tapped candidate to this screen's presenter (see CandidateListAdapter).
+     */
+    public static class CandidateClickHandler implements CandidateListAdapter.ClickListener {
+        public final CustomerSearchResultsFragment fragment;
+
+        public CandidateClickHandler(CustomerSearchResultsFragment fragment) {
+            this.fragment = fragment;
+        }
+    }
 
 
     @Override
@@ -71,11 +80,11 @@ public class CustomerSearchResultsFragment extends BaseFragment implements Custo
             gridSpacingDecoration = new GridSpacingDecoration(itemSpacing);
             // The decoration is kept in a field so onPause can remove it. Otherwise each
             // setUpViews call would stack another spacing.
-            candidateList.a(gridSpacingDecoration);
+            candidateList.addItemDecoration(gridSpacingDecoration);
         } else {
             candidateList.setLayoutManager(new LinearLayoutManager(getContext()));
             linearSpacingDecoration = new LinearSpacingDecoration(itemSpacing);
-            candidateList.a(linearSpacingDecoration);
+            candidateList.addItemDecoration(linearSpacingDecoration);
         }
         // Item animations are disabled, so notifyDataSetChanged redraws without animating.
         candidateList.setItemAnimator(null);
@@ -102,7 +111,7 @@ public class CustomerSearchResultsFragment extends BaseFragment implements Custo
 
     @Override
     public void openInsight() {
-        InsightFragment insightFragment = new InsightFragment();
+        CustomerSearchResultsFragment2 insightFragment = new CustomerSearchResultsFragment2();
         ((HomeActivity) getActivity()).showFragment(insightFragment, true);
     }
 
@@ -113,7 +122,7 @@ public class CustomerSearchResultsFragment extends BaseFragment implements Custo
 
     @Override
     public void openMyTurbos() {
-        MyTurbosFragment myTurbosFragment = new MyTurbosFragment();
+        CustomerSearchResultsFragment2 myTurbosFragment = new CustomerSearchResultsFragment2();
         ((HomeActivity) getActivity()).showFragment(myTurbosFragment, true);
     }
 
@@ -152,7 +161,7 @@ public class CustomerSearchResultsFragment extends BaseFragment implements Custo
             feedbackManager = (FeedbackManager) feedbackManagerProvider.get();
             configurationManager = (ConfigurationManager) configurationManagerProvider.get();
             eventBus = (AppEventBus) eventBusProvider.get();
-            adapter = new CandidateAdapter((Context) contextProvider.get());
+            adapter = new CandidateListAdapter((Context) contextProvider.get());
             presenter = new CustomerSearchResultsPresenter((Context) contextProvider.get(),
                     (CustomerSearchResultsPresenter.ResultsView) resultsViewProvider.get(),
                     (AppPreferences) datasourceProvider.get(), (AppEventBus) eventBusProvider.get(),
@@ -188,10 +197,10 @@ public class CustomerSearchResultsFragment extends BaseFragment implements Custo
         // Removes whichever decoration setUpViews added. The fields are not cleared, so a later
         // setUpViews assigns fresh ones.
         if (gridSpacingDecoration != null) {
-            candidateList.b(gridSpacingDecoration);
+            candidateList.removeItemDecoration(gridSpacingDecoration);
         }
         if (linearSpacingDecoration != null) {
-            candidateList.b(linearSpacingDecoration);
+            candidateList.removeItemDecoration(linearSpacingDecoration);
         }
     }
 

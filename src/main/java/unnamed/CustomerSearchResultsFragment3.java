@@ -33,6 +33,10 @@ public class CustomerSearchResultsFragment3 extends BaseFragment
     public SearchResultsPresenter presenter;
     public final ManifestResultsAdapter.CustomerClickListener adapterListener =
             new ManifestResultsAdapter.CustomerClickListener() {
+                @Override
+                public void onCustomerClick(ExtCustomerInformationDetail customer) {
+                    presenter.searchByDetail(customer);
+                }
             };
 
     @Override

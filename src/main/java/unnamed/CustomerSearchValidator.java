@@ -24,7 +24,7 @@ public abstract class CustomerSearchValidator extends BaseFragment {
      */
     public static HashMap<Integer, String> cache = new HashMap<>();
 
-    public String validateCertification(TurboEditTextView certificationEditText) {
+    public String validateCertificateNumber(TurboEditTextView certificationEditText) {
         String certification = ViewHelper.getTrimmedText(certificationEditText);
         String errorMessage = null;
 
@@ -95,7 +95,7 @@ public abstract class CustomerSearchValidator extends BaseFragment {
         return errorMessage;
     }
 
-    public String validateOrganization(TurboEditTextView organizationEditText) {
+    public String validateOrganizationName(TurboEditTextView organizationEditText) {
         String organization = ViewHelper.getTrimmedText(organizationEditText);
         String errorMessage = null;
 
@@ -143,12 +143,12 @@ public abstract class CustomerSearchValidator extends BaseFragment {
         return errorMessage;
     }
 
-    public Spanned toItalicHtml(String text) {
+    public Spanned formatHint(String text) {
         // Text is inserted unescaped, so any markup inside it is parsed as HTML.
         return Html.fromHtml("<i>" + text + "</i>");
     }
 
-    public SpannableStringBuilder boldFirstLetter(String text) {
+    public SpannableStringBuilder formatSectionTitle(String text) {
         // All '$' characters are removed first. At least one character must remain, or setSpan
         // below throws IndexOutOfBoundsException.
         text = text.replace("$", "");

@@ -16,7 +16,7 @@ import com.gm.dsa.rest.sdk.response.search_manifest.DealerManifest;
 public class DealerManifestViewHolder extends RecyclerView.ViewHolder {
     public DealerManifest manifest;
     public ClickListener itemData;
-    public DealerManifestAdapter.ManifestListener clickListener;
+    public CustomerSearchAdapter.ManifestListener clickListener;
     public final TurboTextView title;
     public final TurboTextView startDateValue;
     public final TurboTextView endDateValue;

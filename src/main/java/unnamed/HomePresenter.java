@@ -93,8 +93,8 @@ public class HomePresenter extends BasePresenter implements HomePresenterContrac
         routeToStartScreen();
     }
 
-    public final List<MenuItem2> getLeftMenuItems() {
-        List<MenuItem2> menuItems = new ArrayList<>();
+    public final List<SideMenuItem> getLeftMenuItems() {
+        List<SideMenuItem> menuItems = new ArrayList<>();
         SessionInfo userAccount = turboDatasource.getCurrentUser();
 
         if (userAccount != null) {
@@ -102,7 +102,7 @@ public class HomePresenter extends BasePresenter implements HomePresenterContrac
             String userType = userAccount.userType.name();
             for (PluginFeature leftMenuItem : configuration.supportedLeftMenuItems(userSource, userType)) {
                 LeftMenuItem item = LeftMenuItem.fromLabel(leftMenuItem.name, context);
-                MenuItem2 menuItem = new MenuItem2();
+                SideMenuItem menuItem = new SideMenuItem();
                 menuItem.icon = item.iconRes;
                 menuItem.titleRes = item.titleRes;
                 menuItem.title = context.getString(item.labelRes);
@@ -243,17 +243,17 @@ public class HomePresenter extends BasePresenter implements HomePresenterContrac
         entry.setLeftMenuClick(view.getLeftMenuClick());
     }
 
-    public List<ModelsCallback> findPluginServices(String action) {
+    public List<PluginServiceInfo> findPluginServices(String action) {
         PackageManager pm = context.getPackageManager();
         List<ResolveInfo> resolveInfos = pm.queryIntentServices(new Intent(action), PackageManager.GET_META_DATA);
-        List<ModelsCallback> pluginServices = new ArrayList<>();
+        List<PluginServiceInfo> pluginServices = new ArrayList<>();
 
         if (resolveInfos != null && resolveInfos.size() != 0) {
             for (ResolveInfo resolveInfo : resolveInfos) {
                 // Only services running in this app's own process are used as plugins; services
                 // from other processes are filtered out.
                 if (context.getPackageName().equalsIgnoreCase(resolveInfo.serviceInfo.processName)) {
-                    pluginServices.add(new ModelsCallback(resolveInfo, context));
+                    pluginServices.add(new PluginServiceInfo(resolveInfo, context));
                 }
             }
         }
@@ -338,11 +338,11 @@ public class HomePresenter extends BasePresenter implements HomePresenterContrac
     public void openPlugin(String pluginId, boolean showBackButton, HashMap<String, Object> arguments) {
         this.showBackButton = showBackButton;
         this.arguments = arguments;
-        List<ModelsCallback> plugins = findPluginServices(pluginId);
+        List<PluginServiceInfo> plugins = findPluginServices(pluginId);
 
         if (plugins.size() > 0) {
             // When several services match, the first one returned by the package manager is used.
-            ModelsCallback plugin = plugins.get(0);
+            PluginServiceInfo plugin = plugins.get(0);
             LeftMenuItem leftMenuItem = LeftMenuItem.fromLabel(pluginId, context);
             if (leftMenuItem != null) {
                 trackAnalyticEvent(leftMenuItem.eventAction);
@@ -371,10 +371,10 @@ public class HomePresenter extends BasePresenter implements HomePresenterContrac
         public void onServiceConnected(ComponentName className, IBinder service) {
             pluginService = IPluginService.Stub.asInterface(service);
             try {
-                pluginService.setFragment("some fragment name");
+                pluginService.registerComponents("some fragment name");
                 // The fragment is looked up by plugin id, not taken from the service; the service
                 // is only told a fixed name.
-                BaseFragment3 fragment = ContextModule.create(context).fragments.get(pluginName);
+                BaseFragment3 fragment = ComponentRegistry.getInstance(context).components.get(pluginName);
                 fragment.setArgument(arguments);
 
                 view.showScreen(fragment, showBackButton);

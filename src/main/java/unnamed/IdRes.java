@@ -6,6 +6,7 @@ package unnamed;
  */
 public final class IdRes {
     public static final int bottom = 2131296389;
+    public static final int content = 2131296525;
     public static final int end = 2131296765;
     public static final int gone = 2131296892;
     public static final int invisible = 2131297007;

@@ -18,31 +18,31 @@ public class IncentiveTitles extends ConsolidatedIncentivesAdapter {
 
     @Override // unnamed.ConsolidatedIncentivesAdapter
     public String getCashTitle() {
-        return this.context.getString(LocateStrings.vehicleLocate_vinIncentiveSort_Cash);
+        return this.context.getString(StringResources3.vehicleLocate_vinIncentiveSort_Cash);
     }
 
     @Override // unnamed.ConsolidatedIncentivesAdapter
     public String getFinanceTitle() {
-        return this.context.getString(LocateStrings.vehicleLocate_vinIncentives_finance);
+        return this.context.getString(StringResources3.vehicleLocate_vinIncentives_finance);
     }
 
     @Override // unnamed.ConsolidatedIncentivesAdapter
     public String getFormulaBasedPricingTitle() {
-        return this.context.getString(LocateStrings.vehicleLocate_vinIncentives_formula_based_pricing);
+        return this.context.getString(StringResources3.vehicleLocate_vinIncentives_formula_based_pricing);
     }
 
     @Override // unnamed.ConsolidatedIncentivesAdapter
     public String getGoodThroughFormattedTitle() {
-        return this.context.getString(LocateStrings.vehicleLocate_vinIncentives_good_through);
+        return this.context.getString(StringResources3.vehicleLocate_vinIncentives_good_through);
     }
 
     @Override // unnamed.ConsolidatedIncentivesAdapter
     public String getLeaseTitle() {
-        return this.context.getString(LocateStrings.vehicleLocate_vinIncentives_lease);
+        return this.context.getString(StringResources3.vehicleLocate_vinIncentives_lease);
     }
 
     @Override // unnamed.ConsolidatedIncentivesAdapter
     public String getPercentRebateProgramsTitle() {
-        return this.context.getString(LocateStrings.vehicleLocate_vinIncentives_percent_rebate_programs);
+        return this.context.getString(StringResources3.vehicleLocate_vinIncentives_percent_rebate_programs);
     }
 }

@@ -5,8 +5,8 @@ import android.view.ViewTreeObserver;
 
 public class LayoutListener implements ViewTreeObserver.OnGlobalLayoutListener{
     public final VehicleGroupAdapter owner;
-    public final VehicleGroupAdapter.VehicleViewHolder vehicleViewHolder;
-    public LayoutListener(VehicleGroupAdapter owner, VehicleGroupAdapter.VehicleViewHolder vehicleViewHolder)
+    public final VehicleGroupAdapter.SectionViewHolder vehicleViewHolder;
+    public LayoutListener(VehicleGroupAdapter owner, VehicleGroupAdapter.SectionViewHolder vehicleViewHolder)
     {
         super();
         this.owner = owner;
@@ -17,12 +17,12 @@ public class LayoutListener implements ViewTreeObserver.OnGlobalLayoutListener{
     public void onGlobalLayout()
     {
         // Layout can fire many times; the callback runs only once the details view is visible.
-        if(this.vehicleViewHolder.detailsView.getVisibility() == View.VISIBLE)
+        if(this.vehicleViewHolder.vehicleGrid.getVisibility() == View.VISIBLE)
         {
-            this.owner.callbackRef.get().onItemVisible(1);
+            this.owner.listenerRef.get().onItemVisible(1);
             // Removes itself after the first visible layout so onItemVisible(1) is reported once
             // per holder; the owner's callback reference must still hold a value.
-            this.vehicleViewHolder.detailsView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+            this.vehicleViewHolder.vehicleGrid.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         }
     }
 }

@@ -29,7 +29,7 @@ public class LocateFilterDialogFragment extends BaseDialogFragment {
     public AppCompatCheckBox includeTradingPartnerCheckBox;
     public Spinner sortSpinner;
     public boolean selectedColorEnabled;
-    public SortSettings initialFilter;
+    public InventoryFilterState initialFilter;
     public boolean hideTradingPartners;
 
     @Override
@@ -97,9 +97,9 @@ public class LocateFilterDialogFragment extends BaseDialogFragment {
         // The initial filter is applied after the disable step, so it can check the colour box
         // again even when the filter is disabled.
         if (initialFilter != null) {
-            includeSelectedColorCheckBox.setChecked(initialFilter.includeSelectedColor);
-            includeTradingPartnerCheckBox.setChecked(initialFilter.includeTradingPartners);
-            if (SortOrder.HIGH_TO_LOW == initialFilter.sortOrder) {
+            includeSelectedColorCheckBox.setChecked(initialFilter.includeColor);
+            includeTradingPartnerCheckBox.setChecked(initialFilter.includePartners);
+            if (SortDirection.HIGH_TO_LOW == initialFilter.sortDirection) {
                 sortSpinner.setSelection(1);
             } else {
                 sortSpinner.setSelection(0);

@@ -34,7 +34,7 @@ public class LocateListAdapter  extends BaseAdapter {
 
 		// keep the axle ratio row when any item has one
 		for(IncentiveTerms item: this.items) {
-			if(item.axleRatio != null && !item.axleRatio.isEmpty()) {
+			if(item.axleRatioText != null && !item.axleRatioText.isEmpty()) {
 				this.showAxleRatio = true;
 				break;
 			}
@@ -86,11 +86,11 @@ public class LocateListAdapter  extends BaseAdapter {
         imView.loadImage(item.imageUrl);
 
         // price
-        priceText.setText(Html.fromHtml(item.price));
+        priceText.setText(Html.fromHtml(item.msrp));
 
         // engine desc.
-        if (!StringUtils.isEmpty(item.engine))
-            engineText.setText(Html.fromHtml(item.engine));
+        if (!StringUtils.isEmpty(item.engineText))
+            engineText.setText(Html.fromHtml(item.engineText));
 
         // vin
         if (!StringUtils.isEmpty(item.vin))
@@ -104,12 +104,12 @@ public class LocateListAdapter  extends BaseAdapter {
             vinText.setVisibility(View.GONE);
 
         // trim level
-        if (!StringUtils.isEmpty(item.trim))
-            trimText.setText(Html.fromHtml(item.trim));
+        if (!StringUtils.isEmpty(item.exteriorText))
+            trimText.setText(Html.fromHtml(item.exteriorText));
 
 		// axle ratio
-		if (!StringUtils.isEmpty(item.axleRatio)) {
-			axleText.setText(Html.fromHtml(item.axleRatio));
+		if (!StringUtils.isEmpty(item.axleRatioText)) {
+			axleText.setText(Html.fromHtml(item.axleRatioText));
 		} else if (!this.showAxleRatio) {
 			axleText.setVisibility(View.GONE);
 		}
@@ -120,11 +120,11 @@ public class LocateListAdapter  extends BaseAdapter {
         {
             // stock number
             incentiveText.setText("");
-            if (!StringUtils.isEmpty(item.stockNumber)) {
-                if (null != item.details) {
+            if (!StringUtils.isEmpty(item.stockNoText)) {
+                if (null != item.vehicle) {
                     // check if this item has the selected ID..
-                    if ((null != selectedId) && (null != item.itemId) && selectedId.equalsIgnoreCase(item.itemId)) {
-                        incentiveText.setText(Html.fromHtml(item.stockNumber));
+                    if ((null != selectedId) && (null != item.vin) && selectedId.equalsIgnoreCase(item.vin)) {
+                        incentiveText.setText(Html.fromHtml(item.stockNoText));
                     }
                 }
             }
@@ -133,24 +133,24 @@ public class LocateListAdapter  extends BaseAdapter {
             incentiveText.setVisibility(View.GONE);
 
         // recall text
-        recallText.setText(Html.fromHtml(item.recall));
+        recallText.setText(Html.fromHtml(item.openRecallText));
 
         // The dealer row is hidden when empty or when dealers are hidden for the whole list.
-        if (StringUtils.isEmpty(item.dealer) || this.hideDealer)
+        if (StringUtils.isEmpty(item.dealerText) || this.hideDealer)
             dealerText.setVisibility(View.GONE);
         else
-            dealerText.setText(Html.fromHtml(item.dealer));
+            dealerText.setText(Html.fromHtml(item.dealerText));
 
         // The address row is always hidden.
         dealerAddressText.setVisibility(View.GONE);
 
         // An empty event code uses INVISIBLE, which keeps its space, unlike GONE.
-        if (!StringUtils.isEmpty(item.eventCode))
+        if (!StringUtils.isEmpty(item.tagText))
         {
             eventCode.setVisibility(View.VISIBLE);
-            eventCode.setText(item.eventCode); // The event name
+            eventCode.setText(item.tagText); // The event name
             // eventColor is a color resource ID, resolved here to a color.
-            eventCode.setBackgroundColor(context.getResources().getColor(item.eventColor)); // background color
+            eventCode.setBackgroundColor(context.getResources().getColor(item.tagColorRes)); // background color
         }
         else
             eventCode.setVisibility(View.INVISIBLE);
@@ -162,7 +162,7 @@ public class LocateListAdapter  extends BaseAdapter {
 
         // Distance shows only in distance mode and only while dealers are shown.
         if (this.distanceMode && !this.hideDealer) {
-            distance.setText(Html.fromHtml(item.distance));
+            distance.setText(Html.fromHtml(item.distanceText));
             distance.setVisibility(View.VISIBLE);
         }
         else

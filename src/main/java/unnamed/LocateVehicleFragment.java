@@ -38,11 +38,11 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class LocateVehicleFragment extends BasePluginFragment
-        implements LocatePresenter.ResultsView, InventoryFilterHost, RadiusFilterHost {
+public class LocateVehicleFragment extends BaseDetailFragment
+        implements VehicleLocatePresenter.ResultsView, InventoryFilterHost, RadiusFilterHost {
 
-    public List<Vehicle> inventoryVehicles;
-    public List<Vehicle> radiusVehicles;
+    public List<IncentiveTerms> inventoryVehicles;
+    public List<IncentiveTerms> radiusVehicles;
 
     public LayoutInflater layoutInflater;
     public CustomTabHost tabHost;
@@ -61,7 +61,7 @@ public class LocateVehicleFragment extends BasePluginFragment
     public RelativeLayout inventoryErrorContainer;
     public TextView viewFilterText;
     public ImageView viewFewerFilterImage;
-    public InventoryFilterDialogFragment inventoryFilterDialog;
+    public LocateFilterDialogFragment inventoryFilterDialog;
     public LinearLayout inventoryIncludeColorContainer;
     public LinearLayout includeSelectedColorContainer;
 
@@ -87,9 +87,39 @@ public class LocateVehicleFragment extends BasePluginFragment
     public LinearLayout floatingActionOverlay;
     public LinearLayout fabMenuGroup;
     public FloatingActionButton fab;
-    public LocatePresenter presenter;
+    public VehicleLocatePresenter presenter;
     public RadiusFilterState radiusFilter = null;
     public LinearLayout moreFilterContainer;
+    public ActionModeHost actionModeController;
+
+    /** The toolbar's compare button: starts selecting vehicles to compare in the current grid. */
+    public View.OnClickListener compareClickListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            final VehicleLocateActionModeCallback callback = (VehicleLocateActionModeCallback) getActionModeCallback();
+            actionModeController = ((HomeActivity) getActivity()).startActionMode(R.layout.locate_action_mode,
+                    new View.OnClickListener() {
+                        @Override
+                        public void onClick(View view) {
+                            endSelection(callback);
+                        }
+                    }, callback, true);
+        }
+    };
+
+    /** Leaves compare selection: the grids and controls return to plain results. */
+    public void endSelection(VehicleLocateActionModeCallback callback) {
+        actionModeController.finish();
+        callback.isCompareEnabled = false;
+        callback.gridView.setActionMode(false);
+        callback.updateCompareButton(false);
+        callback.setFabVisible(true);
+        setListControls(presenter.hasMultipleResults(), presenter.hasMultipleResults());
+    }
+
+    public void setSelectionMode(boolean compareVisible, boolean isEnabled) {
+        setListControls(compareVisible, isEnabled);
+    }
 
     @Override
     public String getPluginName() {
@@ -105,8 +135,8 @@ public class LocateVehicleFragment extends BasePluginFragment
         filtersEnabled = false;
         if (inventoryIncludeColorContainer != null) {
             // Greys out the label and checkbox tint, which showColorFilter does not restore.
-            TextView textView = (TextView)inventoryTabContent.findViewById(LocateLayoutIds.includeSelectedColorTextViewId);
-            textView.setTextColor(getResources().getColor(LocateColors.disable_color));
+            TextView textView = (TextView)inventoryTabContent.findViewById(ViewIds6.includeSelectedColorTextViewId);
+            textView.setTextColor(getResources().getColor(ColorResources3.disable_color));
             inventoryIncludeColorContainer.setEnabled(false);
             inventoryIncludeColorCheckBox.setEnabled(false);
             inventoryIncludeColorCheckBox.setChecked(false);
@@ -114,7 +144,7 @@ public class LocateVehicleFragment extends BasePluginFragment
         }
         LinearLayout linearLayout = includeSelectedColorContainer;
         if (linearLayout != null) {
-            ((TextView)radiusTabContent.findViewById(LocateLayoutIds.includeSelectedColorTextViewId)).setTextColor(getResources().getColor(LocateColors.disable_color));
+            ((TextView)radiusTabContent.findViewById(ViewIds6.includeSelectedColorTextViewId)).setTextColor(getResources().getColor(ColorResources3.disable_color));
             includeSelectedColorContainer.setEnabled(false);
             radiusIncludeColorCheckBox.setEnabled(false);
             radiusIncludeColorCheckBox.setChecked(false);
@@ -149,7 +179,7 @@ public class LocateVehicleFragment extends BasePluginFragment
                 presenter.trackAnalyticEvent(DSALogEntry.EventAction.LocateFilter);
                 presenter.trackAnalytics(DSALogEntry.Event.LocateFilter);
                 if (inventoryMode) {
-                    inventoryFilterDialog = new InventoryFilterDialogFragment();
+                    inventoryFilterDialog = new LocateFilterDialogFragment();
                     // Not cancelable, so the dialog only closes through its own buttons, which
                     // report back via the listener set below.
                     inventoryFilterDialog.setCancelable(false);
@@ -158,9 +188,9 @@ public class LocateVehicleFragment extends BasePluginFragment
                     // current check box state.
                     inventoryFilter.includeColor = (inventoryIncludeColorCheckBox.isChecked());
                     inventoryFilterDialog.listener = LocateVehicleFragment.this;
-                    inventoryFilterDialog.filtersEnabled = filtersEnabled;
-                    inventoryFilterDialog.filter = inventoryFilter;
-                    inventoryFilterDialog.partnersHidden = PartnerUtils.hidesPartners(turboDatasource.getDealerInfo().distributionShortName);
+                    inventoryFilterDialog.selectedColorEnabled = filtersEnabled;
+                    inventoryFilterDialog.initialFilter = inventoryFilter;
+                    inventoryFilterDialog.hideTradingPartners = PartnerUtils.hidesPartners(turboDatasource.getDealerInfo().distributionShortName);
                     inventoryFilterDialog.show(getFragmentManager(), "LocateInventoryFilterDialogFragment");
                 } else {
                     showRadiusFilterDialog();
@@ -168,46 +198,46 @@ public class LocateVehicleFragment extends BasePluginFragment
             }
         };
 
-        ImageView filterButton = LocateViewHelper.setFilterButtonVisible(true);
-        LocateViewHelper.updateToolbarVisibility();
+        ImageView filterButton = ToolbarHelper.setFilterButtonVisible(true);
+        ToolbarHelper.updateToolbarVisibility();
         filterButton.setOnClickListener(f);
-        LocateViewHelper.hideContentView();
+        ToolbarHelper.hideContentView();
     }
 
 
     public void setFilterButtonState(boolean show, boolean isEnabled) {
-        LocateViewHelper.applyTintState(show, isEnabled,
-                                        (TintImageView) LocateViewHelper.toolbar.findViewById(ViewIds.filterButtonId));
-        LocateViewHelper.hideContentView();
+        ToolbarHelper.applyTintState(show, isEnabled,
+                                        (TintImageView) ToolbarHelper.toolbar.findViewById(ViewIds.filterButtonId));
+        ToolbarHelper.hideContentView();
     }
 
     @Override
     public void setListControls(boolean compareVisible,
                                 boolean isEnabled) {
 
-        TintImageView compareButton = (TintImageView) LocateViewHelper.toolbar.findViewById(ViewIds.compareButtonId);
-        LocateViewHelper.applyTintState(compareVisible, isEnabled, compareButton);
-        LocateViewHelper.hideContentView();
+        TintImageView compareButton = (TintImageView) ToolbarHelper.toolbar.findViewById(ViewIds.compareButtonId);
+        ToolbarHelper.applyTintState(compareVisible, isEnabled, compareButton);
+        ToolbarHelper.hideContentView();
     }
 
     public void setupFilterButton() {
         final View.OnClickListener f = compareClickListener;
 
-        ImageView compareButton = LocateViewHelper.setCompareButtonVisible(true);
-        LocateViewHelper.updateToolbarVisibility();
+        ImageView compareButton = ToolbarHelper.setCompareButtonVisible(true);
+        ToolbarHelper.updateToolbarVisibility();
         compareButton.setOnClickListener(f);
         // Compare is shown and enabled only when the presenter reports more than one result.
         setListControls(presenter.hasMultipleResults(), presenter.hasMultipleResults());
         // Remembered so getCompareButtonId can report which toolbar button holds compare.
         pendingCompareButtonId = ViewIds.compareButtonId;
 
-        LocateViewHelper.hideContentView();
+        ToolbarHelper.hideContentView();
     }
 
     @Override
     public void showTutorial(List<TutorialItem> items) {
         final TutorialDialogFragment dialog = new TutorialDialogFragment();
-        List<Fragment> fragmentList = LocateViewHelper.createSingleFragment(items);
+        List<Fragment> fragmentList = ToolbarHelper.createSingleFragment(items);
         presenter.trackAnalytics(DSALogEntry.Event.Tutorials);
         presenter.trackAnalyticEvent(DSALogEntry.EventAction.TutorialsStartUp);
 
@@ -237,7 +267,7 @@ public class LocateVehicleFragment extends BasePluginFragment
         // immediately.
         transition.setDuration(0, 0);
         fabMenuGroup.setLayoutTransition(transition);
-        Animation slideAnimation = AnimationUtils.loadAnimation(getActivity(), LocateAnimations.show_from_bottom);
+        Animation slideAnimation = AnimationUtils.loadAnimation(getActivity(), AnimResources.show_from_bottom);
         fab.setAnimation(slideAnimation);
         setupFabMenu(fab, floatingActionOverlay, list, layoutInflater, fabMenuGroup);
     }
@@ -248,13 +278,13 @@ public class LocateVehicleFragment extends BasePluginFragment
     }
 
     public final void showRadiusFilterDialog() {
-        RadiusFilterDialogFragment dialogFragment = new RadiusFilterDialogFragment();
+        PhoneFieldView dialogFragment = new PhoneFieldView();
 
         dialogFragment.setCancelable(false);
         radiusFilter.includeColor = (radiusIncludeColorCheckBox.isChecked());
-        dialogFragment.listener = LocateVehicleFragment.this;
-        dialogFragment.filtersEnabled = filtersEnabled;
-        dialogFragment.filter = radiusFilter;
+        dialogFragment.filterListener = LocateVehicleFragment.this;
+        dialogFragment.includeSelectedColorEnabled = filtersEnabled;
+        dialogFragment.settings = radiusFilter;
         dialogFragment.distributionShortName = turboDatasource.getDealerInfo().distributionShortName;
         dialogFragment.show(getFragmentManager(), "LocateRadiusFilterDialogFragment");
     }
@@ -263,21 +293,21 @@ public class LocateVehicleFragment extends BasePluginFragment
 
     public final void setupInventoryViews() {
 
-        inventoryTabContent = rootView.findViewById(LocateLayoutIds.inventoryTabContentId);
-        moreFilterContainer = (LinearLayout)rootView.findViewById(LocateLayoutIds.moreFilterContainerId);
-        LinearLayout viewFilter = (LinearLayout)rootView.findViewById(LocateLayoutIds.viewFilterId);
-        viewFilterText = (TextView)rootView.findViewById(LocateLayoutIds.viewFilterTextId);
-        viewFewerFilterImage = (ImageView)rootView.findViewById(LocateLayoutIds.viewFewerFilterImageViewId);
+        inventoryTabContent = rootView.findViewById(ViewIds6.inventoryTabContentId);
+        moreFilterContainer = (LinearLayout)rootView.findViewById(ViewIds6.moreFilterContainerId);
+        LinearLayout viewFilter = (LinearLayout)rootView.findViewById(ViewIds6.viewFilterId);
+        viewFilterText = (TextView)rootView.findViewById(ViewIds6.viewFilterTextId);
+        viewFewerFilterImage = (ImageView)rootView.findViewById(ViewIds6.viewFewerFilterImageViewId);
         if (viewFilter != null) {
             viewFilter.setOnClickListener(new ViewFilterClickListener(this));
         }
-        inventoryErrorContainer = (RelativeLayout)inventoryTabContent.findViewById(LocateLayoutIds.inventoryErrorContainerId);
-        inventoryErrorText = (TextView)inventoryTabContent.findViewById(LocateLayoutIds.inventoryErrorTextId);
-        Spinner priceDistanceSpinner = (Spinner)inventoryTabContent.findViewById(LocateLayoutIds.priceAndDistanceSpinnerId);
+        inventoryErrorContainer = (RelativeLayout)inventoryTabContent.findViewById(ViewIds6.inventoryErrorContainerId);
+        inventoryErrorText = (TextView)inventoryTabContent.findViewById(ViewIds6.inventoryErrorTextId);
+        Spinner priceDistanceSpinner = (Spinner)inventoryTabContent.findViewById(ViewIds6.priceAndDistanceSpinnerId);
         List<String> priceDistances = new ArrayList();
-        priceDistances.add(getString(LocateStrings.vehicleLocate_inventoryTab_priceLabel));
-        ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter(getActivity(), LocateLayouts.locate_spinner_item, priceDistances);
-        spinnerArrayAdapter.setDropDownViewResource(LocateLayouts.locate_spinner_item);
+        priceDistances.add(getString(StringResources3.vehicleLocate_inventoryTab_priceLabel));
+        ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter(getActivity(), LayoutResources2.locate_spinner_item, priceDistances);
+        spinnerArrayAdapter.setDropDownViewResource(LayoutResources2.locate_spinner_item);
         // Only one option (price) exists, so the spinner is shown but disabled.
         priceDistanceSpinner.setEnabled(false);
         priceDistanceSpinner.setAdapter(spinnerArrayAdapter);
@@ -287,36 +317,36 @@ public class LocateVehicleFragment extends BasePluginFragment
         priceDistanceSpinner.setSelection(0, false);
         priceDistanceSpinner.setOnItemSelectedListener(new PriceDistanceSelectedListener(this));
 
-        Spinner highToLowSpinner = (Spinner)inventoryTabContent.findViewById(LocateLayoutIds.highToLowSpinnerId);
+        Spinner highToLowSpinner = (Spinner)inventoryTabContent.findViewById(ViewIds6.highToLowSpinnerId);
         List<String> priceOrderings = new ArrayList();
-        priceOrderings.add(getString(LocateStrings.vehicleLocate_inventoryTab_displayByLowToHigh));
-        priceOrderings.add(getString(LocateStrings.vehicleLocate_inventoryTab_displayByHighToLow));
-        ArrayAdapter<String> priceSpinnerArrayAdapter = new ArrayAdapter(getActivity(), LocateLayouts.locate_spinner_item, priceOrderings);
-        priceSpinnerArrayAdapter.setDropDownViewResource(LocateLayouts.locate_spinner_item);
+        priceOrderings.add(getString(StringResources3.vehicleLocate_inventoryTab_displayByLowToHigh));
+        priceOrderings.add(getString(StringResources3.vehicleLocate_inventoryTab_displayByHighToLow));
+        ArrayAdapter<String> priceSpinnerArrayAdapter = new ArrayAdapter(getActivity(), LayoutResources2.locate_spinner_item, priceOrderings);
+        priceSpinnerArrayAdapter.setDropDownViewResource(LayoutResources2.locate_spinner_item);
         highToLowSpinner.setAdapter(priceSpinnerArrayAdapter);
         highToLowSpinner.setSelection(0, false);
 
         highToLowSpinner.setOnItemSelectedListener(new SortOrderSelectedListener(this));
 
 
-        TextView secondLabel = (TextView)inventoryTabContent.findViewById(LocateLayoutIds.includeSecondTextViewId);
-        secondLabel.setText(getString(LocateStrings.vehicleLocate_inventoryTab_labelIncludePartners));
-        inventoryIncludePartnersCheckBox = (AppCompatCheckBox)inventoryTabContent.findViewById(LocateLayoutIds.includeSecondaryCheckBoxId);
-        inventoryIncludeColorCheckBox = (AppCompatCheckBox)inventoryTabContent.findViewById(LocateLayoutIds.includeSelectedColorCheckBoxId);
+        TextView secondLabel = (TextView)inventoryTabContent.findViewById(ViewIds6.includeSecondTextViewId);
+        secondLabel.setText(getString(StringResources3.vehicleLocate_inventoryTab_labelIncludePartners));
+        inventoryIncludePartnersCheckBox = (AppCompatCheckBox)inventoryTabContent.findViewById(ViewIds6.includeSecondaryCheckBoxId);
+        inventoryIncludeColorCheckBox = (AppCompatCheckBox)inventoryTabContent.findViewById(ViewIds6.includeSelectedColorCheckBoxId);
 
         // The inventory color box is seeded from the radius filter, mirroring the radius tab,
         // which is seeded from the inventory filter.
         inventoryIncludeColorCheckBox.setChecked(radiusFilter.includeColor);
         inventoryIncludeColorCheckBox.setOnCheckedChangeListener(new InventoryColorCheckedListener(this));
         inventoryIncludePartnersCheckBox.setOnCheckedChangeListener(new InventoryPartnersCheckedListener(this));
-        inventoryGrid = (ActionModeGridView)inventoryTabContent.findViewById(LocateLayoutIds.inventoryGridViewId);
-        inventoryCountText = (TextView)inventoryTabContent.findViewById(LocateLayoutIds.numberOfVehiclesId);
+        inventoryGrid = (ActionModeGridView)inventoryTabContent.findViewById(ViewIds6.inventoryGridViewId);
+        inventoryCountText = (TextView)inventoryTabContent.findViewById(ViewIds6.numberOfVehiclesId);
         updateGridColumns(((HomeActivity)getActivity()).getScreenConfiguration());
 
-        inventoryIncludeColorContainer = (LinearLayout)inventoryTabContent.findViewById(LocateLayoutIds.includeSelectedColorContainerId);
+        inventoryIncludeColorContainer = (LinearLayout)inventoryTabContent.findViewById(ViewIds6.includeSelectedColorContainerId);
         inventoryIncludeColorContainer.setOnClickListener(new InventoryColorContainerClickListener(this));
 
-        LinearLayout selectedContainer = (LinearLayout)inventoryTabContent.findViewById(LocateLayoutIds.includeTradingPartnersContainerId);
+        LinearLayout selectedContainer = (LinearLayout)inventoryTabContent.findViewById(ViewIds6.includeTradingPartnersContainerId);
         String distributionShortName = turboDatasource.getDealerInfo().distributionShortName;
         // For distributions that hide partners, the partner row is hidden and the cached value is
         // forced to "No" so partner results stay excluded.
@@ -332,7 +362,7 @@ public class LocateVehicleFragment extends BasePluginFragment
         Point point = new Point();
         getActivity().getWindowManager().getDefaultDisplay().getSize(point);
         float dimensionPixelSize = point.x;
-        float itemWidth = getContext().getResources().getDimensionPixelSize(LocateDimens.locate_item_width);
+        float itemWidth = getContext().getResources().getDimensionPixelSize(DimenResources.locate_item_width);
         // Padding is 10 dp converted to pixels, applied on both sides of each item below.
         float itemPadding = getContext().getResources().getDisplayMetrics().density * 10.0F;
 
@@ -377,13 +407,13 @@ public class LocateVehicleFragment extends BasePluginFragment
             }
         };
 
-        LocateViewHelper.resetToolbar();
-        LocateViewHelper.resetBackNavigation();
-        LocateViewHelper.setToolbarTitle(title);
+        ToolbarHelper.resetToolbar();
+        ToolbarHelper.resetBackNavigation();
+        ToolbarHelper.setToolbarTitle(title);
         setupInventoryFilterButton();
         setupFilterButton();
-        LocateViewHelper.setBackClickListener(true, c);
-        LocateViewHelper.hideContentView();
+        ToolbarHelper.setBackClickListener(true, c);
+        ToolbarHelper.hideContentView();
     }
 
     @Override public void onActivityCreated(Bundle savedInstanceState) {
@@ -405,14 +435,14 @@ public class LocateVehicleFragment extends BasePluginFragment
         if (rootView == null) {
             this.inventoryFilter = new InventoryFilterState();
             this.radiusFilter = new RadiusFilterState();
-            rootView = inflater.inflate(LocateLayouts.locate_vehicle, container,
+            rootView = inflater.inflate(LayoutResources2.locate_vehicle, container,
                                         false);
 
             tabHost = (CustomTabHost)rootView.findViewById(android.R.id.tabhost);
-            floatingActionOverlay = (LinearLayout)rootView.findViewById(LocateLayoutIds.floatinActionOverlay);
-            fabMenuGroup = (LinearLayout)rootView.findViewById(LocateLayoutIds.fabMenuGroup);
-            fab = (FloatingActionButton)rootView.findViewById(LocateLayoutIds.fab);
-            App component1 = (App)getActivity().getApplication();
+            floatingActionOverlay = (LinearLayout)rootView.findViewById(ViewIds6.floatinActionOverlay);
+            fabMenuGroup = (LinearLayout)rootView.findViewById(ViewIds6.fabMenuGroup);
+            fab = (FloatingActionButton)rootView.findViewById(ViewIds6.fab);
+            TurboApplication component1 = (TurboApplication)getActivity().getApplication();
             LocateFragmentModule fragmentModule = new LocateFragmentModule(this,
                     getActivity(), ContextModule.create(getActivity()));
 
@@ -430,14 +460,14 @@ public class LocateVehicleFragment extends BasePluginFragment
             Provider4 presenterContextProvider = ViewHelper.contextProvider(applicationModule);
             Provider4 resultsViewProvider = DaggerHelper.singleton(new ResultsViewModule(fragmentModule));
             Provider4 launcherProvider = DaggerHelper.singleton(new LauncherModule(fragmentModule));
-            this.turboDatasource = (TurboDatasource)datasourceProvider.get();
+            this.turboDatasource = (AppPreferences)datasourceProvider.get();
             this.turboConfiguration = (TurboConfiguration)turboConfigPProvider.get();
             this.feedbackManager = (FeedbackManager)feedbackManagerProvider.get();
             this.configurationManager = (ConfigurationManager)configurationManagerProvider.get();
             this.eventBus = (EventBus)eventsProvider.get();
-            this.presenter = new LocatePresenter((Context)presenterContextProvider.get(),
-                    (LocatePresenter.ResultsView)resultsViewProvider.get(),
-                    (TurboDatasource)datasourceProvider.get(),
+            this.presenter = new VehicleLocatePresenter((Context)presenterContextProvider.get(),
+                    (VehicleLocatePresenter.ResultsView)resultsViewProvider.get(),
+                    (AppPreferences)datasourceProvider.get(),
                     (EventBus)eventsProvider.get(),
                     (TurboServiceLauncher)launcherProvider.get(),
                     (TurboConfiguration)turboConfigPProvider.get());
@@ -476,10 +506,10 @@ public class LocateVehicleFragment extends BasePluginFragment
 
     @Override
     public void showRadiusSearchMode() {
-        String searchRadius = getContext().getString(LocateStrings.vehicleLocate_radiusSearch_radiusLocateTitle);
+        String searchRadius = getContext().getString(StringResources3.vehicleLocate_radiusSearch_radiusLocateTitle);
         setTitle(searchRadius);
         tabHost.setVisibility(View.GONE);
-        radiusTabContent = rootView.findViewById(LocateLayoutIds.raidusOnlyTabContentId);
+        radiusTabContent = rootView.findViewById(ViewIds6.raidusOnlyTabContentId);
         radiusTabContent.setVisibility(View.VISIBLE);
         bindRadiusViews(radiusTabContent);
         bindRadiusListeners(radiusTabContent);
@@ -487,13 +517,13 @@ public class LocateVehicleFragment extends BasePluginFragment
 
     @Override
     public void showInventoryMode() {
-        String inventoryLocateTitle = getContext().getString(LocateStrings.vehicleLocate_inventoryTab_inventoryLocateTitle);
+        String inventoryLocateTitle = getContext().getString(StringResources3.vehicleLocate_inventoryTab_inventoryLocateTitle);
         setTitle(inventoryLocateTitle);
         tabHost.setup();
-        String iventoryTabLabel = getString(LocateStrings.vehicleLocate_inventoryTab_inventoryTabHeader);
-        addTab(iventoryTabLabel, LocateLayoutIds.inventoryTabContentId);
-        String radiusTabLabel = getString(LocateStrings.vehicleLocate_radiusSearch_radiusTabHeader);
-        addTab(radiusTabLabel, LocateLayoutIds.raidusTabContentId);
+        String iventoryTabLabel = getString(StringResources3.vehicleLocate_inventoryTab_inventoryTabHeader);
+        addTab(iventoryTabLabel, ViewIds6.inventoryTabContentId);
+        String radiusTabLabel = getString(StringResources3.vehicleLocate_radiusSearch_radiusTabHeader);
+        addTab(radiusTabLabel, ViewIds6.raidusTabContentId);
         tabHost.initTabStyles();
         final TabHost.OnTabChangeListener tabClickListener = new TabHost.OnTabChangeListener() {
 
@@ -501,7 +531,7 @@ public class LocateVehicleFragment extends BasePluginFragment
             public void onTabChanged(String tabId) {
                 // Tabs are identified by their label text, because addTab uses the label as the
                 // tab tag; renaming a tab header string changes both sides together.
-                if (tabId.equalsIgnoreCase(getString(LocateStrings.vehicleLocate_inventoryTab_inventoryTabHeader))) {
+                if (tabId.equalsIgnoreCase(getString(StringResources3.vehicleLocate_inventoryTab_inventoryTabHeader))) {
                     inventoryMode = true;
                     // Compare controls are enabled only with at least two results on the selected
                     // tab; zero or one result disables them.
@@ -515,7 +545,7 @@ public class LocateVehicleFragment extends BasePluginFragment
                     presenter.searchInventory(inventoryIncludeColorCheckBox.isChecked(),
                                               inventoryIncludePartnersCheckBox.isChecked());
                     setupInventoryViews();
-                } else if (tabId.equalsIgnoreCase(getString(LocateStrings.vehicleLocate_radiusSearch_radiusTabHeader))) {
+                } else if (tabId.equalsIgnoreCase(getString(StringResources3.vehicleLocate_radiusSearch_radiusTabHeader))) {
                     inventoryMode = false;
                     if (radiusVehicles != null && radiusVehicles.size() > 1) {
                         setListControls(true, true);
@@ -540,20 +570,20 @@ public class LocateVehicleFragment extends BasePluginFragment
 
         // The radius views are bound up front so the color filter helpers can reach them before
         // the radius tab is ever opened.
-        radiusTabContent = rootView.findViewById(LocateLayoutIds.raidusTabContentId);
+        radiusTabContent = rootView.findViewById(ViewIds6.raidusTabContentId);
         bindRadiusViews(radiusTabContent);
         setupInventoryViews();
     }
 
     public final void bindRadiusViews(View radiusTabContent) {
 
-        radiusIncludeColorCheckBox = (AppCompatCheckBox)radiusTabContent.findViewById(LocateLayoutIds.includeSelectedColorCheckBoxId);
-        includeSelectedColorContainer = (LinearLayout)radiusTabContent.findViewById(LocateLayoutIds.includeSelectedColorContainerId);
+        radiusIncludeColorCheckBox = (AppCompatCheckBox)radiusTabContent.findViewById(ViewIds6.includeSelectedColorCheckBoxId);
+        includeSelectedColorContainer = (LinearLayout)radiusTabContent.findViewById(ViewIds6.includeSelectedColorContainerId);
     }
 
     public final void bindRadiusListeners(View radiusTabContent) {
 
-        radiusIncludePartnersCheckBox = (AppCompatCheckBox)radiusTabContent.findViewById(LocateLayoutIds.includeSecondaryCheckBoxId);
+        radiusIncludePartnersCheckBox = (AppCompatCheckBox)radiusTabContent.findViewById(ViewIds6.includeSecondaryCheckBoxId);
         // When model data is flagged as dirty, the in-transit box starts checked; onDestroy clears
         // that flag.
         if (turboDatasource.modelDataDirty) {
@@ -609,7 +639,7 @@ public class LocateVehicleFragment extends BasePluginFragment
         });
 
         LinearLayout selectedContainer = (LinearLayout)radiusTabContent.findViewById(
-                LocateLayoutIds.includeTradingPartnersContainerId);
+                ViewIds6.includeTradingPartnersContainerId);
 
         selectedContainer.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -629,8 +659,8 @@ public class LocateVehicleFragment extends BasePluginFragment
 
     public final void addTab(String label, int id) {
         TabHost.TabSpec spec = tabHost.newTabSpec(label);
-        View tabIndicator = layoutInflater.inflate(LocateLayouts.tab_segment_header, null);
-        TextView tabContentDescription = (TextView)tabIndicator.findViewById(LocateLayoutIds.textViewTabHeaderText);
+        View tabIndicator = layoutInflater.inflate(LayoutResources2.tab_segment_header, null);
+        TextView tabContentDescription = (TextView)tabIndicator.findViewById(ViewIds6.textViewTabHeaderText);
         tabContentDescription.setText(label);
         tabContentDescription.setContentDescription(label);
         spec.setIndicator(tabIndicator);
@@ -640,7 +670,7 @@ public class LocateVehicleFragment extends BasePluginFragment
 
     // Ends the action mode started on one of the result grids, if any.
     public static void finishActionMode(LocateVehicleFragment fragment) {
-        ActionModeController controller = fragment.actionModeController;
+        ActionModeHost controller = fragment.actionModeController;
         if (controller != null) {
             controller.finish();
         }
@@ -671,22 +701,22 @@ public class LocateVehicleFragment extends BasePluginFragment
 
     @Override
     public void showPostalCodeError() {
-        LocateViewHelper.setRadiusButtonVisible(false);
+        ToolbarHelper.setRadiusButtonVisible(false);
         // The fab is hidden and the radius dialog reopened so a valid postal code can be entered.
         fab.setVisibility(View.GONE);
         showRadiusFilterDialog();
-        LocateViewHelper.hideContentView();
+        ToolbarHelper.hideContentView();
     }
 
     @Override
     @SuppressLint({"StringFormatMatches"})
-    public void showInventoryResults(List<Vehicle> results) {
+    public void showInventoryResults(List<IncentiveTerms> results) {
         inventoryVehicles = results;
 
         if (results != null) {
             // The count is only updated for a non-null list; a null list also skips sorting, so
             // the previous grid stays.
-            inventoryCountText.setText(getString(LocateStrings.vehicleLocate_vehicles_found, results.size()));
+            inventoryCountText.setText(getString(StringResources3.vehicleLocate_vehicles_found, results.size()));
         }
         // Inventory results are always sorted by price, in the last chosen direction, with low to
         // high as the default.
@@ -697,22 +727,22 @@ public class LocateVehicleFragment extends BasePluginFragment
     @Override
     public void showInventoryEmpty() {
 
-        inventoryGrid = (ActionModeGridView)inventoryTabContent.findViewById(LocateLayoutIds.inventoryGridViewId);
+        inventoryGrid = (ActionModeGridView)inventoryTabContent.findViewById(ViewIds6.inventoryGridViewId);
         inventoryGrid.setAdapter(null);
         inventoryGrid.setVisibility(View.GONE);
 
-        inventoryErrorContainer = (RelativeLayout)inventoryTabContent.findViewById(LocateLayoutIds.inventoryErrorContainerId);
-        inventoryErrorText = (TextView)inventoryTabContent.findViewById(LocateLayoutIds.inventoryErrorTextId);
+        inventoryErrorContainer = (RelativeLayout)inventoryTabContent.findViewById(ViewIds6.inventoryErrorContainerId);
+        inventoryErrorText = (TextView)inventoryTabContent.findViewById(ViewIds6.inventoryErrorTextId);
         inventoryErrorContainer.setVisibility(View.VISIBLE);
 
-        inventoryErrorText.setText(LocateStrings.vehicleLocate_radiusSearch_errorCouldNotFind);
+        inventoryErrorText.setText(StringResources3.vehicleLocate_radiusSearch_errorCouldNotFind);
         fab.setVisibility(View.VISIBLE);
-        inventoryCountText = (TextView)inventoryTabContent.findViewById(LocateLayoutIds.numberOfVehiclesId);
+        inventoryCountText = (TextView)inventoryTabContent.findViewById(ViewIds6.numberOfVehiclesId);
         // The count is passed as the string "0".
-        inventoryCountText.setText(getString(LocateStrings.vehicleLocate_vehicles_found, "0"));
+        inventoryCountText.setText(getString(StringResources3.vehicleLocate_vehicles_found, "0"));
     }
 
-    public void openVehicleDetail(Vehicle item) {
+    public void openVehicleDetail(IncentiveTerms item) {
         TurboState cachedObject;
 
         // Cleared before the detail screen opens so the datasource is treated as not yet
@@ -723,35 +753,34 @@ public class LocateVehicleFragment extends BasePluginFragment
         // is cached.
         turboDatasource.cachedObject = (cachedObject = turboDatasource.cachedObject == null ? new TurboState() : (TurboState) turboDatasource.cachedObject);
         cachedObject.mode = 2;
-        cachedObject.vehicleId = item.vehicleId;
+        cachedObject.vehicleId = item.vin;
         HomeActivity navActivity = (HomeActivity)getActivity();
-        VehicleDetailFragment newFragment = new VehicleDetailFragment();
-        newFragment.setVehicle(item);
-        newFragment.setDisplaySettings(presenter.getDisplaySettings());
+        ContainerFragment newFragment = new ContainerFragment();
+        newFragment.setVehicleItem(item);
         navActivity.showFragment(newFragment, true);
     }
 
     @Override
     @SuppressLint({"StringFormatMatches"})
-    public void showRadiusResults(List<Vehicle> vehicles, String postalCode, int radius) {
+    public void showRadiusResults(List<IncentiveTerms> vehicles, String postalCode, int radius) {
         radiusVehicles = vehicles;
 
         radiusFilter.postalCode = postalCode;
         radiusFilter.radius = radius;
-        radiusCountText = (TextView)radiusTabContent.findViewById(LocateLayoutIds.numberOfVehiclesId);
-        radiusGrid = (ActionModeGridView)radiusTabContent.findViewById(LocateLayoutIds.radiusGridViewId);
-        radiusLocateContainer = (LinearLayout)radiusTabContent.findViewById(LocateLayoutIds.radiusLocateId);
-        TextView secondTextView = (TextView)radiusTabContent.findViewById(LocateLayoutIds.includeSecondTextViewId);
-        secondTextView.setText(getString(LocateStrings.vehicleLocate_inventoryTab_labelIncludeIntransitVehicle));
+        radiusCountText = (TextView)radiusTabContent.findViewById(ViewIds6.numberOfVehiclesId);
+        radiusGrid = (ActionModeGridView)radiusTabContent.findViewById(ViewIds6.radiusGridViewId);
+        radiusLocateContainer = (LinearLayout)radiusTabContent.findViewById(ViewIds6.radiusLocateId);
+        TextView secondTextView = (TextView)radiusTabContent.findViewById(ViewIds6.includeSecondTextViewId);
+        secondTextView.setText(getString(StringResources3.vehicleLocate_inventoryTab_labelIncludeIntransitVehicle));
         radiusLocateContainer.setVisibility(View.VISIBLE);
         radiusGrid.setVisibility(View.VISIBLE);
         updateGridColumns(((HomeActivity)getActivity()).getScreenConfiguration());
 
-        radiusErrorContainer = (RelativeLayout)radiusTabContent.findViewById(LocateLayoutIds.radiusErrorContainerId);
-        radiusErrorText = (TextView)radiusTabContent.findViewById(LocateLayoutIds.radiusErrorTextId);
+        radiusErrorContainer = (RelativeLayout)radiusTabContent.findViewById(ViewIds6.radiusErrorContainerId);
+        radiusErrorText = (TextView)radiusTabContent.findViewById(ViewIds6.radiusErrorTextId);
 
         if (radiusVehicles != null) {
-            radiusCountText.setText(getString(LocateStrings.vehicleLocate_vehicles_found, radiusVehicles.size()));
+            radiusCountText.setText(getString(StringResources3.vehicleLocate_vehicles_found, radiusVehicles.size()));
         }
 
         // Radius results keep the user's chosen sort field and direction; null values fall back to
@@ -763,23 +792,23 @@ public class LocateVehicleFragment extends BasePluginFragment
     @Override
     public void showRadiusEmpty() {
 
-        radiusGrid = (ActionModeGridView)radiusTabContent.findViewById(LocateLayoutIds.radiusGridViewId);
-        radiusLocateContainer = (LinearLayout)radiusTabContent.findViewById(LocateLayoutIds.radiusLocateId);
+        radiusGrid = (ActionModeGridView)radiusTabContent.findViewById(ViewIds6.radiusGridViewId);
+        radiusLocateContainer = (LinearLayout)radiusTabContent.findViewById(ViewIds6.radiusLocateId);
         radiusLocateContainer.setVisibility(View.VISIBLE);
         radiusGrid.setAdapter(null);
         radiusGrid.setVisibility(View.GONE);
 
-        radiusErrorContainer = (RelativeLayout)radiusTabContent.findViewById(LocateLayoutIds.radiusErrorContainerId);
-        radiusErrorText = (TextView)radiusTabContent.findViewById(LocateLayoutIds.radiusErrorTextId);
+        radiusErrorContainer = (RelativeLayout)radiusTabContent.findViewById(ViewIds6.radiusErrorContainerId);
+        radiusErrorText = (TextView)radiusTabContent.findViewById(ViewIds6.radiusErrorTextId);
         radiusErrorContainer.setVisibility(View.VISIBLE);
 
-        radiusErrorText.setText(LocateStrings.vehicleLocate_radiusSearch_errorCouldNotFind);
+        radiusErrorText.setText(StringResources3.vehicleLocate_radiusSearch_errorCouldNotFind);
         fab.setVisibility(View.VISIBLE);
-        radiusCountText = (TextView)radiusTabContent.findViewById(LocateLayoutIds.numberOfVehiclesId);
-        radiusCountText.setText(getString(LocateStrings.vehicleLocate_vehicles_found, "0"));
+        radiusCountText = (TextView)radiusTabContent.findViewById(ViewIds6.numberOfVehiclesId);
+        radiusCountText.setText(getString(StringResources3.vehicleLocate_vehicles_found, "0"));
 
-        TextView secondTextView = (TextView)radiusTabContent.findViewById(LocateLayoutIds.includeSecondTextViewId);
-        secondTextView.setText(getString(LocateStrings.vehicleLocate_inventoryTab_labelIncludeIntransitVehicle));
+        TextView secondTextView = (TextView)radiusTabContent.findViewById(ViewIds6.includeSecondTextViewId);
+        secondTextView.setText(getString(StringResources3.vehicleLocate_inventoryTab_labelIncludeIntransitVehicle));
     }
 
     public final void sortRadiusList(SortField sortField, SortDirection direction) {
@@ -795,16 +824,16 @@ public class LocateVehicleFragment extends BasePluginFragment
                 direction = SortDirection.LOW_TO_HIGH;
             }
             // Sorts the stored list in place, so radiusVehicles itself is reordered, not a copy.
-            Collections.sort(radiusVehicles, new VehicleComparator(ListType.RADIUS, sortField, direction));
+            Collections.sort(radiusVehicles, new SortComparator(ListType.RADIUS, sortField, direction));
             final boolean isClickable = turboDatasource.isCustomerViewEnabled();
-            VehicleListAdapter vehicleListAdapter = new VehicleListAdapter(getActivity(), radiusVehicles, true, isClickable,
-                    presenter.getDisplaySettings().getDisplayMode());
+            LocateListAdapter vehicleListAdapter = new LocateListAdapter(getActivity(), radiusVehicles, true, isClickable,
+                    null);
             radiusGrid.setAdapter(vehicleListAdapter);
 
             radiusGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    Vehicle item = (Vehicle)parent.getItemAtPosition(position);
+                    IncentiveTerms item = (IncentiveTerms)parent.getItemAtPosition(position);
                     openVehicleDetail(item);
                 }
             });
@@ -812,11 +841,11 @@ public class LocateVehicleFragment extends BasePluginFragment
     }
 
 
-    public void openItemsFragment(List<Vehicle> items, boolean parkingMode) {
+    public void openItemsFragment(List<IncentiveTerms> items, boolean parkingMode) {
         HomeActivity navActivity = (HomeActivity)getActivity();
         // Copied into an ArrayList because the bundle needs a Serializable list.
         ArrayList localItems = new ArrayList(items);
-        LocateItemsFragment fragment = new LocateItemsFragment();
+        CompareVehiclesFragment fragment = new CompareVehiclesFragment();
         Bundle args = new Bundle();
         args.putSerializable("LOCATE_ITEMS", localItems);
         args.putBoolean("INVENTORY_FLAG", parkingMode);
@@ -825,9 +854,9 @@ public class LocateVehicleFragment extends BasePluginFragment
     }
 
     @Override
-    public PluginInfo getPluginInfo() {
+    public PluginInfo getContextMenuInfo() {
         PluginInfo pluginInfo = new PluginInfo();
-        pluginInfo.title = getResources().getString(LocateStrings.plugin_locate);
+        pluginInfo.title = getResources().getString(StringResources3.plugin_locate);
         return pluginInfo;
     }
 
@@ -851,7 +880,7 @@ public class LocateVehicleFragment extends BasePluginFragment
     @Override public void onResume() {
         super.onResume();
 
-        setAnalyticsTag(getString(LocateStrings.leftMenu_clickLocation_vehicleLocate));
+        setAnalyticsTag(getString(StringResources3.leftMenu_clickLocation_vehicleLocate));
         if (getActivity() != null) {
             HomeActivity homeActivity = (HomeActivity)getActivity();
             homeActivity.updateNavigationState();
@@ -870,7 +899,7 @@ public class LocateVehicleFragment extends BasePluginFragment
 
 
     @Override
-    public ActionModeController.ActionItemClickListener getActionModeCallback() {
+    public ActionModeHost.ActionItemClickListener getActionModeCallback() {
         // One action mode callback per grid, created lazily and then reused, chosen by the current
         // tab.
         if (inventoryMode) {
@@ -892,14 +921,14 @@ public class LocateVehicleFragment extends BasePluginFragment
     @Override
     public void showFeatureDisabled() {
         String inventoryLocateTitle = getContext().getString(
-                LocateStrings.vehicleLocate_inventoryTab_inventoryLocateTitle);
+                StringResources3.vehicleLocate_inventoryTab_inventoryLocateTitle);
         setTitle(inventoryLocateTitle);
         tabHost.setup();
-        addTab(getString(LocateStrings.vehicleLocate_inventoryTab_inventoryTabHeader),
-               LocateLayoutIds.inventoryTabContentId);
+        addTab(getString(StringResources3.vehicleLocate_inventoryTab_inventoryTabHeader),
+               ViewIds6.inventoryTabContentId);
         setupInventoryViews();
         rootView.findViewById(
-                LocateLayoutIds.raidusTabContentId)
+                ViewIds6.raidusTabContentId)
             .setVisibility(View.GONE);
     }
 
@@ -923,8 +952,8 @@ public class LocateVehicleFragment extends BasePluginFragment
         // every other state; both map to the disabled color, so the box looks disabled whether
         // checked or not.
         int[][] states = {{16842912}, new int[0]};
-        int[] colors = {getResources().getColor(LocateColors.check_box_disable_color),
-                                 getResources().getColor(LocateColors.check_box_disable_color)};
+        int[] colors = {getResources().getColor(ColorResources3.check_box_disable_color),
+                                 getResources().getColor(ColorResources3.check_box_disable_color)};
         CompoundButtonCompat.setButtonTintList(checkBox, new ColorStateList(states, colors));
     }
 
@@ -993,12 +1022,12 @@ public class LocateVehicleFragment extends BasePluginFragment
         }
     }
 
-    @Override public void setRadius(int fromRadius, int toRadius) {
-        radiusFilter.fromRadius = fromRadius;
-        radiusFilter.toRadius = toRadius;
+    @Override public void setPostalCodeRules(int fromRadius, int toRadius) {
+        radiusFilter.inputType = fromRadius;
+        radiusFilter.maxLength = toRadius;
     }
 
-    @Override public void setPostalCodeRadius(int radius) {
+    @Override public void setRadius(int radius) {
         radiusFilter.radius = radius;
     }
 
@@ -1017,17 +1046,17 @@ public class LocateVehicleFragment extends BasePluginFragment
                 sortField = SortField.PRICE;
             }
             // Sorts the stored list in place before a new adapter is built on it.
-            Collections.sort(inventoryVehicles, new VehicleComparator(ListType.INVENTORY, sortField, direction));
+            Collections.sort(inventoryVehicles, new SortComparator(ListType.INVENTORY, sortField, direction));
             final boolean isClickable = turboDatasource.isCustomerViewEnabled();
 
-            VehicleListAdapter vehicleListAdapter = new VehicleListAdapter(getActivity(), inventoryVehicles, false, isClickable,
-                    presenter.getDisplaySettings().getDisplayMode());
+            LocateListAdapter vehicleListAdapter = new LocateListAdapter(getActivity(), inventoryVehicles, false, isClickable,
+                    null);
             inventoryGrid.setAdapter(vehicleListAdapter);
 
             inventoryGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    Vehicle item = (Vehicle)parent.getItemAtPosition(position);
+                    IncentiveTerms item = (IncentiveTerms)parent.getItemAtPosition(position);
                     openVehicleDetail(item);
                 }
             });

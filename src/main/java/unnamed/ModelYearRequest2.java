@@ -20,7 +20,7 @@ public class ModelYearRequest2 extends RestRequest {
         return new ModelYearSuccessEvent((ModelYearResponse) baseResponse);
     }
 
-    public ModelYearRequest2(RequestManager requestManager) {
+    public ModelYearRequest2(TurboCallbacks requestManager) {
         super(requestManager, ModelRequestType.MODEL_YEARS);
     }
 

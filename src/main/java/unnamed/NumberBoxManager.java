@@ -65,7 +65,7 @@ public class NumberBoxManager {
     public void showNumberBox(int itemNum, ViewGroup targetView) {
         NumberBox existingNumberBox = (NumberBox) targetView.findViewWithTag("number_box");
 
-        if (settings.isActionModeEnabled()) {
+        if (settings.isActionMode()) {
             NumberBox recognizeNumberBox = numberBoxes.get(itemNum);
             if (recognizeNumberBox == null) {
                 recognizeNumberBox = new NumberBox(context);
@@ -80,7 +80,7 @@ public class NumberBoxManager {
                 recognizeNumberBox.setClicked(true);
                 updatePositionTexts();
             }
-        } else if (!settings.isActionModeEnabled() && existingNumberBox != null){
+        } else if (!settings.isActionMode() && existingNumberBox != null){
             ArrayList children = new ArrayList<>();
             ViewTagTraverser.create(new ListCollector(this, children)).start(targetView);
         }

@@ -30,7 +30,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Dialog for editing a LocateFilterSettings. The spinner positions, the seek bar offset and the
+ * Dialog for editing a RadiusFilterState. The spinner positions, the seek bar offset and the
  * postal code input rules must stay in step between onCreateDialog and applyFilter.
  */
 public class PhoneFieldView extends BaseDialogFragment {
@@ -42,12 +42,13 @@ public class PhoneFieldView extends BaseDialogFragment {
 	
 	public AppCompatCheckBox includeIntransitCheckBox;
 	
-	public LocateFilterSettings settings;
+	public RadiusFilterState settings;
 	
 	public TurboEditTextView postalCodeEditText;
 	
 	public LocateVehicleFragment filterListener;
 	public String postalCode;
+	public String distributionShortName;
 
 	public Spinner highToLowSpinner;
 	public Spinner priceAndDistanceSpinner;
@@ -222,11 +223,11 @@ public class PhoneFieldView extends BaseDialogFragment {
 		}
 
 		if (settings != null) {
-			includeSelectedCheckBox.setChecked(settings.includeSelectedColor);
+			includeSelectedCheckBox.setChecked(settings.includeColor);
 
-			includeIntransitCheckBox.setChecked(settings.includeIntransit);
+			includeIntransitCheckBox.setChecked(settings.includeInTransit);
 
-			if (SortOrder.HIGH_TO_LOW == settings.sortOrder) {
+			if (SortDirection.HIGH_TO_LOW == settings.sortDirection) {
 				highToLowSpinner.setSelection(1);
 			}
 			else {
@@ -252,17 +253,17 @@ public class PhoneFieldView extends BaseDialogFragment {
 	 * rules.
 	 */
 	public final void applyFilter() {
-		LocateFilterSettings newSettings = new LocateFilterSettings();
+		RadiusFilterState newSettings = new RadiusFilterState();
 
 		if (highToLowSpinner.getSelectedItemPosition() == 0) {
-			newSettings.sortOrder = SortOrder.LOW_TO_HIGH;
+			newSettings.sortDirection = SortDirection.LOW_TO_HIGH;
 		}
 		else {
-			newSettings.sortOrder = SortOrder.HIGH_TO_LOW;
+			newSettings.sortDirection = SortDirection.HIGH_TO_LOW;
 		}
 
-		newSettings.includeIntransit = includeIntransitCheckBox.isChecked();
-		newSettings.includeSelectedColor = includeSelectedCheckBox.isChecked();
+		newSettings.includeInTransit = includeIntransitCheckBox.isChecked();
+		newSettings.includeColor = includeSelectedCheckBox.isChecked();
 
 		if (priceAndDistanceSpinner.getSelectedItemPosition() == 0) {
 			newSettings.sortField = SortField.PRICE;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Provider interface.
  */
-public interface Provider<T> {
+public interface Provider<T> extends javax.inject.Provider<T> {
 
     /**
      * Get instance.

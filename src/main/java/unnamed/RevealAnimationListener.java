@@ -8,12 +8,12 @@ import android.view.animation.Animation;
  */
 public class RevealAnimationListener implements Animation.AnimationListener {
 
-  public final VehicleGroupAdapter.OptionViewHolder viewHolder;
+  public final VehicleGroupAdapter.SectionViewHolder viewHolder;
 
   /**
    * The adapter argument is not kept.
    */
-  public RevealAnimationListener(final VehicleGroupAdapter adapter, final VehicleGroupAdapter.OptionViewHolder viewHolder) {
+  public RevealAnimationListener(final VehicleGroupAdapter adapter, final VehicleGroupAdapter.SectionViewHolder viewHolder) {
     this.viewHolder = viewHolder;
   }
 
@@ -31,8 +31,8 @@ public class RevealAnimationListener implements Animation.AnimationListener {
   public void onAnimationEnd(final Animation animation) {
     // Clearing the animation after showing the view keeps the finished animation from affecting
     // the row when it is drawn again.
-    viewHolder.revealView.setVisibility(View.VISIBLE);
-    viewHolder.revealView.clearAnimation();
+    viewHolder.vehicleGrid.setVisibility(View.VISIBLE);
+    viewHolder.vehicleGrid.clearAnimation();
   }
 
   @Override

@@ -58,6 +58,6 @@ public class SearchOptionsAdapter extends RecyclerView.Adapter {
     @Override // android.support.v7.widget.RecyclerView.Adapter
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // attachToRoot is false because RecyclerView adds the row itself.
-        return new OptionViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(LocateLayouts.vin_incentive_modify_search_option, viewGroup, false));
+        return new OptionViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(LayoutResources2.vin_incentive_modify_search_option, viewGroup, false));
     }
 }

@@ -194,7 +194,7 @@ public class SearchResultsPresenter extends BasePresenter implements SearchResul
 
         // Keeps the previous full response when the new one carries none.
         if (null != state.manifestSearchResponse.getManifestSearchFullResponse()){
-            state.manifestSearchFullResponse = state.manifestSearchResponse.getManifestSearchFullResponse();
+            state.manifest = state.manifestSearchResponse.getManifestSearchFullResponse();
         }
 
         if (state.isManifestRequested()){
@@ -203,7 +203,7 @@ public class SearchResultsPresenter extends BasePresenter implements SearchResul
             } else {
                 // Without a candidate, the manifest's customer details seed a person-match search,
                 // with missing names and address sent as empty strings.
-                ExtCustomerInformationDetail result = state.manifestSearchFullResponse.getExtCustomerInformationDetail();
+                ExtCustomerInformationDetail result = state.manifest.getExtCustomerInformationDetail();
                 String FirstName;
                 if (!StringUtils.isNullOrEmpty(result.getGivenName())){
                     FirstName = result.getGivenName();
@@ -347,7 +347,7 @@ public class SearchResultsPresenter extends BasePresenter implements SearchResul
 
         // Rewards are requested after the jacket whether it succeeds or fails, so the rewards
         // event always ends this chain.
-        state.customerJacketResponse = (CustomerJacketResponse)event.getResponse();
+        state.customerJacket = (CustomerJacketResponse)event.getResponse();
         requestSender.sendRewards(StringUtils.buildRewardsRequest(turboDatasource.getCurrentUser(), state.candidate));
     }
 
@@ -376,7 +376,7 @@ public class SearchResultsPresenter extends BasePresenter implements SearchResul
         }
         // Closes the chain: dismiss the dialog, then show the customer jacket.
         view.dismissProgressDialog();
-        state.rewardsResponse = event.getResponse();
+        state.rewards = event.getResponse();
         view.showCustomerJacket();
     }
 

@@ -4,6 +4,6 @@ public interface SelectableView {
 
     void setActionMode(boolean enabled);
 
-    boolean isActionModeEnabled();
+    boolean isActionMode();
 
 }

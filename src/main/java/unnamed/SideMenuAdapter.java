@@ -16,16 +16,16 @@ import java.util.List;
 /**
  * Side menu list adapter that highlights the row at selectedIndex.
  */
-public class SideMenuAdapter extends ArrayAdapter<MenuItem2> {
+public class SideMenuAdapter extends ArrayAdapter<SideMenuItem> {
 
     public final Context context;
 
-    public final List<MenuItem2> items;
+    public final List<SideMenuItem> items;
     public int selectedIndex = 0;//Index for highlighted item in side menu adapter
 
     public TurboConfiguration configuration;
 
-    public SideMenuAdapter(Context context, List<MenuItem2> items, int selectedIndex, TurboConfiguration configuration) {
+    public SideMenuAdapter(Context context, List<SideMenuItem> items, int selectedIndex, TurboConfiguration configuration) {
         super(context, R.layout.side_menu_item, items);
         this.context = context;
         this.items = items;
@@ -43,15 +43,15 @@ public class SideMenuAdapter extends ArrayAdapter<MenuItem2> {
         View rowView = inflater.inflate(R.layout.side_menu_item, parent, false);
         TextView labelView = (TextView) rowView.findViewById(R.id.label);
         ImageView logo = (ImageView) rowView.findViewById(R.id.logo);
-        MenuItem2 currentMenuItem = this.items.get(position);
+        SideMenuItem currentMenuItem = this.items.get(position);
         // The label string is used as a format pattern with the short app name as its argument,
         // e.g. "About %s" becomes "About" plus the app name.
-        labelView.setText(String.format(this.context.getString(currentMenuItem.labelRes),
+        labelView.setText(String.format(this.context.getString(currentMenuItem.titleRes),
                 configuration.getShortAppName()));
         // The content description uses the unformatted label, so any format placeholder stays in
         // it.
-        labelView.setContentDescription(this.context.getString(currentMenuItem.labelRes));
-        logo.setImageResource(currentMenuItem.iconRes);
+        labelView.setContentDescription(this.context.getString(currentMenuItem.titleRes));
+        logo.setImageResource(currentMenuItem.icon);
         // handling current selected menu item color.
         if (selectedIndex == position) {
             labelView = (TextView) rowView.findViewById(R.id.label);

@@ -6,11 +6,11 @@ import java.util.Comparator;
  * Compares IncentiveTerms; any other type throws ClassCastException. Equal keys return 0.
  */
 public class SortComparator implements Comparator {
-    public SortCategory category;
-    public SortOrder order;
+    public ListType category;
+    public SortDirection order;
     public SortField sortBy;
 
-    public SortComparator(SortCategory sortCategory, SortField sortField, SortOrder sortOrder) {
+    public SortComparator(ListType sortCategory, SortField sortField, SortDirection sortOrder) {
         this.category = sortCategory;
         this.order = sortOrder;
         this.sortBy = sortField;
@@ -22,41 +22,41 @@ public class SortComparator implements Comparator {
         IncentiveTerms incentiveTerms2 = (IncentiveTerms) obj2;
         // Outside INVENTORY, sortBy picks price or sortValue, and HIGH_TO_LOW reverses the order.
         // For example, prices 20 and 10 give -1, so 20 sorts first.
-        if (this.category != SortCategory.INVENTORY) {
+        if (this.category != ListType.INVENTORY) {
             if (this.sortBy == SortField.PRICE) {
-                if (this.order == SortOrder.HIGH_TO_LOW) {
-                    if (incentiveTerms.price < incentiveTerms2.price) {
+                if (this.order == SortDirection.HIGH_TO_LOW) {
+                    if (incentiveTerms.priceSort < incentiveTerms2.priceSort) {
                         return 1;
                     }
-                    return incentiveTerms.price > incentiveTerms2.price ? -1 : 0;
+                    return incentiveTerms.priceSort > incentiveTerms2.priceSort ? -1 : 0;
                 }
-                if (incentiveTerms.price > incentiveTerms2.price) {
+                if (incentiveTerms.priceSort > incentiveTerms2.priceSort) {
                     return 1;
                 }
-                return incentiveTerms.price < incentiveTerms2.price ? -1 : 0;
+                return incentiveTerms.priceSort < incentiveTerms2.priceSort ? -1 : 0;
             }
-            if (this.order == SortOrder.HIGH_TO_LOW) {
-                if (incentiveTerms.sortValue < incentiveTerms2.sortValue) {
+            if (this.order == SortDirection.HIGH_TO_LOW) {
+                if (incentiveTerms.distanceSort < incentiveTerms2.distanceSort) {
                     return 1;
                 }
-                return incentiveTerms.sortValue > incentiveTerms2.sortValue ? -1 : 0;
+                return incentiveTerms.distanceSort > incentiveTerms2.distanceSort ? -1 : 0;
             }
-            if (incentiveTerms.sortValue > incentiveTerms2.sortValue) {
+            if (incentiveTerms.distanceSort > incentiveTerms2.distanceSort) {
                 return 1;
             }
-            return incentiveTerms.sortValue < incentiveTerms2.sortValue ? -1 : 0;
+            return incentiveTerms.distanceSort < incentiveTerms2.distanceSort ? -1 : 0;
         }
         // INVENTORY ignores sortBy. Each order has its own precomputed key, and both keys compare
         // ascending.
-        if (this.order == SortOrder.HIGH_TO_LOW) {
-            if (incentiveTerms.inventoryHighToLowValue > incentiveTerms2.inventoryHighToLowValue) {
+        if (this.order == SortDirection.HIGH_TO_LOW) {
+            if (incentiveTerms.inventorySortHighToLow > incentiveTerms2.inventorySortHighToLow) {
                 return 1;
             }
-            return incentiveTerms.inventoryHighToLowValue < incentiveTerms2.inventoryHighToLowValue ? -1 : 0;
+            return incentiveTerms.inventorySortHighToLow < incentiveTerms2.inventorySortHighToLow ? -1 : 0;
         }
-        if (incentiveTerms.inventoryLowToHighValue > incentiveTerms2.inventoryLowToHighValue) {
+        if (incentiveTerms.inventorySortLowToHigh > incentiveTerms2.inventorySortLowToHigh) {
             return 1;
         }
-        return incentiveTerms.inventoryLowToHighValue < incentiveTerms2.inventoryLowToHighValue ? -1 : 0;
+        return incentiveTerms.inventorySortLowToHigh < incentiveTerms2.inventorySortLowToHigh ? -1 : 0;
     }
 }

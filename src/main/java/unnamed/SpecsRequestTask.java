@@ -40,7 +40,7 @@ public abstract class SpecsRequestTask implements BackgroundTask
         this.requestType = requestType;
     }
 
-    public AppEventBus getEventBus()
+    public EventBus getEventBus()
     {
         return host.app.getEventBus();
     }
@@ -56,7 +56,7 @@ public abstract class SpecsRequestTask implements BackgroundTask
         }
         else
         {
-            specsSDK = LiveSpecsSDK.getInstance(host.app.getContext());
+            specsSDK = LiveSpecsSDK.getInstance(host.app.getSdkConfig());
         }
         // The request is read from the host intent under the request type's enum name, so callers
         // must store it under that key.
@@ -66,7 +66,7 @@ public abstract class SpecsRequestTask implements BackgroundTask
         ONLINE = !(request instanceof CacheUrlsRequest);
 
         //add locale and country code
-        TurboDatasource appDataSource = host.app.getDataSource();
+        AppPreferences appDataSource = host.app.getAppPreferences();
         Locale selectedLocale = appDataSource.getSelectedLocale();
 
         // Without a selected locale the request keeps whatever language code it already had.
@@ -76,11 +76,11 @@ public abstract class SpecsRequestTask implements BackgroundTask
             request.languageCode = selectedLocale.getLanguage().toLowerCase();
         }
 
-        CustomerTypeConfig currentUser = appDataSource.getCurrentUser();
+        SessionInfo currentUser = appDataSource.getCurrentUser();
         if (currentUser != null)
         {
             // Lowercased, so "US" is sent as "us".
-            request.countryCode = currentUser.countryCode.toLowerCase();
+            request.countryCode = currentUser.sessionKey.toLowerCase();
         }
 
         specsSDK.requestServiceCall(requestType, request, new ResponseCallback());

@@ -33,8 +33,8 @@ public abstract class TurboTask implements BackgroundTask {
         this.requestType = requestType;
     }
 
-    public EventDispatcher getView() {
-        return this.host.environment.getEventDispatcher();
+    public EventBus getView() {
+        return this.host.environment.getEventBus();
     }
 
     @Override
@@ -72,7 +72,7 @@ public abstract class TurboTask implements BackgroundTask {
             host.getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    getView().dispatch(toFailEvent(error));
+                    getView().post(toFailEvent(error));
                 }
             });
         }
@@ -82,7 +82,7 @@ public abstract class TurboTask implements BackgroundTask {
             host.getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    getView().dispatch(toSuccessEvent(response));
+                    getView().post(toSuccessEvent(response));
                 }
             });
         }
@@ -98,7 +98,7 @@ public abstract class TurboTask implements BackgroundTask {
                     errorResponse.error = error.getMessage();
                     errorResponse.errorType = ErrorType.unexpectedResponse;
                     RemoteAPIServiceException exception = new RemoteAPIServiceException(errorResponse);
-                    getView().dispatch(toFailEvent(exception));
+                    getView().post(toFailEvent(exception));
                 }
             });
         }

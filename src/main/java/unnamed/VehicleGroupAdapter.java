@@ -90,16 +90,16 @@ public class VehicleGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
 		public VehicleViewHolder(View view) {
 			super(view);
-			cardView = (CardView) view.findViewById(ViewIds.vehicle_grid_view_item);
-			mainContainer=(LinearLayout)view.findViewById(ViewIds.main_container);
-			thumbnail = (URLImageView) view.findViewById(ViewIds.imageViewThumbnail);
-			titleText = (TextView) view.findViewById(ViewIds.textViewTitle);
-			locateIcon = (ImageView) view.findViewById(ViewIds.locate_icon);
-			bottomBox = (RelativeLayout) view.findViewById(ViewIds.bottom_box);
-			favoritesAction = (FrameLayout) view.findViewById(ViewIds.favorites_action_layout);
-			favoritesIcon = (ImageView) view.findViewById(ViewIds.favorites_action_icon);
-			favoritesTitle = (TextView) view.findViewById(ViewIds.favorites_action_title);
-			favoritesBorder=(RelativeLayout)view.findViewById(ViewIds.favorites_border);
+			cardView = (CardView) view.findViewById(R.id.vehicle_grid_view_item);
+			mainContainer=(LinearLayout)view.findViewById(R.id.main_container);
+			thumbnail = (URLImageView) view.findViewById(R.id.imageViewThumbnail);
+			titleText = (TextView) view.findViewById(R.id.textViewTitle);
+			locateIcon = (ImageView) view.findViewById(R.id.locate_icon);
+			bottomBox = (RelativeLayout) view.findViewById(R.id.bottom_box);
+			favoritesAction = (FrameLayout) view.findViewById(R.id.favorites_action_layout);
+			favoritesIcon = (ImageView) view.findViewById(R.id.favorites_action_icon);
+			favoritesTitle = (TextView) view.findViewById(R.id.favorites_action_title);
+			favoritesBorder=(RelativeLayout)view.findViewById(R.id.favorites_border);
 		}
 	}
 
@@ -112,9 +112,9 @@ public class VehicleGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
 		public SectionViewHolder(View v) {
 			super(v);
-			vehicleGrid = (GridLayout) v.findViewById(ViewIds.vehicle_recyclerview);
-			bannerImage = (URLImageView) v.findViewById(ViewIds.banner_image_holder);
-			noImageHolder = v.findViewById(ViewIds.no_image_holder);
+			vehicleGrid = (GridLayout) v.findViewById(R.id.vehicle_recyclerview);
+			bannerImage = (URLImageView) v.findViewById(R.id.banner_image_holder);
+			noImageHolder = v.findViewById(R.id.no_image_holder);
 		}
 	}
 
@@ -127,11 +127,11 @@ public class VehicleGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
 		public BrandTitleViewHolder(View v) {
 			super(v);
-			brandImage = (ImageView) v.findViewById(ViewIds.brand_title_image);
-			arrowIcon = (ImageView) v.findViewById(ViewIds.direction_arrow);
-			titleText = (TextView) v.findViewById(ViewIds.vehicle_brand_title);
-			v.findViewById(ViewIds.right);
-			RelativeLayout container=(RelativeLayout) v.findViewById(ViewIds.vehicle_brand_container);
+			brandImage = (ImageView) v.findViewById(R.id.brand_title_image);
+			arrowIcon = (ImageView) v.findViewById(R.id.direction_arrow);
+			titleText = (TextView) v.findViewById(R.id.vehicle_brand_title);
+			v.findViewById(R.id.right);
+			RelativeLayout container=(RelativeLayout) v.findViewById(R.id.vehicle_brand_container);
 
 		}
 	}
@@ -197,7 +197,7 @@ public class VehicleGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 		holder.favoritesTitle.setText(ParcelReader.getString(context, StringIds.models_modelFavorites_textMessageRemovedFromFave));
 		holder.favoritesIcon.setImageDrawable(ResourceCompat.getDrawable(context.getApplicationContext(),DrawableIds.remove_favorite));
 		animateFavoriteHint(holder);
-		holder.favoritesBorder.setBackground(ResourceCompat.getDrawable(context,DrawableIds.vehicle_card_border));
+		holder.favoritesBorder.setBackground(ResourceCompat.getDrawable(context,R.drawable.vehicle_card_border));
 	}
 
 	/**
@@ -281,7 +281,7 @@ public class VehicleGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 					if(containsVehicle(vehicleItem)) {
 						holder2.favoritesBorder.setBackground(borderDrawable);
 					}
-					else holder2.favoritesBorder.setBackground(ResourceCompat.getDrawable(context,DrawableIds.vehicle_card_border));
+					else holder2.favoritesBorder.setBackground(ResourceCompat.getDrawable(context,R.drawable.vehicle_card_border));
 				}
 				holder2.thumbnail.setScaleType(ImageView.ScaleType.FIT_START);
 				if (vehicleItem != null) {

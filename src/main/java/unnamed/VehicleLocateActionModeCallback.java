@@ -234,4 +234,30 @@ public class VehicleLocateActionModeCallback implements ActionModeHost.ActionIte
         }
     }
 
+
+    /** Whether compare is on for this grid; the compare button follows it. */
+    public static boolean getSelectionState(VehicleLocateActionModeCallback callback) {
+        return callback.isCompareEnabled;
+    }
+
+    public void updateSelection(boolean compareEnabled) {
+        updateCompareButton(compareEnabled);
+    }
+
+    public static void applySelection(VehicleLocateActionModeCallback callback, boolean compareEnabled) {
+        callback.updateCompareButton(compareEnabled);
+    }
+
+    /** Reminds of the selection limits once the most vehicles allowed are selected. */
+    public static void showMaxSelectionReached(VehicleLocateActionModeCallback callback) {
+        callback.showSelectionToast();
+    }
+
+    /** Asks for a selection when action mode starts with none. */
+    public void showSelectionToast(boolean hasSelection) {
+        if (!hasSelection) {
+            showSelectionToast();
+        }
+    }
+
 }

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-public class VehicleLocatePresenter extends BasePresenter2 implements LocatePresenter {
+public class VehicleLocatePresenter extends BasePresenter2 {
 
     // view interface
 
@@ -117,6 +117,21 @@ public class VehicleLocatePresenter extends BasePresenter2 implements LocatePres
         }
 
         return false;
+    }
+
+    /** Compare selection can start only with at least two results in the current mode. */
+    public boolean isSelectionNonEmpty() {
+        return hasMultipleResults();
+    }
+
+    /** Shows the current mode's results again on a recreated view. */
+    public void restoreView() {
+        if (SearchMode.INVENTORY.equals(searchMode) && inventoryVehicles != null) {
+            view.showInventoryResults(inventoryVehicles);
+        } else if (SearchMode.RADIUS.equals(searchMode) && radiusVehicles != null) {
+            view.showRadiusResults(radiusVehicles, turboDatasource.getPostalCodeRadius(), turboDatasource.getLocateRadius());
+        }
+        view.showResultsLoaded();
     }
 
     //region Presenter methods
@@ -914,7 +929,7 @@ public class VehicleLocatePresenter extends BasePresenter2 implements LocatePres
             }
 
             if (information.interior != null) {
-                exteriorText = ViewHelper.discardConcat(exteriorText, "<br/>").append(information.interior).toString();
+                exteriorText = ViewHelper.newStringBuilderPair(exteriorText, "<br/>").append(information.interior).toString();
             }
 
             vehicleItem.exteriorText = exteriorText;

@@ -11,9 +11,9 @@ public class VehicleLongClickListener implements View.OnLongClickListener
 {
     public final VehicleGroupAdapter owner;
     public final Vehicle vehicle;
-    public final VehicleGroupAdapter.ItemHolder selection;
+    public final VehicleGroupAdapter.VehicleViewHolder selection;
 
-    public VehicleLongClickListener(VehicleGroupAdapter owner, Vehicle vehicle, VehicleGroupAdapter.ItemHolder selection)
+    public VehicleLongClickListener(VehicleGroupAdapter owner, Vehicle vehicle, VehicleGroupAdapter.VehicleViewHolder selection)
     {
         this.owner = owner;
         this.vehicle = vehicle;
@@ -24,16 +24,16 @@ public class VehicleLongClickListener implements View.OnLongClickListener
     public boolean onLongClick(View view)
     {
         // The check uses the vehicle, while select and deselect take the holder.
-        if (this.owner.isSelected(this.vehicle))
+        if (this.owner.containsVehicle(this.vehicle))
         {
-            this.owner.deselect(this.selection);
+            this.owner.bindRemovedFavorite(this.selection);
             // selectionListener.get() must not be null here, or this line throws.
-            this.owner.selectionListener.get().onSelectionChanged(this.vehicle, false);
+            this.owner.favoriteListenerRef.get().onFavoriteChanged(this.vehicle, false);
         }
         else
         {
-            this.owner.select(this.selection);
-            this.owner.selectionListener.get().onSelectionChanged(this.vehicle, true);
+            this.owner.bindAddedFavorite(this.selection);
+            this.owner.favoriteListenerRef.get().onFavoriteChanged(this.vehicle, true);
         }
 
         // Returning true consumes the long press, so no click follows it.

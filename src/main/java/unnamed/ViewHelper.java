@@ -15,7 +15,7 @@ import java.io.IOException;
 
 import org.xmlpull.v1.XmlPullParser;
 
-public class ViewHelper {
+public class ViewHelper extends HtmlBuilder {
 
     /**
      * Only a goes through IntSizeCalculator; b, c and d are added as given. For example, if
@@ -117,31 +117,11 @@ public class ViewHelper {
     }
 
     /**
-     * Changes the caller's builder and returns its whole contents, not only the appended part.
-     */
-    public static String appendStringResource(Context context, int resId, StringBuilder builder, String tail) {
-        builder.append(context.getString(resId));
-        builder.append(tail);
-        return builder.toString();
-    }
-
-    /**
      * Appends the result of recyclerView.l() in whatever form StringBuilder.append gives it.
      */
     public static String appendRecyclerText(RecyclerView recyclerView, StringBuilder builder) {
         builder.append(recyclerView.l());
         return builder.toString();
-    }
-
-    /**
-     * Throws if the edit text has no Editable to read.
-     */
-    public static String getTrimmedText(TurboEditTextView editText) {
-        return editText.getText().toString().trim();
-    }
-
-    public static String concatStringInt(String prefix, int age) {
-        return prefix + age;
     }
 
     public static String concatStringLong(String prefix, long age) {
@@ -155,24 +135,12 @@ public class ViewHelper {
         return prefix + fragment + suffix;
     }
 
-    public static String concatStrings(String a, String b) {
-        return a + b;
-    }
-
     public static String concatStringStringInt(String a, String b, int c) {
-        return a + b + c;
-    }
-
-    public static String concatThreeStrings(String a, String b, String c) {
         return a + b + c;
     }
 
     public static String concatFourStrings(String a, String b, String c, String d) {
         return a + b + c + d;
-    }
-
-    public static String concatFiveStrings(String a, String b, String c, String d, String e) {
-        return a + b + c + d + e;
     }
 
     /**
@@ -184,21 +152,11 @@ public class ViewHelper {
         return builder.toString();
     }
 
-    public static String appendTwoStrings(StringBuilder builder, String a, String b) {
-        builder.append(a);
-        builder.append(b);
-        return builder.toString();
-    }
-
     public static String appendParserPosition(XmlPullParser parser, StringBuilder builder, String suffix) {
         String position = parser.getPositionDescription();
         builder.append(position);
         builder.append(suffix);
         return builder.toString();
-    }
-
-    public static StringBuilder newStringBuilder(String initial) {
-        return new StringBuilder().append(initial);
     }
 
     public static StringBuilder newStringBuilderWithInt(String a, int b, String c) {
@@ -234,12 +192,6 @@ public class ViewHelper {
                 .append(a)
                 .append(b)
                 .toString();
-    }
-
-    public static void appendResourceAndStrings(Context context, int resId, StringBuilder builder, String a, String b) {
-        builder.append(context.getString(resId));
-        builder.append(a);
-        builder.append(b);
     }
 
     /**
@@ -315,12 +267,6 @@ public class ViewHelper {
         return Providers.wrap(factory);
     }
 
-    public static void appendResourceString(Context context, int resId, StringBuilder builder, String a) {
-        String str = context.getString(resId);
-        builder.append(str);
-        builder.append(a);
-    }
-
     /**
      * Builds and drops the text; nothing is kept or returned.
      */
@@ -333,14 +279,6 @@ public class ViewHelper {
         builder.append(b);
         builder.append(c);
         builder.append(d);
-    }
-
-    /**
-     * String.valueOf turns a null text into "null", so a null counts as 4; for example, "abc" with
-     * 2 gives 5.
-     */
-    public static int lengthPlus(String text, int value) {
-        return String.valueOf(text).length() + value;
     }
 
     public static ValueProvider createWrapperG(ValueModule module) {

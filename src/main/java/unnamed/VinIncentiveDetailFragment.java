@@ -357,32 +357,32 @@ public class VinIncentiveDetailFragment extends BaseDetailFragment
   public IncentiveTerms buildItemModel(LocateVehicle locateVehicle)
   {
     IncentiveTerms locateModel = new IncentiveTerms();
-    locateModel.locateVehicle = locateVehicle;
+    locateModel.vehicle = locateVehicle;
     locateModel.title = locateVehicle.title;
     locateModel.imageUrl = locateVehicle.imageURL;
     locateModel.vin = locateVehicle.vin;
     if ((locateVehicle.tag != null) && ((locateVehicle.tag.contains("CTP-IN")) || (locateVehicle.tag.contains("CTP-OUT"))))
     {
       locateModel.tagText = locateVehicle.tag;
-      locateModel.tagColor = ColorResources3.locate_tag_color_green;
+      locateModel.tagColorRes = ColorResources3.locate_tag_color_green;
     }
     if ((locateVehicle.tag != null) && (locateVehicle.tag.contains("DEMO")))
     {
       locateModel.tagText = locateVehicle.tag;
-      locateModel.tagColor = ColorResources3.locate_tag_color_red;
+      locateModel.tagColorRes = ColorResources3.locate_tag_color_red;
     }
     if ((locateVehicle.tag != null) && (locateVehicle.tag.contains("S/F 30")))
     {
       locateModel.tagText = locateVehicle.tag;
-      locateModel.tagColor =ColorResources3.locate_tag_color_brown;
+      locateModel.tagColorRes =ColorResources3.locate_tag_color_brown;
     }
     locateModel.msrp = locateVehicle.msrp;
-    locateModel.engine = locateVehicle.engine;
+    locateModel.engineText = locateVehicle.engine;
     if (locateVehicle.openRecall) {
-      locateModel.openRecallLabel = (getActivity().getString(StringResources3.vehicleLocate_inventoryListCard_labelOpenRecallColon) + " " + getActivity().getString(StringResources3.common_yesUpperCase));
+      locateModel.openRecallText = (getActivity().getString(StringResources3.vehicleLocate_inventoryListCard_labelOpenRecallColon) + " " + getActivity().getString(StringResources3.common_yesUpperCase));
     }
     else {
-      locateModel.openRecallLabel = (getActivity().getString(StringResources3.vehicleLocate_inventoryListCard_labelOpenRecallColon) + " " + getActivity().getString(StringResources3.common_noUpperCase));
+      locateModel.openRecallText = (getActivity().getString(StringResources3.vehicleLocate_inventoryListCard_labelOpenRecallColon) + " " + getActivity().getString(StringResources3.common_noUpperCase));
     }
     // Exterior and interior are joined with an HTML line break. The text is meant for HTML
     // display.
@@ -393,8 +393,8 @@ public class VinIncentiveDetailFragment extends BaseDetailFragment
     if (locateVehicle.interior != null) {
       str = ViewHelper.newStringBuilderPair(str, "<br/>").append(locateVehicle.interior).toString();
     }
-    locateModel.colorText = str;
-    locateModel.dealerName = ViewHelper.appendTwoStrings(ViewHelper.newStringBuilder("<b>"), locateVehicle.dealerName, "</b>");
+    locateModel.exteriorText = str;
+    locateModel.dealerText = ViewHelper.appendTwoStrings(ViewHelper.newStringBuilder("<b>"), locateVehicle.dealerName, "</b>");
     String dealerAddress = "";
     if (locateVehicle.dealerAddress != null) {
       for (String line : locateVehicle.dealerAddress)

@@ -12,7 +12,7 @@ import com.gm.dsa.rest.sdk.response.YouTubePlaylistResponse;
 /**
  * Ties this task to the YOUTUBE_PLAYLIST request type.
  */
-public class YouTubePlaylistRequestTask extends TurboRequestTask
+public class YouTubePlaylistRequestTask extends TurboTask
 {
     public YouTubePlaylistRequestTask(TurboCallbacks host)
     {
@@ -20,7 +20,7 @@ public class YouTubePlaylistRequestTask extends TurboRequestTask
     }
 
     @Override
-    public TurboSuccessEvent buildSuccessEvent(BaseResponse response)
+    public TurboSuccessEvent toSuccessEvent(BaseResponse response)
     {
         // The response must be a YouTubePlaylistResponse for this type, or the cast throws
         // ClassCastException.
@@ -29,7 +29,7 @@ public class YouTubePlaylistRequestTask extends TurboRequestTask
     }
 
     @Override
-    public TurboFailEvent buildFailEvent(RemoteAPIServiceException error)
+    public TurboFailEvent toFailEvent(RemoteAPIServiceException error)
     {
         // Every failure for this type, API errors included, is wrapped in a playlist fail event.
         return new YouTubePlaylistFailEvent(error);

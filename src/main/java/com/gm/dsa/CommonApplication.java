@@ -51,6 +51,11 @@ public class CommonApplication extends MceApplication implements TurboApplicatio
     public int priority;
     public boolean debugMode = false;
     public File cacheFile;
+    public File responseCacheDir;
+    public int entitlements;
+    public int sideMenu;
+    public int contextMenu;
+    public int appConfig;
 
     public Application.ActivityLifecycleCallbacks lifecycleCallbacks = new ActivityLifecycleCallbacks() {
         @Override
@@ -264,6 +269,46 @@ public class CommonApplication extends MceApplication implements TurboApplicatio
 
     public void setDebugMode(boolean debugMode){
         this.debugMode = debugMode;
+    }
+
+    public void setActivity(Activity activity) {
+        currentActivity = activity;
+    }
+
+    public void setResponseCacheDir(File responseCacheDir) {
+        this.responseCacheDir = responseCacheDir;
+    }
+
+    public void setEntitlements(int entitlements) {
+        this.entitlements = entitlements;
+    }
+
+    public void setSideMenu(int sideMenu) {
+        this.sideMenu = sideMenu;
+    }
+
+    public void setContextMenu(int contextMenu) {
+        this.contextMenu = contextMenu;
+    }
+
+    public void setAppConfig(int appConfig) {
+        this.appConfig = appConfig;
+    }
+
+    public int getEntitlementsResId() {
+        return entitlements;
+    }
+
+    public int getLeftNavItemsResId() {
+        return sideMenu;
+    }
+
+    public int getContextMenuItemsResId() {
+        return contextMenu;
+    }
+
+    public int getAppConfigResId() {
+        return appConfig;
     }
 
     @Override

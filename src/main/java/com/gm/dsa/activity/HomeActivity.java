@@ -11,6 +11,8 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.PowerManager;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.util.Log;
@@ -42,9 +44,6 @@ import unnamed.ConfigurationFactory;
 import unnamed.ContextFactory;
 import unnamed.DetailsModule;
 import unnamed.EventBusFactory;
-import unnamed.FragmentManagerCompat;
-import unnamed.FragmentManagerImpl;
-import unnamed.FragmentTransactionCompat;
 import unnamed.HomePresenter;
 import unnamed.HomeView;
 import unnamed.IdRes;
@@ -76,7 +75,7 @@ public class HomeActivity extends BaseActivity implements HomeView {
 
     public HomePresenter presenter;
     public AppPreferences session;
-    public FragmentManagerCompat fragmentManager;
+    public FragmentManager fragmentManager;
     public TurboConfiguration turboConfiguration;
 
     public int getToolbarHeight() {
@@ -300,7 +299,7 @@ public class HomeActivity extends BaseActivity implements HomeView {
     @Override
     public void showFragment(android.support.v4.app.Fragment fragment, boolean addToBackstack) {
         runOnUiThread(() -> {
-            FragmentTransactionCompat transaction = fragmentManager.beginTransaction();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.setCustomAnimations(AnimRes.slide_in_from_right,
                     AnimRes.slide_out_to_left,
                     AnimRes.slide_in_from_left,
@@ -333,7 +332,7 @@ public class HomeActivity extends BaseActivity implements HomeView {
      */
     public void removeAllFragments() {
 
-        FragmentTransactionCompat transaction = fragmentManager
+        FragmentTransaction transaction = fragmentManager
                 .beginTransaction();
         // The list is not cleared here, so fragments removed earlier are still in it.
         for (Fragment fragment : fragments) {
@@ -586,10 +585,7 @@ public class HomeActivity extends BaseActivity implements HomeView {
         }
 
         int backStackEntryCount = 0;
-        FragmentManagerImpl fm = ((FragmentManagerImpl) fragmentManager);
-        if (fm.mBackStack != null) {
-            backStackEntryCount = fm.mBackStack.size();
-        }
+        backStackEntryCount = fragmentManager.getBackStackEntryCount();
         // The back stack size is read from the manager's internal list; a null list counts as zero
         // entries. At one entry or fewer, popping would leave an empty container, so the activity
         // finishes instead, but only when the fragment whose class name contains "ModelsOverView"
@@ -615,8 +611,8 @@ public class HomeActivity extends BaseActivity implements HomeView {
     }
 
     public List<Fragment> getFragments() {
-        FragmentManagerCompat fm = getFragmentManagerCompat();
-        return fm.getActiveFragments();
+        FragmentManager fm = getFragmentManagerCompat();
+        return fm.getFragments();
     }
 
     public ActionModeHost startActionMode(int actionViewResId, View.OnClickListener clickListener,
@@ -674,8 +670,8 @@ public class HomeActivity extends BaseActivity implements HomeView {
      */
     @Override
     public String getCurrentScreenName() {
-        FragmentManagerCompat manager = getFragmentManagerCompat();
-        List<Fragment> fragments = manager.getActiveFragments();
+        FragmentManager manager = getFragmentManagerCompat();
+        List<Fragment> fragments = manager.getFragments();
         String screenName = "";
 
         // Returns the name for the first visible fragment in the active list. If none is visible,

@@ -109,7 +109,7 @@ public class ActionModeGridView<T extends BaseAdapter> extends GridView implemen
         if (numberBoxManager != null) {
             numberBoxManager.clear();
             // Clear out our stored queue of selected items b/w action mode instantiations.
-            numberBoxManager.persist(preferences);
+            numberBoxManager.saveState(preferences);
             invalidateViews();
         }
     }
@@ -122,13 +122,13 @@ public class ActionModeGridView<T extends BaseAdapter> extends GridView implemen
         if (!restored) {
             if (numberBoxManager != null) {
                 ArrayList<Double> outLastValue;
-                if (!preferences.contains(numberBoxManager.getPreferenceKey())) {
+                if (!preferences.contains(numberBoxManager.getSelectedQueueKey())) {
                     // The formatted message is built and discarded, so nothing is logged when
                     // there is no saved key.
-                    String.format("No saved state to restore. key=%s", numberBoxManager.getPreferenceKey());
+                    String.format("No saved state to restore. key=%s", numberBoxManager.getSelectedQueueKey());
                 } else {
                     try {
-                        String json = preferences.getString(numberBoxManager.getPreferenceKey(), "");
+                        String json = preferences.getString(numberBoxManager.getSelectedQueueKey(), "");
                         // Gson decodes untyped JSON numbers as Double, so positions come back as
                         // doubles, for example 3.0 for position 3.
                         outLastValue = new JsonConverter().fromJson(json, ArrayList.class);
@@ -153,7 +153,7 @@ public class ActionModeGridView<T extends BaseAdapter> extends GridView implemen
                             }
                         }
                         // Persist the restored selection.
-                        numberBoxManager.persist(preferences);
+                        numberBoxManager.saveState(preferences);
                     }
                 }
             }
@@ -173,7 +173,7 @@ public class ActionModeGridView<T extends BaseAdapter> extends GridView implemen
      */
     public void saveSelection() {
         if (numberBoxManager != null) {
-            numberBoxManager.save(preferences);
+            numberBoxManager.saveState(preferences);
         }
     }
 
@@ -196,7 +196,7 @@ public class ActionModeGridView<T extends BaseAdapter> extends GridView implemen
      * This method will return all select items queue.
      */
     public List<Integer> getActionModeSelected() {
-        return numberBoxManager != null ? numberBoxManager.selected : null;
+        return numberBoxManager != null ? numberBoxManager.selectedQueue : null;
     }
 
     @Override
@@ -307,7 +307,7 @@ public class ActionModeGridView<T extends BaseAdapter> extends GridView implemen
                     ViewGroup container = (ViewGroup) view.findViewById(android.R.id.content);
                     // Check if the number box manager was injected.
                     if (numberBoxManager != null) {
-                        numberBoxManager.attachBox(position, container);
+                        numberBoxManager.showNumberBox(position, container);
                         return view;
                     }
                     Log.e(TAG, "No NumberBoxManager set. Will not add boxes to ui.");

@@ -3,14 +3,14 @@ package com.gm.dsa.plugin_customer_search;
 import com.gm.dsa.plugin.PluginService;
 
 import unnamed.CustomerSearchFragment;
-import unnamed.ContextModule;
+import unnamed.ComponentRegistry;
 import unnamed.StringIds;
 
 public class PluginCustomerSearchService extends PluginService {
 
     @Override
     public void registerComponents(String pluginFrameworkClass) {
-        ContextModule contextModule = ContextModule.getInstance(getApplicationContext());
+        ComponentRegistry contextModule = ComponentRegistry.getInstance(getApplicationContext());
 
         String customerString = this.getResources().getString(StringIds.plugin_customer_search);
         CustomerSearchFragment customerSearchFragment = new CustomerSearchFragment();

@@ -3,7 +3,7 @@ package com.gm.dsa.plugin_locate;
 import com.gm.dsa.plugin.PluginService;
 
 import unnamed.ContainerFragment;
-import unnamed.ContextModule;
+import unnamed.ComponentRegistry;
 import unnamed.LocateVehicleFragment;
 import unnamed.StringResources3;
 
@@ -11,7 +11,7 @@ public class PluginVehicleLocateService extends PluginService {
 
     @Override
     public void registerComponents(String pluginFrameworkClass) {
-        ContextModule contextModule = ContextModule.getInstance(getApplicationContext());
+        ComponentRegistry contextModule = ComponentRegistry.getInstance(getApplicationContext());
 
         String locateVehicle = this.getResources().getString(StringResources3.plugin_locate);
         LocateVehicleFragment locateVehicleFragment = new LocateVehicleFragment();
@@ -22,7 +22,7 @@ public class PluginVehicleLocateService extends PluginService {
 
         // The same module is fetched again; nothing between the two registrations changes which
         // context it is looked up with.
-        contextModule = ContextModule.getInstance(getApplicationContext());
+        contextModule = ComponentRegistry.getInstance(getApplicationContext());
 
         String vinDetailssString = this.getResources().getString(StringResources3.plugin_vin_details);
         ContainerFragment vinDetailsFragment = new ContainerFragment();

@@ -2,7 +2,7 @@ package com.gm.dsa.plugin_vehicle;
 
 import com.gm.dsa.plugin.PluginService;
 
-import unnamed.ContextModule;
+import unnamed.ComponentRegistry;
 import unnamed.ModelDetailsFragment;
 import unnamed.ModelsOverviewFragment;
 import unnamed.ResourceIds3;
@@ -17,9 +17,9 @@ public class PluginVehicleService extends PluginService
     public void registerComponents(String name)
     {
         // A second put with the same key replaces the earlier fragment.
-        ContextModule.getInstance(getApplicationContext()).components.put(getResources().getString(ResourceIds3.plugin_models),
+        ComponentRegistry.getInstance(getApplicationContext()).components.put(getResources().getString(ResourceIds3.plugin_models),
                 new ModelsOverviewFragment());
-        ContextModule.getInstance(getApplicationContext()).components.put(getResources().getString(ResourceIds3.plugin_model_details),
+        ComponentRegistry.getInstance(getApplicationContext()).components.put(getResources().getString(ResourceIds3.plugin_model_details),
                 new ModelDetailsFragment());
     }
 }

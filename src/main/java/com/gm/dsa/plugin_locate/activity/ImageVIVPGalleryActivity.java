@@ -25,7 +25,7 @@ import unnamed.ImagePagerPageChangeListener;
 import unnamed.ImagePagerPageTransformer;
 import unnamed.ImageListAdapter;
 import unnamed.LayoutResources2;
-import unnamed.LocateDimens;
+import unnamed.DimenResources;
 import unnamed.NextImageClickListener;
 import unnamed.PreviousImageClickListener;
 import unnamed.GalleryCloseListener;
@@ -146,9 +146,9 @@ public class ImageVIVPGalleryActivity extends AppCompatActivity {
                         StringResources3.models_modelsDetails_tipBubbleImages);
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                         getResources().getDimensionPixelSize(
-                                LocateDimens.tip_bubble_size),
+                                DimenResources.tip_bubble_size),
                         getResources().getDimensionPixelSize(
-                                LocateDimens.tip_bubble_size));
+                                DimenResources.tip_bubble_size));
                 params.gravity = Gravity.BOTTOM | Gravity.END;
                 tipBubble.setLayoutParams(params);
                 tipBubble.setButtonOnClickListener(new TipBubbleClickListener(

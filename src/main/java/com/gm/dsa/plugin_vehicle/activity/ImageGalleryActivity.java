@@ -22,7 +22,8 @@ import unnamed.GalleryRightArrowClickListener;
 import unnamed.GalleryImageListAdapter;
 import unnamed.CarouselPagerAdapter;
 import unnamed.DimenIds;
-import unnamed.ViewIds5;
+import unnamed.ViewIds2;
+import unnamed.ViewIds6;
 import unnamed.LayoutIds2;
 import unnamed.ResourceIds3;
 import unnamed.TipBubbleView;
@@ -62,7 +63,7 @@ public class ImageGalleryActivity extends AppCompatActivity
         super.onConfigurationChanged(newConfig);
         if (tipBubble != null)
         {
-            tipBubble.dismiss();
+            tipBubble.hideWithAnimation();
             container.removeView(tipBubble);
             tipBubble = null;
         }
@@ -87,9 +88,9 @@ public class ImageGalleryActivity extends AppCompatActivity
         // This must be a decimal index string, since it is later passed to Integer.parseInt; null
         // or other text throws NumberFormatException.
         selectedImage = getIntent().getExtras().getString("SELECTED_IMAGES");
-        leftArrow = (ImageView) findViewById(ViewIds5.leftArrowId);
-        rightArrow = (ImageView) findViewById(ViewIds5.rightArrowId);
-        container = (FrameLayout) findViewById(ViewIds5.container);
+        leftArrow = (ImageView) findViewById(ViewIds6.leftArrowId);
+        rightArrow = (ImageView) findViewById(ViewIds6.rightArrowId);
+        container = (FrameLayout) findViewById(ViewIds2.container);
 
         // Show the tip bubble in portrait unless a session is active
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT && !home.hasActiveSession())
@@ -109,37 +110,37 @@ public class ImageGalleryActivity extends AppCompatActivity
 
         // Layouts that contain this list use it instead of the pager, so only one of the two
         // branches runs.
-        RecyclerView rv = (RecyclerView) findViewById(ViewIds5.imageListViewId);
+        RecyclerView rv = (RecyclerView) findViewById(ViewIds6.imageListViewId);
 
         if (rv != null)
         {
             // recycler view if displayed
             rv.setAdapter(new GalleryImageListAdapter(this, 0, detailImages));
             // scrolling to the selected image on recycler view
-            rv.f(Integer.parseInt(selectedImage));
+            rv.scrollToPosition(Integer.parseInt(selectedImage));
             // bring tip bubble in front, if any
             if (tipBubble != null)
             {
                 tipBubble.bringToFront();
-                tipBubble.show();
+                tipBubble.showWithAnimation();
             }
         }
         else
         {
             // view pager if displayed
-            viewPager = (ViewPager) findViewById(ViewIds5.viewPagerId);
+            viewPager = (ViewPager) findViewById(ViewIds6.viewPagerId);
             // adding an on page change listener
-            viewPager.a(new GalleryPageChangeListener(this));
+            viewPager.addOnPageChangeListener(new GalleryPageChangeListener(this));
             final CarouselPagerAdapter carouselPagerAdapter = new CarouselPagerAdapter(this,
                     detailImages);
             viewPager.setAdapter(carouselPagerAdapter);
 
             // Looks up the same arrow views a second time; both must exist in pager layouts or the
             // calls below throw.
-            leftArrow = (ImageView) findViewById(ViewIds5.leftArrowId);
-            rightArrow = (ImageView) findViewById(ViewIds5.rightArrowId);
+            leftArrow = (ImageView) findViewById(ViewIds6.leftArrowId);
+            rightArrow = (ImageView) findViewById(ViewIds6.rightArrowId);
 
-            viewPager.a(true, new GalleryPageTransformer(this));
+            viewPager.setPageTransformer(true, new GalleryPageTransformer(this));
 
             // The left arrow starts hidden because the first page has nothing before it; the right
             // arrow is left as the layout sets it.
@@ -163,7 +164,7 @@ public class ImageGalleryActivity extends AppCompatActivity
         }
 
         // closing the image gallery view when clicked on close image
-        ((ImageView) findViewById(ViewIds5.imageCloseId)).setOnClickListener(new GalleryCloseClickListener(this));
+        ((ImageView) findViewById(ViewIds6.imageCloseId)).setOnClickListener(new GalleryCloseClickListener(this));
 
     }
     

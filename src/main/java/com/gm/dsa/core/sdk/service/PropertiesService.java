@@ -7,7 +7,7 @@ import android.os.IBinder;
 import com.gm.dsa.rest.sdk.enums.PropertiesRequestType;
 
 import unnamed.PropertiesCallbacks;
-import unnamed.PropertiesRequest;
+import unnamed.BrightcoveVideosTask;
 import unnamed.RequestDispatcher;
 import unnamed.ServiceRequest;
 import unnamed.TurboApplication;
@@ -25,7 +25,7 @@ public class PropertiesService extends Service {
         // Only ordinal 4 builds a request; the ordinal != 2 test can never change the result, and
         // every other type gets null.
         if (ordinal != 2 && ordinal == 4) {
-            return new PropertiesRequest(data);
+            return new BrightcoveVideosTask(data);
         }
         return null;
     }

@@ -6,14 +6,14 @@ import android.os.IBinder;
 
 import com.gm.dsa.rest.sdk.enums.SpecsRequestType;
 
-import unnamed.BottomLevelSpecRequest;
-import unnamed.CapacityRequest;
+import unnamed.ModelSpecificationsTask;
+import unnamed.ModelDimensionsTask;
 import unnamed.EngineListTask;
 import unnamed.ModelCapacitiesRequestTask;
 import unnamed.RequestDispatcher;
 import unnamed.ServiceRequest;
 import unnamed.SpecsCallbacks;
-import unnamed.TopLevelSpecRequest;
+import unnamed.TrimSpecsRequest2;
 import unnamed.TurboApplication;
 
 public class SpecsService extends Service {
@@ -40,11 +40,11 @@ public class SpecsService extends Service {
                     }
                     return new ModelCapacitiesRequestTask(data);
                 }
-                return new CapacityRequest(data);
+                return new ModelDimensionsTask(data);
             }
-            return new BottomLevelSpecRequest(data);
+            return new ModelSpecificationsTask(data);
         }
-        return new TopLevelSpecRequest(data);
+        return new TrimSpecsRequest2(data);
     }
 
     public final TurboApplication getApp() {

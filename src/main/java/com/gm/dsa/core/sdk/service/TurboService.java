@@ -14,30 +14,30 @@ import unnamed.CompareTrimsRequest;
 import unnamed.DealerByLocationRequest;
 import unnamed.DealerCountInStateRequest;
 import unnamed.DealerInventoryRequest;
-import unnamed.DealerTestDriveRequest;
+import unnamed.PersonMatchTurboRequest;
 import unnamed.DecMatchingTrimsRequest;
-import unnamed.DecParametersRequest;
-import unnamed.DeleteSavedSearchRequest;
-import unnamed.DepartmentCodeRequest;
+import unnamed.GeneralIncentivesRequest;
+import unnamed.DeliveryTypeHandler;
+import unnamed.YouTubeSearchRequest;
 import unnamed.ExteriorColorsResponseMapper;
 import unnamed.FeaturedIncentiveRequest;
-import unnamed.FootnoteRequest;
-import unnamed.InventoryByStockNumberRequest;
+import unnamed.YouTubePlaylistTitleRequest2;
+import unnamed.LocateVehicleRequest;
 import unnamed.InventoryByVinRequest;
 import unnamed.InventoryByZipCodeRequest;
 import unnamed.LeadEmailIdRequest;
-import unnamed.LeadSourceListRequest;
+import unnamed.ImageCacheRequest;
 import unnamed.LegalDisclaimerRequest;
 import unnamed.NewInventoryByModelYearRequest;
 import unnamed.PlaylistVideosRequest;
-import unnamed.PromoIncentivesRequest;
+import unnamed.SeatTrimsHandler;
 import unnamed.RequestDispatcher;
-import unnamed.SavedSearchByIdRequest;
-import unnamed.SavedSearchByShopperIdRequest;
+import unnamed.VinSearchRequest;
+import unnamed.DealerAddressRequest;
 import unnamed.SendDealerInventoryRequest;
 import unnamed.SendToPhoneInventoryRequest;
 import unnamed.ServiceRequest;
-import unnamed.ShareRequest;
+import unnamed.DataCacheTurboRequest;
 import unnamed.SubmitLeadRequest;
 import unnamed.TestDriveAvailableRequest;
 import unnamed.TurboApplication;
@@ -68,25 +68,25 @@ public class TurboService extends Service {
             case 3:
                 return new ExteriorColorsResponseMapper(data);
             case 4:
-                return new PromoIncentivesRequest(data);
+                return new SeatTrimsHandler(data);
             case 6:
                 return new YouTubePlaylistRequestTask(data);
             case 7:
                 return new PlaylistVideosRequest(data);
             case 8:
-                return new FootnoteRequest(data);
+                return new YouTubePlaylistTitleRequest2(data);
             case 9:
                 return new InventoryByZipCodeRequest(data);
             case 10:
                 return new FeaturedIncentiveRequest(data);
             case 13:
-                return new DealerTestDriveRequest(data);
+                return new PersonMatchTurboRequest(data);
             case 14:
                 return new LegalDisclaimerRequest(data);
             case 15:
                 return new LeadEmailIdRequest(data);
             case 16:
-                return new DepartmentCodeRequest(data);
+                return new YouTubeSearchRequest(data);
             case 17:
                 return new InventoryByVinRequest(data);
             case 18:
@@ -96,7 +96,7 @@ public class TurboService extends Service {
             case 20:
                 return new SendDealerInventoryRequest(data);
             case 21:
-                return new DeleteSavedSearchRequest(data);
+                return new DeliveryTypeHandler(data);
             case 22:
                 return new SendToPhoneInventoryRequest(data);
             case 23:
@@ -104,7 +104,7 @@ public class TurboService extends Service {
             case 24:
                 return new CeleryDataRequest(data);
             case 27:
-                return new DecParametersRequest(data);
+                return new GeneralIncentivesRequest(data);
             case 28:
                 return new DealerCountInStateRequest(data);
             case 29:
@@ -112,24 +112,24 @@ public class TurboService extends Service {
             case 30:
                 return new AddToSavedSearchRequest(data);
             case 31:
-                return new ShareRequest(data);
+                return new DataCacheTurboRequest(data);
             case 32:
-                return new LeadSourceListRequest(data);
+                return new ImageCacheRequest(data);
             case 33:
                 return new TestDriveAvailableRequest(data);
             case 34:
-                return new InventoryByStockNumberRequest(data);
+                return new LocateVehicleRequest(data);
             case 35:
                 return new CompareTrimsRequest(data);
             case 36:
-                return new SavedSearchByIdRequest(data);
+                return new VinSearchRequest(data);
             case 37:
                 return new SubmitLeadRequest(data);
             case 39:
                 return new AvailableExteriorColorsRequest(data);
             case 40:
                 // Reads sessionStore, so it has to be set before createRequest runs.
-                return new SavedSearchByShopperIdRequest(data, sessionStore);
+                return new DealerAddressRequest(data, sessionStore);
             default:
                 return null;
         }

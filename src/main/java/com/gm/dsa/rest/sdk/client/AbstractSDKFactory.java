@@ -15,13 +15,13 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import unnamed.Buffer;
-import unnamed.BufferedSource;
+import okio.Buffer;
+import okio.BufferedSource;
 import unnamed.CompressedRequestBody;
 import unnamed.EncodingRequestBody;
 import unnamed.Logger2;
 import unnamed.LoggerFactory;
-import unnamed.Okio;
+import okio.Okio;
 
 /**
  * Shared interceptors and logging helpers for the SDK clients.
@@ -47,7 +47,7 @@ public class AbstractSDKFactory {
             logger.log("Body for below request ==========>");
             logger.log(body);
             logger.log("<==============");
-            buffer.skip(buffer.size);
+            buffer.skip(buffer.size());
         } catch (final IOException e) {
             logger.log("Empty Request Body");
         }

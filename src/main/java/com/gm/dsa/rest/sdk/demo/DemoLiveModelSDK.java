@@ -40,10 +40,10 @@ public class DemoLiveModelSDK implements ModelSDK {
 
             switch (requestType) {
 
-                case MODELS_FOR_YEAR:
+                case MODELS:
                     turboCallback.onSuccess((ModelResponse) JsonUtil.convertJsonToResponse("models_response.json", ModelResponse.class));
                     break;
-                case MODELS_AVAILABLE_FOR_YEAR:
+                case MODEL_YEARS:
                     turboCallback.onSuccess((ModelYearResponse) JsonUtil.convertJsonToResponse("modelYears.json", ModelYearResponse.class));
                     break;
                 case MODEL_DETAIL:
@@ -72,7 +72,7 @@ public class DemoLiveModelSDK implements ModelSDK {
                     }
                     turboCallback.onSuccess(modelDetailResponse);
                     break;
-                case CAB_BED_OPTIONS:
+                case CAB_BEDS:
                     CabBedRequest cabBedRequest = (CabBedRequest) request;
                     // Unlike the model detail name, this adds a "_drive" segment and has no "_mmc"
                     // segment; the segment order must still match the fixture file names.
@@ -92,7 +92,7 @@ public class DemoLiveModelSDK implements ModelSDK {
                     }
                     turboCallback.onSuccess(cabBedsResponse);
                     break;
-                case DRIVE_TYPE_OPTIONS:
+                case DRIVE_TYPE:
                     DriverTypeRequest driverTypeRequest = (DriverTypeRequest) request;
                     // No drive segment here, since the drive type is what this request asks for.
                     filename = "driveTypesWithCode"
@@ -110,7 +110,7 @@ public class DemoLiveModelSDK implements ModelSDK {
                     }
                     turboCallback.onSuccess(driveTypesResponse);
                     break;
-                case TRIMS_OPTIONS:
+                case MODEL_TRIM:
                     TrimRequest trimRequest = (TrimRequest) request;
                     // Trim code is left out because trims are what is being requested; the drive
                     // type is included instead.
@@ -129,10 +129,10 @@ public class DemoLiveModelSDK implements ModelSDK {
                     }
                     turboCallback.onSuccess(trimsResponse);
                     break;
-                case TRIM_OVERVIEW_DETAIL:
+                case MODEL_TRIM_OVERVIEW:
                     turboCallback.onSuccess((TrimOverviewResponse) JsonUtil.convertJsonToResponse("trimOverview.json", TrimOverviewResponse.class));
                     break;
-                case OPTIONS:
+                case MODEL_OPTIONS:
                     OptionsRequest optionsRequest = (OptionsRequest) request;
                     // Only year, body style, trim, language and country pick the options fixture.
                     filename = "options"
@@ -149,10 +149,10 @@ public class DemoLiveModelSDK implements ModelSDK {
                     }
                     turboCallback.onSuccess(modelOptionResponse);
                     break;
-                case EXTERIOR_COLORS:
+                case MODEL_MMCS:
                     turboCallback.onSuccess((MMCSResponse) JsonUtil.convertJsonToResponse("mmcs.json", MMCSResponse.class));
                     break;
-                case PACKAGES_AS_OPTIONS:
+                case MODEL_PACKAGES_OPTIONS:
                     PackagesAsOptionRequest packagesAsOptionRequest = (PackagesAsOptionRequest) request;
                     // Uses the same segment pattern as the options fixture, under the "packages"
                     // prefix.
@@ -170,7 +170,7 @@ public class DemoLiveModelSDK implements ModelSDK {
                     }
                     turboCallback.onSuccess(packagesAsOptions);
                     break;
-                case CAROUSEL_IMAGES:
+                case CAROUSEL_IMAGE_URLS:
                     CarouselImageUrlsRequest carouselImageUrlsRequest = (CarouselImageUrlsRequest) request;
                     // Color and interior codes use the "_col" and "_int" prefixes. Example: year
                     // 2018 and color "GAZ" give "carouselImages_2018_colGAZ.json".

@@ -34,11 +34,11 @@ public class DemoLivePropertiesSDK implements PropertiesSDK {
                     turboCallback.onSuccess((TrainingVideosResponse) JsonUtil.convertJsonToResponse("trainingVideos.json", TrainingVideosResponse.class));
                     break;
 
-                case ACCESSORIES_URL:
+                case ACCESSORY_URL:
                     turboCallback.onSuccess((AccessoryUrlResponse) JsonUtil.convertJsonToResponse("accessoryUrl.json", AccessoryUrlResponse.class));
                     break;
 
-                case TRAILER_DEFAULT_YEAR:
+                case TRAILERING_DEFAULT_YEAR:
                     turboCallback.onSuccess((TrailerDefaultYearResponse) JsonUtil.convertJsonToResponse("traileringDefaultYear.json", TrailerDefaultYearResponse.class));
                     break;
 
@@ -46,7 +46,7 @@ public class DemoLivePropertiesSDK implements PropertiesSDK {
                     turboCallback.onSuccess((LandingPageUrlResponse) JsonUtil.convertJsonToResponse("landingPageUrl.json", LandingPageUrlResponse.class));
                     break;
 
-                case BRIGHTCOVE_VIDEO_LIST_FROM_QUERY:
+                case BRIGHTCOVE_VIDEOS:
                     String filename="howtovideo";
                     // The query must be non-null; it is read without a check.
                     BrightCoveVideoRequestStringQuery brightCoveVideoRequestStringQuery = (BrightCoveVideoRequestStringQuery) request;

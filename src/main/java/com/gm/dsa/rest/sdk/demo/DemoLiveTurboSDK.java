@@ -78,10 +78,10 @@ public class DemoLiveTurboSDK implements TurboSDK {
             // Request types without a case here fall through the switch and return without calling
             // the callback.
             switch (requestType) {
-                case DELIVERY_TYPES_REQUEST:
+                case DELIVERY_TYPES:
                     turboCallback.onSuccess(JsonUtil.convertJsonToResponse("deliveryTypes.json", DeliveryTypeResponse.class));
                     return;
-                case SIMILAR_INVENTORY_SEARCH_REQUEST:
+                case VIVP_SIMILAR_INVENTORY:
                     VinSearchRequest vinSearchRequest = (VinSearchRequest) baseRequest;
                     // File names are built from the request fields in a fixed order, and a segment
                     // is left out when its field is null. The three boolean flags are always
@@ -114,7 +114,7 @@ public class DemoLiveTurboSDK implements TurboSDK {
                 case GENERAL_INCENTIVES_REQUEST:
                     turboCallback.onSuccess(JsonUtil.buildXmlStringFromFileResource("general_incentives.xml", GeneralIncentivesResponse.class));
                     return;
-                case MANIFEST_SEARCH_SERVICE_REQUEST:
+                case MANIFEST_SEARCH:
                     ManifestSearchServiceRequest searchServiceRequest = (ManifestSearchServiceRequest) baseRequest;
                     manifestSearchFile = "manifestSearch"
                             + (!searchServiceRequest.getLastName().equalsIgnoreCase("") ? "_" + searchServiceRequest.getLastName().toLowerCase().replaceAll("\\s+","") : "")
@@ -129,7 +129,7 @@ public class DemoLiveTurboSDK implements TurboSDK {
                     }
                     turboCallback.onSuccess(manifestSearchResponse);
                     return;
-                case LOCATE_VEHICLE_REQUEST:
+                case VIVP_LOCATE:
                     VIVPLocateRequest vivpLocateRequest = (VIVPLocateRequest) baseRequest;
                     // Only the first entry of wantOptionCodes is used, so a non-null list must
                     // hold at least one element. The "_transit" and "_partners" segments are
@@ -158,7 +158,7 @@ public class DemoLiveTurboSDK implements TurboSDK {
                     }
                     turboCallback.onSuccess(locateVehicleResponse);
                     return;
-                case VIN_DETAILS_REQUEST:
+                case VIVP_VIN_DETAILS:
                     VinDetailsRequest vinDetailsRequest = (VinDetailsRequest) baseRequest;
                     vehicleFile = "vehicle"
                             + ((vinDetailsRequest.vin != null) ? "_vin" + vinDetailsRequest.vin : "")
@@ -174,7 +174,7 @@ public class DemoLiveTurboSDK implements TurboSDK {
                     }
                     turboCallback.onSuccess(vinDetailsResponse);
                     return;
-                case BODY_STYLE_CODE_REQUEST:
+                case BODY_STYLE_CODE:
                     BodyStyleCodeRequest bodyStyleCodeRequest = (BodyStyleCodeRequest) baseRequest;
                     // bodyStyleTitle and year must be non-null; an empty value drops its segment.
                     // Only the title is lowercased.
@@ -190,7 +190,7 @@ public class DemoLiveTurboSDK implements TurboSDK {
                     }
                     turboCallback.onSuccess(bodyStyleCodeResponse);
                     return;
-                case EXTERIOR_COLORS_REQUEST:
+                case EXTERIOR_COLORS:
                     ExteriorColorsRequest exteriorColorsRequest = (ExteriorColorsRequest) baseRequest;
                     exteriorColorsFile ="exteriorColorsWithCode"
                             + ((exteriorColorsRequest.modelYear != null) ? "_" + exteriorColorsRequest.modelYear : "")
@@ -209,7 +209,7 @@ public class DemoLiveTurboSDK implements TurboSDK {
                     }
                     turboCallback.onSuccess(exteriorColorsResponse);
                     return;
-                case SEAT_TRIMS_REQUEST:
+                case SEAT_TRIMS:
                     SeatTrimsRequest seatTrimsRequest = (SeatTrimsRequest) baseRequest;
                     seatTrimsFile = "seatTrimsWithCode"
                             + ((seatTrimsRequest.modelYear != null) ? "_" + seatTrimsRequest.modelYear : "")
@@ -226,13 +226,13 @@ public class DemoLiveTurboSDK implements TurboSDK {
                     }
                     turboCallback.onSuccess(seatTrimsResponse);
                     return;
-                case OFFERS_REQUEST:
+                case OFFERS:
                        turboCallback.onSuccess(JsonUtil.convertJsonToResponse("offers.json", OffersResponse.class));
                        return;
-                case VIDEO_PLAYLIST_REQUEST:
+                case YOUTUBE_PLAYLIST:
                     turboCallback.onSuccess(JsonUtil.convertJsonToResponse("youtube_playlist.json", YouTubePlaylistResponse.class));
                     return;
-                case VIDEO_DETAIL_REQUEST:
+                case YOUTUBE_VIDEOLIST:
                     YouTubeVideoRequest youTubeVideoRequest = (YouTubeVideoRequest) baseRequest;
                     // Only the first id is used, so a non-null id list must not be empty.
                     youtubeVideoListFile = "youtube_videolist"
@@ -246,7 +246,7 @@ public class DemoLiveTurboSDK implements TurboSDK {
                     }
                     turboCallback.onSuccess(youTubeVideoListResponse);
                     return;
-                case VEHICLE_INVOICE_REQUEST:
+                case VEHICLES_INVOICE:
                     VehicleInvoiceRequest vehicleInvoiceRequest = (VehicleInvoiceRequest) baseRequest;
                     vehicleInvoiceFile = "vehicleInvoice"
                             + ((vehicleInvoiceRequest.vin != null) ? "_vin" + vehicleInvoiceRequest.vin : "")
@@ -280,7 +280,7 @@ public class DemoLiveTurboSDK implements TurboSDK {
                     }
                     turboCallback.onSuccess(vinIncentivesResponse);
                     return;
-                case PERSON_MATCH_REQUEST:
+                case PERSON_MATCH:
                     PersonMatchRequest personMatchRequest = (PersonMatchRequest) baseRequest;
                     // contact, firstName and lastName must be non-null. Whitespace is removed only
                     // from the last name, so a first name containing spaces keeps them in the file
@@ -297,7 +297,7 @@ public class DemoLiveTurboSDK implements TurboSDK {
                     }
                     turboCallback.onSuccess(personMatchResponse);
                     return;
-                case CUSTOMER_JACKET_REQUEST:
+                case CUSTOMER_JACKET:
                     CustomerJacketRequest customerJacketRequest = (CustomerJacketRequest) baseRequest;
                     // gcin must be non-null. Hyphens are removed, so "12-34" maps to
                     // "customerJacket_1234.json".
@@ -312,7 +312,7 @@ public class DemoLiveTurboSDK implements TurboSDK {
                     }
                     turboCallback.onSuccess(customerJacketResponse);
                     return;
-                case VIDEO_SEARCH_REQUEST:
+                case YOUTUBE_SEARCH:
                     YoutubeSearchRequest youtubeSearchRequest = (YoutubeSearchRequest) baseRequest;
                     youtubeSearchFile = "youtube_search"
                             + ((youtubeSearchRequest.q != null) ? "_" + youtubeSearchRequest.q.substring(youtubeSearchRequest.q.lastIndexOf("|") + 1) : "")
@@ -327,15 +327,15 @@ public class DemoLiveTurboSDK implements TurboSDK {
                     }
                     turboCallback.onSuccess(youtubeSearchResponse);
                     return;
-                case BRAND_BANNER_REQUEST:
+                case BRAND_BANNER:
                     turboCallback.onSuccess(JsonUtil.convertJsonToResponse("brand_banner.json", BrandBannerResponse.class));
                     return;
-                case ACCESSORY_REQUEST:
+                case ACCESSORIES:
                     turboCallback.onSuccess(JsonUtil.convertJsonToResponse("accessories.json", AccessoriesResponse.class));
                     // break ends the switch just as return does here, since nothing follows the
                     // switch.
                     break;
-                case REWARDS_REQUEST:
+                case REWARDS:
                     RewardsRequest rewardsCardRequest = (RewardsRequest) baseRequest;
                     // gcin is handled the same way as for the customer jacket, so the same gcin
                     // selects matching rewards and jacket files.
@@ -350,7 +350,7 @@ public class DemoLiveTurboSDK implements TurboSDK {
                     }
                     turboCallback.onSuccess(rewardsResponse);
                     return;
-                case VIN_ACCESSORY_REQUEST:
+                case VIN_ACCESSORIES:
                     VinAccessoryRequest vinAccessoryRequest = (VinAccessoryRequest) baseRequest;
                     vinAccessoriesFile = "vinAccessories"
                             + (!vinAccessoryRequest.vin.equalsIgnoreCase("") ? "_" + vinAccessoryRequest.vin.replaceAll("[-]","") : "")
@@ -363,10 +363,10 @@ public class DemoLiveTurboSDK implements TurboSDK {
                     }
                     turboCallback.onSuccess(vinAccessoriesResponse);
                     return;
-                case BUY_POWER_CARD_REQUEST:
+                case BUYPOWER_CARD_COMB:
                     turboCallback.onSuccess(JsonUtil.convertJsonToResponse("buyPowerCardResponse.json", BuyPowerCardResponse.class));
                     break;
-                case DYNAMIC_CONTENT_REQUEST:
+                case DYNAMIC_CONTENT:
                     DynamicContentRequest dynamicContentRequest = (DynamicContentRequest) baseRequest;
                     dynamicContentFile = "dynamicContent"
                             + ((dynamicContentRequest.key != null) ? "_" + dynamicContentRequest.key : "")
@@ -379,10 +379,10 @@ public class DemoLiveTurboSDK implements TurboSDK {
                     }
                     turboCallback.onSuccess(dynamicContentResponse);
                     return;
-                case INVENTORY_STATUS_REQUEST:
+                case INVENTORY_STATUS:
                     turboCallback.onSuccess(JsonUtil.convertJsonToResponse("inventoryStatus.json", InventoryStatusResponse.class));
                     break;
-                case FF_AUTHORIZATION_KEY_REQUEST:
+                case FAMILY_FIRST_AUTHORIZATION_CODE:
                     FFAuthorizationKeyRequest keyRequest = (FFAuthorizationKeyRequest) baseRequest;
                     // Only the language and country codes select the file. For example, "en" and
                     // "US" give "familyFirstAuthCode_en_US.json".

@@ -12,7 +12,7 @@ import java.io.InputStreamReader;
 import org.simpleframework.xml.Serializer;
 import org.simpleframework.xml.core.Persister;
 
-import unnamed.VideoPresenter;
+import unnamed.JsonConverter;
 
 public class JsonUtil {
 
@@ -43,7 +43,7 @@ public class JsonUtil {
      * joined without newline characters, and an IOException leaves only the text read so far.
      */
     public static <T extends BaseResponse> T convertJsonToResponse(String resourceName, Class<T> clazz) {
-        VideoPresenter converter = new VideoPresenter();
+        JsonConverter converter = new JsonConverter();
         BufferedReader in = null;
         StringBuilder builder = new StringBuilder();
         try {
@@ -58,7 +58,7 @@ public class JsonUtil {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return converter.VideoView(builder.toString(), clazz);
+        return converter.fromJson(builder.toString(), clazz);
     }
 
     /**

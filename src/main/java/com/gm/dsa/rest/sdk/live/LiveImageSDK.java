@@ -36,7 +36,7 @@ public class LiveImageSDK extends NewAbstractLiveUtilSDK implements ImageSDK {
             case VEHICLE_IMAGE_URL:
                 call = remoteImageUrlService.requestVehilceImageUrl(serviceType.getServiceUrl(), optionsMap);
                 break;
-            case LANDSCAPE_IMAGE_URL:
+            case LANDSCAPE_VEHICLE_IMAGE_URL:
                 call = remoteImageUrlService.requestLandscapeVehicleImageUrl(serviceType.getServiceUrl(), optionsMap);
                 break;
             case INTERIOR_IMAGE_URL:

@@ -55,7 +55,7 @@ public class LivePropertiesSDK extends NewAbstractLiveUtilSDK implements Propert
             case ACCESSORY_URL:
                 call = remotePropertiesService.requestAccessoryUrlResponse(serviceType.getServiceUrl(), optionsMap);
                 break;
-            case TRAILER_DEFAULT_YEAR:
+            case TRAILERING_DEFAULT_YEAR:
                 call = remotePropertiesService.requestTrailerDefaultYearResponse(serviceType.getServiceUrl(), optionsMap);
                 break;
             case LANDING_PAGE_URL:

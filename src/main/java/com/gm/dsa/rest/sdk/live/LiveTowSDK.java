@@ -63,32 +63,32 @@ public class LiveTowSDK extends NewAbstractLiveUtilSDK implements TowSDK {
 
                 break;
 
-            case CAB_BEDS_WITH_CODE:
+            case REVERSE_CABBEDS_WITH_CODE:
                 response = remoteTowService.requestReverseCabBedsWithCode(serviceType.getServiceUrl(), queryMap);
 
                 break;
 
-            case ENGINES:
+            case REVERSE_ENGINES_WITH_CODE:
                 response = remoteTowService.requestReverseEngines(serviceType.getServiceUrl(), queryMap);
 
                 break;
 
-            case TRANSMISSIONS:
+            case REVERSE_TRANSMISSIONS:
                 response = remoteTowService.requestReverseTransmissions(serviceType.getServiceUrl(), queryMap);
 
                 break;
 
-            case DRIVE_TYPES:
+            case REVERSE_DRIVE_TYPES:
                 response = remoteTowService.requestReverseDriveTypes(serviceType.getServiceUrl(), queryMap);
 
                 break;
 
-            case MODELS:
+            case REVERSE_MODELS:
                 response = remoteTowService.requestReverseModels(serviceType.getServiceUrl(), queryMap);
 
                 break;
 
-            case MODEL_YEARS:
+            case REVERSE_MODEL_YEARS:
                 response = remoteTowService.requestReverseModelYears(serviceType.getServiceUrl(), queryMap);
 
                 break;

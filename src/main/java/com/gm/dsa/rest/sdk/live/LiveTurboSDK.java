@@ -62,7 +62,7 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import unnamed.LoggerFactory;
-import unnamed.vr1;
+import unnamed.JsonConverter;
 
 /**
  * Turbo implementation of the SDK. One instance routes every TurboRequestType to a remote service.
@@ -577,10 +577,10 @@ public class LiveTurboSDK extends NewAbstractLiveUtilSDK implements TurboSDK {
     private void makeVinIncentivesServiceCall(VinIncentivesRequestResponse vinIncentivesRequestResponse
             , VinIncentivesRequest request) {
 
-        vr1 gson = new vr1();
+        JsonConverter gson = new JsonConverter();
         // Throws or yields null on a malformed or missing payload, depending on vr1. The header is
         // set on the result right after.
-        VinIncentivesResponseRequest vinIncentivesRequests = gson.a(vinIncentivesRequestResponse.data.requestPayload, VinIncentivesResponseRequest.class);
+        VinIncentivesResponseRequest vinIncentivesRequests = gson.fromJson(vinIncentivesRequestResponse.data.requestPayload, VinIncentivesResponseRequest.class);
         vinIncentivesRequests.vinIncentivesHeaderRequest = buildVinIncentivesHeaderRequest(request);
         vinIncentivesRequests.languageCode = request.languageCode;
         vinIncentivesRequests.countryCode = request.countryCode;

@@ -1,0 +1,57 @@
+package unnamed;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * An action mode shown in the toolbar: while active, the toolbar holds the given action view,
+ * whose items go to the ActionItemClickListener first and then to the click listener.
+ */
+public class ActionModeHost {
+    public interface ActionItemClickListener {
+        boolean handleCompareClick(ActionModeHost mode, View clickedView);
+    }
+
+    public final Activity activity;
+    public final ViewGroup container;
+    public View actionView;
+
+    public ActionModeHost(Activity activity, ViewGroup container) {
+        this.activity = activity;
+        this.container = container;
+    }
+
+    public boolean isActive() {
+        return actionView != null;
+    }
+
+    public void startActionMode(int actionViewResId, View.OnClickListener clickListener, ActionItemClickListener listener) {
+        actionView = LayoutInflater.from(activity).inflate(actionViewResId, container, false);
+        View.OnClickListener itemListener = v -> {
+            if (!listener.handleCompareClick(this, v)) {
+                clickListener.onClick(v);
+            }
+        };
+        actionView.setOnClickListener(itemListener);
+        if (actionView instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) actionView;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                group.getChildAt(i).setOnClickListener(itemListener);
+            }
+        }
+        container.addView(actionView);
+    }
+
+    public void finish() {
+        if (actionView != null) {
+            container.removeView(actionView);
+            actionView = null;
+        }
+    }
+
+    public void finishActionMode() {
+        finish();
+    }
+}

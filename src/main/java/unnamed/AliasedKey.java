@@ -1,0 +1,7 @@
+package unnamed;
+
+/** A query operand that may carry an alias. */
+public interface AliasedKey {
+
+    String getAlias();
+}

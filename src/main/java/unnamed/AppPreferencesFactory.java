@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Provides the AppPreferences of an {@link ApplicationModule}.
+ */
+public final class AppPreferencesFactory implements Provider2<AppPreferences> {
+    public final ApplicationModule module;
+
+    public AppPreferencesFactory(ApplicationModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public AppPreferences get() {
+        return ComponentBinder.checkNotNull(module.provideAppPreferences(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Values of a statement's arguments. */
+public interface ArgumentSource {
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import dagger.internal.DoubleCheck;
+
+/**
+ * A provider that calls its delegate once and then returns the same instance (dagger's DoubleCheck),
+ * under every provider type the components use.
+ */
+public final class CachedProvider<T> implements Provider2<T>, Provider3<T>, Provider4<T>, ValueProvider<T>,
+        InstanceProvider<T>, Factory<T>, ui2<T> {
+    public final javax.inject.Provider<T> delegate;
+
+    public CachedProvider(javax.inject.Provider<T> delegate) {
+        this.delegate = DoubleCheck.provider(delegate);
+    }
+
+    /** A provider that builds the factory's value once. */
+    public static <T> CachedProvider<T> wrap(javax.inject.Provider<T> factory) {
+        return new CachedProvider<>(factory);
+    }
+
+    @Override
+    public T get() {
+        return delegate.get();
+    }
+}

@@ -1,0 +1,88 @@
+package unnamed;
+
+import android.view.View;
+
+import com.gm.dsa.activity.HomeActivity;
+
+import java.util.List;
+
+/**
+ * The VIN details screen: the tabbed detail fragment (details, incentives, invoice) with the
+ * toolbar, share and fab calls its child tabs make on their parent.
+ */
+public class ContainerFragment extends VinIncentiveDetailFragment {
+
+    public List<IncentiveTerms> selectedItems;
+    public String fabAnalyticsTag;
+
+    public void setVehicleItem(IncentiveTerms item) {
+        setLocateItem(item);
+    }
+
+    public void setSelectedItems(List<IncentiveTerms> items) {
+        this.selectedItems = items;
+    }
+
+    public void setFabAnalyticsTag(String tag) {
+        this.fabAnalyticsTag = tag;
+    }
+
+    public void setBackgroundColorResource(int colorRes) {
+        setContainerColor(colorRes);
+    }
+
+    public void setToolbarColor(int colorRes) {
+        ToolbarHelper.toolbar.setBackgroundColor(ResourceUtils.getColor(getContext(), colorRes));
+    }
+
+    public void setToolbarBackground(int colorRes) {
+        setToolbarColor(colorRes);
+    }
+
+    /** Closes the share overlay before a child opens a share screen. */
+    public void hideContainer() {
+        hideShareOverlay();
+    }
+
+    public void hide() {
+        hideShareOverlay();
+    }
+
+    public void resetNavigation() {
+        ToolbarHelper.resetBackNavigation();
+        ToolbarHelper.setBackClickListener(true, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                HomeActivity homeActivity = (HomeActivity) getActivity();
+                if (homeActivity != null) {
+                    homeActivity.handleBack();
+                }
+            }
+        });
+    }
+
+    public void refreshShareButton() {
+        ToolbarHelper.setShareButtonVisible(true);
+        setupClickListeners();
+    }
+
+    public void prepareToolbar() {
+        ToolbarHelper.resetToolbarHome();
+        ToolbarHelper.resetToolbar();
+        ToolbarHelper.showContentView();
+        resetNavigation();
+        refreshShareButton();
+    }
+
+    public void updateToolbar() {
+        prepareToolbar();
+    }
+
+    public void refreshMenu() {
+        presenter.loadContextMenu();
+    }
+
+    public void updateFloatingButton() {
+        refreshMenu();
+    }
+}

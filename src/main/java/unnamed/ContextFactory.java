@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Provides the Context of an {@link ApplicationModule}.
+ */
+public final class ContextFactory implements Provider2<Context> {
+    public final ApplicationModule module;
+
+    public ContextFactory(ApplicationModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public Context get() {
+        return ComponentBinder.checkNotNull(module.provideContext(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+import dagger.internal.Preconditions;
+
+/**
+ * Wiring helpers of the hand-built components: each provider method wraps a factory in a provider that builds
+ * its value once (dagger's DoubleCheck); the two-argument methods fail when a component's module was not set.
+ */
+public final class DaggerHelper {
+    private DaggerHelper() {
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <R extends javax.inject.Provider<?>> R provider(javax.inject.Provider<?> factory) {
+        return (R) new CachedProvider<>((javax.inject.Provider<Object>) factory);
+    }
+
+    public static <R extends javax.inject.Provider<?>> R singleton(javax.inject.Provider<?> factory) {
+        return provider(factory);
+    }
+
+    public static <R extends javax.inject.Provider<?>> R memoize(javax.inject.Provider<?> factory) {
+        return provider(factory);
+    }
+
+    public static <R extends javax.inject.Provider<?>> R create(javax.inject.Provider<?> factory) {
+        return provider(factory);
+    }
+
+    public static <R extends javax.inject.Provider<?>> R provide(javax.inject.Provider<?> factory) {
+        return provider(factory);
+    }
+
+    public static <R extends javax.inject.Provider<?>> R createProvider(javax.inject.Provider<?> factory) {
+        return provider(factory);
+    }
+
+    public static <R extends javax.inject.Provider<?>> R singleProvider(javax.inject.Provider<?> factory) {
+        return provider(factory);
+    }
+
+    public static <R extends javax.inject.Provider<?>> R cachedProvider(javax.inject.Provider<?> factory) {
+        return provider(factory);
+    }
+
+    public static <T> void buildComponent(T module, Class<T> moduleClass) {
+        Preconditions.checkBuilderRequirement(module, moduleClass);
+    }
+
+    public static <T> void bind(T module, Class<T> moduleClass) {
+        Preconditions.checkBuilderRequirement(module, moduleClass);
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Supplies the app's AppPreferences from the application module.
+ */
+public final class DatasourceProvider implements Provider2 {
+    public final ApplicationModule module;
+
+    public DatasourceProvider(ApplicationModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public Object get() {
+        AppPreferences appPreferences = module.provideAppPreferences();
+        ComponentBinder.checkNotNull(appPreferences, "Cannot return null from a non-@Nullable @Provides method");
+        return appPreferences;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Reads and writes one property of an entity. */
+public interface FieldAccessor<E, V> {
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Supplies the advanced search form as the CustomerSearchAdvancedPresenter's view.
+ */
+public final class FormViewFactory implements Provider2 {
+    public final CustomerSearchAdvancedModule module;
+
+    public FormViewFactory(CustomerSearchAdvancedModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public Object get() {
+        CustomerSearchAdvancedPresenter.FormView view = module.view;
+        ComponentBinder.checkNotNull(view, "Cannot return null from a non-@Nullable @Provides method");
+        return view;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Converts between JSON text and objects; same Gson setup as {@link JsonMapper}.
+ */
+public class JsonConverter extends JsonMapper {
+}

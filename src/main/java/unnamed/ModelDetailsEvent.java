@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Posted when a model is chosen; the home presenter opens the model details plugin.
+ */
+public class ModelDetailsEvent {
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Provides the ConfigurationManager of an {@link ApplicationModule}.
+ */
+public final class ObservableWrapperConfigurationManager implements Provider2<ConfigurationManager> {
+    public final ApplicationModule module;
+
+    public ObservableWrapperConfigurationManager(ApplicationModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public ConfigurationManager get() {
+        return ComponentBinder.checkNotNull(ConfigurationManager.getInstance(module.context, new TurboServiceLauncher(module.context),
+                module.provideAppPreferences(), module.provideEventBus(), false, null), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

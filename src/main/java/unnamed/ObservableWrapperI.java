@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Provides the FeedbackManager of an {@link ApplicationModule}.
+ */
+public final class ObservableWrapperI implements Provider2<FeedbackManager> {
+    public final ApplicationModule module;
+
+    public ObservableWrapperI(ApplicationModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public FeedbackManager get() {
+        return ComponentBinder.checkNotNull(module.provideFeedbackManager(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface RadiusFilterHost {
+    void applyRadiusFilter(RadiusFilterState filter);
+}

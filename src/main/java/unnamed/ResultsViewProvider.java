@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Supplies the candidates screen as the CustomerSearchResultsPresenter's view.
+ */
+public final class ResultsViewProvider implements Provider2 {
+    public final CustomerSearchResultsModule module;
+
+    public ResultsViewProvider(CustomerSearchResultsModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public Object get() {
+        CustomerSearchResultsPresenter.ResultsView view = module.view;
+        ComponentBinder.checkNotNull(view, "Cannot return null from a non-@Nullable @Provides method");
+        return view;
+    }
+}

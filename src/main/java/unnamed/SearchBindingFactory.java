@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Supplies the component registry the general search form is bound into.
+ */
+public final class SearchBindingFactory implements Provider2 {
+    public final CustomerSearchModule module;
+
+    public SearchBindingFactory(CustomerSearchModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public Object get() {
+        ContextModule contextModule = module.contextModule;
+        ComponentBinder.checkNotNull(contextModule, "Cannot return null from a non-@Nullable @Provides method");
+        return contextModule;
+    }
+}

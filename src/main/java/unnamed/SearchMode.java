@@ -1,0 +1,5 @@
+package unnamed;
+
+public enum SearchMode {
+    INVENTORY, RADIUS
+}

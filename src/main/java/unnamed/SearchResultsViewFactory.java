@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Supplies the results screen as the SearchResultsPresenter's view.
+ */
+public final class SearchResultsViewFactory implements Provider2 {
+    public final ActivityContextHolder module;
+
+    public SearchResultsViewFactory(ActivityContextHolder module) {
+        this.module = module;
+    }
+
+    @Override
+    public Object get() {
+        Object view = module.owner;
+        ComponentBinder.checkNotNull(view, "Cannot return null from a non-@Nullable @Provides method");
+        return view;
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Supplies the general search form as the CustomerSearchPresenter's view.
+ */
+public final class SearchViewFactory implements Provider2 {
+    public final CustomerSearchModule module;
+
+    public SearchViewFactory(CustomerSearchModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public Object get() {
+        CustomerSearchPresenter.View view = module.view;
+        ComponentBinder.checkNotNull(view, "Cannot return null from a non-@Nullable @Provides method");
+        return view;
+    }
+}

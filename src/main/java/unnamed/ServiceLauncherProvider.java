@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Builds the TurboServiceLauncher that sends the candidates screen's requests.
+ */
+public final class ServiceLauncherProvider implements Provider2 {
+    public final CustomerSearchResultsModule module;
+
+    public ServiceLauncherProvider(CustomerSearchResultsModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public Object get() {
+        return new TurboServiceLauncher(module.activity);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Work that a service hands to the {@link RequestDispatcher}.
+ */
+public interface ServiceRequest extends Runnable {
+}

@@ -1,0 +1,180 @@
+// Stand-in for the DSA back end, YouTube and Brightcove web APIs, which can't be had here.
+// A small HTTP server on localhost answering from its own data files (stubs/com/gm/dsa/stub/data):
+//  - GET .../getaccessinfo/SCRWB-DSA checks the Basic authorization (or the username/password headers)
+//    against data/users.json and answers the user's record with the session cookies, or 403;
+//  - any other request is answered from data/<last path segment>.json: the records of its "data"
+//    (or "items") list whose fields agree with the request's query parameters and JSON body fields,
+//    and 404 when there is no such file.
+// Start: java -cp <classes> com.gm.dsa.stub.BackendStub [port]; point the app at it with
+// service_url_key = http://127.0.0.1:<port>/ in the DEV_PREFERENCES preferences.
+package com.gm.dsa.stub;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.UUID;
+import java.util.zip.GZIPInputStream;
+
+public class BackendStub {
+    public final HttpServer server;
+
+    public BackendStub(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", this::handle);
+    }
+
+    public BackendStub start() {
+        server.start();
+        return this;
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    public static void main(String[] args) throws IOException {
+        BackendStub stub = new BackendStub(args.length > 0 ? Integer.parseInt(args[0]) : 8888).start();
+        System.out.println("Backend stub at " + stub.url());
+    }
+
+    static JsonElement data(String name) throws IOException {
+        InputStream in = BackendStub.class.getResourceAsStream("data/" + name + ".json");
+        java.io.File file = new java.io.File("stubs/com/gm/dsa/stub/data/" + name + ".json");
+        if (in == null && file.isFile()) {
+            in = new java.io.FileInputStream(file);
+        }
+        if (in == null) {
+            return null;
+        }
+        try (InputStreamReader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(reader);
+        }
+    }
+
+    void handle(HttpExchange ex) throws IOException {
+        try {
+            String path = ex.getRequestURI().getPath();
+            Map<String, String> params = query(ex.getRequestURI().getRawQuery());
+            String body = body(ex);
+            if (!body.isEmpty() && body.trim().startsWith("{")) {
+                for (Map.Entry<String, JsonElement> e : JsonParser.parseString(body).getAsJsonObject().entrySet()) {
+                    if (e.getValue().isJsonPrimitive()) params.put(e.getKey(), e.getValue().getAsString());
+                }
+            }
+            String segment = path.substring(path.lastIndexOf('/') + 1);
+            if (path.endsWith("/getaccessinfo/SCRWB-DSA")) {
+                authenticate(ex);
+                return;
+            }
+            JsonElement all = data(segment);
+            if (all == null) {
+                send(ex, 404, "{\"error\":\"Not Found\"}");
+                return;
+            }
+            send(ex, 200, new Gson().toJson(select(all, params)));
+        } catch (RuntimeException e) {
+            send(ex, 500, "{\"error\":\"" + e + "\"}");
+        }
+    }
+
+    /** Keeps the list records whose fields agree (ignoring case) with every parameter they carry. */
+    static JsonElement select(JsonElement all, Map<String, String> params) {
+        if (!all.isJsonObject()) return all;
+        JsonObject result = all.getAsJsonObject().deepCopy();
+        for (String listName : new String[]{"data", "items", "videos"}) {
+            JsonElement list = result.get(listName);
+            if (list == null || !list.isJsonArray()) continue;
+            JsonArray kept = new JsonArray();
+            for (JsonElement record : list.getAsJsonArray()) {
+                if (matches(record, params)) kept.add(record);
+            }
+            result.add(listName, kept);
+        }
+        return result;
+    }
+
+    static boolean matches(JsonElement record, Map<String, String> params) {
+        if (!record.isJsonObject()) return true;
+        for (Map.Entry<String, String> p : params.entrySet()) {
+            JsonElement v = record.getAsJsonObject().get(p.getKey());
+            if (p.getKey().equals("q")) {
+                if (!record.toString().toLowerCase().contains(p.getValue().toLowerCase())) return false;
+            } else if (v != null && v.isJsonPrimitive() && !v.getAsString().equalsIgnoreCase(p.getValue())) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    void authenticate(HttpExchange ex) throws IOException {
+        String user = ex.getRequestHeaders().getFirst("username");
+        String password = ex.getRequestHeaders().getFirst("password");
+        String authorization = ex.getRequestHeaders().getFirst("Authorization");
+        if (authorization != null && authorization.startsWith("Basic ")) {
+            String[] pair = new String(Base64.getDecoder().decode(authorization.substring(6)), StandardCharsets.UTF_8).split(":", 2);
+            user = pair[0];
+            password = pair.length > 1 ? pair[1] : "";
+        }
+        JsonObject users = data("users").getAsJsonObject();
+        JsonElement record = user == null ? null : users.get(user);
+        if (record == null || !record.getAsJsonObject().get("password").getAsString().equals(password)) {
+            send(ex, 403, "{\"error\":\"Forbidden\"}");
+            return;
+        }
+        JsonObject answer = record.getAsJsonObject().deepCopy();
+        answer.remove("password");
+        answer.addProperty("username", user);
+        ex.getResponseHeaders().add("Set-Cookie", "accesstoken=" + UUID.randomUUID() + "; Path=/");
+        ex.getResponseHeaders().add("Set-Cookie", "userkey=" + Base64.getEncoder().encodeToString(user.getBytes(StandardCharsets.UTF_8)) + "; Path=/");
+        ex.getResponseHeaders().add("Set-Cookie", "Expires=" + java.time.Instant.now().plusSeconds(3600) + "; Path=/");
+        send(ex, 200, answer.toString());
+    }
+
+    static Map<String, String> query(String raw) {
+        Map<String, String> params = new LinkedHashMap<>();
+        if (raw == null) return params;
+        for (String pair : raw.split("&")) {
+            String[] kv = pair.split("=", 2);
+            params.put(URLDecoder.decode(kv[0], StandardCharsets.UTF_8), kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");
+        }
+        return params;
+    }
+
+    static String body(HttpExchange ex) throws IOException {
+        InputStream in = ex.getRequestBody();
+        String encoding = ex.getRequestHeaders().getFirst("Content-Encoding");
+        if (encoding != null && encoding.contains("gzip")) in = new GZIPInputStream(in);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        in.transferTo(out);
+        return out.toString(StandardCharsets.UTF_8);
+    }
+
+    static void send(HttpExchange ex, int status, String json) throws IOException {
+        byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}
