@@ -58,7 +58,7 @@ public abstract class BaseFragment2 extends BaseFragment {
 
         CommonApplication application = (CommonApplication) getActivity().getApplication();
         serviceSpinner = findSpinner();
-        if (application.isDebugMode2()) {
+        if (application.isDebugMode()) {
             ImageView imageView = findBuildImage();
             serviceSpinner = findSpinner();
             if (imageView != null){

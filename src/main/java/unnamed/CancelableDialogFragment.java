@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v4.app.FragmentManager;
+
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -44,7 +46,7 @@ public class CancelableDialogFragment extends BaseDialogFragment {
      * Calls straight through to the base class show.
      */
     @Override
-    public void show(FragmentManagerCompat manager, String tag) {
+    public void show(FragmentManager manager, String tag) {
             super.show(manager, tag);
     }
 }

@@ -28,11 +28,9 @@ public final class ComponentBinder {
     public static Context appContext;
 
     /** Scheduler hooks; when one is null the default applies. */
-    public static ThrowingFunction<Callable<Scheduler>, Scheduler> singleInitHandler;
-    public static ThrowingFunction<Callable<Scheduler>, Scheduler> computationInitHandler;
-    public static ThrowingFunction<Callable<Scheduler>, Scheduler> ioInitHandler;
-    public static ThrowingFunction<Callable<Scheduler>, Scheduler> newThreadInitHandler;
-    public static ThrowingFunction<Scheduler, Scheduler> ioHandler;
+    @SuppressWarnings("rawtypes")
+    public static ThrowingFunction singleInitHandler, computationInitHandler, ioInitHandler, newThreadInitHandler,
+            ioHandler;
 
     private ComponentBinder() {
     }
@@ -97,7 +95,7 @@ public final class ComponentBinder {
         return RxJavaPlugins.onSchedule(run);
     }
 
-    public static Scheduler callScheduler(Callable<Scheduler> task) {
+    public static <S> S callScheduler(Callable<S> task) {
         try {
             return Objects.requireNonNull(task.call(), "Scheduler Callable result can't be null");
         } catch (Throwable ex) {
@@ -105,8 +103,7 @@ public final class ComponentBinder {
         }
     }
 
-    public static Scheduler applyInitHandler(ThrowingFunction<Callable<Scheduler>, Scheduler> handler,
-            Callable<Scheduler> task) {
+    public static <S> S applyInitHandler(ThrowingFunction<Callable<S>, S> handler, Callable<S> task) {
         return Objects.requireNonNull(apply(handler, task), "Scheduler Callable result can't be null");
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v4.app.FragmentManager;
+
 import android.animation.Animator;
 import android.animation.ArgbEvaluator;
 import android.animation.ObjectAnimator;
@@ -78,7 +80,7 @@ public abstract class CondensedSearchFragment extends BaseFragment implements
      * state.
      */
     @Override
-    public void toggle(final FragmentManagerCompat aFm) {
+    public void toggle(final FragmentManager aFm) {
         if (isAdded()) {
             hide(aFm);
         } else {
@@ -87,7 +89,7 @@ public abstract class CondensedSearchFragment extends BaseFragment implements
     }
 
     @Override
-    public void toggle(FragmentManagerCompat aFm, String aZipCode) {
+    public void toggle(FragmentManager aFm, String aZipCode) {
         // Stored before toggling so that show can put it into the arguments for the new view.
         zipCode = aZipCode;
         toggle(aFm);
@@ -253,7 +255,7 @@ public abstract class CondensedSearchFragment extends BaseFragment implements
         modifySearchOptionPostalCodeLength = maxLength;
     }
 
-    public void show(final FragmentManagerCompat aFm) {
+    public void show(final FragmentManager aFm) {
         if (containerViewId == null) {
             throw new IllegalStateException("containerViewId cannot be null");
         }
@@ -274,7 +276,7 @@ public abstract class CondensedSearchFragment extends BaseFragment implements
         transContent.commit();
     }
 
-    public void hide(final FragmentManagerCompat aFm) {
+    public void hide(final FragmentManager aFm) {
         if (containerViewId == null) {
             throw new IllegalStateException("containerViewId cannot be null");
         }
@@ -329,17 +331,17 @@ public abstract class CondensedSearchFragment extends BaseFragment implements
      */
     public class HideAnimationListener implements Animator.AnimatorListener {
 
-        public final FragmentManagerCompat fragmentManager;
+        public final FragmentManager fragmentManager;
 
         public final int containerId;
 
         /**
          * @param aFragmentManager
-         *            The FragmentManagerCompat
+         *            The FragmentManager
          * @param aContainerId
          *            The containerViewId.
          */
-        public HideAnimationListener(FragmentManagerCompat aFragmentManager,
+        public HideAnimationListener(FragmentManager aFragmentManager,
                 int aContainerId) {
             this.fragmentManager = aFragmentManager;
             this.containerId = aContainerId;

@@ -90,10 +90,16 @@ public class EventBus {
                     try {
                         subscriber.dispatch(event);
                     } catch (InvocationTargetException e) {
-                        Log.e("EventBus", "Subscriber " + subscriber.method + " failed on " + event, e.getCause());
+                        handleSubscriberException(e.getCause(),
+                                new SubscriberExceptionContext(EventBus.this, event, subscriber.target, subscriber.method));
                     }
                 }
             });
         }
+    }
+
+    /** A subscriber that throws is logged; the other subscribers still get the event. */
+    public void handleSubscriberException(Throwable cause, SubscriberExceptionContext context) {
+        Log.e("EventBus", "Subscriber " + context.subscriberMethod + " failed on " + context.event, cause);
     }
 }

@@ -6,17 +6,21 @@ import android.hardware.fingerprint.FingerprintManager;
  * Receives lifecycle and result notifications of a fingerprint authentication.
  */
 public interface FingerprintCallback {
-    void onStart();
+    default void onStarted() {}
 
-    void onStop();
+    default void onHardwareUnavailable() {}
 
-    void onCancel();
+    void onNoEnrolledFingerprint();
 
-    void onSucceeded(FingerprintManager.AuthenticationResult result);
+    void onSuccess(FingerprintManager.AuthenticationResult result);
+
+    void onFailure();
 
     void onError(CharSequence error);
 
-    void onHelp();
+    default void onCancelled() {}
 
-    void onFailed();
+    default void onStopped() {}
+
+    default void onListening() {}
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v4.app.FragmentManager;
+
 import android.support.v4.app.Fragment;
 import android.view.ViewGroup;
 
@@ -11,7 +13,7 @@ public class FragmentListAdapter extends BaseFragmentPagerAdapter {
     public ArrayList<ShareDataSource> fragments = new ArrayList<>();
     public int primaryPosition = -1;
 
-    public FragmentListAdapter(FragmentManagerCompat fm) {
+    public FragmentListAdapter(FragmentManager fm) {
         super(fm);
     }
 

@@ -226,32 +226,32 @@ public class LoginPresenter2 extends BasePresenter {
 				}
 
 				@Override
-				public void onNoFingerprintsEnrolled() {
+				public void onNoEnrolledFingerprint() {
 					fingerprintAvailable = false;
 				}
 
 				@Override
-				public void onAuthenticationFailed() {
+				public void onFailure() {
 					view.showErrorMessage(context.getString(ResourceIds4.common_cannotRecognizeFingerprint));
 				}
 
 				@Override
-				public void onAuthenticationCancelled() {
+				public void onCancelled() {
 					view.hideFingerprintPrompt();
 				}
 
 				@Override
-				public void onListeningStopped() {
+				public void onStopped() {
 					// Do nothing
 				}
 
 				@Override
-				public void onAuthenticationHelp(CharSequence helpText) {
+				public void onError(CharSequence helpText) {
 					// Do nothing
 				}
 
 				@Override
-				public void onAuthenticationSucceeded(FingerprintManager.AuthenticationResult result) {
+				public void onSuccess(FingerprintManager.AuthenticationResult result) {
 					view.clearProgress();
 					// Without this feature, a recognized fingerprint only clears progress and no
 					// login is requested.

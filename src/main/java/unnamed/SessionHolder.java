@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v4.app.FragmentManager;
+
 /**
  * Thin view over session.lifecycle. Every call reads it fresh, so session must stay non-null.
  */
@@ -14,7 +16,7 @@ public class SessionHolder {
         return session.lifecycle.isConnected();
     }
 
-    public FragmentManagerCompat getController() {
+    public FragmentManager getController() {
         return session.lifecycle;
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v4.app.FragmentManager;
+
 public abstract class TabAwareFragment extends CondensedSearchFragment implements TabControlled {
     public static final String TAG = TabAwareFragment.class.toString();
     public TabController tabController;
@@ -9,7 +11,7 @@ public abstract class TabAwareFragment extends CondensedSearchFragment implement
      * before the superclass call. With no controller set, neither step happens.
      */
     @Override
-    public void hide(FragmentManagerCompat fragmentManagerCompat) {
+    public void hide(FragmentManager fragmentManagerCompat) {
         TabController tabController = this.tabController;
         // A controller that is not a TabHostFragment.TabEntry.EntryController fails this cast.
         if (tabController != null) {
@@ -24,7 +26,7 @@ public abstract class TabAwareFragment extends CondensedSearchFragment implement
     }
 
     @Override
-    public void show(FragmentManagerCompat fragmentManagerCompat) {
+    public void show(FragmentManager fragmentManagerCompat) {
         TabController tabController = this.tabController;
         if (tabController != null) {
             ((TabHostFragment.TabEntry.EntryController) tabController).registerTabObserver();

@@ -46,6 +46,26 @@ public interface TurboApplication {
 
     void setCacheFile(File cacheFile);
 
+    void setActivity(Activity activity);
+
+    void setResponseCacheDir(File responseCacheDir);
+
+    void setEntitlements(int entitlements);
+
+    void setSideMenu(int sideMenu);
+
+    void setContextMenu(int contextMenu);
+
+    void setAppConfig(int appConfig);
+
+    int getEntitlementsResId();
+
+    int getLeftNavItemsResId();
+
+    int getContextMenuItemsResId();
+
+    int getAppConfigResId();
+
     /** Runs the requests that the SDK services make. */
     default Object getDispatcher() {
         return RequestDispatcher.INSTANCE;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v4.app.FragmentManager;
+
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.os.Bundle;
@@ -223,7 +225,7 @@ public class TutorialDialogFragment extends BaseDialogFragment implements Tutori
     }
 
     public class TutorialPagerAdapter extends StatePagerAdapter {
-        public TutorialPagerAdapter(FragmentManagerCompat fm) {
+        public TutorialPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 

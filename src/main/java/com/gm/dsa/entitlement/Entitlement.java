@@ -10,7 +10,7 @@ public class Entitlement {
     public List<ContextMenu> context_menu;
     public ContextScreens context_screens;
     public PluginFeature[] features;
-    public Share[] share;
-    public Share[] feature_data_format;
+    public List<Share> share;
+    public List<Share> feature_data_format;
 
 }

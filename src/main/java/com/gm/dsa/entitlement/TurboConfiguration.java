@@ -15,7 +15,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.ClassUtils;
+import unnamed.PrimitiveTypes;
 import unnamed.JsonElement;
 import unnamed.JsonMapper;
 import unnamed.JsonObject;
@@ -146,7 +146,7 @@ public class TurboConfiguration {
         }
 
         if ((langConfig != null) && (langConfig.members.get(feature) != null)) {
-            return ClassUtils.wrap(EnabledFeature.class).cast(jsonMapper.fromJson(langConfig.members.get(feature).asObject(), (Type) EnabledFeature.class)).enabled;
+            return PrimitiveTypes.wrap(EnabledFeature.class).cast(jsonMapper.fromJson(langConfig.members.get(feature).asObject(), (Type) EnabledFeature.class)).enabled;
         } else {
             return false;
         }
@@ -170,7 +170,7 @@ public class TurboConfiguration {
         JsonObject langConfig = countryConfig.members.get(language).asObject();
         JsonObject feedbackNode = langConfig.members.get("feedback").asObject();
 
-        return ClassUtils.wrap(Feedback.class).cast(jsonMapper.fromJson(feedbackNode, (Type) Feedback.class));
+        return PrimitiveTypes.wrap(Feedback.class).cast(jsonMapper.fromJson(feedbackNode, (Type) Feedback.class));
     }
 
     /**
@@ -200,7 +200,7 @@ public class TurboConfiguration {
         JsonObject langConfig = countryConfig != null && countryConfig.get(langKey) != null ? countryConfig.get(langKey).asObject() : null;
         JsonObject feedbackNode = (countryConfig != null) && (langConfig != null) && (langConfig.members.get("feedback_strings") != null) ? langConfig.members.get("feedback_strings").asObject() : null;
 
-        return feedbackNode != null ? ClassUtils.wrap(FeedbackUrlObject.class).cast(jsonMapper.fromJson(feedbackNode, (Type) FeedbackUrlObject.class)) : null;
+        return feedbackNode != null ? PrimitiveTypes.wrap(FeedbackUrlObject.class).cast(jsonMapper.fromJson(feedbackNode, (Type) FeedbackUrlObject.class)) : null;
 
     }
 
@@ -237,7 +237,7 @@ public class TurboConfiguration {
         JsonObject appNode = fullConfigObject.members.get("global").asObject();
         JsonObject resourceNode = appNode.members.get("resources").asObject();
 
-        return ClassUtils.wrap(ResourceName.class).cast(jsonMapper.fromJson(resourceNode, (Type) ResourceName.class)).long_name;
+        return PrimitiveTypes.wrap(ResourceName.class).cast(jsonMapper.fromJson(resourceNode, (Type) ResourceName.class)).long_name;
     }
 
     public String getGMLongAppName() {
@@ -251,7 +251,7 @@ public class TurboConfiguration {
         JsonObject appNode = fullConfigObject.members.get("global").asObject();
         JsonObject resourceNode = appNode.members.get("resources").asObject();
 
-        return ClassUtils.wrap(ResourceName.class).cast(jsonMapper.fromJson(resourceNode, (Type) ResourceName.class)).gm_long_name;
+        return PrimitiveTypes.wrap(ResourceName.class).cast(jsonMapper.fromJson(resourceNode, (Type) ResourceName.class)).gm_long_name;
     }
 
     public String getGMLongLocalizedAppName() {
@@ -265,7 +265,7 @@ public class TurboConfiguration {
         JsonObject appNode = fullConfigObject.members.get("global").asObject();
         JsonObject resourceNode = appNode.members.get("resources").asObject();
 
-        return ClassUtils.wrap(ResourceName.class).cast(jsonMapper.fromJson(resourceNode, (Type) ResourceName.class)).gm_long_name_localized;
+        return PrimitiveTypes.wrap(ResourceName.class).cast(jsonMapper.fromJson(resourceNode, (Type) ResourceName.class)).gm_long_name_localized;
     }
 
     /**
@@ -285,7 +285,7 @@ public class TurboConfiguration {
         EnabledFeature informedUserFeature;
 
         if (globalNode.members.get(feature) != null) {
-            informedUserFeature = ClassUtils.wrap(EnabledFeature.class).cast(jsonMapper.fromJson(globalNode.members.get(feature).asObject(), (Type) EnabledFeature.class));
+            informedUserFeature = PrimitiveTypes.wrap(EnabledFeature.class).cast(jsonMapper.fromJson(globalNode.members.get(feature).asObject(), (Type) EnabledFeature.class));
         } else {
             return false;
         }
@@ -309,7 +309,7 @@ public class TurboConfiguration {
         JsonObject countryConfig = fullConfigObject.members.get(country).asObject();
         JsonObject langConfig = countryConfig.members.get(language).asObject();
         JsonObject phoneLengthObject = langConfig.members.get("phone_length").asObject();
-        return ClassUtils.wrap(PhoneLength.class).cast(jsonMapper.fromJson(phoneLengthObject, (Type) PhoneLength.class)).length;
+        return PrimitiveTypes.wrap(PhoneLength.class).cast(jsonMapper.fromJson(phoneLengthObject, (Type) PhoneLength.class)).length;
     }
 
     public PostalCode getPostalCodeLengthByCountryAndLanguage(String country, String language) {
@@ -325,7 +325,7 @@ public class TurboConfiguration {
         JsonObject countryConfig = fullConfigObject.members.get(country).asObject();
         JsonObject langConfig = countryConfig.members.get(language).asObject();
         JsonObject postalCodeObject = langConfig.members.get("postal_code").asObject();
-        return ClassUtils.wrap(PostalCode.class).cast(jsonMapper.fromJson(postalCodeObject, (Type) PostalCode.class));
+        return PrimitiveTypes.wrap(PostalCode.class).cast(jsonMapper.fromJson(postalCodeObject, (Type) PostalCode.class));
     }
 
     public ResourceName getResourceNames() {
@@ -340,7 +340,7 @@ public class TurboConfiguration {
         JsonObject appNode = fullConfigObject.members.get("global").asObject();
         JsonObject resourceNode = appNode.members.get("resources").asObject();
 
-        return ClassUtils.wrap(ResourceName.class).cast(jsonMapper.fromJson(resourceNode, (Type) ResourceName.class));
+        return PrimitiveTypes.wrap(ResourceName.class).cast(jsonMapper.fromJson(resourceNode, (Type) ResourceName.class));
     }
 
     /**
@@ -371,7 +371,7 @@ public class TurboConfiguration {
         JsonObject appNode = fullConfigObject.members.get("global").asObject();
         JsonObject resourceNode = appNode.members.get("resources").asObject();
 
-        return ClassUtils.wrap(ResourceName.class).cast(jsonMapper.fromJson(resourceNode, (Type) ResourceName.class)).short_name;
+        return PrimitiveTypes.wrap(ResourceName.class).cast(jsonMapper.fromJson(resourceNode, (Type) ResourceName.class)).short_name;
     }
 
     /**
@@ -400,7 +400,7 @@ public class TurboConfiguration {
         JsonObject langConfig = countryConfig != null && countryConfig.get(langKey) != null ? countryConfig.get(langKey).asObject() : null;
         JsonObject urlNode = (countryConfig != null) && (langConfig != null) && (langConfig.members.get(urlKey) != null) ? langConfig.members.get(urlKey).asObject() : null;
 
-        return urlNode != null ? ClassUtils.wrap(UrlItem.class).cast(jsonMapper.fromJson(urlNode, (Type) UrlItem.class)) : null;
+        return urlNode != null ? PrimitiveTypes.wrap(UrlItem.class).cast(jsonMapper.fromJson(urlNode, (Type) UrlItem.class)) : null;
     }
 
     public UsefulLinks getUsefulLinksByCountryAndLanguage(String country, String language) {
@@ -417,7 +417,7 @@ public class TurboConfiguration {
         JsonObject langConfig = countryConfig.members.get(language).asObject();
         JsonObject feedbackNode = langConfig.members.get("useful_links").asObject();
 
-        return ClassUtils.wrap(UsefulLinks.class).cast(jsonMapper.fromJson(feedbackNode, (Type) UsefulLinks.class));
+        return PrimitiveTypes.wrap(UsefulLinks.class).cast(jsonMapper.fromJson(feedbackNode, (Type) UsefulLinks.class));
     }
 
     /**
@@ -446,7 +446,7 @@ public class TurboConfiguration {
         JsonObject langConfig = countryConfig != null && countryConfig.get(langKey) != null ? countryConfig.get(langKey).asObject() : null;
         JsonObject vinFormatNode = (countryConfig != null) && (langConfig != null) && (langConfig.members.get(vFormat) != null) ? langConfig.members.get(vFormat).asObject() : null;
 
-        return vinFormatNode != null ? ClassUtils.wrap(VehicleTitleFormat.class).cast(jsonMapper.fromJson(vinFormatNode, (Type) VehicleTitleFormat.class)) : null;
+        return vinFormatNode != null ? PrimitiveTypes.wrap(VehicleTitleFormat.class).cast(jsonMapper.fromJson(vinFormatNode, (Type) VehicleTitleFormat.class)) : null;
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.gm.dsa.plugin_locate.vinincentives;
 
+import android.support.v4.app.FragmentManager;
+
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -33,7 +35,6 @@ import unnamed.ContextHolder;
 import unnamed.ContainerFragment;
 import unnamed.DealsAdapter;
 import unnamed.DealsModel;
-import unnamed.FragmentManagerCompat;
 import unnamed.Incentive;
 import unnamed.IncentiveTerms;
 import unnamed.IncentiveVehicle;
@@ -501,7 +502,7 @@ public class VinIncentivesFragment extends BaseFragment implements VinIncentives
    }
 
    public final void presentIncentiveDetails(Incentive incentive) {
-      FragmentManagerCompat fm = getFragmentManager();
+      FragmentManager fm = getFragmentManager();
       VinIncentivesDetailPDFDialogFragment dialogFragment = VinIncentivesDetailPDFDialogFragment.newInstance(incentive, vinIncentivesFragmentPresenter.getLanguage());
       dialogFragment.setCallBack(this);
       // The dialog is tagged with its class name. This fragment is the callback, so closing the

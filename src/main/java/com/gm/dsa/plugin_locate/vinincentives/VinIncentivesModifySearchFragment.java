@@ -1,5 +1,7 @@
 package com.gm.dsa.plugin_locate.vinincentives;
 
+import android.support.v4.app.FragmentManager;
+
 import android.animation.Animator;
 import android.animation.ArgbEvaluator;
 import android.animation.ObjectAnimator;
@@ -54,7 +56,6 @@ import unnamed.BackStackRecordCompat;
 import unnamed.BaseFragment;
 import unnamed.ContextHolder;
 import unnamed.FormValidator;
-import unnamed.FragmentManagerCompat;
 import unnamed.LayoutResources2;
 import unnamed.ModifySearchTabController;
 import unnamed.SearchOptionValuesAdapter;
@@ -414,7 +415,7 @@ public class VinIncentivesModifySearchFragment extends BaseFragment
         return formValidator;
     }
 
-    public void hide(final FragmentManagerCompat fragmentManager) {
+    public void hide(final FragmentManager fragmentManager) {
         if (tabController != null) {
             ((ModifySearchTabController) tabController).onModifySearchHidden();
         }
@@ -612,7 +613,7 @@ public class VinIncentivesModifySearchFragment extends BaseFragment
         this.tabController = tabController;
     }
 
-    public void show(final FragmentManagerCompat fragmentManager) {
+    public void show(final FragmentManager fragmentManager) {
         if (tabController != null) {
             ((ModifySearchTabController) tabController).onModifySearchShown();
         }
@@ -631,7 +632,7 @@ public class VinIncentivesModifySearchFragment extends BaseFragment
     }
 
     @Override
-    public void toggle(final FragmentManagerCompat fragmentManager) {
+    public void toggle(final FragmentManager fragmentManager) {
         // isAdded decides the direction, so a toggle shows the panel when it is not attached and
         // hides it otherwise.
         if (isAdded()) {
@@ -645,7 +646,7 @@ public class VinIncentivesModifySearchFragment extends BaseFragment
      * The tag is not used; this behaves the same as the single-argument toggle.
      */
     @Override
-    public void toggle(final FragmentManagerCompat fragmentManager, final String tag) {
+    public void toggle(final FragmentManager fragmentManager, final String tag) {
         if (isAdded()) {
             hide(fragmentManager);
         } else {
@@ -742,9 +743,9 @@ public class VinIncentivesModifySearchFragment extends BaseFragment
         /**
          * The fragmentManager
          */
-        public final FragmentManagerCompat fragmentManager;
+        public final FragmentManager fragmentManager;
 
-        public HideAnimatorListener(final FragmentManagerCompat fragmentManager,
+        public HideAnimatorListener(final FragmentManager fragmentManager,
                                     final int containerId) {
             this.fragmentManager = fragmentManager;
             this.containerId = containerId;

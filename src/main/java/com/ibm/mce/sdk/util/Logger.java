@@ -232,7 +232,7 @@ public class Logger {
                     return false;
                 }
 
-                SdkPreferences.setCurrentLogIteration(context, logFolder.getAbsolutePath());
+                SdkPreferences.setCurrentLogFolder(context, logFolder.getAbsolutePath());
 
                 hasChanged = true;
             }

@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Supplies the condensed postal code panel as the PostalCodePresenter's view.
+ */
+public final class CondensedSearchPresenterFactory implements Provider2 {
+    public final CondensedSearchModule module;
+
+    public CondensedSearchPresenterFactory(CondensedSearchModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public Object get() {
+        PostalCodePresenter.PostalCodeView view = module.view;
+        ComponentBinder.checkNotNull(view, "Cannot return null from a non-@Nullable @Provides method");
+        return view;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Holds the byte position an extractor asks its caller to seek to. */
+public final class PositionHolder {
+
+  public long position;
+}

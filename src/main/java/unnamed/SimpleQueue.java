@@ -1,0 +1,17 @@
+package unnamed;
+
+/** A queue that can be fused with its consumer (the fusion mode is agreed by requestFusion). */
+public interface SimpleQueue<T> {
+
+    boolean offer(T value);
+
+    T poll() throws Exception;
+
+    boolean isEmpty();
+
+    void clear();
+
+    int requestFusion(int mode);
+
+    void dispose();
+}

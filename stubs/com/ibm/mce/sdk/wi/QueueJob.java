@@ -1,0 +1,49 @@
+// Stand-in for the push SDK's missing part: the job that drains a listener's queue.
+package com.ibm.mce.sdk.wi;
+
+import android.app.job.JobParameters;
+import android.content.Context;
+
+import com.ibm.mce.sdk.alarm.BackOff;
+import com.ibm.mce.sdk.job.MceJobService;
+import com.ibm.mce.sdk.job.MceSdkOneTimeJob;
+import com.ibm.mce.sdk.queue.QueueManger;
+
+import java.util.Map;
+
+public abstract class QueueJob implements MceSdkOneTimeJob<Object> {
+
+    public abstract QueueAlarmListener.QueuedOperationResult onQueueTrigger(Context context, Map<String, String> extras);
+
+    public abstract QueueManger getQueueManger(Context context);
+
+    public abstract BackOff getBackoff(Context context);
+
+    public abstract QueueAlarmListener getListener();
+
+    @Override
+    public boolean startJob(Context context, MceJobService service, Object data, JobParameters params, String jobId) {
+        boolean success = getListener().processQueue(context);
+        service.reportJobFinished(params, data, this, jobId, success, success ? -1 : getBackoff(context).getBackoffInMs());
+        return false;
+    }
+
+    @Override
+    public void endJob(MceJobService service, Object data) {
+    }
+
+    @Override
+    public boolean isThreaded() {
+        return true;
+    }
+
+    @Override
+    public long[] getBackoffPlan(Context context) {
+        long[] minutes = getBackoff(context).getBackOffTimeInMin();
+        long[] plan = new long[minutes.length];
+        for (int i = 0; i < minutes.length; i++) {
+            plan[i] = minutes[i] * 60000L;
+        }
+        return plan;
+    }
+}
