@@ -42,7 +42,7 @@ public class AboutAppFragment extends BaseFragment implements AboutAppPresenter.
         BuilderChecks.checkSet(applicationModule, ApplicationModule.class);
 
         // Dependencies are resolved through providers and injected into this fragment
-        InstanceProvider turboDatasourceProvider = CachingProvider.wrap(new TurboDatasourceFactory(applicationModule));
+        InstanceProvider turboDatasourceProvider = CachingProvider.wrap(new ProvidedValueFactory(applicationModule));
         InstanceProvider turboConfigurationProvider = Shortcuts.turboConfigurationProvider(applicationModule);
         InstanceProvider feedbackManagerProvider = Shortcuts.feedbackManagerProvider(applicationModule);
         InstanceProvider configurationManagerProvider = Shortcuts.configurationManagerProvider(applicationModule);
@@ -51,13 +51,13 @@ public class AboutAppFragment extends BaseFragment implements AboutAppPresenter.
         // calls land back in this class.
         InstanceProvider presenterViewProvider = CachingProvider.wrap(new PresenterViewFactory(configWrapper));
         InstanceProvider contextProvider = Shortcuts.contextProvider(applicationModule);
-        turboDatasource = (TurboDatasource) turboDatasourceProvider.get();
+        turboDatasource = (AppPreferences) turboDatasourceProvider.get();
         turboConfiguration = (TurboConfiguration) turboConfigurationProvider.get();
         feedbackManager = (FeedbackManager) feedbackManagerProvider.get();
         configurationManager = (ConfigurationManager) configurationManagerProvider.get();
         eventBus = (EventBus) eventBusProvider.get();
         presenter = new AboutAppPresenter((AboutAppPresenter.View) presenterViewProvider.get(),
-                (TurboDatasource) turboDatasourceProvider.get(), (Context) contextProvider.get(),
+                (AppPreferences) turboDatasourceProvider.get(), (Context) contextProvider.get(),
                 (TurboConfiguration) turboConfigurationProvider.get());
 
         // These lookups must come before the presenter calls the setters below, which use these

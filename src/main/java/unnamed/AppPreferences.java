@@ -50,6 +50,8 @@ public class AppPreferences {
 
     public Context context;
     public SessionInfo userAccount;
+    public SessionInfo currentUser;
+    public String keyPrefix;
     public Vehicle selectedVehicle;
     public LocateVehicle locateVehicle;
 
@@ -72,6 +74,7 @@ public class AppPreferences {
 
     public AppPreferences(Context context) {
         this.context = context;
+        this.keyPrefix = context.getPackageName();
     }
 
     /**
@@ -603,8 +606,8 @@ public class AppPreferences {
         } else if (!TextUtils.isEmpty(getPostalCodeRadius())) {
             postalCode = getPostalCodeRadius();
             setPostalCodeVinIncentives(postalCode);
-        } else if (getBusinessCard() != null && !TextUtils.isEmpty(getBusinessCard().postalCode)) {
-            postalCode = getBusinessCard().postalCode;
+        } else if (getBusinessCard() != null && !TextUtils.isEmpty(getBusinessCard().zip)) {
+            postalCode = getBusinessCard().zip;
             setPostalCodeVinIncentives(postalCode);
         }
 
@@ -1103,6 +1106,37 @@ public class AppPreferences {
         StringBuilder builder = new StringBuilder();
         ViewHelper.appendPackageName(this.context, builder);
         AppPreferences.store.putObject(builder.append(PreferenceKey.APP_FEEDBACK.name()).toString(), feedback);
+    }
+
+    public void setCurrentUserAccount(SessionInfo account) {
+        userAccount = account;
+        AppPreferences.store.save(buildKey(PreferenceKey.CURRENT_USER), account);
+    }
+
+    public void setCurrentLocaleAccount(SessionInfo account) {
+        currentUser = account;
+        AppPreferences.store.save(buildKey(PreferenceKey.LOCALE_USER), account);
+    }
+
+    public boolean isUserLoggedIn() {
+        return getCurrentUser() != null;
+    }
+
+    public boolean hasSavedCredentials() {
+        return getCurrentUser() != null;
+    }
+
+    public boolean isLegalAccepted() {
+        return isEulaAccepted() && isPrivacyPolicyAccepted();
+    }
+
+    public String getSavedUserName() {
+        LoginCredentials saved = getRememberMeUser();
+        return saved == null ? null : saved.userName;
+    }
+
+    public String getSelectedLocaleName() {
+        return getSelectedLocale().getDisplayName();
     }
 
     public void setRememberMeUser(LoginCredentials cred) {

@@ -36,14 +36,15 @@ public abstract class BaseFragment2 extends BaseFragment {
     public SharedPreferences prefs;
     public TurboApplication app;
     public String serviceUrl, clientId, appId, akamaiServiceUrl;
-    public EditText primaryInput, secondaryInput;
+    public EditText usernameInput, passwordInput;
     /**
      * Stays -1 if the package lookup fails, and the build toast then shows -1.
      */
     public int buildNumber = -1;
 
-    public abstract Spinner findSpinner();
-    public abstract ImageView findBuildImage();
+    public abstract Spinner getEnvironmentSpinner();
+    public abstract ImageView getLogoImage();
+    public abstract void saveLoginInput();
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -57,10 +58,10 @@ public abstract class BaseFragment2 extends BaseFragment {
         }
 
         CommonApplication application = (CommonApplication) getActivity().getApplication();
-        serviceSpinner = findSpinner();
+        serviceSpinner = getEnvironmentSpinner();
         if (application.isDebugMode()) {
-            ImageView imageView = findBuildImage();
-            serviceSpinner = findSpinner();
+            ImageView imageView = getLogoImage();
+            serviceSpinner = getEnvironmentSpinner();
             if (imageView != null){
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override

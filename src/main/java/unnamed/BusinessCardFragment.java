@@ -348,13 +348,26 @@ public class BusinessCardFragment extends BaseFragment implements BusinessCardPr
         }
 
         TextView overlayMessage = (TextView) rootView.findViewById(ViewIds7.map_overlay_message);
-        MapPresenter.Callback callback = new MapPresenter.Callback() {};
+        MapListener callback = new MapListener() {
+            public void setMapBackImage(Bitmap image) { backImage = image; }
+            public void onMapLoaded() { rootView.findViewById(ViewIds7.noMapLayout).setVisibility(View.GONE); }
+            public void onMapLoadResult(boolean loaded) { rootView.findViewById(ViewIds7.noMapLayout).setVisibility(loaded ? View.GONE : View.VISIBLE); }
+        };
 
         // The WeakReference is dereferenced at once, so the loader gets the listener itself while
         // it is still strongly reachable.
-        NetworkSingleton.getInstance(mapPresenter.contextReference.get()).imageLoader.get(url,
-                (CachedImageLoader.Listener) new WeakReference(
-                        new MapImageListener(mapPresenter, callback, mapView, overlayMessage)).get(), 0, 0);
+        ImageCacheHolder.getInstance(mapPresenter.contextReference.get()).imageLoader.get(url,
+                (ImageLoader.Callback) new WeakReference(
+                        new MapImageLoadCallback(mapPresenter, callback, mapView, overlayMessage)).get(), 0, 0);
+    }
+
+    /**
+     * Told by the map loader of the map image (the card's back) and of the map's outcome.
+     */
+    public interface MapListener extends MapPresenter.Listener {
+        void setMapBackImage(Bitmap image);
+
+        void onMapLoaded();
     }
 
     @Override
@@ -411,15 +424,15 @@ public class BusinessCardFragment extends BaseFragment implements BusinessCardPr
         }
 
         // check if closed
-        if (carSummary.closed) {
+        if (carSummary.isDefault) {
             return getString(R.string.businessCard_closedAllDay);
         }
 
-        if (StringUtils.isEmpty(carSummary.openTime) || StringUtils.isEmpty(carSummary.closeTime)) {
+        if (StringUtils.isEmpty(carSummary.codecs) || StringUtils.isEmpty(carSummary.language)) {
             return getDefaultHours();
         } else {
-            return getString(R.string.businessCard_multipleViews_timeToTime, carSummary.openTime,
-                    carSummary.closeTime);
+            return getString(R.string.businessCard_multipleViews_timeToTime, carSummary.codecs,
+                    carSummary.language);
         }
     }
 
@@ -455,7 +468,7 @@ public class BusinessCardFragment extends BaseFragment implements BusinessCardPr
         TurboApplication application = ((TurboApplication) getActivity().getApplication());
         BusinessCardModule businessCardModule = new BusinessCardModule(this, getActivity().getApplicationContext(),
                 ContextModule.create(getActivity()),
-                application.getAppComponent().getCoreComponent());
+                application);
         ApplicationModule applicationModule = new ApplicationModule(application, getActivity());
         ComponentBinder.checkRequirement(businessCardModule, BusinessCardModule.class);
         ComponentBinder.checkRequirement(applicationModule, ApplicationModule.class);
@@ -538,7 +551,7 @@ public class BusinessCardFragment extends BaseFragment implements BusinessCardPr
             // The address is built as street, newline, then "city, state zip"; null parts appear
             // as "null".
             presenter.listener.onDisplayTitle(presenter.businessCard.street + "\n" + presenter.businessCard.city
-                    + ", " + presenter.businessCard.state + " " + presenter.businessCard.zipCode);
+                    + ", " + presenter.businessCard.state + " " + presenter.businessCard.zip);
             String mainLine = presenter.businessCard.mainLine;
             if (mainLine != null && !mainLine.isEmpty()) {
                 presenter.listener.onDial(presenter.formatPhoneNumber(presenter.businessCard.mainLine));
@@ -591,20 +604,20 @@ public class BusinessCardFragment extends BaseFragment implements BusinessCardPr
         // The signature includes hours only when a card exists, signatures are enabled and hours
         // are requested; any other case stores an empty signature.
         if (presenter.turboDatasource.getBusinessCard() != null
-                && presenter.turboDatasource.isEmailSignatureEnabled()
-                && presenter.turboDatasource.isEmailSignatureWithHours()) {
-            emailSignature = ToolbarHelper.buildHoursEmailSignature(presenter.turboDatasource.getBusinessCard(),
+                && presenter.turboDatasource.isIncludeBusinessCardInEmail()
+                && presenter.turboDatasource.isIncludeHoursInEmail()) {
+            emailSignature = ToolbarHelper.buildFullPrintText(presenter.turboDatasource.getBusinessCard(),
                     presenter.turboDatasource.getHoursOfOperation(),
-                    presenter.turboDatasource.getLocale().getCountry(), true, presenter.context);
+                    presenter.turboDatasource.getSelectedLocale().getCountry(), true, presenter.context);
         } else if (presenter.turboDatasource.getBusinessCard() != null
-                && presenter.turboDatasource.isEmailSignatureEnabled()
-                && !presenter.turboDatasource.isEmailSignatureWithHours()) {
-            emailSignature = ToolbarHelper.buildEmailSignature(presenter.turboDatasource.getBusinessCard(),
-                    presenter.turboDatasource.getLocale().getCountry(), true);
+                && presenter.turboDatasource.isIncludeBusinessCardInEmail()
+                && !presenter.turboDatasource.isIncludeHoursInEmail()) {
+            emailSignature = ToolbarHelper.formatDealerText(presenter.turboDatasource.getBusinessCard(),
+                    presenter.turboDatasource.getSelectedLocale().getCountry(), true);
         } else {
             emailSignature = "";
         }
-        presenter.turboDatasource.setEmailSignature(emailSignature);
+        presenter.turboDatasource.setBusinessCardSignature(emailSignature);
 
         presenter.trackAnalytics(DSALogEntry.Event.BusinessCardEvent);
 
@@ -697,10 +710,10 @@ public class BusinessCardFragment extends BaseFragment implements BusinessCardPr
 
     @Override
     public void onTabSwitched() {
-        TabContentFragment fragment = new TabContentFragment();
+        StringResourceProvider fragment = new StringResourceProvider();
         // The static flag is set before the fragment is shown, so the new fragment can read it
         // when it starts.
-        TabContentFragment.fromTabSwitch = true;
+        StringResourceProvider.fromTabSwitch = true;
         ((HomeActivity) getActivity()).showFragment(fragment, true);
     }
 
@@ -809,7 +822,7 @@ public class BusinessCardFragment extends BaseFragment implements BusinessCardPr
         vcfData.append(businessCard.fax + "\n");
         vcfData.append("ADR;TYPE=WORK,PREF:;;");
         vcfData.append(businessCard.street + ";" + businessCard.city + ";" + businessCard.state + ";" +
-                businessCard.zipCode + ";" + turboDatasource.getCurrentUser().country + "\n");
+                businessCard.zip + ";" + turboDatasource.getSelectedLocale().getCountry() + "\n");
         vcfData.append("EMAIL;Email;PREF:");
         vcfData.append(businessCard.email + "\n");
         vcfData.append("URL;TYPE=PREF:");

@@ -14,11 +14,11 @@ import java.util.ArrayList;
 public class BusinessCardPresenter2 extends BasePresenter implements AnalyticsTrackable {
 
     /**
-     * cardData must be set before getImageName, buildMapUrl or getMapFileName run, because those
+     * businessCard must be set before getImageName, buildMapUrl or getMapFileName run, because those
      * methods read its fields without a null check.
      */
-    public BusinessCard cardData;
-    public HoursOfOperation cardDisplay;
+    public BusinessCard businessCard;
+    public HoursOfOperation hoursOfOperation;
     public boolean flipped;
     public Context context;
     public BusinessCardListener listener;
@@ -36,18 +36,18 @@ public class BusinessCardPresenter2 extends BasePresenter implements AnalyticsTr
         context.getString(StringIds.businessCard_editView_dealershipUrl);
         ToolbarHelper.salesLabel = context.getString(StringIds.businessCard_editView_workNumber);
         ToolbarHelper.lookupLabel = context.getString(StringIds.businessCard_fri);
-        ToolbarHelper.nameLabel = context.getString(StringIds.businessCard_hoursOfOperation);
-        ToolbarHelper.titleLabel = context.getString(StringIds.businessCard_infoView_email);
+        ToolbarHelper.hoursHeading = context.getString(StringIds.businessCard_hoursOfOperation);
+        ToolbarHelper.websiteLabel = context.getString(StringIds.businessCard_infoView_email);
         ToolbarHelper.faxLabel = context.getString(StringIds.businessCard_infoView_ext);
         ToolbarHelper.phoneLabel = context.getString(StringIds.businessCard_infoView_fax);
         ToolbarHelper.mobileLabel = context.getString(StringIds.businessCard_infoView_mainLine);
         ToolbarHelper.hoursLabel = context.getString(StringIds.businessCard_infoView_mobile);
-        ToolbarHelper.websiteLabel = context.getString(StringIds.businessCard_mon);
+        ToolbarHelper.firstDayLabel = context.getString(StringIds.businessCard_mon);
         ToolbarHelper.carSummaryFormat = context.getString(StringIds.businessCard_multipleViews_timeToTime);
-        ToolbarHelper.emailLabel = context.getString(StringIds.businessCard_sat);
+        ToolbarHelper.sixthDayLabel = context.getString(StringIds.businessCard_sat);
         ToolbarHelper.footerLabel = context.getString(StringIds.businessCard_sun);
         ToolbarHelper.detailsLabel = context.getString(StringIds.businessCard_thu);
-        ToolbarHelper.contactLabel = context.getString(StringIds.businessCard_tue);
+        ToolbarHelper.secondDayLabel = context.getString(StringIds.businessCard_tue);
         ToolbarHelper.sectionLabel = context.getString(StringIds.businessCard_wed);
 
         this.turboDatasource = turboDatasource;
@@ -83,8 +83,8 @@ public class BusinessCardPresenter2 extends BasePresenter implements AnalyticsTr
     }
 
     public String getImageName() {
-        StringBuilder leadingName = new StringBuilder().append(cardData.firstName).append(" ");
-        String userName = cardData.lastName;
+        StringBuilder leadingName = new StringBuilder().append(businessCard.firstName).append(" ");
+        String userName = businessCard.lastName;
         String filename = ViewHelper.appendTwoStrings(leadingName, userName, ".png");
         return filename;
     }
@@ -113,7 +113,7 @@ public class BusinessCardPresenter2 extends BasePresenter implements AnalyticsTr
                 || dsaLog.getEventAction() == DSALogEntry.EventAction.SharePrint
                 || dsaLog.getEventAction() == DSALogEntry.EventAction.ShareText) {
             ArrayList<String> shareItems = new ArrayList<>();
-            shareItems.add(CategoryType.BUSINESS_CARD.value);
+            shareItems.add(CategoryType.BUSINESS_CARD.name());
             dsaLog.setShareItems(shareItems);
             dsaLog.setShareLocation("businesscard");
         }
@@ -136,7 +136,7 @@ public class BusinessCardPresenter2 extends BasePresenter implements AnalyticsTr
                 "https://maps.googleapis.com/maps/api/staticmap?zoom=15&size=%1$sx%2$s&scale=2&sensor=false&key=%3$s&center=%4$s&markers=size:mid|color:red|%5$s";
         final String key = "YOUR_GOOGLE_MAPS_API_KEY";
 
-        BusinessCard businessCard = this.cardData;
+        BusinessCard businessCard = this.businessCard;
 
         final StringBuilder address = new StringBuilder();
 
@@ -180,7 +180,7 @@ public class BusinessCardPresenter2 extends BasePresenter implements AnalyticsTr
     public String getMapFileName() {
         // The process id is part of the name, so a different process writes a separate file.
         // Spaces are removed from the card name.
-        return cardData.name.replace(" ", "")
+        return businessCard.dealershipName.replace(" ", "")
                 + "BusinessCardMap-"
                 + Integer.toString(android.os.Process.myPid()) + ".png";
     }
@@ -200,7 +200,7 @@ public class BusinessCardPresenter2 extends BasePresenter implements AnalyticsTr
 
         void onSetColor(String color);
 
-        void onSetDescription(String description);
+        void onVideoPlayDescription(String description);
 
         void onDisplayAll();
 

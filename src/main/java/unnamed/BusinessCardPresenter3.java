@@ -148,6 +148,13 @@ public class BusinessCardPresenter3 extends BasePresenter2 {
         this.view.finish();
     }
 
+    /**
+     * Takes back one day's hours edited in the business hours dialog.
+     */
+    public void onItemChanged(CarSummary businessHours) {
+        this.view.applyItem(businessHours);
+    }
+
     public BusinessCardPresenter3(BusinessCardView businessCardView, AppPreferences turboDatasource, TurboConfiguration turboConfiguration, Context context, EventBus eventBus) {
         this.view = businessCardView;
         this.turboDatasource = turboDatasource;
@@ -162,7 +169,7 @@ public class BusinessCardPresenter3 extends BasePresenter2 {
      * Index 0 to 6 selects the field slot; any other index is ignored and leaves hasError
      * unchanged.
      */
-    public void onItemValidated(CarSummary turboItem) {
+    public void onItemValidated(ValidationItem turboItem) {
         int index = turboItem.index;
         boolean isValid = turboItem.valid;
         String title = turboItem.title;

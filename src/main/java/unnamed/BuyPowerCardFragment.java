@@ -447,7 +447,7 @@ public class BuyPowerCardFragment extends BaseFragment4 implements BuyPowerCardP
         DaggerHelper.buildComponent(activityModule, ActivityModule.class);
         DaggerHelper.buildComponent(applicationModule, ApplicationModule.class);
 
-        InstanceProvider turboDatasourceProvider = ProviderCache.cache(new TurboDatasourceFactory(applicationModule));
+        InstanceProvider turboDatasourceProvider = ProviderCache.cache(new ProvidedValueFactory(applicationModule));
         InstanceProvider turboConfigurationProvider = HtmlBuilder.provideTurboConfiguration(applicationModule);
         InstanceProvider feedbackManagerProvider = HtmlBuilder.provideFeedbackManager(applicationModule);
         InstanceProvider configurationManagerProvider = HtmlBuilder.provideConfigurationManager(applicationModule);

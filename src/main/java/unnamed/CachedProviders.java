@@ -1,13 +1,7 @@
 package unnamed;
 
 /**
- * Wraps a factory in a provider that builds its value once (see {@link DaggerHelper#provider}).
+ * {@link DaggerHelper} under the name some components use.
  */
-public final class CachedProviders {
-    private CachedProviders() {
-    }
-
-    public static <R extends javax.inject.Provider<?>> R of(javax.inject.Provider<?> factory) {
-        return DaggerHelper.provider(factory);
-    }
+public final class CachedProviders extends DaggerHelper {
 }

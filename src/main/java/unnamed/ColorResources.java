@@ -281,4 +281,7 @@ public final class ColorResources
     public static final int customer_jacket_text_color = 2131099748;
     public static final int customer_search_text_color = 2131099749;
     public static final int search_manifest_text_color = 2131099868;
+    public static final int DarkBlack = 2131099648;
+    public static final int buypower_card_light_text_color = 2131099714;
+    public static final int buypower_card_text_color = 2131099715;
 }

@@ -80,7 +80,7 @@ public class CompareVehiclesFragment extends BaseFragment implements CompareVehi
             ApplicationModule applicationModule = new ApplicationModule(app, context);
             InjectionChecks.requireModule(componentModule, ComponentModule.class);
             InjectionChecks.requireModule(applicationModule, ApplicationModule.class);
-            ValueProvider datasourceProvider = SingletonProvider.wrap(new TurboDatasourceFactory(applicationModule));
+            ValueProvider datasourceProvider = SingletonProvider.wrap(new ProvidedValueFactory(applicationModule));
             ValueProvider configurationProvider = ApplicationProviders.turboConfigurationProvider(applicationModule);
             ValueProvider feedbackProvider = ApplicationProviders.feedbackManagerProvider(applicationModule);
             ValueProvider configurationManagerProvider = ApplicationProviders.configurationManagerProvider(applicationModule);
@@ -90,14 +90,14 @@ public class CompareVehiclesFragment extends BaseFragment implements CompareVehi
             ValueProvider helperProvider = SingletonProvider.wrap(new CompareHelperFactory(componentModule));
             // Fills the inherited fields that openVehicleDetail and other base-class code read, so
             // it has to run before any of them is used.
-            turboDatasource = (TurboDatasource) datasourceProvider.get();
+            turboDatasource = (AppPreferences) datasourceProvider.get();
             turboConfiguration = (TurboConfiguration) configurationProvider.get();
             feedbackManager = (FeedbackManager) feedbackProvider.get();
             configurationManager = (ConfigurationManager) configurationManagerProvider.get();
             eventBus = (AppEventBus) eventBusProvider.get();
             Context appContext = (Context) contextProvider.get();
             CompareVehiclesPresenter.CompareView compareView = (CompareVehiclesPresenter.CompareView) viewProvider.get();
-            TurboDatasource datasource = (TurboDatasource) datasourceProvider.get();
+            AppPreferences datasource = (AppPreferences) datasourceProvider.get();
             AppEventBus bus = (AppEventBus) eventBusProvider.get();
             CompareHelper helper = (CompareHelper) helperProvider.get();
             ArrayList<VehicleItem> items = componentModule.locateItems;

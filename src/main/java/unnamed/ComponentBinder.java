@@ -23,7 +23,7 @@ import okio.Sink;
  * Shared glue: the null and module checks of the hand-built components (dagger's Preconditions), the error and
  * scheduling hooks of the reactive classes (rxjava's RxJavaPlugins), and small I/O and thread helpers (okio).
  */
-public final class ComponentBinder {
+public class ComponentBinder {
     /** Application context for the download classes. */
     public static Context appContext;
 
@@ -32,7 +32,7 @@ public final class ComponentBinder {
     public static ThrowingFunction singleInitHandler, computationInitHandler, ioInitHandler, newThreadInitHandler,
             ioHandler;
 
-    private ComponentBinder() {
+    protected ComponentBinder() {
     }
 
     public static <T> T checkNotNull(T value, String message) {
@@ -69,6 +69,18 @@ public final class ComponentBinder {
 
     public static <T> void checkRequirement(T module, Class<T> moduleClass) {
         Preconditions.checkBuilderRequirement(module, moduleClass);
+    }
+
+    public static <T> void require(T module, Class<T> moduleClass) {
+        Preconditions.checkBuilderRequirement(module, moduleClass);
+    }
+
+    public static <T> void checkSet(T module, Class<T> moduleClass) {
+        Preconditions.checkBuilderRequirement(module, moduleClass);
+    }
+
+    public static <T> T requireProvided(T value, String message) {
+        return Preconditions.checkNotNull(value, message);
     }
 
     public static boolean equal(Object a, Object b) {

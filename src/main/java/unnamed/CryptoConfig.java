@@ -32,6 +32,7 @@ public class CryptoConfig {
 
     public static SecureRandom random = new SecureRandom();
     public CryptoDelegate delegate;
+    public StringCipher cipher;
     public final Context context;
 
     public CryptoConfig(Context context) {

@@ -97,7 +97,7 @@ public class CustomerSearchAdvancedFragment extends CustomerSearchValidator impl
         // follow the signed-in user's region. This throws if the current user or its country code
         // is null.
         phoneEdit.addTextChangedListener(
-                new PhoneTextWatcher(getTurboDatasource().getCurrentUser().countryCode.toUpperCase()));
+                new PhoneTextWatcher(getTurboDatasource().getCurrentUser().sessionKey.toUpperCase()));
         // On phones, dragging across the form hides the keyboard. This touch listener is not
         // installed on tablets.
         if (!isTablet()) {
@@ -352,7 +352,7 @@ public class CustomerSearchAdvancedFragment extends CustomerSearchValidator impl
         Checks.requireSet(applicationModule, ApplicationModule.class);
         // This provider is cached, so the fragment field and the presenter are handed the same
         // datasource instance.
-        InstanceProvider datasourceProvider = ScopedProviders.cached(new TurboDatasourceFactory(applicationModule));
+        InstanceProvider datasourceProvider = ScopedProviders.cached(new ProvidedValueFactory(applicationModule));
         InstanceProvider configurationProvider = ViewHelper.turboConfigurationProvider(applicationModule);
         InstanceProvider feedbackManagerProvider = ViewHelper.feedbackManagerProvider(applicationModule);
         InstanceProvider configurationManagerProvider = ViewHelper.configurationManagerProvider(applicationModule);
@@ -361,12 +361,12 @@ public class CustomerSearchAdvancedFragment extends CustomerSearchValidator impl
         // Also cached, so the presenter gets one FormView instance from the module built with this
         // fragment.
         InstanceProvider viewProvider = ScopedProviders.cached(new FormViewFactory(module));
-        turboDatasource = (TurboDatasource) datasourceProvider.get();
+        turboDatasource = (AppPreferences) datasourceProvider.get();
         turboConfiguration = (TurboConfiguration) configurationProvider.get();
         feedbackManager = (FeedbackManager) feedbackManagerProvider.get();
         configurationManager = (ConfigurationManager) configurationManagerProvider.get();
         eventBus = (AppEventBus) eventBusProvider.get();
-        presenter = new CustomerSearchAdvancedPresenter((Context) contextProvider.get(), (CustomerSearchAdvancedPresenter.FormView) viewProvider.get(), (TurboDatasource) datasourceProvider.get(), (AppEventBus) eventBusProvider.get());
+        presenter = new CustomerSearchAdvancedPresenter((Context) contextProvider.get(), (CustomerSearchAdvancedPresenter.FormView) viewProvider.get(), (AppPreferences) datasourceProvider.get(), (AppEventBus) eventBusProvider.get());
 
         // The presenter is created again on every onCreateView and is started only once all fields
         // exist.

@@ -41,9 +41,9 @@ public class CustomerSearchAdvancedPresenter extends BasePresenter {
 
     public Context context;
     public FormView view;
-    public TurboDatasource datasource;
+    public AppPreferences datasource;
 
-    public CustomerSearchAdvancedPresenter(Context context, FormView view, TurboDatasource datasource, AppEventBus eventBus) {
+    public CustomerSearchAdvancedPresenter(Context context, FormView view, AppPreferences datasource, AppEventBus eventBus) {
         this.context = context;
         this.view = view;
         this.datasource = datasource;

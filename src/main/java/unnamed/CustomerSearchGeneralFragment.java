@@ -336,7 +336,7 @@ public class CustomerSearchGeneralFragment extends CustomerSearchValidator imple
         ModuleChecks.checkModuleSet(appModule, ApplicationModule.class);
         // Single-instance providers let the datasource and event bus fetched twice below resolve
         // to the same object.
-        ValueProvider datasourceProvider = SingleInstanceProvider.of(new TurboDatasourceFactory(appModule));
+        ValueProvider datasourceProvider = SingleInstanceProvider.of(new ProvidedValueFactory(appModule));
         ValueProvider configurationProvider = ViewHelper.turboConfigurationProvider(appModule);
         ValueProvider feedbackProvider = ViewHelper.feedbackManagerProvider(appModule);
         ValueProvider configurationManagerProvider = ViewHelper.configurationManagerProvider(appModule);
@@ -344,14 +344,14 @@ public class CustomerSearchGeneralFragment extends CustomerSearchValidator imple
         ValueProvider contextProvider = ViewHelper.contextProvider(appModule);
         ValueProvider viewProvider = SingleInstanceProvider.of(new SearchViewFactory(searchModule));
         ValueProvider bindingProvider = SingleInstanceProvider.of(new SearchBindingFactory(searchModule));
-        turboDatasource = (TurboDatasource) datasourceProvider.get();
+        turboDatasource = (AppPreferences) datasourceProvider.get();
         turboConfiguration = (TurboConfiguration) configurationProvider.get();
         feedbackManager = (FeedbackManager) feedbackProvider.get();
         configurationManager = (ConfigurationManager) configurationManagerProvider.get();
         eventBus = (AppEventBus) eventBusProvider.get();
         Context context = (Context) contextProvider.get();
         CustomerSearchPresenter.View searchView = (CustomerSearchPresenter.View) viewProvider.get();
-        TurboDatasource datasource = (TurboDatasource) datasourceProvider.get();
+        AppPreferences datasource = (AppPreferences) datasourceProvider.get();
         AppEventBus bus = (AppEventBus) eventBusProvider.get();
         // Called only for its side effect; the result is discarded.
         bindingProvider.get();
@@ -427,7 +427,7 @@ public class CustomerSearchGeneralFragment extends CustomerSearchValidator imple
 
         // Crashes if the current user or its country code is null. The formatting follows that
         // country, and the watcher also keeps the clear-all tint in step.
-        phoneEdit.addTextChangedListener(new CountryPhoneWatcher(getTurboDatasource().getCurrentUser().countryCode.toUpperCase()));
+        phoneEdit.addTextChangedListener(new CountryPhoneWatcher(getTurboDatasource().getCurrentUser().sessionKey.toUpperCase()));
 
         // On phones, any move outside a child hides the keyboard. The listener returns true, so it
         // consumes every touch on the container.

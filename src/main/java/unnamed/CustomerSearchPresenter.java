@@ -32,9 +32,9 @@ public class CustomerSearchPresenter extends BasePresenter {
 
     public Context context;
     public View view;
-    public TurboDatasource datasource;
+    public AppPreferences datasource;
 
-    public CustomerSearchPresenter(Context context, View view, TurboDatasource datasource, AppEventBus eventBus) {
+    public CustomerSearchPresenter(Context context, View view, AppPreferences datasource, AppEventBus eventBus) {
         this.context = context;
         this.view = view;
         this.datasource = datasource;

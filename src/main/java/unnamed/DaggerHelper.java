@@ -3,11 +3,11 @@ package unnamed;
 import dagger.internal.Preconditions;
 
 /**
- * Wiring helpers of the hand-built components: each provider method wraps a factory in a provider that builds
+ * Wiring helpers of the hand-built components (also under the names of its subclasses): each provider method wraps a factory in a provider that builds
  * its value once (dagger's DoubleCheck); the two-argument methods fail when a component's module was not set.
  */
-public final class DaggerHelper {
-    private DaggerHelper() {
+public class DaggerHelper {
+    protected DaggerHelper() {
     }
 
     @SuppressWarnings("unchecked")
@@ -40,6 +40,26 @@ public final class DaggerHelper {
     }
 
     public static <R extends javax.inject.Provider<?>> R cachedProvider(javax.inject.Provider<?> factory) {
+        return provider(factory);
+    }
+
+    public static <R extends javax.inject.Provider<?>> R wrap(javax.inject.Provider<?> factory) {
+        return provider(factory);
+    }
+
+    public static <R extends javax.inject.Provider<?>> R of(javax.inject.Provider<?> factory) {
+        return provider(factory);
+    }
+
+    public static <R extends javax.inject.Provider<?>> R cache(javax.inject.Provider<?> factory) {
+        return provider(factory);
+    }
+
+    public static <R extends javax.inject.Provider<?>> R cached(javax.inject.Provider<?> factory) {
+        return provider(factory);
+    }
+
+    public static <R extends javax.inject.Provider<?>> R a(javax.inject.Provider<?> factory) {
         return provider(factory);
     }
 

@@ -232,7 +232,7 @@ public class DealerContentFragment extends ShareDataSource implements DealerCont
 			ComponentBinder.bind(appContextModule,AppContextModule.class);
 			ComponentBinder.bind(applicationComponentModule,ApplicationComponentModule.class);
 
-			Provider<TurboDatasource> providerTurboDatasource =
+			Provider<AppPreferences> providerTurboDatasource =
 					ProviderFactory.create(new ProviderModule(applicationComponentModule));
 			Provider<TurboConfiguration> providerTurboConfiguration =
 					HtmlBuilder.turboConfigurationProvider(applicationComponentModule);
@@ -254,7 +254,7 @@ public class DealerContentFragment extends ShareDataSource implements DealerCont
 			ComponentBinder.checkNotNull(this,"Cannot return null from a non-@Nullable @Provides method");
 			Context context1 = contextProvider.get();
 			EventBus eventBus = providerEventBus.get();
-			TurboDatasource turboDatasource1 = providerTurboDatasource.get();
+			AppPreferences turboDatasource1 = providerTurboDatasource.get();
 			TurboServiceLauncher apiClient1 = provideAPIProvider.get();
 			presenter = new DealerContentPresenter(this, context1, eventBus, turboDatasource1, apiClient1);
 			// The presenter's initial selection is used only when no ids are held yet, since the

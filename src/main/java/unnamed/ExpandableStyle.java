@@ -9,7 +9,7 @@ public abstract class ExpandableStyle
     public CharSequence contentTitle;
     public CharSequence contentText;
 
-    public abstract void apply(NotificationBuilder setBuilderAdapter);
+    public abstract void apply(NotificationBuilderProvider setBuilderAdapter);
 
     /**
      * Subclasses supply a custom content view by overriding this; the base returns null.

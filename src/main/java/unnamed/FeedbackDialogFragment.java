@@ -218,7 +218,7 @@ public class FeedbackDialogFragment extends BaseDialogFragment implements Feedba
             InstanceProvider datasourceProvider = TurboDatasourceProviderFactory.create( feedbackDialogFragmentModule );
             Context providedContext = (Context) contextProvider.get();
             ProvisionChecks.requireProvided( this, "Cannot return null from a non-@Nullable @Provides method" );
-            TurboDatasource turboDatasource = (TurboDatasource) datasourceProvider.get();
+            AppPreferences turboDatasource = (AppPreferences) datasourceProvider.get();
             // Argument fields are checked here so a missing one fails before the presenter is
             // built.
             ProvisionChecks.requireProvided( feedbackDefinitions, "Cannot return null from a non-@Nullable @Provides method" );

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.util.Log;
 import android.widget.TextView;
 
 /**
@@ -71,5 +72,29 @@ public class HtmlBuilder extends ModuleProviders {
 
     public static int lengthPlusInt(String text, int value) {
         return lengthPlus(text, value);
+    }
+
+    public static int addLength(String text, int value) {
+        return lengthPlus(text, value);
+    }
+
+    public static String concat(String a, String b) {
+        return concatStrings(a, b);
+    }
+
+    public static StringBuilder newBuilder(String initial) {
+        return newStringBuilder(initial);
+    }
+
+    public static void appendResource(Context context, int resId, StringBuilder builder, String a) {
+        appendResourceString(context, resId, builder, a);
+    }
+
+    public static String buildMessage(int capacity, String text, int value) {
+        return new StringBuilder(capacity).append(text).append(value).toString();
+    }
+
+    public static void logDebug(String message, String value) {
+        Log.d("DSA", message + value);
     }
 }

@@ -190,7 +190,7 @@ public class InvoiceFragment extends BaseFragment implements InvoicePresenter.In
             rw1.a(fragmentModule, FragmentModule.class);
             rw1.a(contextHolder, ContextHolder.class);
             rw1.a(applicationModule, ApplicationModule.class);
-            ui2 turboDatasourceProvider = d02.a(new TurboDatasourceFactory(applicationModule));
+            ui2 turboDatasourceProvider = d02.a(new ProvidedValueFactory(applicationModule));
             ui2 turboConfigurationProvider = ModuleProviders.turboConfigurationProvider(applicationModule);
             ui2 feedbackManagerProvider = ModuleProviders.feedbackManagerProvider(applicationModule);
             ui2 configurationManagerProvider = ModuleProviders.configurationManagerProvider(applicationModule);
@@ -198,7 +198,7 @@ public class InvoiceFragment extends BaseFragment implements InvoicePresenter.In
             ui2 invoiceViewProvider = d02.a(new InvoiceViewFactory(fragmentModule));
             ui2 contextProvider = ModuleProviders.contextProvider(applicationModule);
             ui2 turboServiceProvider = d02.a(new TurboServiceFactory(contextHolder));
-            turboDatasource = (TurboDatasource) turboDatasourceProvider.get();
+            turboDatasource = (AppPreferences) turboDatasourceProvider.get();
             turboConfiguration = (TurboConfiguration) turboConfigurationProvider.get();
             feedbackManager = (FeedbackManager) feedbackManagerProvider.get();
             configurationManager = (ConfigurationManager) configurationManagerProvider.get();
@@ -206,7 +206,7 @@ public class InvoiceFragment extends BaseFragment implements InvoicePresenter.In
             // The event bus and datasource providers are queried again here, not reused from the
             // fields above. So whether the presenter shares instances with the fragment depends on
             // how those providers behave.
-            presenter = new InvoicePresenter((InvoicePresenter.InvoiceView) invoiceViewProvider.get(), (Context) contextProvider.get(), (yo1) eventBusProvider.get(), (TurboService) turboServiceProvider.get(), (TurboDatasource) turboDatasourceProvider.get());
+            presenter = new InvoicePresenter((InvoicePresenter.InvoiceView) invoiceViewProvider.get(), (Context) contextProvider.get(), (yo1) eventBusProvider.get(), (TurboService) turboServiceProvider.get(), (AppPreferences) turboDatasourceProvider.get());
             presenter.onResume(locateItem);
             setEmailOnClickListener(new EmailClickListener(this));
             setPrintOnClickListener(new PrintClickListener(this));

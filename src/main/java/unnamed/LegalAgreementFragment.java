@@ -19,9 +19,9 @@ import com.gm.dsa.entitlement.TurboConfiguration;
  * Shows the legal agreements one after another (EULA, privacy policy, software consent) in a
  * WebView, and records each one as accepted once the last is reached.
  */
-public class LegalAgreementFragment extends BaseFragment implements LegalPresenter.LegalView {
+public class LegalAgreementFragment extends BaseFragment implements LegalDocumentPresenter.Host {
 
-    public LegalPresenter presenter;
+    public LegalDocumentPresenter presenter;
     public View rootView;
 
     public LegalAgreementFragment() {
@@ -55,7 +55,7 @@ public class LegalAgreementFragment extends BaseFragment implements LegalPresent
         ComponentBinder.bind(legalAgreementModule, LegalAgreementModule.class);
         ComponentBinder.bind(applicationComponentModule, ApplicationComponentModule.class);
 
-        Provider<TurboDatasource> providerTurboDatasource =
+        Provider<AppPreferences> providerTurboDatasource =
                 ProviderFactory.create(new ProviderModule(applicationComponentModule));
         Provider<TurboConfiguration> providerTurboConfiguration =
                 HtmlBuilder.turboConfigurationProvider(applicationComponentModule);
@@ -66,7 +66,7 @@ public class LegalAgreementFragment extends BaseFragment implements LegalPresent
         Provider<EventBus> providerEventBus =
                 HtmlBuilder.eventBusProvider(applicationComponentModule);
 
-        Provider<LegalPresenter.LegalView> legalViewProvider = ProviderFactory.create(new LegalViewProvider(legalAgreementModule));
+        Provider<LegalDocumentPresenter.Host> legalViewProvider = ProviderFactory.create(new LegalViewProvider(legalAgreementModule));
         Provider<Context> contextProvider = HtmlBuilder.contextProvider(applicationComponentModule);
         Provider<AccountManager> accountManagerProvider = ProviderFactory.create(new AccountManagerProvider(legalAgreementModule));
         Provider<LegalConfigurationUtil> legalConfigurationUtilProvider = ProviderFactory.create(new LegalConfigurationProvider(legalAgreementModule));
@@ -77,9 +77,9 @@ public class LegalAgreementFragment extends BaseFragment implements LegalPresent
         this.configurationManager = providerConfigurationManager.get();
         this.eventBus = providerEventBus.get();
 
-        // The presenter takes its own EventBus and TurboDatasource from the providers; the button
+        // The presenter takes its own EventBus and AppPreferences from the providers; the button
         // handlers and showNextAgreement use these presenter fields, not the fragment's.
-        this.presenter = new LegalPresenter(legalViewProvider.get(), contextProvider.get(), providerEventBus.get(),
+        this.presenter = new LegalDocumentPresenter(legalViewProvider.get(), contextProvider.get(), providerEventBus.get(),
                 providerTurboDatasource.get(), accountManagerProvider.get(), legalConfigurationUtilProvider.get());
 
         // Inflated with a null parent, so layout params from the container are not applied to the
@@ -127,7 +127,7 @@ public class LegalAgreementFragment extends BaseFragment implements LegalPresent
                     turboDatasource.setFingerprintAuth("");
                     turboDatasource.setCurrentUserFingerprintAuth("");
                 }
-                presenter.eventBus.post(new LogoutEvent());
+                presenter.settings.post(new LogoutEvent());
             }
         });
 
@@ -143,26 +143,26 @@ public class LegalAgreementFragment extends BaseFragment implements LegalPresent
     }
 
     /**
-     * While presenter.eulaRequired is true the EULA is shown again. Otherwise the order is EULA,
+     * While presenter.readOnly is true the EULA is shown again. Otherwise the order is EULA,
      * then Privacy (only if agreements.privacypolicy), then SoftwareConsent (only if
      * agreements.software), then DONE. An unrecognised currentStep falls back to EULA.
      */
     public void showNextAgreement() {
 
         String nextAgreement = "EULA";
-        if (presenter.eulaRequired)
+        if (presenter.readOnly)
             nextAgreement = "EULA";
         else {
-            if ( presenter.currentStep.equalsIgnoreCase("EULA") &&
-                    presenter.agreements.privacypolicy == true )
+            if ( presenter.currentDocument.equalsIgnoreCase("EULA") &&
+                    presenter.legalConfig.privacypolicy == true )
                 nextAgreement = "Privacy";
-            else if (presenter.currentStep.equalsIgnoreCase("Privacy") ) {
-                if ( presenter.agreements.software)
+            else if (presenter.currentDocument.equalsIgnoreCase("Privacy") ) {
+                if ( presenter.legalConfig.software)
                     nextAgreement = "SoftwareConsent";
                 else
                     nextAgreement = "DONE";
             }
-            else if ( !presenter.currentStep.equalsIgnoreCase("SoftwareConsent"))
+            else if ( !presenter.currentDocument.equalsIgnoreCase("SoftwareConsent"))
                 nextAgreement = "EULA";
             else
                 nextAgreement = "DONE";
@@ -173,17 +173,17 @@ public class LegalAgreementFragment extends BaseFragment implements LegalPresent
         if (nextAgreement == "DONE" ) {
             // When turboDatasource is null nothing is saved and no success event is posted, so the
             // screen stays where it is.
-            if (presenter.turboDatasource != null) {
+            if (presenter.session != null) {
                 // Each acceptance is saved against the current app version name, and only for the
                 // agreements that are flagged.
-                if (presenter.agreements.eula)
-                    presenter.turboDatasource.setEulaAccepted( true, presenter.turboDatasource.getAppVersionName() );
-                if (presenter.agreements.privacypolicy)
-                    presenter.turboDatasource.setPrivacyPolicyAccepted( true, presenter.turboDatasource.getAppVersionName() );
-                if (presenter.agreements.software)
-                    presenter.turboDatasource.setSoftwareConsentAccepted(true, presenter.turboDatasource.getAppVersionName());
+                if (presenter.legalConfig.eula)
+                    presenter.session.setEulaAccepted( true, presenter.session.getAppVersionName() );
+                if (presenter.legalConfig.privacypolicy)
+                    presenter.session.setPrivacyPolicyAccepted( true, presenter.session.getAppVersionName() );
+                if (presenter.legalConfig.software)
+                    presenter.session.setSoftwareConsentAccepted(true, presenter.session.getAppVersionName());
                 LegalSuccessEvent successEvent = new LegalSuccessEvent();
-                presenter.eventBus.post(successEvent);
+                presenter.settings.post(successEvent);
             }
         } else {
             final ScrollView eulaView = (ScrollView) rootView
@@ -191,7 +191,7 @@ public class LegalAgreementFragment extends BaseFragment implements LegalPresent
             // Scrolls back to the top so a new agreement does not open at the previous scroll
             // offset.
             eulaView.scrollTo(0, eulaView.getTop());
-            String agreementData = presenter.getAgreementHtml(nextAgreement);
+            String agreementData = presenter.loadDocument(nextAgreement);
             final WebView webView = (WebView) rootView.findViewById(ViewIds2.eulaWebview);
             // The content is loaded as an HTML string with no base URL, so relative links in it
             // have nothing to resolve against.
@@ -205,7 +205,7 @@ public class LegalAgreementFragment extends BaseFragment implements LegalPresent
      */
     public static boolean isAccountMatching(LegalAgreementFragment legalAgreementFragment) {
         return (!StringUtils.isEmpty(legalAgreementFragment.turboDatasource.getCurrentUserFingerprintAuth())
-                && legalAgreementFragment.turboDatasource.getCurrentUser().username
+                && legalAgreementFragment.turboDatasource.getCurrentUser().userName
                 .equalsIgnoreCase(legalAgreementFragment.turboDatasource.getCurrentUserFingerprintAuth()));
     }
 }

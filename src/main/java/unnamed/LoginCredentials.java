@@ -10,4 +10,6 @@ public class LoginCredentials {
     public String userName;
     public String firstName;
     public String lastName;
+    public String bac;
+    public String countryCode;
 }

@@ -109,7 +109,7 @@ public class LoginFragment extends BaseFragment2
         // of a remembered name. This applies only while savedUserNameUsed is set, the remember-me
         // box is ticked and the stored name is non-empty. Otherwise the username is read from the
         // field as typed.
-        String username = savedUserNameUsed && rememberMeCheckBox.isChecked() && turboDatasource.getRememberedCredentials() != null && !CommonUtils.isEmpty(turboDatasource.getRememberedCredentials().userName) ? turboDatasource.getRememberedCredentials().userName : usernameInput.getText().toString();
+        String username = savedUserNameUsed && rememberMeCheckBox.isChecked() && turboDatasource.getRememberMeUser() != null && !CommonUtils.isEmpty(turboDatasource.getRememberMeUser().userName) ? turboDatasource.getRememberMeUser().userName : usernameInput.getText().toString();
         // Password and BAC are trimmed here. The login-button path sends them untrimmed, so the
         // two entry points can submit different values for the same input.
         String password = passwordInput.getText().toString().trim();
@@ -137,7 +137,7 @@ public class LoginFragment extends BaseFragment2
     public void showDealerSelection() {
         // getRememberedCredentials is dereferenced without a null check here, while the login
         // paths check it for null first.
-        LoginCredentials previousCredentials = turboDatasource.getRememberedCredentials();
+        LoginCredentials previousCredentials = turboDatasource.getRememberMeUser();
         if (!CommonUtils.isEmpty(previousCredentials.userName)) {
             // The field shows only the masked name. savedUserNameUsed tells the login paths to
             // submit the stored full name instead of this text.
@@ -297,7 +297,7 @@ public class LoginFragment extends BaseFragment2
                     public void onClick(DialogInterface dialog, int which) {
 
                     }
-                }, "", getContext().getString(StringResources.login_loginView_errorTextUsernameOrPasswordIsIncorrect), getContext().getString(ResourceIds.common_ok));
+                }, "", getContext().getString(StringResources.login_loginView_errorTextUsernameOrPasswordIsIncorrect), getContext().getString(StringResources.common_ok));
             }
             errorDialog.show();
         }
@@ -340,7 +340,7 @@ public class LoginFragment extends BaseFragment2
             enableFingerprintDialog.okListener = listener;
             enableFingerprintDialog.cancelListener = cancelListener;
             enableFingerprintDialog.turboConfiguration = turboConfiguration;
-            enableFingerprintDialog.show(getActivity().k(), "dialog");
+            enableFingerprintDialog.show(getActivity().getSupportFragmentManager(), "dialog");
         }
         turboDatasource.markFingerprintAuthPrompted();
     }
@@ -620,7 +620,7 @@ public class LoginFragment extends BaseFragment2
                 resetPasswordBackground();
                 if (isConnectedToInternet()) {
                     errorShown = false;
-                    String username = savedUserNameUsed && rememberMeCheckBox.isChecked() && turboDatasource.getRememberedCredentials() != null && !CommonUtils.isEmpty(turboDatasource.getRememberedCredentials().userName) ? turboDatasource.getRememberedCredentials().userName : usernameInput.getText().toString();
+                    String username = savedUserNameUsed && rememberMeCheckBox.isChecked() && turboDatasource.getRememberMeUser() != null && !CommonUtils.isEmpty(turboDatasource.getRememberMeUser().userName) ? turboDatasource.getRememberMeUser().userName : usernameInput.getText().toString();
                     String password = passwordInput.getText().toString();
                     String bac = bacInput.getText().toString();
                     countryCode = getCountryCode();
@@ -854,7 +854,7 @@ public class LoginFragment extends BaseFragment2
 
     @Override
     public boolean hasFeature(String feature) {
-        return configurationManager.isFeatureEnabled(feature);
+        return configurationManager.isFeatureAvailable(feature);
     }
 
     @Override
@@ -916,7 +916,7 @@ public class LoginFragment extends BaseFragment2
             FingerprintEnabledDialog fingerprintEnabledDialog = new FingerprintEnabledDialog();
 
             fingerprintEnabledDialog.listener = new FingerprintEnabledListener(this, fingerprintEnabledDialog);
-            fingerprintEnabledDialog.show(getActivity().k(), "dialog");
+            fingerprintEnabledDialog.show(getActivity().getSupportFragmentManager(), "dialog");
         }
     }
 
@@ -955,7 +955,7 @@ public class LoginFragment extends BaseFragment2
         ValueProvider contextProvider = ApplicationProviders.context(applicationModule);
 
         ValueProvider accountManagerProvider = CachedProviders.of(new ConfigModule(loginModule));
-        ValueProvider legalConfigurationProvider = CachedProviders.of(new ProviderModule(loginModule));
+        ValueProvider legalConfigurationProvider = CachedProviders.of(new LegalConfigurationProvider(loginModule));
 
         // The shared fields must be set before the presenter and the views are created, because
         // both read them.
@@ -979,6 +979,11 @@ public class LoginFragment extends BaseFragment2
     @Override
     public void showFingerprintSavedPrompt() {
         loginWithFingerprintLayout.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void showLoginForm() {
+        loginWithFingerprintLayout.setVisibility(View.GONE);
     }
 
     @Override
@@ -1007,7 +1012,7 @@ public class LoginFragment extends BaseFragment2
     public void saveLoginInput() {
         // The value saved for remember-me uses the same substitution rule as the login paths, so
         // the full stored name is kept rather than its masked form.
-        String username = savedUserNameUsed && rememberMeCheckBox.isChecked() && turboDatasource.getRememberedCredentials() != null && !CommonUtils.isEmpty(turboDatasource.getRememberedCredentials().userName) ? turboDatasource.getRememberedCredentials().userName : usernameInput.getText().toString().trim();
+        String username = savedUserNameUsed && rememberMeCheckBox.isChecked() && turboDatasource.getRememberMeUser() != null && !CommonUtils.isEmpty(turboDatasource.getRememberMeUser().userName) ? turboDatasource.getRememberMeUser().userName : usernameInput.getText().toString().trim();
         final String bac = bacInput.getText().toString().trim();
         final String countryCode = getCountryCode();
         LoginCredentials creadentials = new LoginCredentials();

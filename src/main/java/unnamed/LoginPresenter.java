@@ -42,7 +42,7 @@ public class LoginPresenter {
             ((LoginDialogFragment) view).hideProgressDialog();
         } else {
             pendingUser = turboDatasource.getCurrentUser();
-            pendingUser.password = password;
+            pendingUser.userId = password;
             loginService.login(pendingUser);
         }
     }

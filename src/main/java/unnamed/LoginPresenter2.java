@@ -156,7 +156,7 @@ public class LoginPresenter2 extends BasePresenter {
 		// login.
 		if (turboDatasource.getSelectedLocale().getCountry().equalsIgnoreCase(Locale.CANADA.getCountry())) {
 			canAutoLogin = turboDatasource != null && turboDatasource.hasSavedCredentials()
-					&& turboDatasource.isLegalAccepted() && turboDatasource.isCanadianLegalAccepted();
+					&& turboDatasource.isLegalAccepted() && turboDatasource.isSoftwareConsentAccepted();
 		} else {
 			canAutoLogin = turboDatasource != null && turboDatasource.hasSavedCredentials() && turboDatasource.isLegalAccepted();
 		}
@@ -188,11 +188,11 @@ public class LoginPresenter2 extends BasePresenter {
 			view.showSavedLoginAndContinue();
 		} else {
 			// If the user doesn't have fingerprint credentials then check if we should reset their fingerprint
-			if (!view.hasFingerprintCredentials() && turboDatasource.getSavedUser() != null
-					&& !StringHelper.isEmpty(turboDatasource.getSavedUser().userName)) {
+			if (!view.hasFingerprintCredentials() && turboDatasource.getRememberMeUser() != null
+					&& !StringHelper.isEmpty(turboDatasource.getRememberMeUser().userName)) {
 				// The fingerprint is reset only when the typed username matches the saved user,
 				// ignoring case.
-				if (view.getUsernameInput().equalsIgnoreCase(turboDatasource.getSavedUser().userName)) {
+				if (view.getUsernameInput().equalsIgnoreCase(turboDatasource.getRememberMeUser().userName)) {
 					view.resetFingerprint();
 				}
 			}
@@ -450,9 +450,9 @@ public class LoginPresenter2 extends BasePresenter {
 	public final boolean shouldRequirePassword() {
 		// A password is required until the fingerprint flow has been initialized, or when the last
 		// password login was made by the current user.
-		return !turboDatasource.isFingerprintFlowInitialized() || (turboDatasource.getLoginMethod() == LoginMethod.PASSWORD
-				&& !StringHelper.isEmpty(turboDatasource.getLastPasswordUserName())
-				&& turboDatasource.getLastPasswordUserName().equalsIgnoreCase(turboDatasource.getCurrentUser().userName));
+		return !turboDatasource.isFingerprintAuthPrompt() || (turboDatasource.getLoginMethod() == LoginMethod.PASSWORD
+				&& !StringHelper.isEmpty(turboDatasource.getFingerprintAuthLogInAgain())
+				&& turboDatasource.getFingerprintAuthLogInAgain().equalsIgnoreCase(turboDatasource.getCurrentUser().userName));
 	}
 
 	/**
@@ -611,13 +611,13 @@ public class LoginPresenter2 extends BasePresenter {
 					String dealershipName = turboDatasource.getEncryptedPreference("DealershipName");
 					boolean hasDealershipName = !StringHelper.isEmpty(dealershipName);
 					businessCard.dealershipName = dealershipName;
-					businessCard.phone = turboDatasource.getEncryptedPreference("Phone");
+					businessCard.mainLine = turboDatasource.getEncryptedPreference("Phone");
 					businessCard.fax = turboDatasource.getEncryptedPreference("Fax");
-					businessCard.address = turboDatasource.getEncryptedPreference("Address");
+					businessCard.street = turboDatasource.getEncryptedPreference("Address");
 					businessCard.city = turboDatasource.getEncryptedPreference("City");
 					businessCard.state = turboDatasource.getEncryptedPreference("State");
 					businessCard.zip = turboDatasource.getEncryptedPreference("Zip");
-					businessCard.dealershipUrl = turboDatasource.getEncryptedPreference("DealershipURL");
+					businessCard.url = turboDatasource.getEncryptedPreference("DealershipURL");
 
 					String serializedHours = turboDatasource.getEncryptedPreference("DealershipHours");
 					HoursOfOperation hours = new HoursOfOperation();
@@ -632,8 +632,8 @@ public class LoginPresenter2 extends BasePresenter {
 							String[] schedule = schedules[i].split(";");
 							if (schedule.length == 6) {
 								CarSummary newSchedule = new CarSummary();
-								newSchedule.dayName = schedule[0];
-								newSchedule.dayIndex = i;
+								newSchedule.mimeType = schedule[0];
+								newSchedule.trackType = i;
 
 								String[] open = schedule[1].split(":");
 								boolean isAM = Boolean.parseBoolean(schedule[2]);
@@ -650,8 +650,8 @@ public class LoginPresenter2 extends BasePresenter {
 										hour = hour + 12;
 									}
 
-									newSchedule.openHour = hour;
-									newSchedule.openMinute = Integer.valueOf(open[1]);
+									newSchedule.widthHint = hour;
+									newSchedule.heightHint = Integer.valueOf(open[1]);
 								}
 
 								String[] close = schedule[3].split(":");
@@ -666,25 +666,25 @@ public class LoginPresenter2 extends BasePresenter {
 										hour = hour + 12;
 									}
 
-									newSchedule.closeHour = hour;
-									newSchedule.closeMinute = Integer.valueOf(close[1]);
+									newSchedule.channelHint = hour;
+									newSchedule.rateHint = Integer.valueOf(close[1]);
 								}
-								newSchedule.openTime = turboDatasource.formatTime(newSchedule.openHour, newSchedule.openMinute);
-								newSchedule.closeTime = turboDatasource.formatTime(newSchedule.closeHour, newSchedule.closeMinute);
-								newSchedule.isOpen = Boolean.parseBoolean(schedule[5]);
+								newSchedule.codecs = turboDatasource.formatTime(newSchedule.widthHint, newSchedule.heightHint);
+								newSchedule.language = turboDatasource.formatTime(newSchedule.channelHint, newSchedule.rateHint);
+								newSchedule.isDefault = !Boolean.parseBoolean(schedule[5]);
 								scheduleArray[i] = newSchedule;
 							}
 						}
-						hours.day0 = scheduleArray[0];
-						hours.day1 = scheduleArray[1];
-						hours.day2 = scheduleArray[2];
-						hours.day3 = scheduleArray[3];
-						hours.day4 = scheduleArray[4];
-						hours.day5 = scheduleArray[5];
-						hours.day6 = scheduleArray[6];
+						hours.monday = scheduleArray[0];
+						hours.tuesday = scheduleArray[1];
+						hours.wednesday = scheduleArray[2];
+						hours.thursday = scheduleArray[3];
+						hours.friday = scheduleArray[4];
+						hours.saturday = scheduleArray[5];
+						hours.sunday = scheduleArray[6];
 					}
 
-					businessCard.useBusinessCardInEmail = turboDatasource.getEncryptedBoolean("UseBusCardInEmail");
+					businessCard.includeInEmail = turboDatasource.getEncryptedBoolean("UseBusCardInEmail");
 
 					String photoPath = turboDatasource.getEncryptedPreference("PhotoPathKey");
 
@@ -693,14 +693,14 @@ public class LoginPresenter2 extends BasePresenter {
 					businessCard.firstName = turboDatasource.getEncryptedPreference("FirstName");
 					businessCard.lastName = turboDatasource.getEncryptedPreference("LastName");
 					businessCard.jobTitle = turboDatasource.getEncryptedPreference("JobTitle");
-					businessCard.officePhone = ViewHelper.concatThreeStrings(
+					businessCard.workNumber = ViewHelper.concatThreeStrings(
 							turboDatasource.getEncryptedPreference("Phone1"),
 							turboDatasource.getEncryptedPreference("Phone2"),
 							turboDatasource.getEncryptedPreference("Phone3")
 					);
 
-					businessCard.phoneExtension = turboDatasource.getEncryptedPreference("PhoneExtension");
-					businessCard.mobilePhone = ViewHelper.concatThreeStrings(
+					businessCard.extension = turboDatasource.getEncryptedPreference("PhoneExtension");
+					businessCard.mobileNumber = ViewHelper.concatThreeStrings(
 							turboDatasource.getEncryptedPreference("Mobile_Phone1"),
 							turboDatasource.getEncryptedPreference("Mobile_Phone2"),
 							turboDatasource.getEncryptedPreference("Mobile_Phone3")
@@ -911,16 +911,16 @@ public class LoginPresenter2 extends BasePresenter {
 				view.showFingerprintAuthPrompt();
 				view.showFingerprintSavedPrompt();
 			} else {
-				if (!turboDatasource.isFingerprintFlowInitialized()) {
+				if (!turboDatasource.isFingerprintAuthPrompt()) {
 					view.showFingerprintAuthPrompt();
 					view.showLoginForm();
 				} else {
-					if (turboDatasource.isFingerprintFlowInitialized()) {
+					if (turboDatasource.isFingerprintAuthPrompt()) {
 						view.showPasswordLogin();
 						view.showLoginForm();
 
 						// If there is a Saved User, then show default dealer selection
-						if (turboDatasource.getSavedUser() != null && !StringHelper.isEmpty(turboDatasource.getSavedUser().userName)) {
+						if (turboDatasource.getRememberMeUser() != null && !StringHelper.isEmpty(turboDatasource.getRememberMeUser().userName)) {
 							view.showDealerSelection();
 						}
 					}
@@ -931,7 +931,7 @@ public class LoginPresenter2 extends BasePresenter {
 			view.showLoginForm();
 
 			// If there is a Saved User, then show default dealer selection
-			if (turboDatasource.getSavedUser() != null && !StringHelper.isEmpty(turboDatasource.getSavedUser().userName)) {
+			if (turboDatasource.getRememberMeUser() != null && !StringHelper.isEmpty(turboDatasource.getRememberMeUser().userName)) {
 				view.showDealerSelection();
 			}
 		}

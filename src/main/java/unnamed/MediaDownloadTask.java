@@ -17,6 +17,8 @@ import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+import okio.BufferedSink;
+import okio.BufferedSource;
 
 /**
  * Downloads each media file into directory/downloads on a background thread, then posts the files

@@ -185,7 +185,7 @@ public class MediaFileFragment extends BaseFragment4 implements MediaFilePresent
       Provider2 mEventBusProvider = HtmlBuilder.eventBusProvider(appComponentModule);
       Provider2 mContextProvider = HtmlBuilder.contextProvider(appComponentModule);
       Provider2 mMediaFileViewProvider = ProviderFactory.create(new MediaFileViewFactory(mediaFileModule));
-      turboDatasource = (TurboDatasource) mTurboDatasourceProvider.get();
+      turboDatasource = (AppPreferences) mTurboDatasourceProvider.get();
       turboConfiguration = (TurboConfiguration) mTurboConfigurationProvider.get();
       feedbackManager = (FeedbackManager) mFeedbackManagerProvider.get();
       configurationManager = (ConfigurationManager) mConfigurationManagerProvider.get();

@@ -176,7 +176,7 @@ public class ModelDetailsFragment extends BaseDetailFragment implements ModelDet
         Preconditions.checkBuilderRequirement(applicationModule, ApplicationComponentModule.class);
 
         // The datasource is memoized, so the three get() calls on it below all share one instance.
-        Provider datasourceProvider = DoubleCheck.provider(new TurboDatasourceFactory(applicationModule));
+        Provider datasourceProvider = DoubleCheck.provider(new ProvidedValueFactory(applicationModule));
         Provider turboConfigurationProvider = ApplicationModuleProviders.turboConfigurationProvider(applicationModule);
         Provider feedbackManagerProvider = ApplicationModuleProviders.feedbackManagerProvider(applicationModule);
         Provider configurationManagerProvider = ApplicationModuleProviders.configurationManagerProvider(applicationModule);
@@ -188,7 +188,7 @@ public class ModelDetailsFragment extends BaseDetailFragment implements ModelDet
         Provider utilityProvider = DoubleCheck.provider(new ActivityScopedUtilityFactory(contextHolder));
         Provider managerProvider = DoubleCheck.provider(new ActivityScopedManagerFactory(contextHolder));
 
-        turboDatasource = (TurboDatasource)datasourceProvider.get();
+        turboDatasource = (AppPreferences)datasourceProvider.get();
         turboConfiguration = (TurboConfiguration)turboConfigurationProvider.get();
         feedbackManager = (FeedbackManager)feedbackManagerProvider.get();
         configurationManager = (ConfigurationManager)configurationManagerProvider.get();
@@ -200,7 +200,7 @@ public class ModelDetailsFragment extends BaseDetailFragment implements ModelDet
         ActivityScopedService service = (ActivityScopedService)serviceProvider.get();
         ActivityScopedRepository repository = (ActivityScopedRepository)repositoryProvider.get();
         ActivityScopedUtility utility = (ActivityScopedUtility)utilityProvider.get();
-        TurboDatasource datasource = (TurboDatasource)datasourceProvider.get();
+        AppPreferences datasource = (AppPreferences)datasourceProvider.get();
         // An argument vehicle wins over the datasource selection. If both are null, the check
         // below throws and the fragment cannot be created.
         Vehicle presenterVehicle = fragmentModule.vehicle;
@@ -208,7 +208,7 @@ public class ModelDetailsFragment extends BaseDetailFragment implements ModelDet
             presenterVehicle = datasource.selectedVehicle;
         }
         Preconditions.checkNotNull(presenterVehicle, "Cannot return null from a non-@Nullable @Provides method");
-        TurboDatasource presenterDatasource = (TurboDatasource)datasourceProvider.get();
+        AppPreferences presenterDatasource = (AppPreferences)datasourceProvider.get();
         TurboConfiguration configuration = (TurboConfiguration)turboConfigurationProvider.get();
         ActivityScopedManager manager = (ActivityScopedManager)managerProvider.get();
         presenter = new ModelDetailsPresenter(view, context, presenterEventBus, service, repository, utility,

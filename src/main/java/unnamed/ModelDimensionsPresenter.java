@@ -18,7 +18,7 @@ public class ModelDimensionsPresenter extends BaseViewModel
     }
 
 
-    public ModelDimensionsPresenter(TurboDatasource turboDatasource)
+    public ModelDimensionsPresenter(AppPreferences turboDatasource)
     {
         this.turboDatasource=turboDatasource;
     }

@@ -282,7 +282,7 @@ public class ModelOptionsFragment extends BaseFragment implements ModelOptionsPr
       InjectionChecks.checkBuilderRequirement(applicationModule, ApplicationModule.class);
       // The datasource provider is wrapped in a double check, so both get calls below return the
       // same datasource to the fragment and the presenter.
-      InstanceProvider datasourceProvider = DoubleCheckProvider.wrap(new TurboDatasourceFactory(applicationModule));
+      InstanceProvider datasourceProvider = DoubleCheckProvider.wrap(new ProvidedValueFactory(applicationModule));
       InstanceProvider turboConfigurationProvider = InlineHelpers.turboConfigurationProvider(applicationModule);
       InstanceProvider feedbackManagerProvider = InlineHelpers.feedbackManagerProvider(applicationModule);
       InstanceProvider configurationManagerProvider = InlineHelpers.configurationManagerProvider(applicationModule);
@@ -291,7 +291,7 @@ public class ModelOptionsFragment extends BaseFragment implements ModelOptionsPr
       InstanceProvider contextProvider = InlineHelpers.contextProvider(applicationModule);
       InstanceProvider activityServiceProvider = DoubleCheckProvider.wrap(new ActivityServiceFactory(contextModule));
       InstanceProvider screenServiceProvider = DoubleCheckProvider.wrap(new ScreenServiceFactory(contextModule));
-      turboDatasource = (TurboDatasource) datasourceProvider.get();
+      turboDatasource = (AppPreferences) datasourceProvider.get();
       turboConfiguration = (TurboConfiguration) turboConfigurationProvider.get();
       feedbackManager = (FeedbackManager) feedbackManagerProvider.get();
       configurationManager = (ConfigurationManager) configurationManagerProvider.get();
@@ -305,7 +305,7 @@ public class ModelOptionsFragment extends BaseFragment implements ModelOptionsPr
       // Creation stops here if the fragment had no "VEHICLE" argument, since the presenter
       // requires a vehicle.
       InjectionChecks.checkNotNull(providedVehicle, "Cannot return null from a non-@Nullable @Provides method");
-      TurboDatasource presenterDatasource = (TurboDatasource) datasourceProvider.get();
+      AppPreferences presenterDatasource = (AppPreferences) datasourceProvider.get();
       presenter = new ModelOptionsPresenter(optionsView, context, presenterEventBus, activityService, screenService,
           providedVehicle, presenterDatasource);
     }

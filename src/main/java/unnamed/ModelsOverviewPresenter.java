@@ -63,7 +63,7 @@ public class ModelsOverviewPresenter extends BasePresenter {
     public void requestModels() {
         ModelRequest request = new ModelRequest();
         Locale locale = turboDatasource.getSelectedLocale();
-        request.countryCode = turboDatasource.getCurrentUser().countryCode;
+        request.countryCode = turboDatasource.getCurrentUser().sessionKey;
         request.languageCode = locale.getLanguage();
         request.division = new ArrayList<>();
         for (Brand brand : Brand.values()) {

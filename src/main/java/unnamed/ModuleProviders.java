@@ -105,4 +105,18 @@ public class ModuleProviders {
     public static <R extends javax.inject.Provider<?>> R createAppPreferencesProvider(ApplicationModule module) {
         return DaggerHelper.provider(new ProvidedValueFactory(module));
     }
+
+    /** The service launcher for the context of a plugin manager. */
+    public static <R extends javax.inject.Provider<?>> R serviceLauncher(final PluginManager module) {
+        return DaggerHelper.provider(new Provider2<TurboServiceLauncher>() {
+            @Override
+            public TurboServiceLauncher get() {
+                return new TurboServiceLauncher(module.context);
+            }
+        });
+    }
+
+    public static <R extends javax.inject.Provider<?>> R serviceLauncherProvider(PluginManager module) {
+        return serviceLauncher(module);
+    }
 }

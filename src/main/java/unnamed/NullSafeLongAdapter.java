@@ -8,7 +8,7 @@ import java.io.IOException;
 public final class NullSafeLongAdapter extends TypeAdapterBase {
 
     @Override
-    public Object read(Packet reader) throws IOException {
+    public Object read(JsonReaderWrapper reader) throws IOException {
         // A JSON null is consumed and becomes a null Long instead of failing in nextLong.
         if (reader.peek() == JsonTokenType.NULL) {
             reader.nextNull();

@@ -62,12 +62,12 @@ public class PackageOptionsFragment extends BaseFragment implements PackageOptio
             // fragment as its PackageOptionsView.
             Provider2 packageOptionsViewProvider = ProviderFactory.singleton(new PackageOptionsViewProviderFactory(delegateHolder));
             Provider2 modelDetailsModuleProvider = ProviderFactory.singleton(new ModelDetailsModuleProviderFactory(contextHolder));
-            turboDatasource = (TurboDatasource) packageOptionsDataSourceProvider.get();
+            turboDatasource = (AppPreferences) packageOptionsDataSourceProvider.get();
             turboConfiguration = (TurboConfiguration) turboConfigurationProvider.get();
             this.feedbackManager = (FeedbackManager) feedbackManagerProvider.get();
             this.configurationManager = (ConfigurationManager) appConfigurationProvider.get();
             this.eventBus = (EventBus) eventBusProvider.get();
-            this.presenter = new PackageOptionsPresenter((Context) contextProvider.get(), (PackageOptionsPresenter.PackageOptionsView) packageOptionsViewProvider.get(), (TurboDatasource) packageOptionsDataSourceProvider.get(), (ModelDetailsModule) modelDetailsModuleProvider.get(), (EventBus) eventBusProvider.get());
+            this.presenter = new PackageOptionsPresenter((Context) contextProvider.get(), (PackageOptionsPresenter.PackageOptionsView) packageOptionsViewProvider.get(), (AppPreferences) packageOptionsDataSourceProvider.get(), (ModelDetailsModule) modelDetailsModuleProvider.get(), (EventBus) eventBusProvider.get());
         }
         // Views are looked up on every inflation, because the presenter outlives the view while
         // these references must point at the current layout.

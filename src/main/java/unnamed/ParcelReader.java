@@ -397,6 +397,63 @@ public final class ParcelReader {
     }
 
     public static void animateProperty(View view, String propertyName, int value) {
-        android.animation.ObjectAnimator.ofInt(view, propertyName, value).start();
+        ActivityHelper.animateProperty(view, propertyName, value);
+    }
+
+    // ---- app ----
+
+    /** Texts of the Shop-Click-Drive share, set by the VIN details screen for the share dialog. */
+    public static String scdTitle;
+    public static String scdInfo;
+    public static String invoiceScdInfo;
+    public static String incentivesScdInfo;
+    public static String emailBody;
+
+    /** The colour of the current theme. */
+    public static int getThemeColor(Context context) {
+        return ActivityHelper.getThemeColor(context);
+    }
+
+    public static int getAccentColor(Context context) {
+        return ActivityHelper.getThemeColor(context);
+    }
+
+    public static int getTextColor(Context context) {
+        return ActivityHelper.getThemeColor(context);
+    }
+
+    public static int getTintColor(Context context) {
+        return ActivityHelper.getThemeColor(context);
+    }
+
+    public static int resolveColor(Context context) {
+        return ActivityHelper.getThemeColor(context);
+    }
+
+    /** Columns of a grid of cards for this screen. */
+    public static int computeSpanCount(Context context) {
+        return ActivityHelper.calculateGridSpanCount(context);
+    }
+
+    public static int getSpanCount(Context context) {
+        return ActivityHelper.calculateGridSpanCount(context);
+    }
+
+    public static boolean isPreProduction(Context context, PackageManager packageManager) {
+        return ActivityHelper.isPreProduction(context, packageManager);
+    }
+
+    /** The feature key named by a string resource, lower-cased as the entitlements hold it. */
+    public static String featureKey(Context context, int resId) {
+        return context.getString(resId).toLowerCase();
+    }
+
+    /** A copy of the vehicle, so that changes to it leave the selected vehicle as it is. */
+    public static com.gm.dsa.rest.sdk.response.Vehicle copyVehicle(com.gm.dsa.rest.sdk.response.Vehicle vehicle) {
+        if (vehicle == null) {
+            return null;
+        }
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        return gson.fromJson(gson.toJson(vehicle), com.gm.dsa.rest.sdk.response.Vehicle.class);
     }
 }

@@ -12,7 +12,7 @@ public class PostalCodePresenter extends BasePresenter {
     public TurboConfiguration configuration;
     public Locale locale;
 
-    public PostalCodePresenter(final PostalCodeView view, final EventBus whisperer, final TurboDatasource turboDatasource, final TurboConfiguration turboConfiguration, final Context context) {
+    public PostalCodePresenter(final PostalCodeView view, final EventBus whisperer, final AppPreferences turboDatasource, final TurboConfiguration turboConfiguration, final Context context) {
         this.view = view;
         this.eventBus = whisperer;
         this.turboDatasource = turboDatasource;

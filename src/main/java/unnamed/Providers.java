@@ -1,13 +1,7 @@
 package unnamed;
 
 /**
- * Wraps a factory in a provider that builds its value once (see {@link DaggerHelper#provider}).
+ * {@link DaggerHelper} under the name some components use.
  */
-public final class Providers {
-    private Providers() {
-    }
-
-    public static <R extends javax.inject.Provider<?>> R wrap(javax.inject.Provider<?> factory) {
-        return DaggerHelper.provider(factory);
-    }
+public final class Providers extends DaggerHelper {
 }

@@ -65,7 +65,7 @@ public class ReauthenticationDialog extends BaseDialogFragment implements LoginP
             Provider2 turboConfiguration=HtmlBuilder.turboConfigurationProvider(applicationModule);
             // Arguments must stay in the constructor's order: view, context, event bus,
             // datasource, account manager, configuration.
-            presenter=new LoginPresenter((LoginPresenter.LoginView)view.get(),(Context)context.get(),(EventBus)eventBus.get(),(TurboDatasource)turboDatasource.get(),(AccountManager)accountManager.get(),(TurboConfiguration)turboConfiguration.get());
+            presenter=new LoginPresenter((LoginPresenter.LoginView)view.get(),(Context)context.get(),(EventBus)eventBus.get(),(AppPreferences)turboDatasource.get(),(AccountManager)accountManager.get(),(TurboConfiguration)turboConfiguration.get());
         }
     }
 

@@ -141,6 +141,32 @@ public class RegistrationStore extends Preferences {
 
     }
 
+    public static void setUserId(Context context, String userId) {
+        setString(context, "userId", userId);
+    }
+
+    public static void setChannelId(Context context, String channelId) {
+        setString(context, "channelId", channelId);
+    }
+
+    public static String getPendingAppKey(Context context) {
+        return getString(context, "pendingAppKey", null);
+    }
+
+    public static String getStoredRegistration(Context context) {
+        return getString(context, "registration", null);
+    }
+
+    public static void setStoredRegistration(Context context, String registration) {
+        setString(context, "registration", registration);
+    }
+
+    public static class Endpoints {
+        public static String getUrl(Context context) {
+            return MceServerUrl.buildURL(MceServerUrl.getBaseUrl(), "3.0", "apps", getAppKey(context), "users", getUserId(context), "channels", getChannelId(context), "phoneHome");
+        }
+    }
+
     public static void setSdkStopped(Context context, boolean sdkStopped) {
         setBoolean(context, "sdkStopped", sdkStopped);
     }

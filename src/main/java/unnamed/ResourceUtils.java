@@ -1,4 +1,7 @@
 package unnamed;
 
-public final class ResourceUtils {
+/**
+ * Colours and drawables of a context, through the support library ({@link ColorCompat}).
+ */
+public final class ResourceUtils extends ColorCompat {
 }

@@ -12,7 +12,7 @@ public final class RunnableDisposable extends ReferenceDisposable {
    }
 
    @Override
-   public void execute(Object value) {
+   public void consume(Object value) {
       ((Runnable) value).run();
    }
 

@@ -122,7 +122,7 @@ public class SendFeedbackFragment extends BaseFragment implements SendFeedbackPr
         ComponentBinder.checkBuilderRequirement(providerModule, ProviderModule3.class);
         ComponentBinder.checkBuilderRequirement(applicationModule, ApplicationModule.class);
 
-        Provider4<TurboDatasource> turboDatasourceProvider = DaggerHelper.provider(new ProvidedValueFactory(applicationModule));
+        Provider4<AppPreferences> turboDatasourceProvider = DaggerHelper.provider(new ProvidedValueFactory(applicationModule));
         Provider4<TurboConfiguration> turboConfigurationProvider = ViewHelper.turboConfigurationProvider(applicationModule);
         Provider4<FeedbackManager> feedbackManagerProvider = ViewHelper.feedbackManagerProvider(applicationModule);
         Provider4<ConfigurationManager> configurationManagerProvider = ViewHelper.configurationManagerProvider(applicationModule);

@@ -52,7 +52,7 @@ public final class SerializedSubject<T> extends SerializableObservable<T> implem
 
         if (cancel) {
             // Once terminated, a new subscription is cancelled instead of forwarded.
-            d.cancel();
+            d.dispose();
         } else {
             this.downstream.onSubscribe(d);
             // Drains anything other threads queued while this thread was emitting.

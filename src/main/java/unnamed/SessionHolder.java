@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.support.v4.app.FragmentManager;
-
 /**
  * Thin view over session.lifecycle. Every call reads it fresh, so session must stay non-null.
  */
@@ -16,7 +14,7 @@ public class SessionHolder {
         return session.lifecycle.isConnected();
     }
 
-    public FragmentManager getController() {
+    public FragmentManagerCompat getController() {
         return session.lifecycle;
     }
 

@@ -47,6 +47,14 @@ public class SessionInfo implements Serializable {
         }
     }
 
+    public String getBac() {
+        return getAccessKey();
+    }
+
+    public String getCookie() {
+        return buildAuthHeader();
+    }
+
     /**
      * Plain substring match on the roles string, so any role text containing "Print Invoice"
      * grants it.

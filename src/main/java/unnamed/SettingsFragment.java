@@ -265,7 +265,7 @@ public class SettingsFragment extends BaseFragment implements SettingsPresenter.
         DependencyProvider contextProvider = ViewHelper.contextProvider(applicationModule);
         DependencyProvider settingsViewProvider = ProviderCache.cache(new SettingsViewProviderFactory(settingsModule));
         DependencyProvider activityHelperProvider = ProviderCache.cache(new ActivityHelperProviderFactory(activityModule));
-        turboDatasource = (TurboDatasource) datasourceProvider.get();
+        turboDatasource = (AppPreferences) datasourceProvider.get();
         turboConfiguration = (TurboConfiguration) configurationProvider.get();
         feedbackManager = (FeedbackManager) feedbackManagerProvider.get();
         configurationManager = (ConfigurationManager) configurationManagerProvider.get();
@@ -273,7 +273,7 @@ public class SettingsFragment extends BaseFragment implements SettingsPresenter.
         // The presenter is created before any listener below is attached, because every listener
         // calls into it.
         presenter = new SettingsPresenter((Context) contextProvider.get(),
-                (SettingsPresenter.SettingsView) settingsViewProvider.get(), (TurboDatasource) datasourceProvider.get(),
+                (SettingsPresenter.SettingsView) settingsViewProvider.get(), (AppPreferences) datasourceProvider.get(),
                 (TurboConfiguration) configurationProvider.get(), (AppEventBus) eventBusProvider.get(),
                 (ActivityHelper) activityHelperProvider.get());
         presenter.trackAnalytics(DSALogEntry.Event.Settings);

@@ -718,7 +718,7 @@ public class ShareDialogFragment extends BaseDialogFragment implements SharePres
             Vehicle moduleVehicle = shareModule.vehicle;
             // Fails fast when the module was created without a vehicle or share method.
             rw1.a(moduleVehicle, "Cannot return null from a non-@Nullable @Provides method");
-            TurboDataSource dataSource = (TurboDataSource) dataSourceProvider.get();
+            AppPreferences dataSource = (AppPreferences) dataSourceProvider.get();
             TurboConfiguration configuration = (TurboConfiguration) configurationProvider.get();
             ShareMethod moduleShareMethod = shareModule.shareMethod;
             rw1.a(moduleShareMethod, "Cannot return null from a non-@Nullable @Provides method");

@@ -221,7 +221,7 @@ public class ShareOptionsFactory extends ShareDataSource implements VehicleInfoP
             InstanceProvider eventBusProvider = ModuleProviders.eventBusProvider(appModule);
             InstanceProvider contextProvider = ModuleProviders.contextProvider(appModule);
             InstanceProvider shareDependencyProvider = ModuleProviders.shareDependencyProvider(viewModule);
-            turboDatasource = (TurboDatasource) datasourceProvider.get();
+            turboDatasource = (AppPreferences) datasourceProvider.get();
             turboConfiguration = (TurboConfiguration) turboConfigurationProvider.get();
             feedbackManager = (FeedbackManager) feedbackManagerProvider.get();
             configurationManager = (ConfigurationManager) configurationManagerProvider.get();
@@ -230,7 +230,7 @@ public class ShareOptionsFactory extends ShareDataSource implements VehicleInfoP
             Context providedContext = (Context) contextProvider.get();
             // The mode must be set before the view is created, or this throws.
             ComponentBinder.checkNotNull(screen, "Cannot return null from a non-@Nullable @Provides method");
-            TurboDatasource datasource = (TurboDatasource) datasourceProvider.get();
+            AppPreferences datasource = (AppPreferences) datasourceProvider.get();
             TurboConfiguration configuration = (TurboConfiguration) turboConfigurationProvider.get();
             ShareDependency shareDependency = (ShareDependency) shareDependencyProvider.get();
             AppEventBus bus = (AppEventBus) eventBusProvider.get();

@@ -227,13 +227,13 @@ public class ShareSelectionFragment extends BaseTitledFragment implements ShareS
         FragmentActivity activity = getActivity();
         ApplicationModule applicationModule = new ApplicationModule(application, activity);
         Checks.requireModule(applicationModule, ApplicationModule.class);
-        InstanceProvider turboDatasourceProvider = ProviderCache.cache(new TurboDatasourceFactory(applicationModule));
+        InstanceProvider turboDatasourceProvider = ProviderCache.cache(new ProvidedValueFactory(applicationModule));
         InstanceProvider turboConfigurationProvider = ModuleProviders.turboConfigurationProvider(applicationModule);
         InstanceProvider feedbackManagerProvider = ModuleProviders.feedbackManagerProvider(applicationModule);
         InstanceProvider configurationManagerProvider = ModuleProviders.configurationManagerProvider(applicationModule);
         InstanceProvider eventBusProvider = ModuleProviders.eventBusProvider(applicationModule);
         InstanceProvider contextProvider = ModuleProviders.contextProvider(applicationModule);
-        this.turboDatasource = (TurboDatasource) turboDatasourceProvider.get();
+        this.turboDatasource = (AppPreferences) turboDatasourceProvider.get();
         turboConfiguration = (TurboConfiguration) turboConfigurationProvider.get();
         feedbackManager = (FeedbackManager) feedbackManagerProvider.get();
         configurationManager = (ConfigurationManager) configurationManagerProvider.get();
@@ -241,7 +241,7 @@ public class ShareSelectionFragment extends BaseTitledFragment implements ShareS
         Checks.requireNonNull(this, "Cannot return null from a non-@Nullable @Provides method");
         Context providedContext = (Context) contextProvider.get();
         Checks.requireNonNull(selectedType, "Cannot return null from a non-@Nullable @Provides method");
-        TurboDatasource datasource = (TurboDatasource) turboDatasourceProvider.get();
+        AppPreferences datasource = (AppPreferences) turboDatasourceProvider.get();
         presenter = new ShareSelectionPresenter(this, providedContext, selectedType, datasource);
 
         final ArrayList<ShareItem> handledItems = new ArrayList<>();
@@ -291,7 +291,7 @@ public class ShareSelectionFragment extends BaseTitledFragment implements ShareS
         // is on and the current user is in the US. Its text is set only for VIN details, invoice
         // and incentives pages.
         for (ShareItem item : shareItems) if(item.name.equalsIgnoreCase("shop_click_drive")) isAddThisVcardEnabled = true;
-        if(isAddThisVcardEnabled && turboDatasource.featureEnabled && turboDatasource.getCurrentUser().countryCode.equalsIgnoreCase(CountryCode.US.getValue())){
+        if(isAddThisVcardEnabled && turboDatasource.featureEnabled && turboDatasource.getCurrentUser().sessionKey.equalsIgnoreCase(CountryCode.US.getValue())){
             disclaimer.setVisibility(View.VISIBLE);
             disclaimer.setTextColor(Color.GRAY);
             if(dataType == CategoryType.VIN_DETAILS){

@@ -60,7 +60,7 @@ public class ShareViewModel extends BasePresenter
     public ShareScreen shareDestination;
 
     public ShareViewModel(ShareViewModel.ShareView callback, Context context,
-                          EventBus eventBus, Vehicle vehicle, TurboDatasource turboDatasource,
+                          EventBus eventBus, Vehicle vehicle, AppPreferences turboDatasource,
                           TurboConfiguration turboConfiguration, ShareMethod shareHelper)
     {
         this.context = context;

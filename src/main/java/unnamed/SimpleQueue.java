@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A queue that can be fused with its consumer (the fusion mode is agreed by requestFusion). */
-public interface SimpleQueue<T> {
+public interface SimpleQueue<T> extends Disposable {
 
     boolean offer(T value);
 
@@ -12,6 +12,4 @@ public interface SimpleQueue<T> {
     void clear();
 
     int requestFusion(int mode);
-
-    void dispose();
 }

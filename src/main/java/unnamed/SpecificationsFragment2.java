@@ -68,7 +68,7 @@ public class SpecificationsFragment2 extends SpecificationsFragment implements S
                .eventBusProvider(appComponentModule);
          Provider2 specificationsviewProvider =
                ProviderFactory.create(new ProvidedObjectFactory(specificationsModule));
-         turboDatasource = (TurboDatasource) turboDatasourceProvider.get();
+         turboDatasource = (AppPreferences) turboDatasourceProvider.get();
          turboConfiguration = (TurboConfiguration) turboConfigurationProvider.get();
          feedbackManager = (FeedbackManager) feedbackManagerProvider.get();
          configurationManager = (ConfigurationManager) configurationManagerProvider.get();
@@ -79,7 +79,7 @@ public class SpecificationsFragment2 extends SpecificationsFragment implements S
                .get();
          // These locals shadow the fields. The presenter gets new get() results rather than the
          // values assigned just above.
-         TurboDatasource turboDatasource = (TurboDatasource) turboDatasourceProvider.get();
+         AppPreferences turboDatasource = (AppPreferences) turboDatasourceProvider.get();
          EventBus eventBus =
                (EventBus) eventBusProvider.get();
 

@@ -783,4 +783,19 @@ public final class StringResources
     public static final int youTubeVideoChannelIDs_cadillac = 2131756370;
     public static final int youTubeVideoChannelIDs_chevrolet = 2131756371;
     public static final int youTubeVideoChannelIDs_gmc = 2131756372;
+    public static final int login_common_loginWIthUserID = 2131755579;
+    public static final int login_common_manualLoginRequired = 2131755583;
+    public static final int login_common_offlineMode = 2131755585;
+    public static final int login_loginView_dropDownFamilyFirst = 2131755595;
+    public static final int login_loginView_errorDSAUnavailable = 2131755605;
+    public static final int login_loginView_errorFamilyFirst = 2131755606;
+    public static final int login_loginView_errorTextEmptyPassword = 2131755608;
+    public static final int login_loginView_errorTextEmptyUsername = 2131755609;
+    public static final int login_loginView_errorTextInvalidBAC = 2131755610;
+    public static final int login_loginView_errorTextUsernameOrPasswordIsIncorrect = 2131755611;
+    public static final int login_loginView_errorUserTypeDoesNotMatch = 2131755612;
+    public static final int login_loginView_familyFirstUsernameHint = 2131755615;
+    public static final int login_loginView_fingerprintAuthForDSA = 2131755617;
+    public static final int login_loginView_hintGlobalConnectUserName = 2131755619;
+    public static final int login_common_enableFingerprintAuth = 2131755574;
 }

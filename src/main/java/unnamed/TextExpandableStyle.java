@@ -19,7 +19,7 @@ public class TextExpandableStyle extends ExpandableStyle {
      */
     public TextExpandableStyle setBigText(CharSequence cs) {
         // Text always passes through limitText before it is stored.
-        bigText = NotificationCompat2.limitText(cs);
+        bigText = CompatNotificationBuilder.limitText(cs);
         return this;
     }
 

@@ -190,22 +190,22 @@ public final class ToolbarHelper {
     }
     StringBuilder dealerSettingsText = new StringBuilder();
     dealerSettingsText.append(businessCard.firstName + " " + businessCard.lastName + lineBreak);
-    dealerSettingsText.append(TextHelper.isEmpty(businessCard.title) ? "" : businessCard.title + lineBreak);
-    dealerSettingsText.append(TextHelper.isEmpty(businessCard.company) ? "" : businessCard.company + lineBreak);
+    dealerSettingsText.append(TextHelper.isEmpty(businessCard.jobTitle) ? "" : businessCard.jobTitle + lineBreak);
+    dealerSettingsText.append(TextHelper.isEmpty(businessCard.dealershipName) ? "" : businessCard.dealershipName + lineBreak);
     dealerSettingsText.append(businessCard.street + lineBreak + businessCard.city + ", " + businessCard.state + " " + businessCard.zip);
     dealerSettingsText.append(lineBreak + lineBreak);
     boolean hasContact = false;
     // Records whether any phone-type line exists, so one extra blank line follows the contact
     // block only when there is contact content; empty cards get no gap of their own.
-    if (!TextUtils.isEmpty(businessCard.mobile) || !TextUtils.isEmpty(businessCard.phone) || !TextUtils.isEmpty(businessCard.sales)) {
+    if (!TextUtils.isEmpty(businessCard.mainLine) || !TextUtils.isEmpty(businessCard.fax) || !TextUtils.isEmpty(businessCard.workNumber)) {
       hasContact = true;
     }
-    dealerSettingsText.append(TextHelper.isEmpty(businessCard.mobile) ? "" : mobileLabel + " " + android.telephony.PhoneNumberUtils.formatNumber(businessCard.mobile, country) + lineBreak);
-    dealerSettingsText.append(TextHelper.isEmpty(businessCard.phone) ? "" : phoneLabel + " " + android.telephony.PhoneNumberUtils.formatNumber(businessCard.phone, country) + lineBreak);
-    dealerSettingsText.append(TextHelper.isEmpty(businessCard.sales) ? "" : salesLabel + " " + android.telephony.PhoneNumberUtils.formatNumber(businessCard.sales, country));
+    dealerSettingsText.append(TextHelper.isEmpty(businessCard.mainLine) ? "" : mobileLabel + " " + android.telephony.PhoneNumberUtils.formatNumber(businessCard.mainLine, country) + lineBreak);
+    dealerSettingsText.append(TextHelper.isEmpty(businessCard.fax) ? "" : phoneLabel + " " + android.telephony.PhoneNumberUtils.formatNumber(businessCard.fax, country) + lineBreak);
+    dealerSettingsText.append(TextHelper.isEmpty(businessCard.workNumber) ? "" : salesLabel + " " + android.telephony.PhoneNumberUtils.formatNumber(businessCard.workNumber, country));
     // Fax is appended only when a sales number is present, and on the same line as it; a card with
     // a fax but no sales number shows no fax.
-    dealerSettingsText.append(!TextHelper.isEmpty(businessCard.sales) && !TextUtils.isEmpty(businessCard.fax) ? new StringBuilder(" ").append(faxLabel).append(" ").append(businessCard.fax).toString() : "");
+    dealerSettingsText.append(!TextHelper.isEmpty(businessCard.workNumber) && !TextUtils.isEmpty(businessCard.extension) ? new StringBuilder(" ").append(faxLabel).append(" ").append(businessCard.extension).toString() : "");
     // This break is appended even with no contact lines, so the text always has at least one
     // separator after the address block.
     dealerSettingsText.append(lineBreak);
@@ -213,18 +213,18 @@ public final class ToolbarHelper {
       dealerSettingsText.append(lineBreak);
     }
     boolean hasHours = false;
-    if (!TextHelper.isEmpty(businessCard.hours)) {
+    if (!TextHelper.isEmpty(businessCard.mobileNumber)) {
       // Hours go through the phone-number formatter with the country code, the same as the number
       // fields.
-      dealerSettingsText.append(hoursLabel + " " + android.telephony.PhoneNumberUtils.formatNumber(businessCard.hours, country) + lineBreak);
+      dealerSettingsText.append(hoursLabel + " " + android.telephony.PhoneNumberUtils.formatNumber(businessCard.mobileNumber, country) + lineBreak);
       hasHours = true;
     }
     if (hasHours) {
       dealerSettingsText.append(lineBreak);
     }
     boolean hasWebsite = false;
-    if (!TextUtils.isEmpty(businessCard.website)) {
-      dealerSettingsText.append(websiteLabel + " " + businessCard.website + lineBreak);
+    if (!TextUtils.isEmpty(businessCard.url)) {
+      dealerSettingsText.append(websiteLabel + " " + businessCard.url + lineBreak);
       hasWebsite = true;
     }
     if (hasWebsite) {
@@ -667,9 +667,9 @@ public final class ToolbarHelper {
   }
 
   public static String formatCarLabel(CarSummary carData) {
-    if (!carData.unavailable) {
+    if (!carData.isDefault) {
       // carSummaryFormat must take two arguments, filled with start then end.
-      return String.format(carSummaryFormat, carData.start, carData.end);
+      return String.format(carSummaryFormat, carData.codecs, carData.language);
     }
     return unavailableText;
   }
@@ -834,13 +834,13 @@ public final class ToolbarHelper {
     // "\n".
     fullDealerSettingsText.append(formatDealerText(businessCard, country, useHtmlLineBreaks)
         + hoursHeading + lineBreak + lineBreak
-        + firstDayLabel + lineBreak + formatCarLabel(hoursOfOperation.firstDay) + lineBreak + lineBreak
-        + secondDayLabel + lineBreak + formatCarLabel(hoursOfOperation.secondDay) + lineBreak + lineBreak
-        + sectionLabel + lineBreak + formatCarLabel(hoursOfOperation.thirdDay) + lineBreak + lineBreak
-        + detailsLabel + lineBreak + formatCarLabel(hoursOfOperation.fourthDay) + lineBreak + lineBreak
-        + lookupLabel + lineBreak + formatCarLabel(hoursOfOperation.fifthDay) + lineBreak + lineBreak
-        + sixthDayLabel + lineBreak + formatCarLabel(hoursOfOperation.sixthDay) + lineBreak + lineBreak
-        + footerLabel + lineBreak + formatCarLabel(hoursOfOperation.seventhDay) + lineBreak
+        + firstDayLabel + lineBreak + formatCarLabel(hoursOfOperation.monday) + lineBreak + lineBreak
+        + secondDayLabel + lineBreak + formatCarLabel(hoursOfOperation.tuesday) + lineBreak + lineBreak
+        + sectionLabel + lineBreak + formatCarLabel(hoursOfOperation.wednesday) + lineBreak + lineBreak
+        + detailsLabel + lineBreak + formatCarLabel(hoursOfOperation.thursday) + lineBreak + lineBreak
+        + lookupLabel + lineBreak + formatCarLabel(hoursOfOperation.friday) + lineBreak + lineBreak
+        + sixthDayLabel + lineBreak + formatCarLabel(hoursOfOperation.saturday) + lineBreak + lineBreak
+        + footerLabel + lineBreak + formatCarLabel(hoursOfOperation.sunday) + lineBreak
     );
 
     return fullDealerSettingsText.toString();

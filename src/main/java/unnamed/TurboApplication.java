@@ -66,6 +66,11 @@ public interface TurboApplication {
 
     int getAppConfigResId();
 
+    /** The main activity, as set by {@link #setActivity}. */
+    default Activity getHomeActivity() {
+        return getCurrentActivity();
+    }
+
     /** Runs the requests that the SDK services make. */
     default Object getDispatcher() {
         return RequestDispatcher.INSTANCE;

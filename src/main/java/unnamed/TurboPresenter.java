@@ -10,7 +10,7 @@ public class TurboPresenter extends BasePresenter {
     /**
      * turboDatasource and eventBus are inherited fields; only view is final here.
      */
-    public TurboPresenter(final TurboView view, TurboDatasource turboDatasource, TurboConfiguration turboConfiguration, EventBus eventBus) {
+    public TurboPresenter(final TurboView view, AppPreferences turboDatasource, TurboConfiguration turboConfiguration, EventBus eventBus) {
         this.view = view;
         this.turboConfiguration = turboConfiguration;
         this.turboDatasource = turboDatasource;

@@ -70,7 +70,7 @@ public class UsefulLinksFragment extends BaseFragment implements UsefulLinksPres
         AppModule appModule = new AppModule(application, getActivity());
         ComponentBinder.checkBuilderRequirement(presenterModule, PresenterModule.class);
         ComponentBinder.checkBuilderRequirement(appModule, AppModule.class);
-        InstanceProvider datasourceProvider = SingletonProviders.cached(new TurboDatasourceFactory(appModule));
+        InstanceProvider datasourceProvider = SingletonProviders.cached(new ProvidedValueFactory(appModule));
         InstanceProvider configurationProvider = ViewHelper.turboConfigurationProvider(appModule);
         InstanceProvider feedbackManagerProvider = ViewHelper.feedbackManagerProvider(appModule);
         InstanceProvider configurationManagerProvider = ViewHelper.configurationManagerProvider(appModule);
@@ -80,13 +80,13 @@ public class UsefulLinksFragment extends BaseFragment implements UsefulLinksPres
         InstanceProvider viewProvider = SingletonProviders.cached(new UsefulLinksViewFactory(presenterModule));
         // The datasource, configuration and event bus providers are each read twice: once for this
         // fragment's fields and once for the presenter.
-        turboDatasource = (TurboDatasource) datasourceProvider.get();
+        turboDatasource = (AppPreferences) datasourceProvider.get();
         turboConfiguration = (TurboConfiguration) configurationProvider.get();
         feedbackManager = (FeedbackManager) feedbackManagerProvider.get();
         configurationManager = (ConfigurationManager) configurationManagerProvider.get();
         eventBus = (AppEventBus) eventBusProvider.get();
         presenter = new UsefulLinksPresenter((UsefulLinksPresenter.UsefulLinksView) viewProvider.get(),
-                (TurboDatasource) datasourceProvider.get(), (TurboConfiguration) configurationProvider.get(),
+                (AppPreferences) datasourceProvider.get(), (TurboConfiguration) configurationProvider.get(),
                 (AppEventBus) eventBusProvider.get());
         // Analytics are tracked on every view creation, not only the first.
         presenter.trackAnalytics(DSALogEntry.Event.UsefulLinks);

@@ -418,7 +418,7 @@ public class VehicleLocatePresenter extends BasePresenter2 {
 
             BusinessCard businessCard = turboDatasource.getBusinessCard();
             if (businessCard != null) {
-                postalCode = businessCard.postalCode;
+                postalCode = businessCard.zip;
                 if (postalCode != null) {
                     turboDatasource.setPostalCodeRadius(postalCode);
                     view.setPostalCode(postalCode);

@@ -144,7 +144,7 @@ public class VehiclePresenter extends BasePresenter implements VehicleSearchPres
         eventBus.register(this);
         ModelRequest request = new ModelRequest();
         Locale locale = turboDatasource.getSelectedLocale();
-        request.countryCode = turboDatasource.getCurrentUser().countryCode;
+        request.countryCode = turboDatasource.getCurrentUser().sessionKey;
         request.languageCode = locale.getLanguage();
         List<String> divisions = new ArrayList<>();
         divisions.add(Brand.CHEVROLET.getValue());

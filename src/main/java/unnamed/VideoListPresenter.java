@@ -71,7 +71,7 @@ public class VideoListPresenter extends BasePresenter {
             youtubeSearchRequest.publishedAfter = new SimpleDateFormat("yyyy-MM-dd").format(currentTime.getTime()) + "T"
                     + new SimpleDateFormat("hh:mm:ss").format(currentTime.getTime()) + "Z";
 
-            youtubeSearchRequest.regionCode = turboDatasource.getCurrentUser().countryCode;
+            youtubeSearchRequest.regionCode = turboDatasource.getCurrentUser().sessionKey;
             // Only the first two letters of the selected language go out as relevanceLanguage; a
             // shorter code is passed unchanged.
             youtubeSearchRequest.relevanceLanguage = turboDatasource.getSelectedLocale().getLanguage().length() < 2
@@ -123,7 +123,7 @@ public class VideoListPresenter extends BasePresenter {
             youTubeVideoRequest.key = "YOUR_YOUTUBE_API_KEY";
             youTubeVideoRequest.part = "snippet,contentDetails,statistics";
             youTubeVideoRequest.id = ids;
-            youTubeVideoRequest.regionCode = turboDatasource.getCurrentUser().countryCode;
+            youTubeVideoRequest.regionCode = turboDatasource.getCurrentUser().sessionKey;
             
             api.sendYouTubeVideo(youTubeVideoRequest);
             view.refresh();

@@ -188,7 +188,7 @@ public class VideoListPresenter2 extends BasePresenter {
                     SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm:ss");
 
                     request.publishedAfter = dateFormat.format(myCalendar.getTime()) + "T" + timeFormat.format(myCalendar.getTime()) + "Z";
-                    request.regionCode = turboDatasource.getCurrentUser().countryCode;
+                    request.regionCode = turboDatasource.getCurrentUser().sessionKey;
 
                     request.relevanceLanguage = turboDatasource.getSelectedLocale().getLanguage().length() < 2 ?
                             turboDatasource.getSelectedLocale().getLanguage() : turboDatasource.getSelectedLocale().getLanguage().substring(0, 2);
@@ -340,7 +340,7 @@ public class VideoListPresenter2 extends BasePresenter {
                         : turboDatasource.getSelectedLocale().getISO3Country().substring(0, 2)));
 
         q.append(" +tags:" + playlistType.tag);
-        if (turboDatasource.getCurrentUser().countryCode.equalsIgnoreCase("ca")) {
+        if (turboDatasource.getCurrentUser().sessionKey.equalsIgnoreCase("ca")) {
             q.append(new StringBuilder().append(" ").append("+").append("tags:").append(vehicle.modelYear).toString());
             q.append(" +tags:" + vehicle.division);
             q.append(new StringBuilder().append(" ").append("+").append("tags:").append("\"").append(vehicle.bodyStyle).append("\"").toString());
@@ -461,7 +461,7 @@ public class VideoListPresenter2 extends BasePresenter {
         request.key = "YOUR_YOUTUBE_API_KEY";
         request.part = "snippet,contentDetails,statistics";
         request.id = youtubeVideoIds;
-        request.regionCode = turboDatasource.getCurrentUser().countryCode;
+        request.regionCode = turboDatasource.getCurrentUser().sessionKey;
 
         youtubeClient.sendYouTubeVideo(request);
     }

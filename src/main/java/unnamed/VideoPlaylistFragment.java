@@ -182,7 +182,7 @@ public class VideoPlaylistFragment extends ShareSubFragment {
 			ComponentBinder.bind(appContextModule,AppContextModule.class);
 			ComponentBinder.bind(applicationComponentModule,ApplicationComponentModule.class);
 
-			Provider<TurboDatasource> providerTurboDatasource =
+			Provider<AppPreferences> providerTurboDatasource =
 					ProviderFactory.create(new ProviderModule(applicationComponentModule));
 			Provider<TurboConfiguration> providerTurboConfiguration =
 					HtmlBuilder.turboConfigurationProvider(applicationComponentModule);
@@ -215,7 +215,7 @@ public class VideoPlaylistFragment extends ShareSubFragment {
 			ShareScreen shareScreenType = sharedScreenType;
 			ComponentBinder.checkNotNull(shareScreenType,"Cannot return null from a non-@Nullable @Provides method");
 
-			TurboDatasource turboDatasource1 = providerTurboDatasource.get();
+			AppPreferences turboDatasource1 = providerTurboDatasource.get();
 
 			presenter = new VideoListPresenter(this, context1, eventBus, apiClient, vehicle1, shareScreenType, turboDatasource1);
 		}

@@ -171,7 +171,7 @@ public class VideoShareFragment extends ShareableVideoListPresenter {
             ValueProvider eventBusProvider = ModuleProviders.eventBus(applicationModule);
             ValueProvider contextProvider = ModuleProviders.context(applicationModule);
             ValueProvider serviceLauncherProvider = ModuleProviders.serviceLauncher(contextModule);
-            turboDatasource = (TurboDataSource) dataSourceProvider.get();
+            turboDatasource = (AppPreferences) dataSourceProvider.get();
             turboConfiguration = (TurboConfiguration) turboConfigurationProvider.get();
             feedbackManager = (FeedbackManager) feedbackManagerProvider.get();
             configurationManager = (ConfigurationManager) configurationManagerProvider.get();
@@ -183,7 +183,7 @@ public class VideoShareFragment extends ShareableVideoListPresenter {
             // Setup stops here if the static vehicle or screen type was never set.
             InjectionChecks.checkNotNull(vehicle2, "Cannot return null from a non-@Nullable @Provides method");
             InjectionChecks.checkNotNull(categoryType, "Cannot return null from a non-@Nullable @Provides method");
-            TurboDataSource dataSource = (TurboDataSource) dataSourceProvider.get();
+            AppPreferences dataSource = (AppPreferences) dataSourceProvider.get();
             this.presenter = new PlaylistVideosPresenter(this, providedContext, providedEventBus, serviceLauncher, vehicle2, categoryType, dataSource);
             this.presenter.loadPlaylists();
         }

@@ -91,6 +91,10 @@ public class ViewHelper extends HtmlBuilder {
         return tv;
     }
 
+    public static TextView createTextView(ConsolidatedIncentivesAdapter adapter, String text, int style, int id, int alignment) {
+        return addTextViewWithId(adapter, text, style, id, alignment);
+    }
+
     public static TextView createTextViewWith(TextViewFactoryAlt factory, String text, int style, int id, int alignment) {
         TextView tv = factory.createTextView(text, style);
         tv.setId(id);

@@ -1087,4 +1087,22 @@ public final class ViewIds {
         // is the one exception, since its declaration already gives it a value.
         year_spinner_image = 2131297921;
     }
+    public static final int background_login = 2131296378;
+    public static final int btn_login = 2131296405;
+    public static final int environmentId = 2131296774;
+    public static final int family_first_country = 2131296824;
+    public static final int fingerprintAuth = 2131296851;
+    public static final int image_carot_familyfirst_countries = 2131296954;
+    public static final int image_top_logo_login = 2131296960;
+    public static final int img_error_icon_login = 2131296963;
+    public static final int img_error_icon_password = 2131296964;
+    public static final int img_eye_closed_password = 2131296965;
+    public static final int input_bac = 2131296991;
+    public static final int input_email = 2131296992;
+    public static final int input_password = 2131296993;
+    public static final int loginWithFingerprint = 2131297092;
+    public static final int rememberMe = 2131297347;
+    public static final int rememberMeCheckbox = 2131297348;
+    public static final int text_error_message = 2131297603;
+    public static final int user_types = 2131297782;
 }

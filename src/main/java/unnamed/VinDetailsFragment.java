@@ -152,7 +152,7 @@ public class VinDetailsFragment extends BaseFragment implements VinDetailsPresen
         // Canadian users, and vehicles without VIN images, get the static left/right pair.
         // Otherwise only the left image URL is loaded through the image loader, and the callback
         // is handed on from there.
-        if (turboDatasource.getCurrentUser().countryCode.equalsIgnoreCase("ca")
+        if (turboDatasource.getCurrentUser().sessionKey.equalsIgnoreCase("ca")
                 || !vinDetailsData.hasVinImages) {
             // The static pair is shown, and the scroll view is hidden. showImages reverses this
             // when dealer or manufacturer images arrive.
@@ -281,7 +281,7 @@ public class VinDetailsFragment extends BaseFragment implements VinDetailsPresen
         inventoryStatusView.setText(Html.fromHtml(item.inventoryStatus));
         // The package, SIP and dealer price rows exist only for VLS details or Canadian users. In
         // every other case, all five are hidden together below.
-        if (useVlsVinDetails || turboDatasource.getCurrentUser().countryCode.equalsIgnoreCase("ca")) {
+        if (useVlsVinDetails || turboDatasource.getCurrentUser().sessionKey.equalsIgnoreCase("ca")) {
             if (type == DetailsViewType.DEALERVIEW && !presenter.isCustomerMode()) {
                 dealerInstalledPackageView.setVisibility(View.VISIBLE);
                 dealerInstalledPackageView.setText(
@@ -355,7 +355,7 @@ public class VinDetailsFragment extends BaseFragment implements VinDetailsPresen
         msrpView.setText(Html.fromHtml(item.msrp));
         // The detailed pricing button appears only for US users, outside VLS details and outside
         // customer mode.
-        if (useVlsVinDetails || presenter.isCustomerMode() || !turboDatasource.getCurrentUser().countryCode
+        if (useVlsVinDetails || presenter.isCustomerMode() || !turboDatasource.getCurrentUser().sessionKey
                 .equalsIgnoreCase("US")) {
             detailedPricingButton.setVisibility(View.GONE);
         } else {
@@ -416,7 +416,7 @@ public class VinDetailsFragment extends BaseFragment implements VinDetailsPresen
         optionsTitleView.setTextColor(ParcelReader.getThemeColor(getContext()));
         optionsDivider.setBackgroundColor(ParcelReader.getThemeColor(getContext()));
         if (useVlsVinDetails || turboDatasource.getCurrentUser()
-                .countryCode.equalsIgnoreCase("ca")) {
+                .sessionKey.equalsIgnoreCase("ca")) {
             if (null != item.chargeableOptions && item.chargeableOptions.length != 0) {
                 chargeableOptionsList.removeAllViews();
                 // Tablets get one bold header row first, with the MSRP and invoice values in
@@ -444,7 +444,7 @@ public class VinDetailsFragment extends BaseFragment implements VinDetailsPresen
                                     + "</b>"));
                     // Brazilian users never get invoice text set, so the invoice view keeps its
                     // text from the layout.
-                    if (!turboDatasource.getCurrentUser().countryCode.equalsIgnoreCase("br")) {
+                    if (!turboDatasource.getCurrentUser().sessionKey.equalsIgnoreCase("br")) {
                         invoiceView.setText(Html.fromHtml(ViewHelper.newStringBuilder("<b>")
                                 .append(getString(StringResources3.vehicleLocate_invoice_invoice))
                                 .append("</b>").toString()));
@@ -468,14 +468,14 @@ public class VinDetailsFragment extends BaseFragment implements VinDetailsPresen
                     descView.setText(choice.option);
                     if (isTablet()) {
                         msrpView.setText(choice.msrp);
-                        if (!turboDatasource.getCurrentUser().countryCode.equalsIgnoreCase("br")) {
+                        if (!turboDatasource.getCurrentUser().sessionKey.equalsIgnoreCase("br")) {
                             invoiceView.setText(choice.invoice);
                         }
                     } else {
                         msrpView.setText(Html.fromHtml(ViewHelper.newStringBuilder("<b>")
                                 .append(getString(StringResources3.vehicleLocate_VINDetailsTab_labelMSRPWithColon))
                                 .append("</b> ").append(choice.msrp).toString()));
-                        if (!turboDatasource.getCurrentUser().countryCode.equalsIgnoreCase("br")) {
+                        if (!turboDatasource.getCurrentUser().sessionKey.equalsIgnoreCase("br")) {
                             invoiceView.setText(Html.fromHtml(ViewHelper.newStringBuilder("<b>")
                                     .append(getString(StringResources3.vehicleLocate_invoice_labelInvoiceWithColon))
                                     .append("</b> ").append(choice.invoice).toString()));
@@ -538,7 +538,7 @@ public class VinDetailsFragment extends BaseFragment implements VinDetailsPresen
             optionSection.setVisibility(View.GONE);
         }
         if (useVlsVinDetails || turboDatasource.getCurrentUser()
-                .countryCode.equalsIgnoreCase("ca")) {
+                .sessionKey.equalsIgnoreCase("ca")) {
             if ((null == item.noCostOptions) || (item.noCostOptions.length == 0)) {
                 noCostOptionsContainer.setVisibility(View.GONE);
             } else {
@@ -557,7 +557,7 @@ public class VinDetailsFragment extends BaseFragment implements VinDetailsPresen
             otherOptionsContainer.setVisibility(View.GONE);
         } else {
             // For US users without VLS details, the other-options list is titled "All Options".
-            if (!useVlsVinDetails && turboDatasource.getCurrentUser().countryCode.equalsIgnoreCase("us")) {
+            if (!useVlsVinDetails && turboDatasource.getCurrentUser().sessionKey.equalsIgnoreCase("us")) {
                 otherOptionsTitleView.setText(
                         getContext().getString(StringResources3.vehicleLocate_VINDetailsTab_labelAllOptions));
             }
@@ -975,7 +975,7 @@ public class VinDetailsFragment extends BaseFragment implements VinDetailsPresen
      */
     @Override
     public void showErrorMessage() {
-        if (turboDatasource.getCurrentUser().countryCode.equalsIgnoreCase("ca")){
+        if (turboDatasource.getCurrentUser().sessionKey.equalsIgnoreCase("ca")){
             leftImageView.hideProgress();
             rightImageView.hideProgress();
         }

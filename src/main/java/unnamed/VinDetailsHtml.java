@@ -110,7 +110,7 @@ public class VinDetailsHtml {
 
         // On the VLS or Canadian path, the preformatted text fields are shown instead of a table.
         // The supplier and employee text are appended as they are, with no emptiness check.
-        if (useVlsDetails || preferences.getCurrentUser().country.equalsIgnoreCase("ca")) {
+        if (useVlsDetails || preferences.getCurrentUser().sessionKey.equalsIgnoreCase("ca")) {
             if (vehicleDetails.msrpText != null && !vehicleDetails.msrpText.isEmpty()) {
                 stringBuilder.append(vehicleDetails.msrpText);
                 stringBuilder.append("<br/>");
@@ -182,7 +182,7 @@ public class VinDetailsHtml {
 
         // The options heading appears only on the VLS or Canadian path, even when no option lists
         // follow.
-        if (useVlsDetails || preferences.getCurrentUser().country.equalsIgnoreCase("ca")) {
+        if (useVlsDetails || preferences.getCurrentUser().sessionKey.equalsIgnoreCase("ca")) {
             stringBuilder.append("<strong>");
             stringBuilder.append(context.getString(vehicleLocate_VINDetailsTab_labelVehicleOptions).toUpperCase());
             stringBuilder.append("</strong>");
@@ -200,7 +200,7 @@ public class VinDetailsHtml {
         } else {
             // The chargeable and no-cost breakdowns exist only on the VLS or Canadian path. The
             // otherOptions list is shown on both paths.
-            if (useVlsDetails || preferences.getCurrentUser().country.equalsIgnoreCase("ca")) {
+            if (useVlsDetails || preferences.getCurrentUser().sessionKey.equalsIgnoreCase("ca")) {
                 if (vehicleDetails.chargeableOptions != null && vehicleDetails.chargeableOptions.length > 0) {
                     stringBuilder.append("<br/>");
                     stringBuilder.append("<strong>");
@@ -684,7 +684,7 @@ public class VinDetailsHtml {
 
             // This is the negation of the condition in appendVehicleDetails. Itemised price lines
             // are built only outside the VLS and Canadian path.
-            if (!useVlsDetails && !preferences.getCurrentUser().country.equalsIgnoreCase("ca")) {
+            if (!useVlsDetails && !preferences.getCurrentUser().sessionKey.equalsIgnoreCase("ca")) {
                 VehiclePricing vehiclePricingToDisplay = new VehiclePricing();
                 copyPricing(vehiclePricingToDisplay, vehicleDetails, shareType);
 

@@ -478,7 +478,7 @@ public class VinDetailsPresenter extends BasePresenter implements VinDetailsCont
 				countryPostalMap = postalInfo.postalMap;
 				
 				if (countryPostalMap != null) {
-					profilePostal = countryPostalMap.get(turboDatasource.getCurrentUser().regionCode);
+					profilePostal = countryPostalMap.get(turboDatasource.getCurrentUser().sessionKey);
 				}
 				// Preference 1 tries home, then work. Preference 2 tries work, then cell.
 				// Preferences 3 and 0 try work only. Each falls back to the profile postal code

@@ -1,5 +1,6 @@
-// Stand-in for the push SDK's missing part: com.ibm.mce.sdk.api.MceApplication, the Application base class that
-// tracks the foreground activity and (re)starts the SDK.
+// Stand-in for the push SDK's missing part: the Application base that starts the SDK.
+// Reads assets/MceConfig.json (appKey, senderId, baseUrl, messagingService), starts the registration client
+// with it, and reports activity resumes and pauses to the SDK.
 package com.ibm.mce.sdk.api;
 
 import android.app.Activity;
@@ -7,18 +8,54 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.ibm.mce.sdk.Preferences;
+import com.ibm.mce.sdk.MceServerUrl;
+import com.ibm.mce.sdk.util.Logger;
+
+import org.json.JSONObject;
+
+import java.io.InputStream;
+import java.util.Scanner;
 
 public class MceApplication extends Application {
-    private static Activity currentForegroundActivity;
+
+    public static final String TAG = "MceApplication";
+    public static Activity currentForegroundActivity;
 
     public static Activity getCurrentForegroundActivity() {
         return currentForegroundActivity;
     }
 
-    /** Starts the SDK again: clears its stopped flag. */
+    public static MceSdkConfiguration readConfiguration(Context context) throws Exception {
+        InputStream in = context.getAssets().open("MceConfig.json");
+        String text;
+        try {
+            text = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
+        } finally {
+            in.close();
+        }
+        JSONObject json = new JSONObject(text);
+        MceSdkConfiguration configuration = new MceSdkConfiguration(json.getString("appKey"), json.optString("senderId", null));
+        if (json.has("baseUrl")) {
+            configuration.baseUrl = json.getString("baseUrl");
+        }
+        if (json.has("messagingService")) {
+            configuration.setMessagingService(MceSdkConfiguration.MessagingService.valueOf(json.getString("messagingService")));
+        }
+        return configuration;
+    }
+
+    public static void start(Context context) {
+        try {
+            MceSdkConfiguration configuration = readConfiguration(context);
+            MceServerUrl.setBaseUrl(configuration.getBaseUrl());
+            MceSdk.getRegistrationClient().start(context, configuration);
+        } catch (Exception e) {
+            Logger.e(TAG, "Failed to read the SDK configuration (assets/MceConfig.json)", e);
+        }
+    }
+
     public static void restart(Context context) {
-        Preferences.setBoolean(context, "sdkStopped", false);
+        start(context.getApplicationContext());
     }
 
     @Override
@@ -28,11 +65,13 @@ public class MceApplication extends Application {
             @Override
             public void onActivityResumed(Activity activity) {
                 currentForegroundActivity = activity;
+                MceSdk.handleOnResume(activity.getApplicationContext());
             }
 
             @Override
             public void onActivityPaused(Activity activity) {
                 currentForegroundActivity = null;
+                MceSdk.handleOnPause(activity.getApplicationContext());
             }
 
             @Override
@@ -55,5 +94,8 @@ public class MceApplication extends Application {
             public void onActivityDestroyed(Activity activity) {
             }
         });
+        if (!MceSdk.isSdkStopped(this)) {
+            start(this);
+        }
     }
 }

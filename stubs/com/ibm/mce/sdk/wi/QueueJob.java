@@ -13,13 +13,19 @@ import java.util.Map;
 
 public abstract class QueueJob implements MceSdkOneTimeJob<Object> {
 
-    public abstract QueueAlarmListener.QueuedOperationResult onQueueTrigger(Context context, Map<String, String> extras);
-
-    public abstract QueueManger getQueueManger(Context context);
-
-    public abstract BackOff getBackoff(Context context);
-
     public abstract QueueAlarmListener getListener();
+
+    public QueueAlarmListener.QueuedOperationResult onQueueTrigger(Context context, Map<String, String> extras) {
+        return getListener().onQueueTrigger(context, extras);
+    }
+
+    public QueueManger getQueueManger(Context context) {
+        return getListener().getQueueManger(context);
+    }
+
+    public BackOff getBackoff(Context context) {
+        return getListener().getBackoff(context);
+    }
 
     @Override
     public boolean startJob(Context context, MceJobService service, Object data, JobParameters params, String jobId) {

@@ -251,7 +251,7 @@ public class HomeActivity extends BaseActivity implements HomeView {
     }
 
     public void setSessionActive(boolean isSessionActive) {
-        session.setSessionActive(isSessionActive);
+        session.setTipBubbleShown(isSessionActive);
     }
 
     public String getCurrentFragmentId() {

@@ -19,7 +19,7 @@ import unnamed.ObservableWrapperJ;
 import unnamed.Provider2;
 import unnamed.ProviderFactory;
 import unnamed.ProviderModule;
-import unnamed.TurboDatasource;
+import unnamed.AppPreferences;
 
 /**
  * Wires the general incentives screen: module-backed providers are built once and then used to
@@ -30,7 +30,7 @@ public final class DaggerGeneralIncentivesComponent implements GeneralIncentives
 
   public Provider2<LocateApi> appServiceHelperProvider;
 
-  public Provider2<TurboDatasource> getAppDatasourceProvider;
+  public Provider2<AppPreferences> getAppDatasourceProvider;
 
   public Provider2<Context> getContextProvider;
 

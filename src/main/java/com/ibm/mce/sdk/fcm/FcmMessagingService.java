@@ -39,8 +39,8 @@ public class FcmMessagingService extends FirebaseMessagingService {
 	  }
 
 	  RemoteMessage.Notification notification = message.getNotification();
-	  Logger.d(TAG, "Message received: " + message.q() + ", " + message.r() + " , " + message.s()
-	      + " , " + (notification != null ? notification.a : "NULL"));
+	  Logger.d(TAG, "Message received: " + message.getFrom() + ", " + message.getMessageId() + " , " + message.getMessageType()
+	      + " , " + (notification != null ? notification.getBody() : "NULL"));
 
 	  Map<String, String> payload = message.getData();
 	  Bundle data = null;

@@ -46,7 +46,6 @@ import unnamed.CompatAction;
 import unnamed.CompatNotificationBuilder;
 import unnamed.ExpandableStyle;
 import unnamed.ImageExpandableStyle;
-import unnamed.ParcelReader;
 import unnamed.TextExpandableStyle;
 
 /**
@@ -76,7 +75,7 @@ public final class NotificationsUtility {
 				Logger.d(TAG, "Adding text expandable with: " + expObj.getValue());
 				expStyle = new TextExpandableStyle();
 				TextExpandableStyle textExpStyle = (TextExpandableStyle) expStyle;
-				textExpStyle.setText(expObj.getValue());
+				textExpStyle.setBigText(expObj.getValue());
 				builder.setStyle(expStyle);
 				break;
 			}
@@ -138,8 +137,8 @@ public final class NotificationsUtility {
 		Logger.d(TAG, "calling old API create notification");
 		CompatNotificationBuilder notificationBuilder = new CompatNotificationBuilder(context);
 		notificationBuilder.notification.icon = iconResId;
-		notificationBuilder.setTitle(notificationDetails.getSubject());
-		notificationBuilder.setText(notificationDetails.getMessage());
+		notificationBuilder.setContentTitle(notificationDetails.getSubject());
+		notificationBuilder.setContentText(notificationDetails.getMessage());
 
 		if (notificationDetails.getAction() != null) {
 			Logger.d(TAG, "Adding notification");
@@ -404,7 +403,7 @@ public final class NotificationsUtility {
 		try {
 			String customLayoutName = details.getExpandable().getValue();
 			if (customLayoutName != null) {
-				CustomLayout customLayout = ParcelReader.findCustomLayout(context, customLayoutName);
+				CustomLayout customLayout = findCustomLayout(context, customLayoutName);
 				if (customLayout != null) {
 					RemoteViews remoteViews = new RemoteViews(context.getPackageName(), customLayout.getLayoutId());
 					// A view id of 0 means the layout has no such view, so that field is skipped.
@@ -750,6 +749,11 @@ public final class NotificationsUtility {
 	 * Holds a custom expanded layout's resource ids and action slots. It round-trips through JSON
 	 * for storage in preferences.
 	 */
+	public static CustomLayout findCustomLayout(Context context, String layoutName) throws JSONException {
+		String json = Preferences.getString(context, "customNotifLayout." + layoutName, null);
+		return json == null ? null : CustomLayout.fromJSON(new JSONObject(json));
+	}
+
 	public static class CustomLayout {
 		public static final String ACTIONS_KEY = "actions";
 		public static final String IMAGE_VIEW_KEY = "image";

@@ -68,7 +68,7 @@ public class DeliveryChannel
          // instance.
          if (getDeliveryChannelImpl() == null)
          {
-            String deliveryChannelClass = RegistrationStore.getDeliveryChannelClass(context);
+            String deliveryChannelClass = RegistrationStore.getDeliveryChannelImpl(context);
             
             // No stored class means the SDK was never initialized; the shared no-op instance is
             // returned but not cached, so a later call retries once a class is stored.
@@ -97,7 +97,7 @@ public class DeliveryChannel
    
    public static MceSdkConfiguration.MessagingService getMessagingService(Context context)
    {
-      String deliveryChannelClass = RegistrationStore.getDeliveryChannelClass(context);
+      String deliveryChannelClass = RegistrationStore.getDeliveryChannelImpl(context);
       
       // Maps the stored class name back to the service enum; any other or absent name yields null.
       if ("com.ibm.mce.sdk.fcm.FcmDeliveryChannel".equals(deliveryChannelClass))
@@ -220,7 +220,7 @@ public class DeliveryChannel
       
       // The name is persisted before the refresh, because the refresh reads it back from
       // RegistrationStore.
-      RegistrationStore.setDeliveryChannelClass(context, className);
+      RegistrationStore.setDeliveryChannelImpl(context, className);
       refreshDeliveryChannel(context);
    }
    

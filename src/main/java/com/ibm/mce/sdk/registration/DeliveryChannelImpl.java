@@ -70,8 +70,8 @@ public abstract class DeliveryChannelImpl
    
    public String getRegistrationId(Context context)
    {
-      Logger.d(TAG, "Is delivery channel enabled: " + RegistrationStore.isChannelEnabled(context));
-      if (RegistrationStore.isChannelEnabled(context))
+      Logger.d(TAG, "Is delivery channel enabled: " + RegistrationStore.isDeliveryChannelEnabled(context));
+      if (RegistrationStore.isDeliveryChannelEnabled(context))
       {
          return getRegistrationIdInternal(context);
       }
@@ -95,11 +95,11 @@ public abstract class DeliveryChannelImpl
       
       // Read before the overwrite below, because the change check further down compares against
       // the previous id.
-      String storedChannelId = RegistrationStore.getStoredChannelId(context);
+      String storedChannelId = RegistrationStore.getRegistrationId(context);
       
       Logger.i(TAG, "Registered successfully with delivery channel with id: ." + registrationId + " (" + storedChannelId + ")");
       
-      RegistrationStore.setStoredChannelId(context, registrationId);
+      RegistrationStore.storeRegistrationId(context, registrationId);
       
       int appVersion = Gcm.getAppVersion(context);
       Preferences.setInt(context, "applicationVersionNumber", appVersion);

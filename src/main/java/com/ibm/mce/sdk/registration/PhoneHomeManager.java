@@ -83,7 +83,7 @@ public class PhoneHomeManager {
                 String serverUserState = jsonObject.optString("userState");
                 String serverChannelState = jsonObject.optString("channelState");
 
-                String storedDeviceToken = RegistrationStore.getStoredRegistrationId(context);
+                String storedDeviceToken = RegistrationStore.getRegistrationId(context);
                 boolean pushRegistered = Preferences.getBoolean(context, "SERVER_DELIVERY_CHANNEL_REGISTERED", false);
 
                 Logger.d(TAG, "Server registration state: " + serverRegistrationState);
@@ -107,7 +107,7 @@ public class PhoneHomeManager {
                 // empty.
                 if (storedDeviceToken.length() == 0 && serverDeviceToken != null) {
                     Logger.d(TAG, "Updating device token from " + storedDeviceToken + " to " + serverDeviceToken);
-                    RegistrationStore.setStoredRegistrationId(context, storedDeviceToken);
+                    RegistrationStore.storeRegistrationId(context, storedDeviceToken);
                 }
 
                 // in case channel needs to be re-registered

@@ -23,7 +23,6 @@ import java.util.concurrent.Executor;
 
 import org.json.JSONException;
 
-import unnamed.HtmlBuilder;
 import unnamed.RegistrationStore;
 
 public class RegistrationClientImpl implements RegistrationClient {
@@ -97,7 +96,7 @@ public class RegistrationClientImpl implements RegistrationClient {
             Logger.d(TAG, "Delivery channel update detected. Setting registration id to null");
             // Clearing the stored registration id forces a new delivery channel token to be
             // obtained and registered.
-            RegistrationStore.setStoredRegistrationId(context, null);
+            RegistrationStore.storeRegistrationId(context, null);
             return true;
         }
 
@@ -251,7 +250,7 @@ public class RegistrationClientImpl implements RegistrationClient {
         // check if there is a current registration with the old app key
         if (getRegistrationDetails(context).getChannelId() != null) {
             Logger.d(TAG, "Updating appKey from " + oldAppKey + " to " + newAppKey);
-            Preferences.setString(context, RegistrationStore.OLD_APP_KEY, oldAppKey);
+            Preferences.setString(context, RegistrationStore.oldAppKeyPref, oldAppKey);
 
             Map<String, String> pametersMap = new HashMap<String, String>();
             pametersMap.put("appKey", oldAppKey);
@@ -325,7 +324,7 @@ public class RegistrationClientImpl implements RegistrationClient {
     }
 
     public String getStoredRegistrationId(Context context) {
-        return RegistrationStore.getStoredRegistrationId(context);
+        return RegistrationStore.getRegistrationId(context);
     }
 
     /**
@@ -383,7 +382,7 @@ public class RegistrationClientImpl implements RegistrationClient {
                 }
 
                 if (!DeliveryChannel.isEnabledInMCEProperties(context, configuration)) {
-                    Logger.w(TAG, HtmlBuilder.newStringBuilder("Delivery channel ").append(DeliveryChannel.getChannelType(context)).append(" is not enabled in mce.properties").toString());
+                    Logger.w(TAG, new StringBuilder("Delivery channel ").append(DeliveryChannel.getChannelType(context)).append(" is not enabled in mce.properties").toString());
                 }
 
                 Logger.d(TAG, "SDK onStart end");

@@ -17,7 +17,6 @@ import com.ibm.mce.sdk.zebra.ZebraManager;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.ComponentBinder;
 import unnamed.RegistrationStore;
 
 /**
@@ -124,14 +123,14 @@ public class RegistrationIntentService extends QueueAlarmListener{
                 }
             } else if (type.equals(RegistrationType.SDK_REGISTRATION.name())) {
             	Logger.d(TAG, "Registration queue trigger: registering the sdk...");
-                OperationResult result = ComponentBinder.registerSdk(getApplicationContext());
+                OperationResult result = RegistrationManager.registerSdk(getApplicationContext());
                 return new QueuedOperationResult(result.isSuccess(), result.getHttpResponse());
             } else if (type.equals(RegistrationType.SDK_REGISTRATION_UPDATE.name())) {
             	Logger.d(TAG, "Registration queue trigger: sdk registration update...");
                 // The stored registration also allows an update when the live details are
                 // incomplete, so an app key change can proceed mid-registration.
                 if (isSdkRegistered || RegistrationStore.getStoredRegistration(context) != null) {
-					OperationResult result = ComponentBinder.updateSdkRegistration(getApplicationContext(), extras.get("appKey"));
+					OperationResult result = RegistrationManager.updateSdkRegistration(getApplicationContext(), extras.get("appKey"));
 					return new QueuedOperationResult(result.isSuccess(), result.getHttpResponse());
 				} else {
 					Logger.d(TAG, "Sdk not registered. Aborting...");
@@ -140,7 +139,7 @@ public class RegistrationIntentService extends QueueAlarmListener{
             } else if (type.equals(RegistrationType.TIMEZONE_UPDATE.name())) {
             	Logger.d(TAG, "Registration queue trigger: timezone update...");
                 if (isSdkRegistered) {
-                    OperationResult result = ComponentBinder.updateTimezone(getApplicationContext());
+                    OperationResult result = RegistrationManager.updateTimezone(getApplicationContext());
                     return new QueuedOperationResult(result.isSuccess(), result.getHttpResponse());
                 } else {
                 	Logger.d(TAG, "Sdk not registered. Aborting...");
@@ -149,7 +148,7 @@ public class RegistrationIntentService extends QueueAlarmListener{
             } else if (type.equals(RegistrationType.ZEBRA_REGISTRATION.name())) {
             	Logger.d(TAG, "Registration queue trigger: zebra registration update...");
         			// Runs without the registration check, unlike the other update types.
-        			OperationResult result = ComponentBinder.updateZebraRegistration(context);
+        			OperationResult result = RegistrationManager.updateZebraRegistration(context);
         			return new QueuedOperationResult(result.isSuccess(), result
         					.getHttpResponse());
             }

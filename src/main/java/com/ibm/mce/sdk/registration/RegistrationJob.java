@@ -14,7 +14,6 @@ import com.ibm.mce.sdk.wi.QueueJob;
 
 import java.util.Map;
 
-import unnamed.ComponentBinder;
 import unnamed.RegistrationStore;
 
 /**
@@ -67,13 +66,13 @@ public class RegistrationJob extends QueueJob {
                 }
             } else if (type.equals(RegistrationIntentService.RegistrationType.SDK_REGISTRATION.name())) {
             	Logger.d(TAG, "Registration queue trigger: registering the sdk...");
-                OperationResult result = ComponentBinder.registerSdk(context);
+                OperationResult result = RegistrationManager.registerSdk(context);
                 return new QueuedOperationResult(result.isSuccess(), result.getHttpResponse());
             } else if (type.equals(RegistrationIntentService.RegistrationType.SDK_REGISTRATION_UPDATE.name())) {
             	Logger.d(TAG, "Registration queue trigger: sdk registration update...");
                 // A stored registration allows the update even before both ids are present.
                 if (isSdkRegistered || RegistrationStore.getStoredRegistration(context) != null) {
-					OperationResult result = ComponentBinder.updateSdkRegistration(context, extras.get("appKey"));
+					OperationResult result = RegistrationManager.updateSdkRegistration(context, extras.get("appKey"));
 					return new QueuedOperationResult(result.isSuccess(), result.getHttpResponse());
 				} else {
 					Logger.d(TAG, "Sdk not registered. Aborting...");
@@ -82,7 +81,7 @@ public class RegistrationJob extends QueueJob {
             } else if (type.equals(RegistrationIntentService.RegistrationType.TIMEZONE_UPDATE.name())) {
             	Logger.d(TAG, "Registration queue trigger: timezone update...");
                 if (isSdkRegistered) {
-                    OperationResult result = ComponentBinder.updateTimezone(context);
+                    OperationResult result = RegistrationManager.updateTimezone(context);
                     return new QueuedOperationResult(result.isSuccess(), result.getHttpResponse());
                 } else {
                 	Logger.d(TAG, "Sdk not registered. Aborting...");
@@ -91,7 +90,7 @@ public class RegistrationJob extends QueueJob {
             } else if (type.equals(RegistrationIntentService.RegistrationType.ZEBRA_REGISTRATION.name())) {
             	Logger.d(TAG, "Registration queue trigger: zebra registration update...");
         			// No registration check is made before the Zebra update.
-        			OperationResult result = ComponentBinder.updateZebraRegistration(context);
+        			OperationResult result = RegistrationManager.updateZebraRegistration(context);
         			return new QueuedOperationResult(result.isSuccess(), result
         					.getHttpResponse());
             }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Base of the settings holders. */
+public abstract class AbstractSettings {
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Provides an {@link AccountManager} for the legal agreement screen.
+ */
+public class AccountManagerProvider implements Provider2<AccountManager> {
+    public final Context context;
+
+    public AccountManagerProvider(LegalAgreementModule module) {
+        this.context = module.context;
+    }
+
+    @Override
+    public AccountManager get() {
+        return new AccountManager(context);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * {@link ModuleProviders} under the name some screens use.
+ */
+public class ApplicationProviders extends ModuleProviders {
+}

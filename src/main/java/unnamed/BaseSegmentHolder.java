@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Base of the segment holders. */
+public class BaseSegmentHolder {
+}

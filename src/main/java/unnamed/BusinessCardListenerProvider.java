@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Provides the module's fragment as the business card presenter's listener.
+ */
+public final class BusinessCardListenerProvider implements Provider2 {
+    public final BusinessCardModule module;
+
+    public BusinessCardListenerProvider(BusinessCardModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public Object get() {
+        BusinessCardPresenter2.BusinessCardListener listener = module.fragment;
+        ComponentBinder.checkNotNull(listener, "Cannot return null from a non-@Nullable @Provides method");
+        return listener;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The checks of {@link ComponentBinder} under the name some components use.
+ */
+public final class Checks extends ComponentBinder {
+}

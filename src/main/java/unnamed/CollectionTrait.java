@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marker of query collection types. */
+public interface CollectionTrait {
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Provides the login screen's {@link AccountManager} from a {@link LoginModule}.
+ */
+public class ConfigModule implements Provider2<AccountManager> {
+    public final LoginModule module;
+
+    public ConfigModule(LoginModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public AccountManager get() {
+        return new AccountManager(module.context);
+    }
+}

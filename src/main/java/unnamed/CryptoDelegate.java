@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Receives the results of CryptoConfig's work; a marker for its delegate field.
+ */
+public interface CryptoDelegate {
+}

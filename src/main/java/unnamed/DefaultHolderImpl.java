@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The default DefaultHolder. */
+public class DefaultHolderImpl implements DefaultHolder {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marker of a dependency. */
+public interface Dependency {
+}

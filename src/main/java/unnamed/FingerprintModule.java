@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Provides the login screen's view from a {@link LoginModule}.
+ */
+public class FingerprintModule implements Provider2<LoginPresenter2.LoginView> {
+    public final LoginModule module;
+
+    public FingerprintModule(LoginModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public LoginPresenter2.LoginView get() {
+        return ComponentBinder.checkNotNull(module.view, "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

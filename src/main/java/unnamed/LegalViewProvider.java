@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Provides the legal agreement screen's view from a {@link LegalAgreementModule}.
+ */
+public class LegalViewProvider implements Provider2<LegalDocumentPresenter.Host> {
+    public final LegalAgreementModule module;
+
+    public LegalViewProvider(LegalAgreementModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public LegalDocumentPresenter.Host get() {
+        return ComponentBinder.checkNotNull(module.view, "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

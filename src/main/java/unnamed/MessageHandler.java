@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.os.Message;
+
+/** Handles the messages a Handler receives. */
+public interface MessageHandler {
+
+    void handleMessage(Message msg);
+}

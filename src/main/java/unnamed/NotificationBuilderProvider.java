@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.app.Notification;
+
+/**
+ * Gives a style the platform builder it applies to.
+ */
+public interface NotificationBuilderProvider {
+    Notification.Builder getBuilder();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A task whose result a CompletionListener is told of. */
+public interface PendingTask<TResult> {
+}

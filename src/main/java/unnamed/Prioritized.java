@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Something with a Priority. */
+public interface Prioritized {
+
+    Priority getPriority();
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Provides the app's preferences (its data source) from an {@link ApplicationModule}, and its context.
+ */
+public final class ProviderModule implements Provider2<AppPreferences> {
+    public final ApplicationModule module;
+    public final Context context;
+
+    public ProviderModule(ApplicationModule module) {
+        this.module = module;
+        this.context = module.context;
+    }
+
+    @Override
+    public AppPreferences get() {
+        return ComponentBinder.checkNotNull(module.provideAppPreferences(),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

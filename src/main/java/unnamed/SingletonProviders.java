@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * {@link DaggerHelper} under the name some components use.
+ */
+public final class SingletonProviders extends DaggerHelper {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A reading of a TimeSource. */
+public class Snapshot {
+}

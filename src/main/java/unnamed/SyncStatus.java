@@ -1,0 +1,5 @@
+package unnamed;
+
+/** State of a sync (no state is named by the code yet). */
+public enum SyncStatus {
+}

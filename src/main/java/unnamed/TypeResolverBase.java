@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Base of the type resolvers. */
+public abstract class TypeResolverBase {
+}

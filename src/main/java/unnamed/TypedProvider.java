@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marker of a provider of values of type E. */
+public interface TypedProvider<E> {
+}

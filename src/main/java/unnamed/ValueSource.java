@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Source of a named value. */
+public interface ValueSource {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Posted when a vehicle's VIN is chosen; the home presenter opens the VIN details plugin.
+ */
+public class VinDetailsEvent {
+}
