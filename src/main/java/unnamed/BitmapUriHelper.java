@@ -9,6 +9,7 @@ import android.util.Base64;
 import android.util.Log;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -31,8 +32,15 @@ public final class BitmapUriHelper {
         if (source == null || source.isEmpty()) {
             return null;
         }
-        if (new File(source).isFile()) {
-            return BitmapFactory.decodeFile(source);
+        File file = new File(source);
+        if (file.isFile()) {
+            try {
+                byte[] bytes = readBytes(file);
+                return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+            } catch (IOException e) {
+                Log.e("BitmapUriHelper", "Image not read: " + e);
+                return null;
+            }
         }
         try {
             byte[] bytes = Base64.decode(source, Base64.DEFAULT);
@@ -77,6 +85,24 @@ public final class BitmapUriHelper {
         dir.mkdirs();
         String stamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date());
         return File.createTempFile("JPEG_" + stamp + "_", ".jpg", dir);
+    }
+
+    public static byte[] readBytes(File file) throws IOException {
+        byte[] bytes = new byte[(int) file.length()];
+        FileInputStream in = new FileInputStream(file);
+        try {
+            int read = 0;
+            while (read < bytes.length) {
+                int n = in.read(bytes, read, bytes.length - read);
+                if (n < 0) {
+                    break;
+                }
+                read += n;
+            }
+        } finally {
+            in.close();
+        }
+        return bytes;
     }
 
     public static void writeBytes(byte[] bytes, File file) throws IOException {

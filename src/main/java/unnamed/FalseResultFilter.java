@@ -8,7 +8,7 @@ public class FalseResultFilter implements RuleFilter {
      * @return always {@code false}
      */
     @Override
-    public boolean test(final Event2 event) {
+    public boolean test(final PlaybackEvent event) {
         // The event is never read, so a null event also yields false.
         return false;
     }

@@ -107,13 +107,8 @@ public class ModuleProviders {
     }
 
     /** The service launcher for the context of a plugin manager. */
-    public static <R extends javax.inject.Provider<?>> R serviceLauncher(final PluginManager module) {
-        return DaggerHelper.provider(new Provider2<TurboServiceLauncher>() {
-            @Override
-            public TurboServiceLauncher get() {
-                return new TurboServiceLauncher(module.context);
-            }
-        });
+    public static <R extends javax.inject.Provider<?>> R serviceLauncher(PluginManager module) {
+        return DaggerHelper.provider(new ExtraModuleObservableWrapper(module));
     }
 
     public static <R extends javax.inject.Provider<?>> R serviceLauncherProvider(PluginManager module) {

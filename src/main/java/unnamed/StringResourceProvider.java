@@ -22,7 +22,6 @@ import com.gm.dsa.custom.TurboEditTextView;
 import com.gm.dsa.plugin_business_card.businessCardEdit.camera.CameraActivity;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
 
 /**
@@ -258,21 +257,7 @@ public class StringResourceProvider extends BaseFragment implements BusinessCard
             return null;
         }
         try {
-            File file = new File(path);
-            byte[] bytes = new byte[(int) file.length()];
-            FileInputStream in = new FileInputStream(file);
-            try {
-                int read = 0;
-                while (read < bytes.length) {
-                    int n = in.read(bytes, read, bytes.length - read);
-                    if (n < 0) {
-                        break;
-                    }
-                    read += n;
-                }
-            } finally {
-                in.close();
-            }
+            byte[] bytes = BitmapUriHelper.readBytes(new File(path));
             return Base64.encodeToString(bytes, Base64.NO_WRAP);
         } catch (IOException e) {
             Log.e("BusinessCardEdit", "Photo not read: " + e);

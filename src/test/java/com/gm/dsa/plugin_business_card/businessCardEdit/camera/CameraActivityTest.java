@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.hardware.Camera;
 import android.view.View;
 
@@ -56,7 +55,7 @@ public class CameraActivityTest {
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         File photo = new File(shadowOf(activity).getResultIntent().getStringExtra("com.gm.dsa.CameraActivity.MESSAGE"));
-        Bitmap saved = BitmapFactory.decodeFile(photo.getPath());
+        Bitmap saved = unnamed.BitmapUriHelper.decodeBitmap(photo.getPath());
         assertNotNull(saved);
         // The back camera's picture is turned by its 90-degree sensor orientation.
         assertEquals(2, saved.getWidth());

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Provides a service launcher for the context of a {@link PluginManager}.
+ */
+public final class ExtraModuleObservableWrapper implements Provider2<TurboServiceLauncher> {
+    public final PluginManager module;
+
+    public ExtraModuleObservableWrapper(PluginManager module) {
+        this.module = module;
+    }
+
+    @Override
+    public TurboServiceLauncher get() {
+        return new TurboServiceLauncher(module.context);
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Provides the event bus of an {@link ApplicationModule}.
+ */
+public final class ModuleObservableWrapper implements Provider2<EventBus> {
+    public final ApplicationModule module;
+
+    public ModuleObservableWrapper(ApplicationModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public EventBus get() {
+        return ComponentBinder.checkNotNull(module.provideEventBus(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.support.constraint.ConstraintLayout;
+import android.support.constraint.ConstraintSet;
+
+/**
+ * The constraint layout's ConstraintSet, with the names its callers use for copying a layout's constraints and
+ * connecting two views.
+ */
+public class ViewIdNotifier extends ConstraintSet {
+    public void cloneFrom(ConstraintLayout layout) {
+        clone(layout);
+    }
+
+    public void notifyViewId(int startId, int startSide, int endId, int endSide) {
+        connect(startId, startSide, endId, endSide);
+    }
+}
