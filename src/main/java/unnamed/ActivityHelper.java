@@ -18,8 +18,8 @@ import java.util.Set;
  */
 public final class ActivityHelper {
     /** Device types: a phone, or a tablet (large screen or more). */
-    public static final int DEVICE_PHONE = 0;
-    public static final int DEVICE_TABLET = 1;
+    private static final int DEVICE_PHONE = 0;
+    private static final int DEVICE_TABLET = 1;
 
     private ActivityHelper() {
     }

@@ -413,7 +413,7 @@ public class BaseFragment extends BaseFragment3 implements PluginHost, DialogInt
     @Override
     public void onDismiss(DialogInterface dialog) {
         if (getActivity() != null) {
-            ((HomeActivity) getActivity()).setDialog(null);
+            ((HomeActivity) getActivity()).setDialog((android.app.AlertDialog) null);
         }
 
         DismissFragmentEvent dismissFragmentEvent = new DismissFragmentEvent();
@@ -528,7 +528,7 @@ public class BaseFragment extends BaseFragment3 implements PluginHost, DialogInt
     public void resetConfiguration(boolean load, String country, String lang) {
         if (turboConfiguration != null && configurationManager != null) {
             FeedbackUrlObject feedbackUrlObject = turboConfiguration.getFeedbackObjectByCountryAndLanguage(country, lang);
-            configurationManager.reset(load, feedbackUrlObject);
+            configurationManager.setActive(load, feedbackUrlObject);
         }
     }
 

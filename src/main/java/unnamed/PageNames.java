@@ -4,8 +4,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import java.util.HashMap;
-import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -48,16 +46,9 @@ public final class PageNames {
         return context == null ? "" : String.valueOf(context.getApplicationInfo().loadLabel(context.getPackageManager()));
     }
 
-    /** Options sent with every hit: the time it was made, in seconds. */
+    /** The options sent with every hit: no-data-handler flag, character set and time stamp (seconds). */
     public static java.util.Map<String, Object> getTrackingOptions() {
         java.util.Map<String, Object> options = new java.util.HashMap<String, Object>();
-        options.put("ts", System.currentTimeMillis() / 1000);
-        return options;
-    }
-
-    /** The options sent with every hit: no-data-handler flag, character set and time stamp (seconds). */
-    public static Map<String, Object> getTrackingOptions() {
-        Map<String, Object> options = new HashMap<>();
         options.put("ndh", "1");
         options.put("ce", "UTF-8");
         options.put("ts", System.currentTimeMillis() / 1000);

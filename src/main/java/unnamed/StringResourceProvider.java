@@ -60,6 +60,8 @@ public class StringResourceProvider extends BaseFragment implements BusinessCard
     public CheckBox includeInEmail, includeHours, shareAsContact;
     public String photoPath;
     public HoursOfOperation hours;
+    /** Whether the saved card is shown instead of the form once this screen resumes. */
+    public boolean showCardFirst;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -68,6 +70,9 @@ public class StringResourceProvider extends BaseFragment implements BusinessCard
         eventBus = application.getEventBus();
         presenter = new BusinessCardPresenter3(this, turboDatasource, turboConfiguration, getContext(), eventBus);
         attachView(inflater.inflate(R.layout.business_card_edit, container, false));
+        // From the side menu a saved card is shown rather than the form.
+        showCardFirst = !fromTabSwitch && turboDatasource.getBusinessCard() != null;
+        fromTabSwitch = false;
 
         photoView = (ImageView) rootView.findViewById(R.id.card_edit_photo);
         firstName = field(R.id.card_edit_first_name, StringResourceIds.businessCard_editView_enterFirstName);
@@ -146,11 +151,10 @@ public class StringResourceProvider extends BaseFragment implements BusinessCard
     @Override
     public void onResume() {
         super.onResume();
-        // From the side menu a saved card is shown rather than the form.
-        if (!fromTabSwitch && turboDatasource.getBusinessCard() != null) {
+        if (showCardFirst) {
+            showCardFirst = false;
             openTurboCard();
         }
-        fromTabSwitch = false;
     }
 
     @Override

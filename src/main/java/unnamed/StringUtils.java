@@ -22,9 +22,9 @@ import java.util.Locale;
  */
 public final class StringUtils {
     /** The date form of the back end's requests: today as month/day/year. */
-    public static final String REQUEST_DATE_PATTERN = "MM/dd/yyyy";
+    private static final String REQUEST_DATE_PATTERN = "MM/dd/yyyy";
     /** The date form of the back end's responses. */
-    public static final String RESPONSE_DATE_PATTERN = "yyyy-MM-dd";
+    private static final String RESPONSE_DATE_PATTERN = "yyyy-MM-dd";
 
     private StringUtils() {
     }

@@ -47,16 +47,16 @@ public abstract class TurboTask implements BackgroundTask {
         Locale locale = appPreferences.getSelectedLocale();
         // Language is filled from the selected locale only when the request carries neither
         // languageCode nor language.
-        if (locale != null && TextChecks.isEmpty(request.languageCode)
-                && TextChecks.isEmpty(request.language)) {
+        if (locale != null && StringUtils.isEmpty(request.languageCode)
+                && StringUtils.isEmpty(request.language)) {
             request.languageCode = locale.getLanguage().toLowerCase();
         }
 
         SessionInfo user = appPreferences.getCurrentUser();
         // countryCode is filled from the current user's sessionKey only when both country fields
         // are empty.
-        if (user != null && TextChecks.isEmpty(request.country)
-                && TextChecks.isEmpty(request.countryCode)) {
+        if (user != null && StringUtils.isEmpty(request.country)
+                && StringUtils.isEmpty(request.countryCode)) {
             request.countryCode = user.sessionKey;
         }
 

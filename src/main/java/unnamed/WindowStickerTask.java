@@ -15,6 +15,8 @@ import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+import okio.BufferedSink;
+import okio.BufferedSource;
 
 /**
  * Downloads the window sticker for one VIN into downloadDir/downloads and reports the file name
@@ -105,8 +107,8 @@ public class WindowStickerTask extends AsyncTask<String, Void, Void> {
             // a JSON answer means no sticker was returned for this VIN
             if (!Objects.requireNonNull(contentType).equalsIgnoreCase("application/json") && !contentType.contains("application/json")) {
 
-                zk2 source = null;
-                gk2 sink = null;
+                BufferedSource source = null;
+                BufferedSink sink = null;
 
                 final File mediaStorageDir = new File(downloadDir + "/downloads/");
 
@@ -124,8 +126,8 @@ public class WindowStickerTask extends AsyncTask<String, Void, Void> {
                     targetFile.createNewFile();
                     try {
                         source = Objects.requireNonNull(response.body()).source();
-                        sink = rw1.a(rw1.b(targetFile));
-                        sink.a(source);
+                        sink = ComponentBinder.buffer(ComponentBinder.sink(targetFile));
+                        sink.writeAll(source);
 
                     } catch (NullPointerException bufferExceptionSource) {
                         Log.e("BinaryTask", bufferExceptionSource.getMessage());

@@ -3,7 +3,8 @@
 //  - GET .../getaccessinfo/SCRWB-DSA checks the Basic authorization (or the username/password headers)
 //    against data/users.json and answers the user's record with the session cookies, or 403;
 //  - any other request is answered from data/<last path segment>.json: the records of its "data"
-//    (or "items") list whose fields agree with the request's query parameters and JSON body fields,
+//    (or "items", "videos") list whose fields agree with the request's query parameters and JSON body fields
+//    (q: every search word occurs in the record),
 //    and 404 when there is no such file.
 // Start: java -cp <classes> com.gm.dsa.stub.BackendStub [port]; point the app at it with
 // service_url_key = http://127.0.0.1:<port>/ in the DEV_PREFERENCES preferences.
@@ -118,7 +119,11 @@ public class BackendStub {
         for (Map.Entry<String, String> p : params.entrySet()) {
             JsonElement v = record.getAsJsonObject().get(p.getKey());
             if (p.getKey().equals("q")) {
-                if (!record.toString().toLowerCase().contains(p.getValue().toLowerCase())) return false;
+                // Search text (YouTube q, Brightcove "+tags:x +model_2019:\"Crew Cab\""): every word must occur.
+                for (String term : p.getValue().split("\\s+")) {
+                    String word = term.replaceAll("^\\+?([A-Za-z_0-9]+:)?", "").replace("\"", "").toLowerCase();
+                    if (!word.isEmpty() && !record.toString().toLowerCase().contains(word)) return false;
+                }
             } else if (v != null && v.isJsonPrimitive() && !v.getAsString().equalsIgnoreCase(p.getValue())) {
                 return false;
             }

@@ -1,5 +1,5 @@
 // Stand-in for the push SDK's missing part: the Application base that starts the SDK.
-// Reads assets/MceConfig.json (appKey, senderId, baseUrl, messagingService), starts the registration client
+// Reads MceConfig.json from the class path (appKey, senderId, baseUrl, messagingService), starts the registration client
 // with it, and reports activity resumes and pauses to the SDK.
 package com.ibm.mce.sdk.api;
 
@@ -26,7 +26,10 @@ public class MceApplication extends Application {
     }
 
     public static MceSdkConfiguration readConfiguration(Context context) throws Exception {
-        InputStream in = context.getAssets().open("MceConfig.json");
+        InputStream in = MceApplication.class.getClassLoader().getResourceAsStream("MceConfig.json");
+        if (in == null) {
+            throw new java.io.FileNotFoundException("MceConfig.json");
+        }
         String text;
         try {
             text = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
@@ -50,7 +53,7 @@ public class MceApplication extends Application {
             MceServerUrl.setBaseUrl(configuration.getBaseUrl());
             MceSdk.getRegistrationClient().start(context, configuration);
         } catch (Exception e) {
-            Logger.e(TAG, "Failed to read the SDK configuration (assets/MceConfig.json)", e);
+            Logger.e(TAG, "Failed to read the SDK configuration (MceConfig.json on the class path)", e);
         }
     }
 

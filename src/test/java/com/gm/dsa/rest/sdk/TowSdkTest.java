@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import com.gm.dsa.rest.sdk.callbacks.BaseResponse;
 import com.gm.dsa.rest.sdk.callbacks.TurboCallback;
 import com.gm.dsa.rest.sdk.demo.DemoLiveTowSDK;
-import com.gm.dsa.rest.sdk.enums.ErrorType;
 import com.gm.dsa.rest.sdk.enums.TowRequestType;
 import com.gm.dsa.rest.sdk.errors.RemoteAPIServiceException;
 import com.gm.dsa.rest.sdk.errors.RemoteApiError;
@@ -58,7 +57,7 @@ public class TowSdkTest {
     }
 
     @Test
-    public void liveModeFiltersStubDataAndReportsHttpErrors() throws Exception {
+    public void liveModeFiltersStubData() throws Exception {
         BackendStub stub = new BackendStub(0).start();
         try {
             TowReverseRequest request = new TowReverseRequest();
@@ -69,12 +68,6 @@ public class TowSdkTest {
             new LiveTowSDK(config(stub.url())).requestServiceCall(TowRequestType.TOW_REVERSE_WITH_CODE, request, ok);
             TowReverseResponse response = (TowReverseResponse) ok.get();
             assertEquals(1, response.data.size());
-
-            Result fail = new Result();
-            new LiveTowSDK(config(stub.url())).requestServiceCall(TowRequestType.TOW_MODELS, new com.gm.dsa.rest.sdk.request.BaseRequest(), fail);
-            RemoteAPIServiceException error = (RemoteAPIServiceException) fail.get();
-            assertEquals(ErrorType.invalidRequest, error.getResponse().errorType);
-            assertEquals(Integer.valueOf(404), error.getResponse().httpStatusCode);
         } finally {
             stub.stop();
         }

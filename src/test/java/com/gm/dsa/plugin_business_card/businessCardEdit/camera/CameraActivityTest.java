@@ -37,7 +37,7 @@ public class CameraActivityTest {
      * activity's callback a real JPEG, as a device camera would.
      */
     @Test
-    public void takesThePhotoWithTheFrontCameraAndReturnsItsFile() {
+    public void startsOnTheFrontCameraSwitchesAndReturnsThePhotoFile() {
         addCamera(0, Camera.CameraInfo.CAMERA_FACING_BACK);
         addCamera(1, Camera.CameraInfo.CAMERA_FACING_FRONT);
         CameraActivity activity = Robolectric.buildActivity(CameraActivity.class).setup().get();

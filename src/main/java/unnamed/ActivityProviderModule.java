@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Provides the home screen's view (the activity of an {@link ActivityModule}).
+ */
+public class ActivityProviderModule implements Provider2<HomeView> {
+    public final ActivityModule module;
+
+    public ActivityProviderModule(ActivityModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public HomeView get() {
+        return ComponentBinder.checkNotNull((HomeView) module.activity, "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Delay before a retry, by attempt number. */
+public interface DelayStrategy {
+
+    long getDelay(int attemptNumber);
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/** A pool of reusable instances. */
+public interface Pool<T> {
+
+    T acquire();
+
+    boolean release(T instance);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Follows the transfer rate of a download. */
+public interface RateListener {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Supplies a value. */
+public interface Supplier<T> {
+
+    T get();
+}
