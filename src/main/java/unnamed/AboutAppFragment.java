@@ -73,7 +73,7 @@ public class AboutAppFragment extends BaseFragment implements AboutAppPresenter.
         presenter.view.setApplicationName(presenter.context.getString(identifier));
         // The version text is a format resource filled with getAppVersion().
         presenter.view.setApplicationVersion(presenter.context.getString(StringResources.turbo_about_version,
-                presenter.turboDatasource.getAppVersion()));
+                presenter.turboDatasource.getAppVersionName()));
         presenter.view.setCopyright(presenter.context.getString(StringResources.turbo_about_copyrightInfo));
         return view;
     }

@@ -21,7 +21,7 @@ public final class ActivityHelper {
     private static final int DEVICE_PHONE = 0;
     private static final int DEVICE_TABLET = 1;
 
-    private ActivityHelper() {
+    ActivityHelper() {
     }
 
     public static void checkArgument(boolean condition) {

@@ -101,7 +101,7 @@ public class AppPreferences {
     public HashMap<String, String> getHowToCategoriesAnalytics() {
         Type type = new TypeToken<HashMap<String, String>>(){}.getType();
         StringBuilder builder = new StringBuilder();
-        ViewHelper.appendPackageName(context, builder);
+        HtmlBuilder.appendPackageName(context, builder);
         HashMap<String, String> howToCategoriesAnalytics = AppPreferences.store.getByType(builder.append(PreferenceKey.HOW_TO_CATEGORIES_ANALYTICS.name()).toString(), type);
         if (howToCategoriesAnalytics == null) {
             return new HashMap<>();
@@ -119,7 +119,7 @@ public class AppPreferences {
     public LinkedHashMap<String, String> getHowToCategories() {
         Type type = new TypeToken<LinkedHashMap<String, String>>(){}.getType();
         StringBuilder builder = new StringBuilder();
-        ViewHelper.appendPackageName(context, builder);
+        HtmlBuilder.appendPackageName(context, builder);
         LinkedHashMap<String, String> howToCategories = AppPreferences.store.getByType(builder.append(PreferenceKey.HOW_TO_CATEGORIES.name()).toString(), type);
         if (howToCategories == null) {
             return new LinkedHashMap<>();
@@ -147,7 +147,7 @@ public class AppPreferences {
             // This reads the old "ThemePreferences" file directly, not PreferenceStore2. When no
             // old value exists, nothing is written.
             String themeName = context.getSharedPreferences("ThemePreferences", Context.MODE_PRIVATE).getString("ThemeName", null);
-            ViewHelper.discardConcat("updataOldSharedPrefrences: Themed ", themeName);
+            HtmlBuilder.discardConcat("updataOldSharedPrefrences: Themed ", themeName);
             if (themeName != null) {
                 Theme theme = Theme.GM;
                 // GMC must be tested before GM, because any name containing "gmc" also contains
@@ -171,7 +171,7 @@ public class AppPreferences {
     public Map<String, FeedbackDefinition> getInAppFeedbackTriggers(){
         Type mapType = new TypeToken<Map<String, FeedbackDefinition>>(){}.getType();
         StringBuilder builder = new StringBuilder();
-        ViewHelper.appendPackageName(context, builder);
+        HtmlBuilder.appendPackageName(context, builder);
         Map<String, FeedbackDefinition> inAppTriggers = AppPreferences.store.getByType(builder.append(PreferenceKey.IN_APP_FEEDBACK_TRIGGERS.name()).toString(), mapType);
         if (inAppTriggers == null) {
             return new HashMap<>();
@@ -182,7 +182,7 @@ public class AppPreferences {
     public HashMap<String, String> getInAppFeedbackStrings() {
         Type stringType = new TypeToken<HashMap<String, String>>(){}.getType();
         StringBuilder builder = new StringBuilder();
-        ViewHelper.appendPackageName(context, builder);
+        HtmlBuilder.appendPackageName(context, builder);
         HashMap<String, String> feedbackStrings = AppPreferences.store.getByType(builder.append(PreferenceKey.IN_APP_FEEDBACK_STRINGS.name()).toString(), stringType);
         if (feedbackStrings == null) {feedbackStrings = new HashMap<>();}
         return feedbackStrings;
@@ -302,7 +302,7 @@ public class AppPreferences {
         } else {
             l = Locale.forLanguageTag(s);
         }
-        ViewHelper.newStringBuilder("getSelectedLocale: ").append(l.getDisplayName()).toString();
+        HtmlBuilder.newStringBuilder("getSelectedLocale: ").append(l.getDisplayName()).toString();
         return l;
     }
 
@@ -384,7 +384,7 @@ public class AppPreferences {
     public HashMap<String, HashMap<String, Object>> getRateMeUserCounts() {
         Type type = new TypeToken<HashMap<String, HashMap<String, Object>>>(){}.getType();
         StringBuilder builder = new StringBuilder();
-        ViewHelper.appendPackageName(this.context, builder);
+        HtmlBuilder.appendPackageName(this.context, builder);
         HashMap<String, HashMap<String, Object>> rateMeUserCounts = AppPreferences.store.getByType(builder.append(PreferenceKey.RATE_ME_USER_COUNTS.name()).toString(), type);
         if (rateMeUserCounts == null) {
             return new HashMap<>();
@@ -468,7 +468,7 @@ public class AppPreferences {
     }
 
     public void saveSelectedLocale(String s) {
-        ViewHelper.discardConcat("saveSelectedLocale: ", s);
+        HtmlBuilder.discardConcat("saveSelectedLocale: ", s);
         AppPreferences.store.putString(PreferenceKey.SELECTED_LOCALE.name(), s);
     }
 
@@ -737,7 +737,7 @@ public class AppPreferences {
 
     public String getInAppFeedbackLastModified() {
         StringBuilder builder = new StringBuilder();
-        ViewHelper.appendPackageName(context, builder);
+        HtmlBuilder.appendPackageName(context, builder);
         String lastModifiedDate = AppPreferences.store.getString(builder.append(PreferenceKey.IN_APP_FEEDBACK_LAST_MODIFIED.name()).toString());
         return lastModifiedDate;
     }
@@ -848,7 +848,7 @@ public class AppPreferences {
     public Map<String, ClickStatus> getAppFeedback() {
         Type mapType = new TypeToken<Map<String, ClickStatus>>(){}.getType();
         StringBuilder builder = new StringBuilder();
-        ViewHelper.appendPackageName(context, builder);
+        HtmlBuilder.appendPackageName(context, builder);
         Map<String, ClickStatus> feedback = AppPreferences.store.getByType(builder.append(PreferenceKey.APP_FEEDBACK.name()).toString(), mapType);
         if (feedback == null) {
             return new HashMap<>();
@@ -859,7 +859,7 @@ public class AppPreferences {
     public HashMap<String, HashMap<String, Object>> getConfigurationResponse() {
         Type type = new TypeToken<HashMap<String, HashMap<String, Object>>>(){}.getType();
         StringBuilder builder = new StringBuilder();
-        ViewHelper.appendPackageName(this.context, builder);
+        HtmlBuilder.appendPackageName(this.context, builder);
         // An empty map stands for no configuration, and every feature lookup then falls back to
         // its default.
         HashMap<String, HashMap<String, Object>> configurationResponse = AppPreferences.store.getByType(builder.append(PreferenceKey.CONFIGURATION_RESPONSE.name()).toString(), type);
@@ -1104,7 +1104,7 @@ public class AppPreferences {
 
     public void setAppFeedback(Map<String, ClickStatus> feedback) {
         StringBuilder builder = new StringBuilder();
-        ViewHelper.appendPackageName(this.context, builder);
+        HtmlBuilder.appendPackageName(this.context, builder);
         AppPreferences.store.putObject(builder.append(PreferenceKey.APP_FEEDBACK.name()).toString(), feedback);
     }
 
@@ -1151,7 +1151,7 @@ public class AppPreferences {
         HashMap<String, HashMap<String, Object>> rateMeUserCounts = getRateMeUserCounts();
         rateMeUserCounts.put(key, rateMeCountMap);
         StringBuilder builder = new StringBuilder();
-        ViewHelper.appendPackageName(this.context, builder);
+        HtmlBuilder.appendPackageName(this.context, builder);
         AppPreferences.store.putObject(builder.append(PreferenceKey.RATE_ME_USER_COUNTS.name()).toString(), rateMeUserCounts);
     }
 

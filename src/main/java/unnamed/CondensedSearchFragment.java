@@ -267,7 +267,7 @@ public abstract class CondensedSearchFragment extends BaseFragment implements
         }
 
         // Slide the fragment in from the top.
-        final FragmentTransactionCompat transContent = aFm.beginTransaction();
+        final android.support.v4.app.FragmentTransaction transContent = aFm.beginTransaction();
         // Only enter and exit animations are set; the pop animations are 0, meaning none.
         transContent.setCustomAnimations(R.anim.slide_in_from_top,
                 R.anim.slide_out_to_top, 0, 0);
@@ -358,7 +358,7 @@ public abstract class CondensedSearchFragment extends BaseFragment implements
             view.setVisibility(View.GONE);
             // Finally we replace our fragment with a simple one with no view
             // and no function.
-            final FragmentTransactionCompat transContent = fragmentManager.beginTransaction();
+            final android.support.v4.app.FragmentTransaction transContent = fragmentManager.beginTransaction();
             transContent.setCustomAnimations(R.anim.slide_in_from_top,
                     R.anim.slide_out_to_top, 0, 0);
             // A blank fragment takes the container, so this fragment is no longer added and the

@@ -379,7 +379,7 @@ public class CustomerSearchAdvancedFragment extends CustomerSearchValidator impl
         if (formValidator == null) {
             FormValidator.FormValidatorBuilder b = FormValidator.builder();
             // Group 1 needs every field in it to pass. Every field below is added to this group.
-            b.addGroup(1, FormRule.Type.AllValid, new TurboTextView[0]);
+            b.addGroup(1, ValidationRules.ValidationType.AllValid, new TurboTextView[0]);
 
             //First name
             b.addField(Integer.valueOf(1), firstNameEdit, firstNameError);

@@ -127,7 +127,7 @@ public class CustomerSearchGeneralFragment extends CustomerSearchValidator imple
     public FormValidator getFormValidator() {
         if (formValidator == null) {
             FormValidator.Builder builder = FormValidator.builder();
-            builder.addGroup(1, ValidationGroup.ValidationType.AllValid, new TurboTextView[]{});
+            builder.addGroup(1, ValidationRules.ValidationType.AllValid, new TurboTextView[]{});
             builder.addField(1, lastNameEdit, lastNameError);
             builder.addRule(lastNameEdit, new FormValidator.FieldRule() {
                 @Override

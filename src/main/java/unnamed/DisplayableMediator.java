@@ -4,8 +4,7 @@ import android.support.design.widget.Snackbar;
 import android.view.View;
 
 /**
- * Shows a screen's {@link UserFeedback} as a snackbar over the screen's view: its title, or its subtitle when
- * it has no title.
+ * Shows a screen's {@link UserFeedback} as a snackbar over the screen's view.
  */
 public class DisplayableMediator {
     public final View view;
@@ -15,8 +14,7 @@ public class DisplayableMediator {
     }
 
     public void display(UserFeedback userFeedback) {
-        RouteRequest request = userFeedback.getRequest();
-        String text = request.title != null ? request.title : request.subtitle;
-        Snackbar.make(view, text == null ? "" : text, Snackbar.LENGTH_LONG).show();
+        String message = userFeedback.getMessage();
+        Snackbar.make(view, message == null ? "" : message, Snackbar.LENGTH_LONG).show();
     }
 }

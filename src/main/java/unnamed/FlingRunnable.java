@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v4.view.ViewCompat;
+
 public class FlingRunnable implements Runnable {
 	public final FlingScrollView scrollView;
 

@@ -603,8 +603,8 @@ public class HomePresenter extends BasePresenter implements HomePresenterContrac
                 // Only a readable stream gets cached; the stream and connection are always closed
                 // in finally.
                 if (in != null) {
-                    byte[] bytes = StreamUtils.readBytes(in);
-                    cache.put(imageURL, bytes);
+                    byte[] bytes = StreamUtils.toByteArray(in);
+                    cache.putBytes(imageURL, bytes);
                 }
 
             } catch (IOException ioException) {

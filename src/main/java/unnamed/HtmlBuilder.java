@@ -97,4 +97,18 @@ public class HtmlBuilder extends ModuleProviders {
     public static void logDebug(String message, String value) {
         Log.d("DSA", message + value);
     }
+
+    public static void appendPackageName(Context context, StringBuilder builder) {
+        Context appContext = context.getApplicationContext();
+        String pkgName = appContext.getPackageName();
+        builder.append(pkgName);
+    }
+
+    public static void discardConcat(String a, String b) {
+        String text = a + b;
+    }
+
+    public static StringBuilder newStringBuilderPair(String a, String b) {
+        return new StringBuilder().append(a).append(b);
+    }
 }

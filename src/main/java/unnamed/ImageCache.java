@@ -68,7 +68,7 @@ public class ImageCache implements ImageLoader.BitmapCache {
     @Override
     public Bitmap getBitmap(String url) {
         String cacheKey = hashKey(extractUrl(url));
-        if (TextUtil.isEmpty(cacheKey)) {
+        if (StringUtils.isEmpty(cacheKey)) {
             return null;
         }
         try {
@@ -84,7 +84,7 @@ public class ImageCache implements ImageLoader.BitmapCache {
     public void putBytes(String url, byte[] bytes) {
         String cacheKey = hashKey(extractUrl(url));
         // Null data or an empty key is ignored silently.
-        if (bytes != null && !TextUtil.isEmpty(cacheKey)) {
+        if (bytes != null && !StringUtils.isEmpty(cacheKey)) {
             writeBytes(cacheKey, bytes);
         }
     }
@@ -158,13 +158,13 @@ public class ImageCache implements ImageLoader.BitmapCache {
     @Override
     public void putBitmap(String url, Bitmap bitmap) {
         String cacheKey = hashKey(extractUrl(url));
-        if (bitmap != null && !TextUtil.isEmpty(cacheKey)) {
+        if (bitmap != null && !StringUtils.isEmpty(cacheKey)) {
             writeBitmap(cacheKey, bitmap);
         }
     }
 
     public String hashKey(String url) {
-        return ByteSequence.fromString(url).hash().encode();
+        return okio.ByteString.encodeUtf8(url).md5().hex();
     }
 
     public final void writeBytes(String uniqueName, byte[] bytes) {

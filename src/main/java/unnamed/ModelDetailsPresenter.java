@@ -481,7 +481,7 @@ public class ModelDetailsPresenter extends BasePresenter2 implements AnalyticsTr
                     // The loop breaks right after removing an item, which avoids a
                     // ConcurrentModificationException from the for-each iterator.
                     for (TutorialItem item : tutorialTipsList) {
-                        if (item.titleResId == ResourceIds3.common_tutorial_share_and_locate) {
+                        if (item.headingRes == ResourceIds3.common_tutorial_share_and_locate) {
                             tutorialTipsList.remove(item);
                             break;
                         }

@@ -36,7 +36,7 @@ public class SessionInfo implements Serializable {
         AccessTokenResponse res = tokenResponse;
         String prefix = "accesstoken=";
         if (res != null) {
-            return ViewHelper.newStringBuilder(prefix)
+            return HtmlBuilder.newStringBuilder(prefix)
                     .append(res.authHeader.accessToken)
                     .append(';')
                     .append("userkey=")

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v4.view.ViewCompat;
+
 import android.os.Build;
 import android.view.View;
 
@@ -16,7 +18,7 @@ public class SetTransitionNamesRunnable implements Runnable
     /**
      * The first argument is not kept. Each of the four lists must hold at least i entries.
      */
-    public SetTransitionNamesRunnable(TransitionHelper obj, int i, ArrayList arraylist, ArrayList arraylist1, ArrayList arraylist2, ArrayList arraylist3)
+    public SetTransitionNamesRunnable(TransitionImpl obj, int i, ArrayList arraylist, ArrayList arraylist1, ArrayList arraylist2, ArrayList arraylist3)
     {
         count = i;
         sourceViews = arraylist;

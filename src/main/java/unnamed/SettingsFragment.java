@@ -718,9 +718,9 @@ public class SettingsFragment extends BaseFragment implements SettingsPresenter.
         // The account is masked to its first three characters plus one asterisk per remaining
         // character, for example "abcdef" becomes "abc***". Accounts shorter than three characters
         // make substring throw.
-        UserInfo userInfo = turboDatasource.getCurrentUser();
+        SessionInfo userInfo = turboDatasource.getCurrentUser();
 
-        String account = userInfo.account;
+        String account = userInfo.userName;
 
         int textLength = account.length();
         String emailPrefix = account.substring(0, 3);

@@ -419,7 +419,7 @@ public class TurboSettingsPresenter extends BasePresenter {
                 // The address is stored as entered, with its original case. The whole list is then
                 // written back under the BCC_EMAIL key.
                 bccEmails.add(email);
-                AppPreferences.listStore.saveList(turboDatasource.getKey(PreferenceKey.BCC_EMAIL), bccEmails);
+                AppPreferences.store.putObject(turboDatasource.buildKey(PreferenceKey.BCC_EMAIL), bccEmails);
                 view.setBccEmailText(email);
                 view.clearBccInput();
             }
@@ -444,7 +444,7 @@ public class TurboSettingsPresenter extends BasePresenter {
         }
         // index is an int, so this removes by position, not by value.
         emails.remove(index);
-        AppPreferences.listStore.saveList(turboDatasource.getKey(PreferenceKey.BCC_EMAIL), emails);
+        AppPreferences.store.putObject(turboDatasource.buildKey(PreferenceKey.BCC_EMAIL), emails);
     }
 
     public void selectBrand(boolean isSelected, Brand brand) {

@@ -16,11 +16,11 @@ import java.util.List;
  */
 public class TutorialAdapter extends RecyclerView.Adapter {
 
-    public List<Tutorial> items;
+    public List<TutorialEntry> items;
     public OnItemClickListener listener;
     public Context context;
 
-    public TutorialAdapter(Context context, List<Tutorial> items, OnItemClickListener listener) {
+    public TutorialAdapter(Context context, List<TutorialEntry> items, OnItemClickListener listener) {
         this.context = context;
         this.items = items;
         this.listener = listener;
@@ -35,11 +35,11 @@ public class TutorialAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         TutorialViewHolder viewHolder = (TutorialViewHolder) holder;
 
-        Tutorial tutorial = items.get(position);
+        TutorialEntry tutorial = items.get(position);
         viewHolder.titleView.setText(tutorial.title);
         viewHolder.descriptionView.setText(tutorial.description);
         // Context.getDrawable needs API 21 or later.
-        viewHolder.thumbnailView.setImageDrawable(context.getDrawable(tutorial.thumbnailResId));
+        viewHolder.thumbnailView.setImageDrawable(context.getDrawable(tutorial.imageResId));
         // A new listener is bound on each bind, so a recycled row never reports the tutorial it
         // showed before.
         viewHolder.viewButton.setOnClickListener(new TutorialClickListener(this, tutorial));
@@ -75,6 +75,6 @@ public class TutorialAdapter extends RecyclerView.Adapter {
     }
 
     public interface OnItemClickListener {
-        void onItemClick(Tutorial item);
+        void onItemClick(TutorialEntry item);
     }
 }

@@ -116,7 +116,7 @@ public class TutorialFragment extends BaseFragment implements TutorialPresenter.
 
                 while(tutorialItem.hasNext()) {
                     item = (TutorialItem)tutorialItem.next();
-                    if(item.textResId == StringResources.common_tutorial_locate) {
+                    if(item.headingRes == StringResources.common_tutorial_locate) {
                         // Removing through the list during iteration is fine only because the loop
                         // breaks at once; only the first matching step goes.
                         toolbarItemList.remove(item);
@@ -130,7 +130,7 @@ public class TutorialFragment extends BaseFragment implements TutorialPresenter.
 
                 while(tutorialItem.hasNext()) {
                     item = (TutorialItem)tutorialItem.next();
-                    if(item.textResId == StringResources.common_tutorial_vin_stock_search) {
+                    if(item.headingRes == StringResources.common_tutorial_vin_stock_search) {
                         toolbarItemList.remove(item);
                         break;
                     }
@@ -142,7 +142,7 @@ public class TutorialFragment extends BaseFragment implements TutorialPresenter.
 
                 while(tutorialItem.hasNext()) {
                     item = (TutorialItem)tutorialItem.next();
-                    if(item.textResId == StringResources.common_tutorial_reverse_tow_lookup) {
+                    if(item.headingRes == StringResources.common_tutorial_reverse_tow_lookup) {
                         toolbarItemList.remove(item);
                         break;
                     }
@@ -166,7 +166,7 @@ public class TutorialFragment extends BaseFragment implements TutorialPresenter.
 
                 while(tutorialItem.hasNext()) {
                     item = (TutorialItem)tutorialItem.next();
-                    if(item.textResId == StringResources.common_tutorial_share_and_locate) {
+                    if(item.headingRes == StringResources.common_tutorial_share_and_locate) {
                         modelDetailItemList.remove(item);
                         break;
                     }

@@ -96,7 +96,7 @@ public class UsefulLinksFragment extends BaseFragment implements UsefulLinksPres
         // The help container is shown only when payrollType equals "SALARY" and employeeType
         // equals "ACTIVE", ignoring case. For example, "salary" with "Active" shows it, and
         // "HOURLY" hides it. Any missing value falls back to "" and hides it.
-        AccessTokenResponse response = linksPresenter.turboDatasource.getAccessTokenResponse();
+        AccessTokenResponse response = linksPresenter.turboDatasource.getAccessToken();
         String employeeType = "";
         FamilyFirst[] familyFirst;
         String payrollType;
@@ -111,7 +111,7 @@ public class UsefulLinksFragment extends BaseFragment implements UsefulLinksPres
         if (payrollType.equalsIgnoreCase("SALARY")) {
             // The token response is fetched again rather than reused, and it is null-checked
             // separately.
-            AccessTokenResponse employeeResponse = linksPresenter.turboDatasource.getAccessTokenResponse();
+            AccessTokenResponse employeeResponse = linksPresenter.turboDatasource.getAccessToken();
             if (employeeResponse != null) {
                 FamilyFirst[] employeeFamilyFirst = employeeResponse.familyfirst;
                 if (employeeFamilyFirst[0] != null && employeeFamilyFirst[0].details != null

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * A message for the user: the request holding its title and texts.
+ * A message for the user, shown over a screen's content.
  */
 public interface UserFeedback {
-    RouteRequest getRequest();
+    String getMessage();
 }

@@ -201,12 +201,6 @@ public class ViewHelper extends HtmlBuilder {
     /**
      * Uses the application context's package name, which is the same for any context from one app.
      */
-    public static void appendPackageName(Context context, StringBuilder builder) {
-        Context appContext = context.getApplicationContext();
-        String pkgName = appContext.getPackageName();
-        builder.append(pkgName);
-    }
-
     public static void applyColorAndVisibility(Resources resources, int colorId, TurboTextView textView, ImageView imageView, int visibility) {
         int color = resources.getColor(colorId);
         textView.setTextColor(color);
@@ -258,10 +252,6 @@ public class ViewHelper extends HtmlBuilder {
         textView.setText(text);
     }
 
-    public static StringBuilder newStringBuilderPair(String a, String b) {
-        return new StringBuilder().append(a).append(b);
-    }
-
     public static StringBuilder newStringBuilderTriple(String a, String b, String c) {
         return new StringBuilder().append(a).append(b).append(c);
     }
@@ -288,10 +278,6 @@ public class ViewHelper extends HtmlBuilder {
     public static ValueProvider createWrapperG(ValueModule module) {
         ObservableWrapperG wrapper = new ObservableWrapperG(module);
         return Providers.wrap(wrapper);
-    }
-
-    public static void discardConcat(String a, String b) {
-        String text = a + b;
     }
 
     public static ValueProvider createWrapperH(ValueModule module) {

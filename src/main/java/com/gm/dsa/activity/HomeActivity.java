@@ -65,7 +65,7 @@ import unnamed.TowServiceStarter;
 import unnamed.TurboApplication;
 import unnamed.TurboProgressDialog;
 import unnamed.TurboServiceLauncher;
-import unnamed.VehicleActionModeClickListener;
+import unnamed.VehicleLocateClickListener;
 import unnamed.VehicleLocateActionModeCallback;
 import unnamed.EventBus;
 
@@ -644,7 +644,7 @@ public class HomeActivity extends BaseActivity implements HomeView {
                 .showSelectionToast(((VehicleLocateActionModeCallback) actionItemClickListener)
                         .hasSelection());
         ((VehicleLocateActionModeCallback) actionItemClickListener).gridView
-                .setActionModeClickListener(new VehicleActionModeClickListener((VehicleLocateActionModeCallback)
+                .setActionModeClickListener(new VehicleLocateClickListener((VehicleLocateActionModeCallback)
                         actionItemClickListener));
 
         ((VehicleLocateActionModeCallback) actionItemClickListener).gridView.setActionMode(true);

@@ -225,6 +225,16 @@ public class ActionModeGridView<T extends BaseAdapter> extends GridView implemen
         invalidateViews();
     }
 
+    /** Shows the selection boxes of action mode on this grid. */
+    public void showActionMode() {
+        setActionMode(true);
+    }
+
+    /** Hides the selection boxes of action mode on this grid. */
+    public void hideActionMode() {
+        setActionMode(false);
+    }
+
     public void setActionModeClickListener(ActionModeClickListener actionModeClickListener) {
         this.actionModeClickListener = actionModeClickListener;
     }

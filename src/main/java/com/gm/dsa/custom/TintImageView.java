@@ -7,9 +7,9 @@ import android.util.AttributeSet;
 import unnamed.ColorIds;
 import unnamed.ParcelReader;
 import unnamed.ResourceUtils;
-import unnamed.pe;
+import android.support.v7.widget.AppCompatImageView;
 
-public class TintImageView extends pe {
+public class TintImageView extends AppCompatImageView {
 
     public Context context;
 

@@ -23,15 +23,16 @@ import com.gm.dsa.rest.sdk.live.LiveSpecsSDK;
 import com.gm.dsa.rest.sdk.live.LiveTurboSDK;
 import com.gm.dsa.rest.sdk.request.AuthRequest;
 import com.gm.dsa.rest.sdk.request.BaseRequest;
-import com.gm.dsa.rest.sdk.request.DealerContentRequest;
 import com.gm.dsa.rest.sdk.request.DeliveryTypeRequest;
 import com.gm.dsa.rest.sdk.request.ModelRequest;
 import com.gm.dsa.rest.sdk.request.SpecificationsRequest;
+import com.gm.dsa.rest.sdk.request.VinAccessoryRequest;
 import com.gm.dsa.rest.sdk.response.DeliveryTypeResponse;
 import com.gm.dsa.rest.sdk.response.HowToVideosResponse;
 import com.gm.dsa.rest.sdk.response.ModelResponse;
 import com.gm.dsa.rest.sdk.response.SpecificationsResponse;
 import com.gm.dsa.rest.sdk.response.VehicleImageURLResponse;
+import com.gm.dsa.rest.sdk.response.vinaccessory.VinAccessoriesResponse;
 import com.gm.dsa.stub.BackendStub;
 
 import java.util.Collections;
@@ -68,15 +69,20 @@ public class SdkFamiliesTest {
     }
 
     @Test
-    public void turboDeliveryTypesAndHttpError() throws Exception {
+    public void turboDeliveryTypesAccessoriesAndHttpError() throws Exception {
         DeliveryTypeRequest request = new DeliveryTypeRequest();
         request.cookie = "accesstoken=x";
         assertTrue(((DeliveryTypeResponse) call(new DemoLiveTurboSDK(), TurboRequestType.DELIVERY_TYPES, request)).data.size() > 0);
         assertTrue(((DeliveryTypeResponse) call(new LiveTurboSDK(live), TurboRequestType.DELIVERY_TYPES, request)).data.size() > 0);
-        // No data behind the dealer-content endpoint: the stand-in answers 404, the SDK reports a failure.
-        DealerContentRequest missing = new DealerContentRequest();
-        missing.cookie = "accesstoken=x";
-        RemoteAPIServiceException error = (RemoteAPIServiceException) call(new LiveTurboSDK(live), TurboRequestType.DEALER_CONTENT, missing);
+        // Accessories of a VIN the stand-in knows, then of one it does not: 404, reported as a failure.
+        VinAccessoryRequest accessories = new VinAccessoryRequest();
+        accessories.cookie = "accesstoken=x";
+        accessories.countryCode = "us";
+        accessories.languageCode = "en";
+        accessories.vin = "1GCUYDED5KZ100001";
+        assertTrue(call(new LiveTurboSDK(live), TurboRequestType.VIN_ACCESSORIES, accessories) instanceof VinAccessoriesResponse);
+        accessories.vin = "1GCUYDED5KZ999999";
+        RemoteAPIServiceException error = (RemoteAPIServiceException) call(new LiveTurboSDK(live), TurboRequestType.VIN_ACCESSORIES, accessories);
         assertEquals(com.gm.dsa.rest.sdk.enums.ErrorType.invalidRequest, error.getResponse().errorType);
         assertEquals(Integer.valueOf(404), error.getResponse().httpStatusCode);
     }

@@ -164,7 +164,7 @@ public class LeaseCalculatorTabFragment extends CalculatorFragment implements Ch
 
         // All fields share one group that must be entirely valid, so one failing field fails the
         // whole form.
-        formValidatorBuilder.requireValidation(group1, ValidationRules.Mode.AllValid);
+        formValidatorBuilder.requireValidation(group1, ValidationRules.ValidationType.AllValid);
         formValidatorBuilder.addField(group1, msrp, msrpErrorTextView);
         formValidatorBuilder.addRule(msrp, new FormValidator.FieldRule() {
             @Override

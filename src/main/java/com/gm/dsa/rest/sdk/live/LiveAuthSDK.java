@@ -25,7 +25,7 @@ import retrofit2.Response;
 
 import unnamed.Logger2;
 import unnamed.LoggerFactory;
-import unnamed.ViewHelper;
+import unnamed.HtmlBuilder;
 
 /**
  * Runs the initial authentication call and turns every outcome into exactly one onSuccess or
@@ -52,7 +52,7 @@ public class LiveAuthSDK implements AuthSDK {
                 if (key != null && key.equalsIgnoreCase("Set-Cookie")) {
                     // Starts from an empty string, so the joined text may begin with ";" and
                     // produce an empty first segment, which the matching below ignores.
-                    cookieString = ViewHelper.newStringBuilderPair(cookieString, ";").append(okHttpHeaders.value(index)).toString();
+                    cookieString = HtmlBuilder.newStringBuilderPair(cookieString, ";").append(okHttpHeaders.value(index)).toString();
                 }
             }
         }

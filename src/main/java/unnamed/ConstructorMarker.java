@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Marks the constructor overload that callers of a helper use; carries nothing. */
+public final class ConstructorMarker {
+
+    private ConstructorMarker() {}
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Supplies the module's AppPreferences.
+ */
+public final class DatasourceProviderFactory implements Provider2 {
+    public final ApplicationModule module;
+
+    public DatasourceProviderFactory(ApplicationModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public Object get() {
+        return ComponentBinder.checkNotNull(module.provideAppPreferences(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Supplies the settings fragment held by the module as the presenter's view.
+ */
+public final class SettingsViewProviderFactory implements Provider {
+    public final SettingsModule module;
+
+    public SettingsViewProviderFactory(SettingsModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public Object get() {
+        return ComponentBinder.checkNotNull(module.fragment, "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

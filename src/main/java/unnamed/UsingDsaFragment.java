@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * The using-the-app screen (key using_dsa_key): the tutorial topics list of TutorialFragment.
+ */
+public class UsingDsaFragment extends TutorialFragment {
+    @Override
+    public String getPluginName() {
+        return UsingDsaFragment.class.getName();
+    }
+}

@@ -1,0 +1,41 @@
+package com.ibm.mce.sdk.registration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.job.JobScheduler;
+import android.content.Context;
+
+import com.google.firebase.iid.FirebaseInstanceId;
+import com.ibm.mce.sdk.api.MceSdk;
+import com.ibm.mce.sdk.api.registration.RegistrationDetails;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.ExecutorService;
+
+@RunWith(RobolectricTestRunner.class)
+public class RegistrationIntentServiceTest {
+
+    @Test
+    public void appStartQueuesRegistrationAndItsJobStoresTheDetails() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        ((ExecutorService) MceSdk.LIFECYCLE_EVENTS_EXECUTOR).submit(new Runnable() {
+            @Override
+            public void run() {
+            }
+        }).get();
+        assertFalse(context.getSystemService(JobScheduler.class).getAllPendingJobs().isEmpty());
+
+        new RegistrationIntentService().processQueue(context);
+
+        RegistrationDetails details = MceSdk.getRegistrationClient().getRegistrationDetails(context);
+        assertNotNull(details.getChannelId());
+        assertNotNull(details.getUserId());
+        assertEquals(FirebaseInstanceId.getInstance().getToken(), details.getPushToken());
+    }
+}
