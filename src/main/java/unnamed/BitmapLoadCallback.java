@@ -2,7 +2,7 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
-public final class BitmapLoadCallback implements ImageLoader.Listener {
+public final class BitmapLoadCallback implements ImageLoader.ImageListener {
     /**
      * A one-element array used as an output slot, so the caller can read the loaded bitmap after
      * the callback.
@@ -14,7 +14,7 @@ public final class BitmapLoadCallback implements ImageLoader.Listener {
     }
 
     @Override
-    public void onResponse(ImageLoader.Response bitmap, boolean isImmediate) {
+    public void onSuccess(ImageLoader.ImageContainer bitmap, boolean isImmediate) {
         // Only index 0 is written; the array must have at least one element.
         bitmaps[0] = bitmap.bitmap;
     }

@@ -357,7 +357,7 @@ public class BusinessCardFragment extends BaseFragment implements BusinessCardPr
         // The WeakReference is dereferenced at once, so the loader gets the listener itself while
         // it is still strongly reachable.
         ImageCacheHolder.getInstance(mapPresenter.contextReference.get()).imageLoader.get(url,
-                (ImageLoader.Callback) new WeakReference(
+                (ImageLoader.ImageListener) new WeakReference(
                         new MapImageLoadCallback(mapPresenter, callback, mapView, overlayMessage)).get(), 0, 0);
     }
 

@@ -277,7 +277,6 @@ public final class ColorResources
         colorLoginTextFieldBackground = 2131099731;
     }
     public static final int colorAccent = 2131099729;
-    public static final int colorLoginTextFieldBackground = 2131099731;
     public static final int customer_jacket_text_color = 2131099748;
     public static final int customer_search_text_color = 2131099749;
     public static final int search_manifest_text_color = 2131099868;

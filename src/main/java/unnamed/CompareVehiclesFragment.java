@@ -30,7 +30,7 @@ public class CompareVehiclesFragment extends BaseFragment implements CompareVehi
     public Context context;
     public CompareVehiclesPresenter presenter;
 
-    public ArrayList<VehicleItem> locateItems;
+    public ArrayList<IncentiveTerms> locateItems;
     public boolean inventoryFlag;
 
     // share layout
@@ -56,7 +56,7 @@ public class CompareVehiclesFragment extends BaseFragment implements CompareVehi
         if (getArguments() != null) {
             // Stays null when no arguments were supplied, and the presenter is then built over a
             // null list, which the non-null check below rejects.
-            locateItems = ((ArrayList<VehicleItem>) getArguments().getSerializable("LOCATE_ITEMS"));
+            locateItems = ((ArrayList<IncentiveTerms>) getArguments().getSerializable("LOCATE_ITEMS"));
             inventoryFlag = getArguments().getBoolean("INVENTORY_FLAG");
         }
     }
@@ -100,7 +100,7 @@ public class CompareVehiclesFragment extends BaseFragment implements CompareVehi
             AppPreferences datasource = (AppPreferences) datasourceProvider.get();
             AppEventBus bus = (AppEventBus) eventBusProvider.get();
             CompareHelper helper = (CompareHelper) helperProvider.get();
-            ArrayList<VehicleItem> items = componentModule.locateItems;
+            ArrayList<IncentiveTerms> items = componentModule.locateItems;
             // Fails at once when no vehicle list reached the fragment, before a presenter can be
             // built around a null list.
             InjectionChecks.requireNonNull(items, "Cannot return null from a non-@Nullable @Provides method");
@@ -341,7 +341,7 @@ public class CompareVehiclesFragment extends BaseFragment implements CompareVehi
     }
 
     @Override
-    public void openVehicleDetail(VehicleItem vehicleItem) {
+    public void openVehicleDetail(IncentiveTerms vehicleItem) {
         // Reuses the shared postal info when one exists, so fields set elsewhere survive; only the
         // entry type and vehicle id are overwritten.
         PostalInfo data = (PostalInfo) turboDatasource.postalInfo;

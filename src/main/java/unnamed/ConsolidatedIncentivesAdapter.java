@@ -20,7 +20,7 @@ import java.util.Date;
 import java.util.Locale;
 
 public abstract class ConsolidatedIncentivesAdapter extends RecyclerView.Adapter {
-    public ArrayList<DealItem> deals;
+    public ArrayList<DealSummary> deals;
     public Context context;
     public LayoutInflater inflater;
     public double cashTotal = 0;
@@ -31,7 +31,7 @@ public abstract class ConsolidatedIncentivesAdapter extends RecyclerView.Adapter
      * The deal list is read from the provider once, here. getItemCount and binding use this
      * reference.
      */
-    public ConsolidatedIncentivesAdapter(DealsProvider provider, Context context, Locale locale) {
+    public ConsolidatedIncentivesAdapter(DealsCommonProvider provider, Context context, Locale locale) {
         deals = provider.getDealsCommon();
         this.context = context;
         this.inflater = LayoutInflater.from(context);
@@ -54,7 +54,7 @@ public abstract class ConsolidatedIncentivesAdapter extends RecyclerView.Adapter
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // The view type is the ordinal that VehicleModel.fromCode gives for the top incentive's
+        // The view type is the ordinal that DealType.fromCode gives for the top incentive's
         // programType. Ordinal 0 and any unlisted value both use formula-based pricing.
         switch (getItemViewType(position)) {
             case 1:
@@ -69,7 +69,7 @@ public abstract class ConsolidatedIncentivesAdapter extends RecyclerView.Adapter
                     viewHolder.expirationLabel.setText(String.format(getGoodThroughFormattedTitle(),
                             expirationDateString));
 
-                    DealItem vehicle = deals.get(position);
+                    DealSummary vehicle = deals.get(position);
                     ArrayList<View> incentiveRows = new ArrayList<>();
                     // Binding requires this adapter to be a LocalizedIncentivesAdapter. Any other
                     // subclass fails here with a ClassCastException.
@@ -121,7 +121,7 @@ public abstract class ConsolidatedIncentivesAdapter extends RecyclerView.Adapter
                             // comes from programType, so the two can differ for one incentive. A
                             // type whose ordinal matches no case adds no rows but its cash is
                             // still summed.
-                            switch (VehicleModel.fromCode(i.incentiveType).ordinal()) {
+                            switch (DealType.fromCode(i.incentiveType).ordinal()) {
                                 case 1:
                                     currentRows.add(buildSingleValueRow(getPercentRebateProgramsTitle(), TextStyles.locate_title_text, true));
                                     currentRows.addAll(buildPercentRebateRows(i));
@@ -203,8 +203,8 @@ public abstract class ConsolidatedIncentivesAdapter extends RecyclerView.Adapter
 
     @Override
     public int getItemViewType(int position) {
-        DealItem item = deals.get(position);
-        return VehicleModel.fromCode(item.getTopOfTheDeal().programType).ordinal();
+        DealSummary item = deals.get(position);
+        return DealType.fromCode(item.getTopOfTheDeal().programType).ordinal();
     }
 
     /**

@@ -145,7 +145,7 @@ public class FamilyFirstPresenter extends BasePresenter
         this.context = context;
         this.eventBus = eventBus;
         this.turboDatasource = turboDatasource;
-        this.tokenResponse = turboDatasource.getLoginData().accessTokenResponse;
+        this.tokenResponse = turboDatasource.getAccessToken();
         this.programComparator = new ProgramComparator(this);
 
     }

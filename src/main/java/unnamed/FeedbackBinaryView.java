@@ -48,10 +48,7 @@ public class FeedbackBinaryView extends AnalyticsItemView {
                 // A non-null callback must be a FeedbackScreen, or the cast throws
                 // ClassCastException. A null callback only updates this view.
                 if(feedbackCallback!=null) {
-                    ((FeedbackScreen) feedbackCallback).showButtonBar();
-                    FeedbackScreen screen = (FeedbackScreen) feedbackCallback;
-                    screen.controller.refresh();
-                    screen.controller.onSelectionChanged();
+                    feedbackCallback.showButtonBar();
                 }
             }
         });
@@ -65,10 +62,7 @@ public class FeedbackBinaryView extends AnalyticsItemView {
                 negativeImage.setImageResource(DrawableResources2.sad_emoji_android);
                 selectedText = negativeText.getText().toString();
                 if(feedbackCallback!=null) {
-                    ((FeedbackScreen) feedbackCallback).showButtonBar();
-                    FeedbackScreen screen = (FeedbackScreen) feedbackCallback;
-                    screen.controller.refresh();
-                    screen.controller.onSelectionChanged();
+                    feedbackCallback.showButtonBar();
                 }
             }
         });

@@ -62,7 +62,7 @@ public class FeedbackDialogFragment extends BaseDialogFragment implements Feedba
         AnalyticsItemView view = confirmationItem;
         switch (FeedbackType.getFeedbackType(definition.feedbackType))
         {
-            case OPTION:
+            case RADIO:
                 titleView.setText( translate(translations,definition.message));
 
                 List<String> optionsList = new ArrayList<>();
@@ -74,7 +74,7 @@ public class FeedbackDialogFragment extends BaseDialogFragment implements Feedba
 
                 view = new OptionsFeedbackView(context, optionsList, this );
                 break;
-            case LIKERT:
+            case MULTIPLE_CHOICE:
                 titleView.setText(translate(translations,definition.message));
 
                 List<String> likertsList = new ArrayList<>();
@@ -92,9 +92,9 @@ public class FeedbackDialogFragment extends BaseDialogFragment implements Feedba
 
                 // BINARY needs at least two options; the first becomes the left choice and the
                 // second the right.
-                view = new ChoiceFeedbackView(context, binaryList.get( 0 ), binaryList.get( 1 ),this, 0, 1) ;
+                view = new FeedbackBinaryView(context, binaryList.get( 0 ), binaryList.get( 1 ),this, 0, 1) ;
                 break;
-            case TEXT:
+            case COMMENT_BOX:
                 titleView.setText(translate(translations,definition.message));
                 view = new TextInputFeedbackView( context, translate(translations,definition.placeholder) );
                 break;
@@ -102,7 +102,7 @@ public class FeedbackDialogFragment extends BaseDialogFragment implements Feedba
                 titleView.setText(translate(translations,definition.title));
                 view = new MessageFeedbackView( context, translate(translations,definition.message) );
                 break;
-            case BUTTONS:
+            case ALERT:
                 // The BUTTONS view draws its own buttons, so the dialog's button bar and its
                 // container are hidden.
                 hideButtons();
@@ -252,7 +252,7 @@ public class FeedbackDialogFragment extends BaseDialogFragment implements Feedba
                 // Cancel without a tracked action resets the count but does not add a dismiss;
                 // onDismiss then runs too, and resets again and adds one.
                 FeedbackPresenter feedbackPresenter = presenter;
-                Map<String, ClickStatus> clickStatuses = feedbackPresenter.turboDatasource.getClickStatuses();
+                Map<String, ClickStatus> clickStatuses = feedbackPresenter.turboDatasource.getAppFeedback();
                 FeedbackDefinition definition = feedbackPresenter.feedbackDefinitions.get( feedbackPresenter.feedbackKey );
                 if ( !feedbackPresenter.actionTracked )
                 {
@@ -270,7 +270,7 @@ public class FeedbackDialogFragment extends BaseDialogFragment implements Feedba
                     ClickStatus status = clickStatuses.get( action );
                     status.currentCount = 0;
                     clickStatuses.put( action, status );
-                    feedbackPresenter.turboDatasource.saveClickStatuses( clickStatuses );
+                    feedbackPresenter.turboDatasource.setAppFeedback( clickStatuses );
                 }
                 ((FeedbackDialogFragment) feedbackPresenter.view).dismiss();
             }
@@ -325,7 +325,7 @@ public class FeedbackDialogFragment extends BaseDialogFragment implements Feedba
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
         FeedbackPresenter feedbackPresenter = presenter;
-        Map<String, ClickStatus> clickStatuses = feedbackPresenter.turboDatasource.getClickStatuses();
+        Map<String, ClickStatus> clickStatuses = feedbackPresenter.turboDatasource.getAppFeedback();
         FeedbackDefinition definition = feedbackPresenter.feedbackDefinitions.get( feedbackPresenter.feedbackKey );
         if ( !feedbackPresenter.actionTracked )
         {
@@ -342,7 +342,7 @@ public class FeedbackDialogFragment extends BaseDialogFragment implements Feedba
             status.currentCount = 0;
             status.dismissCount++;
             clickStatuses.put( action, status );
-            feedbackPresenter.turboDatasource.saveClickStatuses( clickStatuses );
+            feedbackPresenter.turboDatasource.setAppFeedback( clickStatuses );
         }
         // dismissListener must be set before the dialog closes, or this throws.
         dismissListener.onDismiss(dialog);

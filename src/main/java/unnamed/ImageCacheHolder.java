@@ -2,7 +2,12 @@ package unnamed;
 
 import android.content.Context;
 
-import com.android.volley.toolbox.Volley;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
+
+import java.io.File;
 
 /**
  * Holds the app's one image loader over the disk image cache; HomePresenter replaces it after an
@@ -13,7 +18,11 @@ public class ImageCacheHolder {
     public final ImageLoader imageLoader;
 
     public ImageCacheHolder(Context context, ImageCache cache) {
-        imageLoader = new ImageLoader(Volley.newRequestQueue(context.getApplicationContext()), cache);
+        // The queue Volley.newRequestQueue would make, built here so no legacy HTTP client class is touched.
+        RequestQueue queue = new RequestQueue(new DiskBasedCache(new File(context.getCacheDir(), "volley")),
+                new BasicNetwork(new HurlStack()));
+        queue.start();
+        imageLoader = new ImageLoader(queue, cache);
     }
 
     public static synchronized ImageCacheHolder getInstance(Context context) {

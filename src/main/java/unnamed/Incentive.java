@@ -39,6 +39,7 @@ public class Incentive implements ComparableIncentive {
     public VinIncentivesResponse.FilterSelection[] filterSelectionArray;
     public String financialProvider;
     public boolean selected;
+    public boolean stacked;
     public boolean seeContract;
     public boolean topOfDeal;
     public boolean hasFilter;
@@ -239,10 +240,10 @@ public class Incentive implements ComparableIncentive {
         filterSelectionArray = iid.programIdentification.incentiveProgramTags.filterSelectionList;
 
         // Check to see if there is rebate information
-        if (iv.rebate instanceof JsonObjectNode) {
+        if (iv.rebate != null && iv.rebate.element.isJsonObject()) {
             // Rebate data is converted only when it arrives as a JSON object; anything else leaves
             // rebate null.
-            rebate = new JsonSerializer2().fromJson(iv.rebate, VinIncentivesResponse.Percent.class);
+            rebate = new JsonConverter().fromJson(iv.rebate, VinIncentivesResponse.Percent.class);
         } else {
             rebate = null;
         }
@@ -336,7 +337,7 @@ public class Incentive implements ComparableIncentive {
         seeContractIndicator = pi.seeContractInd;
 
         // Get Rebate percentage and program
-        if (VehicleModel.fromValue(incentiveType) == VehicleModel.PERCENT_PROGRAMS)
+        if (DealType.fromValue(incentiveType) == DealType.PERCENT_PROGRAMS)
         {
             // Percent data is read only for percent programs that have filter selections; rebate
             // -1 marks "not yet found".

@@ -211,7 +211,7 @@ public class IncentiveVehicle extends IncentiveSorter implements ComparableIncen
             if (!incentive.alwaysStackable) {
                 continue;
             }
-            waivedCash = waivedCash && incentive.getCashValue() == 0 && VehicleModel.fromString(incentive.type) == VehicleModel.CASH;
+            waivedCash = waivedCash && incentive.getCashValue() == 0 && DealType.fromString(incentive.type) == DealType.CASH;
         }
 
         return waivedCash && minCash == 0;
@@ -229,7 +229,7 @@ public class IncentiveVehicle extends IncentiveSorter implements ComparableIncen
                 continue;
             }
 
-            totalMaxCashValue += VehicleModel.fromString(incentive.type.toUpperCase()) != VehicleModel.FORMULA_BASED_PRICING
+            totalMaxCashValue += DealType.fromString(incentive.type.toUpperCase()) != DealType.FORMULA_BASED_PRICING
                 ? incentive.getCashValue()
                 : 0;
         }

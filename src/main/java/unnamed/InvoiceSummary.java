@@ -105,7 +105,7 @@ public class InvoiceSummary {
                         InvoiceResponse.Invoice[] invoiceArr = vehicleInvoiceArr[0].invoice;
                         if (invoiceArr != null && invoiceArr.length > 0) {
                             InvoiceResponse.Invoice invoice = invoiceArr[0];
-                            InvoiceResponse.Invoice.RejectCode rejectCode = invoice.rejectCode;
+                            InvoiceResponse.RejectCode rejectCode = invoice.rejectCode;
                             if (rejectCode != null) {
                                 this.rejectCodeName = rejectCode.name;
                                 this.rejectCodeValue = rejectCode.value;

@@ -524,7 +524,7 @@ public class LocateVehicleFragment extends BaseDetailFragment
         addTab(iventoryTabLabel, ViewIds6.inventoryTabContentId);
         String radiusTabLabel = getString(StringResources3.vehicleLocate_radiusSearch_radiusTabHeader);
         addTab(radiusTabLabel, ViewIds6.raidusTabContentId);
-        tabHost.initTabStyles();
+        tabHost.updateTabStyles();
         final TabHost.OnTabChangeListener tabClickListener = new TabHost.OnTabChangeListener() {
 
             @Override

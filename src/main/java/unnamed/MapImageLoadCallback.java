@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.gm.dsa.core.sdk.analytics.DSALogEntry;
 
-public class MapImageLoadCallback implements ImageLoader.Callback {
+public class MapImageLoadCallback implements ImageLoader.ImageListener {
 
     public final MapPresenter presenter;
     public final MapPresenter.Listener listener;
@@ -24,15 +24,15 @@ public class MapImageLoadCallback implements ImageLoader.Callback {
     }
 
     @Override
-    public void onError(LoadError data) {
-        if (data != null && data.errorDetail != null) {
-            presenter.reportError(data.errorDetail.errorMsg);
+    public void onError(ImageLoadError data) {
+        if (data != null && data.getMessage() != null) {
+            presenter.reportError(data.getMessage());
         }
         presenter.notifyListener(listener, false);
     }
 
     @Override
-    public void onSuccess(ImageLoader.Response response, boolean fromCache) {
+    public void onSuccess(ImageLoader.ImageContainer response, boolean fromCache) {
         MapPresenter.MapRenderer mapRenderer = presenter.mapRenderer;
         BitmapDrawable drawable;
         String mapNotLoadErrorString = null;

@@ -1832,11 +1832,11 @@ public class ModelDetailsFragment extends BaseDetailFragment implements ModelDet
     }
 
     public void loadPanoramaImage(String url) {
-        final ImageLoader imageLoader = ImageManager.getInstance(getContext()
+        final ImageLoader imageLoader = ImageCacheHolder.getInstance(getContext()
                 .getApplicationContext()).imageLoader;
         // The callback's only strong reference is the listener handed to the loader. The
         // WeakReference is unwrapped right away.
-        imageLoader.get(url, (ImageLoader.ImageListener) new WeakReference(new ImageLoadCallback() {
+        imageLoader.get(url, (ImageLoader.ImageListener) new WeakReference(new ImageLoader.ImageListener() {
 
             @Override
             public void onResponse(ImageLoader.ImageContainer response, boolean isImmediate) {

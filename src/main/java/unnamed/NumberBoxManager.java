@@ -142,7 +142,7 @@ public class NumberBoxManager {
     public void saveState(SharedPreferences prefs) {
         try {
             // On a JsonException the previously saved value stays; apply writes asynchronously.
-            String serializedQueue = new JsonSerializer().serialize(selectedQueue);
+            String serializedQueue = new JsonConverter().toJson(selectedQueue);
             prefs.edit()
                     .putString(getSelectedQueueKey(), serializedQueue)
                     .apply();

@@ -540,7 +540,7 @@ public class ObtainAuthFragment extends BaseFragment
 		govAdapter = new GovListAdapter(context, govSpinnerDataList, "", this, true);
 		// Each RecyclerView gets its own LayoutManager, because a LayoutManager cannot be shared
 		// between lists.
-		LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+		LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
 		govList.setAdapter(govAdapter);
 		govList.setLayoutManager(layoutManager);
 	}
@@ -567,7 +567,7 @@ public class ObtainAuthFragment extends BaseFragment
 	 * @param position position of the selected item
 	 */
 	@Override
-	public void onGovSelected(String item, int position) {
+	public void onItemClicked(String item, int position) {
 		govSpinnerText.setText(item);
 		presenter.onGovEmployeeAnswer(position);
 	}
@@ -1183,7 +1183,7 @@ public class ObtainAuthFragment extends BaseFragment
 				.append(context.getString(StringResources.obtainAuth_relationshipsPlaceholder))
 				.append("</i>")
 				.toString()));
-		LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+		LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
 		relationshipList.setLayoutManager(layoutManager);
 
 	}
@@ -1227,7 +1227,7 @@ public class ObtainAuthFragment extends BaseFragment
 					.toString()));
 		}
 		programList.setAdapter(programAdapter);
-		LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+		LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
 		programList.setLayoutManager(layoutManager);
 		// This watcher is added in addition to the length and pattern watcher that initForm
 		// registers on the same field.
@@ -1454,14 +1454,14 @@ public class ObtainAuthFragment extends BaseFragment
 
 	@Override
 	//Updates View when a relationship item is clicked in list
-	public void onRelationshipSelected(String item, int position) {
+	public void onItemSelected(String item, int position) {
 		relationshipSpinnerText.setText(item);
 		presenter.onRelationshipSelected(position);
 	}
 
 	@Override
 	//Updates View when a program item is clicked in list
-	public void onProgramAuthenticatorSelected(FamilyFirstProgramAuthenticator autheticator, String name, int position) {
+	public void onAuthenticatorSelected(FamilyFirstProgramAuthenticator autheticator, String name, int position) {
 		// The presenter, the local regexp and the validator are all updated from the same
 		// expression, so the live check and the form validation use one pattern.
 		presenter.setZipRegexp(autheticator.regexp);

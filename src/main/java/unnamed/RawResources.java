@@ -6,5 +6,6 @@ public final class RawResources {
     public static final int family_first_gm_rules_vpp = 2131689479;
     public static final int family_first_supplier_rules = 2131689480;
     public static final int obtain_auth_code_share = 2131689486;
+    public static final int obtain_auth_code_share_executive = 2131689487;
     public static final int obtain_auth_gov_warn = 2131689488;
 }

@@ -35,7 +35,7 @@ public class ServiceModule extends ApplicationModule {
 
     @Override
     public EventBus provideEventBus() {
-        return new AppEventBus();
+        return new EventDispatcher();
     }
 
     @Override

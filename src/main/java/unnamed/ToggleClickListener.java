@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import com.gm.dsa.plugin_common.general_incentives.GeneralPhoneIncentiveAdapter$ToggleListener;
+import com.gm.dsa.plugin_common.general_incentives.GeneralPhoneIncentiveAdapter;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ public class ToggleClickListener implements View.OnClickListener {
             boolean shown = this.holder.expanded;
             // Assumes the holder's listener is always this adapter's toggle listener; another type
             // throws ClassCastException.
-            GeneralPhoneIncentiveAdapter$ToggleListener toggleListener = (GeneralPhoneIncentiveAdapter$ToggleListener)this.holder.listener;
+            GeneralPhoneIncentiveAdapter.ToggleListener toggleListener = (GeneralPhoneIncentiveAdapter.ToggleListener)this.holder.listener;
             toggleListener.adapter.isShownList.put(itemPosition, shown);
             // Rebinds every row so the stored shown state is applied across the list.
             toggleListener.adapter.notifyDataSetChanged();

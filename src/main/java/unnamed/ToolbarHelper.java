@@ -190,8 +190,8 @@ public final class ToolbarHelper {
     }
     StringBuilder dealerSettingsText = new StringBuilder();
     dealerSettingsText.append(businessCard.firstName + " " + businessCard.lastName + lineBreak);
-    dealerSettingsText.append(TextHelper.isEmpty(businessCard.jobTitle) ? "" : businessCard.jobTitle + lineBreak);
-    dealerSettingsText.append(TextHelper.isEmpty(businessCard.dealershipName) ? "" : businessCard.dealershipName + lineBreak);
+    dealerSettingsText.append(StringUtils.isEmpty(businessCard.jobTitle) ? "" : businessCard.jobTitle + lineBreak);
+    dealerSettingsText.append(StringUtils.isEmpty(businessCard.dealershipName) ? "" : businessCard.dealershipName + lineBreak);
     dealerSettingsText.append(businessCard.street + lineBreak + businessCard.city + ", " + businessCard.state + " " + businessCard.zip);
     dealerSettingsText.append(lineBreak + lineBreak);
     boolean hasContact = false;
@@ -200,12 +200,12 @@ public final class ToolbarHelper {
     if (!TextUtils.isEmpty(businessCard.mainLine) || !TextUtils.isEmpty(businessCard.fax) || !TextUtils.isEmpty(businessCard.workNumber)) {
       hasContact = true;
     }
-    dealerSettingsText.append(TextHelper.isEmpty(businessCard.mainLine) ? "" : mobileLabel + " " + android.telephony.PhoneNumberUtils.formatNumber(businessCard.mainLine, country) + lineBreak);
-    dealerSettingsText.append(TextHelper.isEmpty(businessCard.fax) ? "" : phoneLabel + " " + android.telephony.PhoneNumberUtils.formatNumber(businessCard.fax, country) + lineBreak);
-    dealerSettingsText.append(TextHelper.isEmpty(businessCard.workNumber) ? "" : salesLabel + " " + android.telephony.PhoneNumberUtils.formatNumber(businessCard.workNumber, country));
+    dealerSettingsText.append(StringUtils.isEmpty(businessCard.mainLine) ? "" : mobileLabel + " " + android.telephony.PhoneNumberUtils.formatNumber(businessCard.mainLine, country) + lineBreak);
+    dealerSettingsText.append(StringUtils.isEmpty(businessCard.fax) ? "" : phoneLabel + " " + android.telephony.PhoneNumberUtils.formatNumber(businessCard.fax, country) + lineBreak);
+    dealerSettingsText.append(StringUtils.isEmpty(businessCard.workNumber) ? "" : salesLabel + " " + android.telephony.PhoneNumberUtils.formatNumber(businessCard.workNumber, country));
     // Fax is appended only when a sales number is present, and on the same line as it; a card with
     // a fax but no sales number shows no fax.
-    dealerSettingsText.append(!TextHelper.isEmpty(businessCard.workNumber) && !TextUtils.isEmpty(businessCard.extension) ? new StringBuilder(" ").append(faxLabel).append(" ").append(businessCard.extension).toString() : "");
+    dealerSettingsText.append(!StringUtils.isEmpty(businessCard.workNumber) && !TextUtils.isEmpty(businessCard.extension) ? new StringBuilder(" ").append(faxLabel).append(" ").append(businessCard.extension).toString() : "");
     // This break is appended even with no contact lines, so the text always has at least one
     // separator after the address block.
     dealerSettingsText.append(lineBreak);
@@ -213,7 +213,7 @@ public final class ToolbarHelper {
       dealerSettingsText.append(lineBreak);
     }
     boolean hasHours = false;
-    if (!TextHelper.isEmpty(businessCard.mobileNumber)) {
+    if (!StringUtils.isEmpty(businessCard.mobileNumber)) {
       // Hours go through the phone-number formatter with the country code, the same as the number
       // fields.
       dealerSettingsText.append(hoursLabel + " " + android.telephony.PhoneNumberUtils.formatNumber(businessCard.mobileNumber, country) + lineBreak);
@@ -852,7 +852,7 @@ public final class ToolbarHelper {
     final Bitmap[] bitmap = new Bitmap[1];
     // The loader is expected to fill bitmap[0] through the target during this call; if it does
     // not, compress below meets null, the exception is logged and null is returned.
-    ImageCacheHolder.getInstance(context).imageLoader.get(imagURL, new BitmapTarget(bitmap), 0, 0);
+    ImageCacheHolder.getInstance(context).imageLoader.get(imagURL, new BitmapLoadCallback(bitmap), 0, 0);
 
     OutputStream output;
     File filepath;

@@ -160,7 +160,7 @@ public class TutorialDialogFragment extends BaseDialogFragment implements Tutori
         tabLayout.setupWithViewPager(viewPager, true);
         // Reset so the first page is current before the change listener starts updating it.
         currentPage = 0;
-        viewPager.a(new TutorialPageChangeListener(this));
+        viewPager.addOnPageChangeListener(new TutorialPageChangeListener(this));
 
         // One page has no dots and no paging, so the button finishes at once and is enabled now.
         if (pages.size() == 1) {
@@ -232,6 +232,15 @@ public class TutorialDialogFragment extends BaseDialogFragment implements Tutori
         @Override
         public int getCount() {
             return pages.size();
+        }
+
+        @Override
+        public Fragment getItem(int position) {
+            Fragment page = pages.get(position);
+            if (page instanceof LockedPage) {
+                ((LockedPage) page).callback = TutorialDialogFragment.this;
+            }
+            return page;
         }
 
         /**

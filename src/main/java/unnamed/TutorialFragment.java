@@ -106,7 +106,7 @@ public class TutorialFragment extends BaseFragment implements TutorialPresenter.
             entry.description = this.getString(StringResources.turbo_usingDSA_modelOverviewDescription);
             // Checked against the lowercased country code and brand for the locate plugin key; it
             // controls both the locate and VIN stock search steps.
-            boolean isMobileEnabled = this.turboConfiguration.containsFeature(this.turboDatasource.getCurrentUser().sessionKey.toLowerCase(), this.context.getString(this.turboDatasource.getCurrentUser().brand.getKey()).toLowerCase(), ParcelReader.featureKey(this.context, StringResources.plugin_locate));
+            boolean isMobileEnabled = this.turboConfiguration.containsFeature(this.turboDatasource.getCurrentUser().sessionKey.toLowerCase(), this.context.getString(this.turboDatasource.getCurrentUser().userType.getKey()).toLowerCase(), ParcelReader.featureKey(this.context, StringResources.plugin_locate));
             boolean isReverseTowEnabled = this.turboConfiguration.getFeatureEnabledByCountryAndLanguage(this.turboDatasource.getCurrentUser().sessionKey.toLowerCase(), this.turboDatasource.getCurrentUser().refreshToken, "reverse_tow");
             List toolbarItemList = ToolbarHelper.buildModelTutorialSteps(this.isTablet());
             Iterator tutorialItem;
@@ -159,7 +159,7 @@ public class TutorialFragment extends BaseFragment implements TutorialPresenter.
             entry.description = this.getString(StringResources.turbo_usingDSA_modelDetailsDescription);
             // Uses the same locate feature check as the overview, so share and locate hide
             // together.
-            boolean showShareIcon = this.turboConfiguration.containsFeature(this.turboDatasource.getCurrentUser().sessionKey.toLowerCase(), this.context.getString(this.turboDatasource.getCurrentUser().brand.getKey()).toLowerCase(), ParcelReader.featureKey(this.context, StringResources.plugin_locate));
+            boolean showShareIcon = this.turboConfiguration.containsFeature(this.turboDatasource.getCurrentUser().sessionKey.toLowerCase(), this.context.getString(this.turboDatasource.getCurrentUser().userType.getKey()).toLowerCase(), ParcelReader.featureKey(this.context, StringResources.plugin_locate));
             List modelDetailItemList = ToolbarHelper.buildMdTutorialSteps(this.isTablet());
             if(!showShareIcon) {
                 tutorialItem = modelDetailItemList.iterator();
@@ -177,7 +177,7 @@ public class TutorialFragment extends BaseFragment implements TutorialPresenter.
             entry.analyticPage = "modeldetails";
             this.tutorialItems.add(entry);
             // The locate topic appears only when the locate feature is enabled for this user.
-            if(this.turboConfiguration.containsFeature(this.turboDatasource.getCurrentUser().sessionKey.toLowerCase(), this.context.getString(this.turboDatasource.getCurrentUser().brand.getKey()).toLowerCase(), ParcelReader.featureKey(this.context, StringResources.plugin_locate))) {
+            if(this.turboConfiguration.containsFeature(this.turboDatasource.getCurrentUser().sessionKey.toLowerCase(), this.context.getString(this.turboDatasource.getCurrentUser().userType.getKey()).toLowerCase(), ParcelReader.featureKey(this.context, StringResources.plugin_locate))) {
                 entry = new TutorialEntry();
                 entry.title = this.getString(StringResources.turbo_usingDSA_locate);
                 entry.imageResId = DrawableIds3.locate_preview;
@@ -189,7 +189,7 @@ public class TutorialFragment extends BaseFragment implements TutorialPresenter.
                 this.tutorialItems.add(entry);
             }
 
-            boolean showVinIncentive = this.turboConfiguration.containsFeature(this.turboDatasource.getCurrentUser().sessionKey.toLowerCase(), this.context.getString(this.turboDatasource.getCurrentUser().brand.getKey()).toLowerCase(), ParcelReader.featureKey(this.context, StringResources.plugin_vin_incentives));
+            boolean showVinIncentive = this.turboConfiguration.containsFeature(this.turboDatasource.getCurrentUser().sessionKey.toLowerCase(), this.context.getString(this.turboDatasource.getCurrentUser().userType.getKey()).toLowerCase(), ParcelReader.featureKey(this.context, StringResources.plugin_vin_incentives));
             // The VIN incentives topic is shown on tablets only, and only when its feature is
             // enabled.
             if(this.isTablet() && showVinIncentive) {

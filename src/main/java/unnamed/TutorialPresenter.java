@@ -22,8 +22,8 @@ public class TutorialPresenter extends BasePresenter {
         this(eventBus, turboDatasource);
     }
 
+    /** Nothing to refresh: the topics are built once by the screen. */
     public void onResume() {
-        trackAnalytics(DSALogEntry.Event.Tutorials);
     }
 
     @Override

@@ -11,36 +11,36 @@ public class VehiclePricing {
      * Fields have no getter when they are read directly; the getters below cover only some of
      * them.
      */
-    public VinDetailsResponse.PricingDetail       pricingA;
-    public VinDetailsResponse.PricingDetail[]     pricingListB;
-    public VinDetailsResponse.PricingDetail       pricingC;
-    public VinDetailsResponse.PricingDetail       pricingD;
-    public VinDetailsResponse.PricingDetail       pricingE;
-    public VinDetailsResponse.PricingDetail       pricingF;
-    public VinDetailsResponse.PricingDetail       pricingG;
-    public VinDetailsResponse.PricingDetail       pricingH;
-    public VinDetailsResponse.PricingDetail       pricingI;
-    public VinDetailsResponse.PricingDetail       pricingJ;
-    public VinDetailsResponse.PricingDetail       pricingK;
-    public VinDetailsResponse.PricingDetail       pricingL;
-    public VinDetailsResponse.PricingDetail[]     pricingListM;
-    public VinDetailsResponse.PricingDetail       pricingN;
-    public VinDetailsResponse.PricingDetail[]     pricingListO;
-    public VinDetailsResponse.PricingDetail       pricingP;
-    public VinDetailsResponse.PricingDetail[]     pricingListQ;
-    public VinDetailsResponse.PricingDetail       pricingR;
-    public VinDetailsResponse.PricingDetail[]     pricingListS;
-    public VinDetailsResponse.PricingDetail       pricingT;
-    public VinDetailsResponse.PricingDetail       pricingU;
-    public VinDetailsResponse.PricingDetail       pricingV;
-    public VinDetailsResponse.PricingDetail       pricingW;
-    public VinDetailsResponse.PricingDetail[]     pricingListX;
-    public VinDetailsResponse.PricingDetail       pricingY;
-    public VinDetailsResponse.PricingDetail       pricingZ;
-    public VinDetailsResponse.PricingDetail[]     pricingUpperListB;
-    public VinDetailsResponse.PricingDetail[]     pricingUpperListC;
-    public VinDetailsResponse.PricingDetail[]     pricingUpperListD;
-    public VinDetailsResponse.PricingDetail       pricingUpperA;
+    public VinDetailsResponse.PricingDetail       baseDealerFeaturedPrice;
+    public VinDetailsResponse.PricingDetail[]     dealerAccessories;
+    public VinDetailsResponse.PricingDetail       dealerPrice;
+    public VinDetailsResponse.PricingDetail       destinationCharge;
+    public VinDetailsResponse.PricingDetail       employeePrice;
+    public VinDetailsResponse.PricingDetail       netPrice;
+    public VinDetailsResponse.PricingDetail       netPriceWithDealerFees;
+    public VinDetailsResponse.PricingDetail       packageDiscount;
+    public VinDetailsResponse.PricingDetail       standardVehiclePrice;
+    public VinDetailsResponse.PricingDetail       supplierPrice;
+    public VinDetailsResponse.PricingDetail       totalBeforePackageSavings;
+    public VinDetailsResponse.PricingDetail       totalCashAllowances;
+    public VinDetailsResponse.PricingDetail[]     dealerAddOns;
+    public VinDetailsResponse.PricingDetail       totalDealerAccessories;
+    public VinDetailsResponse.PricingDetail[]     dealerFees;
+    public VinDetailsResponse.PricingDetail       totalDealerAddOns;
+    public VinDetailsResponse.PricingDetail[]     dealerIncentives;
+    public VinDetailsResponse.PricingDetail       totalDealerFeaturedPrice;
+    public VinDetailsResponse.PricingDetail[]     dealerUplifts;
+    public VinDetailsResponse.PricingDetail       totalDealerFees;
+    public VinDetailsResponse.PricingDetail       totalDealerIncentives;
+    public VinDetailsResponse.PricingDetail       totalDealerUplifts;
+    public VinDetailsResponse.PricingDetail       totalGMDiscountAndCashAllowance;
+    public VinDetailsResponse.PricingDetail[]     ioms;
+    public VinDetailsResponse.PricingDetail       totalOptionsPrice;
+    public VinDetailsResponse.PricingDetail       totalVehicleAndOptionsPrice;
+    public VinDetailsResponse.PricingDetail[]     options;
+    public VinDetailsResponse.PricingDetail[]     dealerOffers;
+    public VinDetailsResponse.PricingDetail[]     gmOffers;
+    public VinDetailsResponse.PricingDetail       totalVehiclePrice;
 
 
 
@@ -50,116 +50,116 @@ public class VehiclePricing {
     public void setName(String name) {
     }
 
-    public VinDetailsResponse.PricingDetail getPricingD() {
-        return pricingD;
+    public VinDetailsResponse.PricingDetail getDestinationCharge() {
+        return destinationCharge;
     }
 
-    public VinDetailsResponse.PricingDetail getPricingH() {
-        return pricingH;
+    public VinDetailsResponse.PricingDetail getPackageDiscount() {
+        return packageDiscount;
     }
 
-    public VinDetailsResponse.PricingDetail getPricingJ() {
-        return pricingJ;
+    public VinDetailsResponse.PricingDetail getSupplierPrice() {
+        return supplierPrice;
     }
 
-    public VinDetailsResponse.PricingDetail[] getPricingListM() {
-        return pricingListM;
+    public VinDetailsResponse.PricingDetail[] getDealerAddOns() {
+        return dealerAddOns;
     }
 
-    public VinDetailsResponse.PricingDetail[] getPricingListQ() {
-        return pricingListQ;
+    public VinDetailsResponse.PricingDetail[] getDealerIncentives() {
+        return dealerIncentives;
     }
 
-    public VinDetailsResponse.PricingDetail[] getPricingListX() {
-        return pricingListX;
+    public VinDetailsResponse.PricingDetail[] getIoms() {
+        return ioms;
     }
 
-    public VinDetailsResponse.PricingDetail[] getPricingListS() {
-        return pricingListS;
+    public VinDetailsResponse.PricingDetail[] getDealerUplifts() {
+        return dealerUplifts;
     }
 
-    public VinDetailsResponse.PricingDetail getPricingI() {
-        return pricingI;
+    public VinDetailsResponse.PricingDetail getStandardVehiclePrice() {
+        return standardVehiclePrice;
     }
 
-    public VinDetailsResponse.PricingDetail[] getPricingListO() {
-        return pricingListO;
+    public VinDetailsResponse.PricingDetail[] getDealerFees() {
+        return dealerFees;
     }
 
-    public VinDetailsResponse.PricingDetail getPricingE() {
-        return pricingE;
+    public VinDetailsResponse.PricingDetail getEmployeePrice() {
+        return employeePrice;
     }
 
-    public VinDetailsResponse.PricingDetail getPricingK() {
-        return pricingK;
+    public VinDetailsResponse.PricingDetail getTotalBeforePackageSavings() {
+        return totalBeforePackageSavings;
     }
 
-    public VinDetailsResponse.PricingDetail[] getPricingUpperListB() {
-        return pricingUpperListB;
+    public VinDetailsResponse.PricingDetail[] getOptions() {
+        return options;
     }
 
-    public VinDetailsResponse.PricingDetail getPricingW() {
-        return pricingW;
+    public VinDetailsResponse.PricingDetail getTotalGMDiscountAndCashAllowance() {
+        return totalGMDiscountAndCashAllowance;
     }
 
-    public VinDetailsResponse.PricingDetail getPricingZ() {
-        return pricingZ;
+    public VinDetailsResponse.PricingDetail getTotalVehicleAndOptionsPrice() {
+        return totalVehicleAndOptionsPrice;
     }
 
-    public VinDetailsResponse.PricingDetail[] getPricingListB() {
-        return pricingListB;
+    public VinDetailsResponse.PricingDetail[] getDealerAccessories() {
+        return dealerAccessories;
     }
 
-    public VinDetailsResponse.PricingDetail getPricingG() {
-        return pricingG;
+    public VinDetailsResponse.PricingDetail getNetPriceWithDealerFees() {
+        return netPriceWithDealerFees;
     }
 
-    public VinDetailsResponse.PricingDetail getPricingA() {
-        return pricingA;
+    public VinDetailsResponse.PricingDetail getBaseDealerFeaturedPrice() {
+        return baseDealerFeaturedPrice;
     }
 
-    public VinDetailsResponse.PricingDetail getPricingL() {
-        return pricingL;
+    public VinDetailsResponse.PricingDetail getTotalCashAllowances() {
+        return totalCashAllowances;
     }
 
-    public VinDetailsResponse.PricingDetail getPricingF() {
-        return pricingF;
+    public VinDetailsResponse.PricingDetail getNetPrice() {
+        return netPrice;
     }
 
-    public VinDetailsResponse.PricingDetail getPricingV() {
-        return pricingV;
+    public VinDetailsResponse.PricingDetail getTotalDealerUplifts() {
+        return totalDealerUplifts;
     }
 
-    public VinDetailsResponse.PricingDetail getPricingN() {
-        return pricingN;
+    public VinDetailsResponse.PricingDetail getTotalDealerAccessories() {
+        return totalDealerAccessories;
     }
 
-    public VinDetailsResponse.PricingDetail getPricingR() {
-        return pricingR;
+    public VinDetailsResponse.PricingDetail getTotalDealerFeaturedPrice() {
+        return totalDealerFeaturedPrice;
     }
 
-    public VinDetailsResponse.PricingDetail getPricingU() {
-        return pricingU;
+    public VinDetailsResponse.PricingDetail getTotalDealerIncentives() {
+        return totalDealerIncentives;
     }
 
-    public VinDetailsResponse.PricingDetail getPricingY() {
-        return pricingY;
+    public VinDetailsResponse.PricingDetail getTotalOptionsPrice() {
+        return totalOptionsPrice;
     }
 
-    public VinDetailsResponse.PricingDetail getPricingT() {
-        return pricingT;
+    public VinDetailsResponse.PricingDetail getTotalDealerFees() {
+        return totalDealerFees;
     }
 
-    public VinDetailsResponse.PricingDetail getPricingP() {
-        return pricingP;
+    public VinDetailsResponse.PricingDetail getTotalDealerAddOns() {
+        return totalDealerAddOns;
     }
 
-    public VinDetailsResponse.PricingDetail getPricingUpperA() {
-        return pricingUpperA;
+    public VinDetailsResponse.PricingDetail getTotalVehiclePrice() {
+        return totalVehiclePrice;
     }
 
-    public VinDetailsResponse.PricingDetail getPricingC() {
-        return pricingC;
+    public VinDetailsResponse.PricingDetail getDealerPrice() {
+        return dealerPrice;
     }
 
 }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.gm.dsa.custom.TurboTextView;
 import com.gm.dsa.plugin_common.general_incentives.GeneralDeal;
+import com.gm.dsa.rest.sdk.response.GeneralIncentivesResponse;
 
 import java.util.List;
 import java.util.Locale;
@@ -62,15 +63,30 @@ public class VehicleViewHolder extends RecyclerView.ViewHolder {
     public interface VehicleListener {
     }
 
+    /**
+     * One purchase type of this vehicle (cash, finance, lease...) with its title and its deals.
+     */
+    public class PurchaseTypeSection {
+        public final DealType type;
+        public final String title;
+        public final List<GeneralDeal> deals;
+
+        public PurchaseTypeSection(DealType type, String title, List<GeneralDeal> deals) {
+            this.type = type;
+            this.title = title;
+            this.deals = deals;
+        }
+    }
+
     public class VehicleDeals {
 
-        public VehicleModel vehicle;
+        public GeneralIncentivesResponse.VehicleRow vehicle;
         public List<GeneralDeal> deals;
 
         /**
          * The plate number argument is not stored.
          */
-        public VehicleDeals(VehicleModel vehicle, String licensePlateNumber, List<GeneralDeal> vehicleDeals) {
+        public VehicleDeals(GeneralIncentivesResponse.VehicleRow vehicle, String licensePlateNumber, List<GeneralDeal> vehicleDeals) {
             this.vehicle = vehicle;
             this.deals = vehicleDeals;
         }

@@ -120,13 +120,6 @@ public class ViewHelper extends HtmlBuilder {
                 .toString();
     }
 
-    /**
-     * Appends the result of recyclerView.l() in whatever form StringBuilder.append gives it.
-     */
-    public static String appendRecyclerText(RecyclerView recyclerView, StringBuilder builder) {
-        builder.append(recyclerView.l());
-        return builder.toString();
-    }
 
     public static String concatStringLong(String prefix, long age) {
         return prefix + age;

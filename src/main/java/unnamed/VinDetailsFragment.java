@@ -177,10 +177,10 @@ public class VinDetailsFragment extends BaseFragment implements VinDetailsPresen
                 openImageGallery(null, String.valueOf(selectedIndex), imageUrls);
             });
         } else {
-            ImageLoader imageLoader = ImageManager.getInstance(context.getApplicationContext()).imageLoader;
+            ImageLoader imageLoader = ImageCacheHolder.getInstance(context.getApplicationContext()).imageLoader;
             WeakReference weakCallback = new WeakReference(new VinImageCallback(this));
             imageLoader.load(vinDetailsData.leftImageUrl,
-                    (ImageLoader.ImageCallback) weakCallback.get());
+                    (ImageLoader.ImageListener) weakCallback.get());
         }
         titleView.setText(item.title);
         titleView.setTextColor(ParcelReader.getThemeColor(getContext()));
@@ -229,9 +229,9 @@ public class VinDetailsFragment extends BaseFragment implements VinDetailsPresen
         // Main St", "Detroit"] becomes "1 Main St<br/>Detroit". An empty array gives "".
         StringBuilder sb = new StringBuilder();
         int count = 0;
-        for (String line : item.addressLines) {
+        for (String line : item.dealerAddress) {
             count++;
-            if (count != item.addressLines.length) {
+            if (count != item.dealerAddress.length) {
                 sb.append(line).append("<br/>");
             } else {
                 sb.append(line);
@@ -1146,7 +1146,7 @@ public class VinDetailsFragment extends BaseFragment implements VinDetailsPresen
 
         // A sticker attachment and its HTML header are prepared only for email shares of vehicles
         // that have a sticker. A missing temp file turns this into an error message on the dialog.
-        if (data.hasWindowSticker && method == ShareMethod.EMAIL ) {
+        if (data.hasDigitalWindowSticker && method == ShareMethod.EMAIL ) {
             File stickerFile = SessionState.instance.tempFile;
             if (stickerFile != null) {
                 dialog.windowStickerFile = stickerFile;

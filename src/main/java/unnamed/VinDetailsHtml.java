@@ -270,7 +270,7 @@ public class VinDetailsHtml {
         stringBuilder.append(vehicleDetails.dealerName);
         stringBuilder.append("<br/>");
         // dealerAddressLines must be non-null. Each line becomes its own line in the output.
-        for (String line : vehicleDetails.dealerAddressLines) {
+        for (String line : vehicleDetails.dealerAddress) {
             stringBuilder.append(line);
             stringBuilder.append("<br/>");
         }
@@ -308,7 +308,7 @@ public class VinDetailsHtml {
             stringBuilder.append("<strong>");
             stringBuilder.append(context.getString(vehicleLocate_invoice_shareInvoiceColonAllCaps));
             stringBuilder.append("</strong>");
-            stringBuilder.append(" " + (isNullOrEmpty(invoiceVehicle.totalInvoice) ? "" : invoiceVehicle.totalInvoice));
+            stringBuilder.append(" " + (isNullOrEmpty(invoiceVehicle.invoiceTotalInvoice) ? "" : invoiceVehicle.invoiceTotalInvoice));
             stringBuilder.append("<br/>");
         }
 
@@ -335,7 +335,7 @@ public class VinDetailsHtml {
 
         // The column header and option rows are written only when there are option lines. The
         // opening and closing table tags are written either way.
-        if (invoiceVehicle.optionLines != null && invoiceVehicle.optionLines.size() > 0) {
+        if (invoiceVehicle.options != null && invoiceVehicle.options.size() > 0) {
 
             stringBuilder.append("<tr>");
             stringBuilder.append("<th scope=\"col\" width = \"15%\">");
@@ -354,7 +354,7 @@ public class VinDetailsHtml {
             }
             stringBuilder.append("</tr>");
 
-            List<InvoiceSummary.OptionLine> optionLines = invoiceVehicle.optionLines;
+            List<InvoiceSummary.OptionLine> optionLines = invoiceVehicle.options;
 
             for (InvoiceSummary.OptionLine optionLine : optionLines) {
                 stringBuilder.append("<tr>");
@@ -451,12 +451,12 @@ public class VinDetailsHtml {
             stringBuilder.append(context.getString(vehicleLocate_invoice_shareTotalAllCaps).toUpperCase());
             stringBuilder.append("</td>");
             stringBuilder.append("<td width = \"15%\">");
-            stringBuilder.append(formatValue(invoiceVehicle.totalMsrp));
+            stringBuilder.append(formatValue(invoiceVehicle.invoiceTotalMsrp));
             stringBuilder.append("</td>");
             if (shareType == ShareType.FULL_INVOICE) {
 
                 stringBuilder.append("<td width = \"15%\">");
-                stringBuilder.append(formatValue(invoiceVehicle.totalInvoice));
+                stringBuilder.append(formatValue(invoiceVehicle.invoiceTotalInvoice));
                 stringBuilder.append("</td>");
             }
             stringBuilder.append("</tr>");
@@ -742,14 +742,14 @@ public class VinDetailsHtml {
             appendResourceAndStrings(context, vehicleLocate_vinDetails_shareMSRPColon, msrpBuilder, "</strong>", " ");
             // The vehicle's own totalMsrp takes priority. The stored preference MSRP is used only
             // when totalMsrp is null or empty.
-            stringBuilder.append(msrpBuilder.append(!isNullOrEmpty(invoiceVehicle.totalMsrp) ? invoiceVehicle.totalMsrp : msrp).toString());
+            stringBuilder.append(msrpBuilder.append(!isNullOrEmpty(invoiceVehicle.invoiceTotalMsrp) ? invoiceVehicle.invoiceTotalMsrp : msrp).toString());
 
             stringBuilder.append("<br/>");
 
             if (shareType == ShareType.FULL_INVOICE) {
                 StringBuilder invoiceBuilder = newStringBuilder("<strong>");
                 appendResourceAndStrings(context, vehicleLocate_invoice_shareInvoiceColonAllCaps, invoiceBuilder, "</strong>", " ");
-                stringBuilder.append(invoiceBuilder.append(!isNullOrEmpty(invoiceVehicle.totalInvoice) ? invoiceVehicle.totalInvoice : "").toString());
+                stringBuilder.append(invoiceBuilder.append(!isNullOrEmpty(invoiceVehicle.invoiceTotalInvoice) ? invoiceVehicle.invoiceTotalInvoice : "").toString());
                 stringBuilder.append("<br/>");
             }
 

@@ -32,7 +32,7 @@ public class VinDetailsPresenter extends BasePresenter implements VinDetailsCont
 	public ArrayList<String> dealerImageUrls;
 	public VehicleDetails	vinDetails;
 	public VinDetailsResponse vinDetailsResponse;
-	public VehicleItem 	selectedItem;
+	public IncentiveTerms 	selectedItem;
 	public SessionInfo 	userSession;
 	public String 			savedPostalCode;
 	public DetailsView 	view;
@@ -183,7 +183,7 @@ public class VinDetailsPresenter extends BasePresenter implements VinDetailsCont
 		view.prepareView();
 	}
 	
-	@SubscribeEvent
+	@Subscribe
 	public void onEvent(VinDetailsSuccessEvent vinSuccessEvent) {
 		// This builds a string and discards it, so it has no effect.
 		HtmlBuilder.newStringBuilder("onEvent: ").append(vinSuccessEvent.getResponse()).toString();
@@ -200,21 +200,21 @@ public class VinDetailsPresenter extends BasePresenter implements VinDetailsCont
 				VinDetailsResponse.Data vinDetailData = vinDetailsResponse.data[0];
 				vinDetails = new VehicleDetails();
 				VehicleDetails vinDetail = vinDetails;
-				vinDetail.imageUrl = vinDetailData.imageURL;
-				vinDetail.interiorImageUrl = vinDetailData.interiorImageURL;
+				vinDetail.leftImageUrl = vinDetailData.imageURL;
+				vinDetail.rightImageUrl = vinDetailData.interiorImageURL;
 				vinDetail.title = vinDetailData.title;
 				StringBuilder stringBuilder = HtmlBuilder.newStringBuilder("<b>");
 					HtmlBuilder.appendResourceString(context, StringResources3.vehicleLocate_invoice_vin, stringBuilder, "</b> ");
-				vinDetail.vinLabel = HtmlBuilder.appendTwoStrings(stringBuilder, vinDetailData.vin, "<br/>");
+				vinDetail.vin = HtmlBuilder.appendTwoStrings(stringBuilder, vinDetailData.vin, "<br/>");
 				
 				stringBuilder = HtmlBuilder.newStringBuilder("<b>");
-				vinDetail.dealerNameLabel = HtmlBuilder.appendTwoStrings(stringBuilder, vinDetailData.dealerName, "</b> ");
+				vinDetail.dealerName = HtmlBuilder.appendTwoStrings(stringBuilder, vinDetailData.dealerName, "</b> ");
 				vinDetail.dealerAddress = vinDetailData.dealerAddress;
 				
 				StringBuilder strBuilder= new StringBuilder();
 				HtmlBuilder.appendResourceString(context, StringResources3.vehicleLocate_VINDetailsTab_labelPhoneWithColon, strBuilder," ");
 				
-				vinDetail.dealerPhoneLabel = strBuilder.append(PhoneNumberUtils.formatNumber(vinDetailData.dealerPhone, turboDatasource.getSelectedLocale().getCountry())).toString();
+				vinDetail.dealerPhone = strBuilder.append(PhoneNumberUtils.formatNumber(vinDetailData.dealerPhone, turboDatasource.getSelectedLocale().getCountry())).toString();
 				vinDetail.hasDigitalWindowSticker = vinDetailData.hasDigitalWindowSticker;
 				vinDetail.cgiImages = vinDetailData.cgiImages;
 				vinDetail.dealerImages = vinDetailData.dealerImages;
@@ -223,28 +223,28 @@ public class VinDetailsPresenter extends BasePresenter implements VinDetailsCont
 				// status is empty.
 				String dealerStatus = Boolean.valueOf(vinDetailData.inStock).booleanValue() ? context.getString(StringResources3.vehicleLocate_VINDetailsTab_labelStatusInStock) : "";
 				dealerStatus = Boolean.valueOf(vinDetailData.inTransit).booleanValue() ? context.getString(StringResources3.vehicleLocate_VINDetailsTab_labelStatusInTransit) : dealerStatus;
-				vinDetail.inventoryStatusLabel = HtmlBuilder.newStringBuilder("<b>").append(context.getString(StringResources3.vehicleLocate_VINDetailsTab_labelInventoryStatusWithColon)).append("</b> ").append(dealerStatus).toString();
+				vinDetail.inventoryStatus = HtmlBuilder.newStringBuilder("<b>").append(context.getString(StringResources3.vehicleLocate_VINDetailsTab_labelInventoryStatusWithColon)).append("</b> ").append(dealerStatus).toString();
 				stringBuilder = HtmlBuilder.newStringBuilder("<b>");
 								HtmlBuilder.appendResourceString(context, StringResources3.vehicleLocate_VINDetailsTab_labelDIPWithColon, stringBuilder, "</b> ");
-				vinDetail.dealerInvoicePriceLabel = stringBuilder.append(vinDetailData.dealerInvoicePrice).toString();
+				vinDetail.dealerInstalledPackage = stringBuilder.append(vinDetailData.dealerInvoicePrice).toString();
 				// The invoice-less-tax label is built only for the Canadian locale and stays unset
 				// elsewhere.
 				if (turboDatasource.getSelectedLocale().getCountry().equalsIgnoreCase(Locale.CANADA.getCountry())) {				
 					stringBuilder = HtmlBuilder.newStringBuilder("<b>");
 					HtmlBuilder.appendResourceString(context, StringResources3.vehicleLocate_VINDetailsTab_labelDIPTaxWithColon, stringBuilder, "</b> ");
-					vinDetail.dealerInvoicePriceLessTaxLabel = stringBuilder.append(vinDetailData.dealerInvoicePriceLessTax).toString();
+					vinDetail.taxDealerInstalledPackage = stringBuilder.append(vinDetailData.dealerInvoicePriceLessTax).toString();
 				}
 				
 				// Employee and supplier price labels require a session key. userSession must have
 				// been set by an earlier request, or this throws.
 				if (!ParcelReader.isEmpty(userSession.sessionKey)) {
-					vinDetail.employeePriceLabel = HtmlBuilder.newStringBuilder("<b>").append(
+					vinDetail.equipmentInstalledPackage = HtmlBuilder.newStringBuilder("<b>").append(
 							context.getString(StringResources3.vehicleLocate_invoice_employeePrice).toUpperCase()).append(": </b> ")
 							.append(vinDetailData.employeePrice).toString();
 					// With a dealer price, dealerPrice is replaced by its labeled HTML form.
 					// Without one, only the supplier label is built, with trailing breaks.
 					if (vinDetailData.dealerPrice != null && !vinDetailData.dealerPrice.isEmpty()) {
-						vinDetail.supplierPriceLabel = HtmlBuilder.newStringBuilder("<b>").append(
+						vinDetail.sipText = HtmlBuilder.newStringBuilder("<b>").append(
 								context.getString(StringResources3.vehicleLocate_invoice_supplierPrice).toUpperCase())
 								.append(": </b> ").append(vinDetailData.supplierPrice).toString();
 						stringBuilder = HtmlBuilder.newStringBuilder("<b>").append(
@@ -255,31 +255,31 @@ public class VinDetailsPresenter extends BasePresenter implements VinDetailsCont
 						stringBuilder = HtmlBuilder.newStringBuilder("<b>").append(
 								context.getString(StringResources3.vehicleLocate_invoice_supplierPrice).toUpperCase());
 						stringBuilder.append(": </b> ");
-						vinDetail.supplierPriceLabel = HtmlBuilder.appendTwoStrings(stringBuilder, vinDetailData.supplierPrice, "<br/><br/>");
+						vinDetail.sipText = HtmlBuilder.appendTwoStrings(stringBuilder, vinDetailData.supplierPrice, "<br/><br/>");
 					}
 				}
 				stringBuilder = HtmlBuilder.newStringBuilder("<b>");
-				vinDetail.eventCodeLabel = HtmlBuilder.appendStringResource(context, StringResources3.vehicleLocate_VINDetailsTab_labelEventCodeWithColon, stringBuilder, "</b> ");
-				vinDetail.eventCode = vinDetailData.eventCode;
-				vinDetail.eventCodeColor = ColorResources3.white;
+				vinDetail.eventCode = HtmlBuilder.appendStringResource(context, StringResources3.vehicleLocate_VINDetailsTab_labelEventCodeWithColon, stringBuilder, "</b> ");
+				vinDetail.eventCodeValue = vinDetailData.eventCode;
+				vinDetail.eventCodeBgColor = ColorResources3.white;
 				if (vinDetailData.eventCodeColor != null && !vinDetailData.eventCodeColor.isEmpty()) {
 					// Matching is by substring. "ctpColor" is checked before "demoColor", and
 					// anything else stays white.
 					if (vinDetailData.eventCodeColor.contains("ctpColor")) {
 
-						vinDetail.eventCodeColor = ColorResources3.locate_tag_color_green;
+						vinDetail.eventCodeBgColor = ColorResources3.locate_tag_color_green;
 					} else if (vinDetailData.eventCodeColor.contains("demoColor")) {
 
-						vinDetail.eventCodeColor = ColorResources3.locate_tag_color_red;
+						vinDetail.eventCodeBgColor = ColorResources3.locate_tag_color_red;
 					}
 				}
 				
 				stringBuilder = HtmlBuilder.newStringBuilder("<b>");
 				HtmlBuilder.appendResourceString(context, StringResources3.vehicleLocate_VINDetailsTab_labelOrderNumWithColon, stringBuilder, "</b> ");
-				vinDetail.orderNumberLabel = stringBuilder.append(vinDetailData.orderNumber).toString();
+				vinDetail.orderNumber = stringBuilder.append(vinDetailData.orderNumber).toString();
 				stringBuilder = HtmlBuilder.newStringBuilder("<b>");
 				HtmlBuilder.appendResourceString(context, StringResources3.vehicleLocate_VINDetailsTab_labelMSRPWithColon, stringBuilder, "</b> ");
-				vinDetail.msrpLabel = stringBuilder.append(vinDetailData.msrp).toString();
+				vinDetail.msrp = stringBuilder.append(vinDetailData.msrp).toString();
 				stringBuilder = new StringBuilder();
 				vinDetail.detailedPricingLabel = HtmlBuilder.appendStringResource(context, StringResources3.vehicleLocate_vinDetails_viewDetailedPricing, stringBuilder, "<br/>");
 				if(vinDetailData.gcPricing != null)
@@ -289,9 +289,9 @@ public class VinDetailsPresenter extends BasePresenter implements VinDetailsCont
 				if(vinDetailData.employeePricing != null)
 					vinDetail.employeePricing = vinDetailData.employeePricing;
 				vinDetail.engine = vinDetailData.engine;
-				vinDetail.orderTypeColor = ColorResources3.white;
-				vinDetail.exterior = vinDetailData.exterior;
-				vinDetail.interior = vinDetailData.interior;
+				vinDetail.orderTypeBgColor = ColorResources3.white;
+				vinDetail.exteriorColor = vinDetailData.exterior;
+				vinDetail.interiorColor = vinDetailData.interior;
 				vinDetail.peg = vinDetailData.peg;
 				vinDetail.transmission = vinDetailData.transmission;
 				vinDetail.trimCode = vinDetailData.trimCode;
@@ -300,23 +300,23 @@ public class VinDetailsPresenter extends BasePresenter implements VinDetailsCont
 				vinDetail.dealerFax = vinDetailData.dealerFax;
 				if(vinDetailData.orderTypeColor != null && !vinDetailData.orderTypeColor.isEmpty()){		
 					if(vinDetailData.orderTypeColor.contains("soldFleetColor"))
-						vinDetail.orderTypeColor = ColorResources3.locate_tag_color_brown;
+						vinDetail.orderTypeBgColor = ColorResources3.locate_tag_color_brown;
 				}
 				stringBuilder = HtmlBuilder.newStringBuilder("<b>");
-				vinDetail.orderTypeLabel = HtmlBuilder.appendStringResource(context,
+				vinDetail.orderType = HtmlBuilder.appendStringResource(context,
 						StringResources3.vehicleLocate_VINDetailsTab_labelOrderTypewithColon, stringBuilder,
 						"</b> ");
-				vinDetail.orderType = vinDetailData.orderType;
+				vinDetail.orderTypeValue = vinDetailData.orderType;
 				stringBuilder = HtmlBuilder.newStringBuilder("<b>");
 				HtmlBuilder.appendResourceString(context, StringResources3.vehicleLocate_VINDetailsTab_labelAgeInventoryWithColon, stringBuilder, "</b> ");
-				vinDetail.ageLabel = stringBuilder.append(vinDetailData.age).toString();
+				vinDetail.ageOfInventory = stringBuilder.append(vinDetailData.age).toString();
 				String stockNumber = vinDetailData.stockNumber;
 				// A null or empty stock number is shown as "N/A".
 				stockNumber = stockNumber == null || stockNumber.isEmpty() ? "N/A" : vinDetailData.stockNumber;
 				stringBuilder = HtmlBuilder.newStringBuilder("<b>");
 				HtmlBuilder.appendResourceAndStrings(context, StringResources3.vehicleLocate_VINDetailsTab_labelStockNumWithColon,
 						stringBuilder, "</b> ", stockNumber);
-				vinDetail.stockNumberLabel = stringBuilder.append("<br/>").toString();
+				vinDetail.stockNumber = stringBuilder.append("<br/>").toString();
 				vinDetail.chargeableOptions = vinDetailData.chargeableOptions;
 				vinDetail.openRecalls = vinDetailData.openRecalls;
 				vinDetail.noCostOptions = vinDetailData.noCostOptions;
@@ -324,7 +324,7 @@ public class VinDetailsPresenter extends BasePresenter implements VinDetailsCont
 				vinDetail.allOptions = vinDetailData.allOptions;
 				boolean showCGIImages = ((vinDetailData.dealerImages) != null && vinDetailData.dealerImages.length > 0)
 						|| ((vinDetailData.cgiImages) != null && vinDetailData.cgiImages.length > 0);
-				vinDetail.hasImages = showCGIImages;
+				vinDetail.hasVinImages = showCGIImages;
 				// The raw response data is stored for isSameBac, and the built details are stored
 				// for sharing and view display.
 				turboDatasource.vinDetails = vinDetailData;
@@ -430,7 +430,7 @@ public class VinDetailsPresenter extends BasePresenter implements VinDetailsCont
 		ToolbarHelper.vinIncentivesTitle = context.getString(StringResources3.vehicleLocate_vinIncentives_item);
 	}
 
-	public void setSelectedLocateItem(VehicleItem info) {
+	public void setSelectedLocateItem(IncentiveTerms info) {
 		selectedItem = info;
 	}
 
@@ -541,13 +541,13 @@ public class VinDetailsPresenter extends BasePresenter implements VinDetailsCont
 		this.loading = isLoading;
 	}
 
-	@SubscribeEvent
+	@Subscribe
 	public void onEvent(VinDetailsFailEvent event) {
 		view.dismissProgressDialog();
 		view.showErrorMessage();
 	}
 	
-	@SubscribeEvent
+	@Subscribe
 	public void onEvent(WindowStickerEvent windowStickerEvent) {
 		String pdfString = windowStickerEvent.pdf;
 		File windowStickerFile = windowStickerEvent.windowStickerFile;

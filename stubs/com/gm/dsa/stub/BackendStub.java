@@ -5,7 +5,7 @@
 //  - any other request is answered from data/<last path segment>.json: the records of its "data"
 //    (or "items", "videos") list whose fields agree with the request's query parameters and JSON body fields
 //    (q: every search word occurs in the record),
-//    and 404 when there is no such file.
+//    and 404 when there is no such file; 403 when the session cookie's token has expired.
 // Start: java -cp <classes> com.gm.dsa.stub.BackendStub [port]; point the app at it with
 // service_url_key = http://127.0.0.1:<port>/ in the DEV_PREFERENCES preferences.
 package com.gm.dsa.stub;
@@ -87,6 +87,10 @@ public class BackendStub {
                 authenticate(ex);
                 return;
             }
+            if (expired(ex.getRequestHeaders().getFirst("Cookie"))) {
+                send(ex, 403, "{\"error\":\"Session expired\"}");
+                return;
+            }
             JsonElement all = data(segment);
             if (all == null) {
                 send(ex, 404, "{\"error\":\"Not Found\"}");
@@ -124,11 +128,17 @@ public class BackendStub {
                     String word = term.replaceAll("^\\+?([A-Za-z_0-9]+:)?", "").replace("\"", "").toLowerCase();
                     if (!word.isEmpty() && !record.toString().toLowerCase().contains(word)) return false;
                 }
-            } else if (v != null && v.isJsonPrimitive() && !v.getAsString().equalsIgnoreCase(p.getValue())) {
-                return false;
+            } else if (v != null && v.isJsonPrimitive() && !("," + p.getValue().toLowerCase() + ",").contains("," + v.getAsString().toLowerCase() + ",")) {
+                return false; // a comma-separated value (YouTube id=a,b) matches any of its items
             }
         }
         return true;
+    }
+
+    /** A session token ends in ".<expiry, epoch seconds>" (as this server issues them); a past expiry is refused. */
+    static boolean expired(String cookie) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("accesstoken=[^;.]*\\.(\\d+)").matcher(cookie == null ? "" : cookie);
+        return m.find() && Long.parseLong(m.group(1)) < System.currentTimeMillis() / 1000;
     }
 
     void authenticate(HttpExchange ex) throws IOException {
@@ -149,7 +159,7 @@ public class BackendStub {
         JsonObject answer = record.getAsJsonObject().deepCopy();
         answer.remove("password");
         answer.addProperty("username", user);
-        ex.getResponseHeaders().add("Set-Cookie", "accesstoken=" + UUID.randomUUID() + "; Path=/");
+        ex.getResponseHeaders().add("Set-Cookie", "accesstoken=" + UUID.randomUUID() + "." + (System.currentTimeMillis() / 1000 + 3600) + "; Path=/");
         ex.getResponseHeaders().add("Set-Cookie", "userkey=" + Base64.getEncoder().encodeToString(user.getBytes(StandardCharsets.UTF_8)) + "; Path=/");
         ex.getResponseHeaders().add("Set-Cookie", "Expires=" + java.time.Instant.now().plusSeconds(3600) + "; Path=/");
         send(ex, 200, answer.toString());

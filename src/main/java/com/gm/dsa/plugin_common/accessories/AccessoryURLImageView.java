@@ -15,8 +15,8 @@ import java.lang.ref.WeakReference;
 
 import unnamed.DrawableIds3;
 import unnamed.ImageCacheHolder;
-import unnamed.ImageCallback;
-import unnamed.ImageError;
+import unnamed.ImageLoadListener;
+import unnamed.ImageLoadError;
 import unnamed.ImageLoader;
 import unnamed.LayoutResources;
 import unnamed.ViewIds;
@@ -83,10 +83,10 @@ public class AccessoryURLImageView extends FrameLayout {
             // call receives the listener object itself.
             ImageCacheHolder.getInstance(context.getApplicationContext()).imageLoader.load(
                 url,
-                new WeakReference<ImageLoader.Listener>(
-                    new ImageCallback() {
+                new WeakReference<ImageLoader.ImageListener>(
+                    new ImageLoadListener() {
                         @Override
-                        public void onError(ImageError error) {
+                        public void onError(ImageLoadError error) {
                             imageView.setImageDrawable(getResources().getDrawable(DrawableIds3.noimage_small));
                             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
@@ -98,7 +98,7 @@ public class AccessoryURLImageView extends FrameLayout {
                         }
 
                         @Override
-                        public void onLoaded(ImageLoader.Result result, boolean isImmediate) {
+                        public void onSuccess(ImageLoader.ImageContainer result, boolean isImmediate) {
                             // A loaded result with no bitmap uses a different placeholder with
                             // CENTER_INSIDE and leaves the no-image text unchanged.
                             if (result.bitmap != null) {

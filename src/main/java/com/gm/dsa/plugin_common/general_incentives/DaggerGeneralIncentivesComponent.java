@@ -9,7 +9,6 @@ import unnamed.ComponentBinder;
 import unnamed.ConfigurationManager;
 import unnamed.EventBus;
 import unnamed.FeedbackManager;
-import unnamed.LocateApi;
 import unnamed.MenuSupporting;
 import unnamed.ObservableWrapperE;
 import unnamed.ObservableWrapperG;
@@ -19,6 +18,7 @@ import unnamed.ObservableWrapperJ;
 import unnamed.Provider2;
 import unnamed.ProviderFactory;
 import unnamed.ProviderModule;
+import unnamed.TurboServiceLauncher;
 import unnamed.AppPreferences;
 
 /**
@@ -28,7 +28,7 @@ import unnamed.AppPreferences;
 public final class DaggerGeneralIncentivesComponent implements GeneralIncentivesComponent {
   public Provider2<GeneralIncentivesFragmentPresenter.GeneralIncentivesFragmentView> viewProvider;
 
-  public Provider2<LocateApi> appServiceHelperProvider;
+  public Provider2<TurboServiceLauncher> appServiceHelperProvider;
 
   public Provider2<AppPreferences> getAppDatasourceProvider;
 

@@ -15,7 +15,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
 import unnamed.ActivityHelper;
-import unnamed.BaseDialogFragment2;
+import unnamed.BaseDialogFragment;
 import unnamed.IdRes;
 import unnamed.Incentive;
 import unnamed.LayoutRes;
@@ -24,7 +24,7 @@ import unnamed.StringRes;
 /**
  * Full-screen dialog that shows an incentive PDF through an online viewer inside a WebView.
  */
-public class DetailPDFDialogFragment extends BaseDialogFragment2 {
+public class DetailPDFDialogFragment extends BaseDialogFragment {
     public static final String TAG = "GenIncentivesDetailPDFD";
 
 

@@ -1,12 +1,12 @@
 package com.gm.dsa.plugin_common.general_incentives;
 
-import unnamed.BaseSearchFragment;
+import unnamed.CondensedSearchFragment;
 import unnamed.StringRes;
 
 /**
  * Search panel for general incentives; it only supplies the postal-code texts for the base search.
  */
-public class GenCondensedSearchFragment extends BaseSearchFragment {
+public class GenCondensedSearchFragment extends CondensedSearchFragment {
 
     @Override
     public String getSearchHint() {

@@ -10,8 +10,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.Deal;
-import unnamed.DealItem;
+import unnamed.IncentiveVehicle;
+import unnamed.DealSummary;
 import unnamed.DealType;
 import unnamed.Incentive;
 import unnamed.StringUtils;
@@ -20,7 +20,7 @@ import unnamed.StringUtils;
  * One deal built from a response; its terms and financial provider are copied to every incentive
  * in it.
  */
-public class GeneralDeal extends Deal implements DealItem {
+public class GeneralDeal extends IncentiveVehicle implements DealSummary {
     public String minDate;
     public String dealReferenceId;
 
@@ -37,11 +37,11 @@ public class GeneralDeal extends Deal implements DealItem {
         List<Incentive> incentives = new ArrayList<>();
         for (GeneralIncentivesResponse.IncentiveInDeal iid : dr.incentiveInDeal) {
             Incentive i = new Incentive(iid, dr.sharedTerms);
-            i.termMinimum = termMinimum;
-            i.termMaximum = termMaximum;
+            i.termMin = termMinimum;
+            i.termMax = termMaximum;
             // Runs after the term limits are set on the incentive, since the value is resolved
             // from the deal's provider.
-            i.financialValue = i.resolveFinancialValue(financialProvider);
+            i.financialProvider = i.valueOrNa(financialProvider);
             incentives.add(i);
         }
 
@@ -71,20 +71,20 @@ public class GeneralDeal extends Deal implements DealItem {
             // nor percent program decides; otherwise the earliest effective date of the default cash
             // incentives is used.
             if (incentives.size() == 1) {
-                minDate = incentives.get(0).effectiveDate;
+                minDate = incentives.get(0).beginDate;
             } else { // multiple
                 Date oldestDate = null;
                 Date newDate;
 
                 for (Incentive incentive : incentives) {
-                    if (DealType.fromString(incentive.dealType) != DealType.CASH &&
-                            DealType.fromString(incentive.dealType) != DealType.FORMULA_BASED_PRICING &&
-                            DealType.fromString(incentive.dealType) != DealType.PERCENT_PROGRAMS) {
-                        minDate = incentive.effectiveDate;
+                    if (DealType.fromString(incentive.type) != DealType.CASH &&
+                            DealType.fromString(incentive.type) != DealType.FORMULA_BASED_PRICING &&
+                            DealType.fromString(incentive.type) != DealType.PERCENT_PROGRAMS) {
+                        minDate = incentive.beginDate;
                         break;
-                    } else if (DealType.fromString(incentive.dealType) == DealType.CASH) {
+                    } else if (DealType.fromString(incentive.type) == DealType.CASH) {
                         newDate = null;
-                        String effectiveDate = incentive.effectiveDate;
+                        String effectiveDate = incentive.beginDate;
                         try {
                             // The stored string stays in yyyy-MM-dd; the locale pattern with a
                             // four-digit year is used only for comparing dates.
@@ -105,9 +105,9 @@ public class GeneralDeal extends Deal implements DealItem {
                         }
                         // Only default cash incentives take part; an unparsable date leaves
                         // newDate null and only wins when nothing has been picked yet.
-                        if (incentive.isDefault) {
+                        if (incentive.alwaysStackable) {
                             if (shouldReplaceDate(oldestDate, newDate)) {
-                                minDate = incentive.effectiveDate;
+                                minDate = incentive.beginDate;
                                 oldestDate = newDate;
                             }
                         }

@@ -7,23 +7,23 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.BaseDeals;
-import unnamed.Deal;
-import unnamed.DealItem;
+import unnamed.IncentiveSorter;
+import unnamed.DealsCommonProvider;
+import unnamed.DealSummary;
 import unnamed.DealType;
-import unnamed.DealsProvider;
+import unnamed.IncentiveVehicle;
 import unnamed.StringUtils;
 
 /**
  * Holds every general deal plus a filtered view that is built lazily from a lowercase filter set.
  */
-public class GeneralDeals extends BaseDeals implements DealsProvider {
+public class GeneralDeals extends IncentiveSorter implements DealsCommonProvider {
 
     public String minDate;
 
     //Full List
     public ArrayList<GeneralDeal> dealList;
-    public ArrayList<DealItem> dealListCommon;
+    public ArrayList<DealSummary> dealListCommon;
     //Filtering
     public LinkedHashSet<String> filterByList;
     public ArrayList<GeneralDeal> filteredDealList;
@@ -56,7 +56,7 @@ public class GeneralDeals extends BaseDeals implements DealsProvider {
     public boolean contains(GeneralIncentivesResponse.VehicleRow vr) {
         for(GeneralDeal gd : dealList) {
             // Deals whose top program code contains "ATL" are never counted as matches.
-            if(!gd.getTopOfTheDeal().programCode.contains("ATL")) {
+            if(!gd.getTopOfTheDeal().code.contains("ATL")) {
                 for(GeneralIncentivesResponse.DealReferenceId drid : vr.dealReferenceIds) {
                     if(drid.dealReferenceId.equalsIgnoreCase(gd.getDealReferenceId())) {
                         return true;
@@ -68,9 +68,9 @@ public class GeneralDeals extends BaseDeals implements DealsProvider {
     }
 
     public void removeEmptyCash() {
-        List<Deal> cashList = new ArrayList<>();
-        for(Deal d : dealList) {
-            DealType dt = DealType.fromString(d.getTopOfTheDeal().dealType);
+        List<IncentiveVehicle> cashList = new ArrayList<>();
+        for(IncentiveVehicle d : dealList) {
+            DealType dt = DealType.fromString(d.getTopOfTheDeal().type);
             if(dt == DealType.CASH) {
                 if(d.isAllCashZero()) {
                     cashList.add(d);
@@ -80,7 +80,7 @@ public class GeneralDeals extends BaseDeals implements DealsProvider {
         // Deals are collected first and removed afterwards, so the list is not changed while it is
         // being walked.
         if(!StringUtils.isEmpty(cashList)) {
-            for(Deal d : cashList) {
+            for(IncentiveVehicle d : cashList) {
                 // Both lists are kept in step, so the common list never keeps a deal that was
                 // removed.
                 dealList.remove(d);
@@ -150,7 +150,7 @@ public class GeneralDeals extends BaseDeals implements DealsProvider {
     }
 
     @Override
-    public ArrayList<DealItem> getDealsCommon() {
+    public ArrayList<DealSummary> getDealsCommon() {
         return dealListCommon;
     }
 }

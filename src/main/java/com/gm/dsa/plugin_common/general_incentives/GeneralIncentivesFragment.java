@@ -27,10 +27,10 @@ import unnamed.ClickListenerWrapper;
 import unnamed.DimensionResources;
 import unnamed.LayoutResources;
 import unnamed.MenuSupporting;
-import unnamed.ModifySearchFragment;
 import unnamed.SpacingItemDecoration;
 import unnamed.StringResources;
 import unnamed.StringUtils;
+import unnamed.ToggleableSearchView;
 import unnamed.TurboApplication;
 import unnamed.ToolbarHelper;
 import unnamed.ViewIds;
@@ -57,13 +57,13 @@ public class GeneralIncentivesFragment extends BaseFragment4
 
     public GeneralIncentivesFragmentPresenter presenter;
     public String zipCode;
-    public ModifySearchFragment genIncentivesModifySearchFragment;
+    public ToggleableSearchView genIncentivesModifySearchFragment;
 
     /**
      * Builds the condensed search fragment lazily and reuses it, so repeated toggles act on the
      * same instance.
      */
-    private ModifySearchFragment createSearchFragment() {
+    private ToggleableSearchView createSearchFragment() {
         if (genIncentivesModifySearchFragment == null) {
             genIncentivesModifySearchFragment = new GenCondensedSearchFragment();
             genIncentivesModifySearchFragment.setContainerViewId(ViewIds.containerView);
@@ -228,7 +228,7 @@ public class GeneralIncentivesFragment extends BaseFragment4
         incentiveRecyclerView.setLayoutManager(vertical);
 
         int spacingInPixels = getResources().getDimensionPixelOffset(DimensionResources.gen_incentive_list_spacing);
-        incentiveRecyclerView.a(new SpacingItemDecoration(spacingInPixels));
+        incentiveRecyclerView.addItemDecoration(new SpacingItemDecoration(spacingInPixels));
         // Item animations are switched off so a full refresh of the list does not animate every
         // row.
         incentiveRecyclerView.setItemAnimator(null);

@@ -388,10 +388,9 @@ public class GeneralPhoneIncentiveAdapter extends RecyclerView.Adapter<RecyclerV
         }
 
 
-        // A new empty listener is given on every bind, replacing any listener from an earlier bind
+        // A new toggle listener is given on every bind, replacing any listener from an earlier bind
         // of this holder.
-        vehicleHolder.listener = new VehicleViewHolder.VehicleListener()
-        {};
+        vehicleHolder.listener = new ToggleListener(this);
         // Only the first state seen for a position is stored here, so a later rebind does not
         // overwrite it; the state is keyed by position, so it does not follow a vehicle after a
         // removal shifts the rows.
@@ -522,6 +521,19 @@ public class GeneralPhoneIncentiveAdapter extends RecyclerView.Adapter<RecyclerV
     public String getMinimumDate()
     {
         return deals.getMinDate();
+    }
+
+    /**
+     * The row listener that lets a header click record the row's shown state in this adapter.
+     */
+    public static class ToggleListener implements VehicleViewHolder.VehicleListener
+    {
+        public final GeneralPhoneIncentiveAdapter adapter;
+
+        public ToggleListener(GeneralPhoneIncentiveAdapter adapter)
+        {
+            this.adapter = adapter;
+        }
     }
 
     private boolean sortVehicles()

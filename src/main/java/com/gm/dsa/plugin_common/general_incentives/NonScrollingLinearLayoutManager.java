@@ -9,16 +9,16 @@ import android.support.v7.widget.LinearLayoutManager;
  */
 public class NonScrollingLinearLayoutManager extends LinearLayoutManager {
     public NonScrollingLinearLayoutManager(GeneralIncentivesFragment fragment, Context context, int vertical, boolean b) {
-        super(vertical, b);
+        super(context, vertical, b);
     }
 
     @Override
-    public boolean a() {
+    public boolean canScrollVertically() {
         return false;
     }
 
     @Override
-    public boolean b() {
+    public boolean canScrollHorizontally() {
         return false;
     }
 }

@@ -34,7 +34,7 @@ import unnamed.StringResources3;
 import unnamed.StringUtils;
 import unnamed.Subscribe;
 import unnamed.TurboServiceLauncher;
-import unnamed.VehicleItem;
+import unnamed.IncentiveTerms;
 import unnamed.ViewHelper;
 
 /**
@@ -58,7 +58,7 @@ public class PhoneIncentivePresenter extends BasePresenter {
     public String mmc;
     public String modelYear;
     public String trimCode;
-    public VehicleItem locateItem;
+    public IncentiveTerms locateItem;
     /**
      * Replaced with an empty array in the constructor when the VIN details have no recalls, so the
      * recall loop never sees null.
@@ -68,7 +68,7 @@ public class PhoneIncentivePresenter extends BasePresenter {
     public Context context;
     public DisplayableUserFeedback openRecallDisplayableUserFeedback;
     public DisplayableUserFeedback noVinIncentivesDisplayableUserFeedback;
-    public VehicleItem selectedLocateItem;
+    public IncentiveTerms selectedLocateItem;
     /**
      * Cached formatted time of the last successful response, reused only while it still equals the
      * current formatted time.
@@ -244,7 +244,7 @@ public class PhoneIncentivePresenter extends BasePresenter {
     /**
      * Stores the locate item, subscribes to the response events and requests the incentives.
      */
-    public void onResume(VehicleItem locateItem) {
+    public void onResume(IncentiveTerms locateItem) {
         this.locateItem = locateItem;
         // Registers this presenter with the bus before any request is sent, so the response event
         // can reach the handlers.
@@ -360,7 +360,7 @@ public class PhoneIncentivePresenter extends BasePresenter {
      *
      * @param locateInfoItem the selected locate item
      */
-    public void setSelectedLocateItem(VehicleItem locateInfoItem) {
+    public void setSelectedLocateItem(IncentiveTerms locateInfoItem) {
         this.selectedLocateItem = locateInfoItem;
     }
 

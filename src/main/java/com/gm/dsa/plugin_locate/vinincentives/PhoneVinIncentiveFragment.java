@@ -26,7 +26,7 @@ import unnamed.ResourceUtils;
 import unnamed.StringResources3;
 import unnamed.ToolbarHelper;
 import unnamed.TurboApplication;
-import unnamed.VehicleItem;
+import unnamed.IncentiveTerms;
 import unnamed.ViewIds6;
 
 /**
@@ -40,7 +40,7 @@ public class PhoneVinIncentiveFragment extends BaseFragment implements PhoneInce
     public TextView vinHeaderVin;
     public TextView vinLastUpdated;
     public TextView vinHeaderVinTitle;
-    public VehicleItem locateItem;
+    public IncentiveTerms locateItem;
 
     /**
      * Initializes the toolbar for the view of this fragment.
@@ -142,7 +142,7 @@ public class PhoneVinIncentiveFragment extends BaseFragment implements PhoneInce
         super.onCreate(savedInstanceState);
 
         // Throws a NullPointerException when the fragment was created without arguments.
-        locateItem = (VehicleItem) getArguments().getSerializable("LocateItem");
+        locateItem = (IncentiveTerms) getArguments().getSerializable("LocateItem");
     }
 
     /**

@@ -57,7 +57,6 @@ import unnamed.BaseFragment;
 import unnamed.ContextHolder;
 import unnamed.FormValidator;
 import unnamed.LayoutResources2;
-import unnamed.ModifySearchTabController;
 import unnamed.SearchOptionValuesAdapter;
 import unnamed.SearchOptionsAdapter;
 import unnamed.StringResources3;
@@ -417,7 +416,7 @@ public class VinIncentivesModifySearchFragment extends BaseFragment
 
     public void hide(final FragmentManager fragmentManager) {
         if (tabController != null) {
-            ((ModifySearchTabController) tabController).onModifySearchHidden();
+            tabController.showTabs();
         }
 
         // Both the fade listener and the replace transaction need the container id, so hiding
@@ -615,7 +614,7 @@ public class VinIncentivesModifySearchFragment extends BaseFragment
 
     public void show(final FragmentManager fragmentManager) {
         if (tabController != null) {
-            ((ModifySearchTabController) tabController).onModifySearchShown();
+            tabController.hideTabs();
         }
 
         // show replaces the container with this fragment, which requires setContainerViewId to

@@ -145,7 +145,7 @@ public class ServiceEventTest {
     }
 
     @Test
-    public void httpErrorAndOfflineBecomeFailEvents() throws Exception {
+    public void httpErrorExpiredSessionAndOfflineBecomeFailEvents() throws Exception {
         mode(false);
         VinAccessoryRequest request = new VinAccessoryRequest();
         request.cookie = "accesstoken=x";
@@ -153,6 +153,10 @@ public class ServiceEventTest {
         request.vin = "1GCUYDED5KZ999999";
         new TurboServiceLauncher(app).send(TurboRequestType.VIN_ACCESSORIES, request);
         assertEquals(Integer.valueOf(404), ((TurboFailEvent) run(TurboService.class)).getError().getResponse().httpStatusCode);
+        // An expired session: 403, which the screens take for an expired token.
+        request.cookie = "accesstoken=old.1";
+        new TurboServiceLauncher(app).send(TurboRequestType.VIN_ACCESSORIES, request);
+        assertEquals(Integer.valueOf(403), ((TurboFailEvent) run(TurboService.class)).getError().getResponse().httpStatusCode);
         stub.stop();
         request.vin = "1GCUYDED5KZ100001";
         new TurboServiceLauncher(app).send(TurboRequestType.VIN_ACCESSORIES, request);

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Supplies the module's context.
+ */
+public final class ModuleContextProvider implements Provider {
+    public final ApplicationModule module;
+
+    public ModuleContextProvider(ApplicationModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public Object get() {
+        return ComponentBinder.checkNotNull(module.provideContext(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

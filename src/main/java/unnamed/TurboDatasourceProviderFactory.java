@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Builds the provider of a module's AppPreferences (built once).
+ */
+public final class TurboDatasourceProviderFactory {
+    private TurboDatasourceProviderFactory() {
+    }
+
+    public static InstanceProvider create(ApplicationModule module) {
+        return DaggerHelper.provider(new DatasourceProviderFactory(module));
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A vehicle whose details, pricing or incentives a screen shows and shares.
+ */
+public interface VehicleInfo {
+}
