@@ -913,6 +913,30 @@ public class AppPreferences {
         }
     }
 
+    public Vehicle getSelectedVehicle() {
+        return selectedVehicle;
+    }
+
+    public void setLocatedVehicle(LocateVehicle vehicle) {
+        locateVehicle = vehicle;
+    }
+
+    public void setVinDetails(VinDetailsResponse.Data details) {
+        vinDetails = details;
+    }
+
+    public void setInitialized(boolean initialized) {
+        this.initialized = initialized;
+    }
+
+    public void setContentReloadRequired(boolean required) {
+        modelDataDirty = required;
+    }
+
+    public ModelDetailsNavSelections getSelectedModel() {
+        return getModelDetailsNavSelections();
+    }
+
     public void setModelYears(List<ModelYear> modelYears) {
         AppPreferences.store.putObject(buildKey(PreferenceKey.MODEL_YEARS), modelYears);
     }

@@ -4,12 +4,14 @@ import android.view.View;
 import android.view.animation.Animation;
 
 /**
- * Hides a section's grid once its fade-out ends.
+ * Hides a compare section's container when its fade-out ends.
  */
 public class CollapseAnimationListener implements Animation.AnimationListener {
-    public final VehicleGroupAdapter.SectionViewHolder holder;
+    public final CompareAdapter adapter;
+    public final CompareAdapter.SectionViewHolder holder;
 
-    public CollapseAnimationListener(VehicleGroupAdapter owner, VehicleGroupAdapter.SectionViewHolder holder) {
+    public CollapseAnimationListener(CompareAdapter adapter, CompareAdapter.SectionViewHolder holder) {
+        this.adapter = adapter;
         this.holder = holder;
     }
 
@@ -19,8 +21,7 @@ public class CollapseAnimationListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        holder.vehicleGrid.setVisibility(View.GONE);
-        holder.vehicleGrid.clearAnimation();
+        holder.container.setVisibility(View.GONE);
     }
 
     @Override

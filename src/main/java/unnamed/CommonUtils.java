@@ -22,6 +22,11 @@ public final class CommonUtils {
         return value == null || value.trim().isEmpty();
     }
 
+    /** A value for a share table cell: an absent value is an empty cell. */
+    public static String formatValue(String value) {
+        return isNullOrEmpty(value) ? "" : value;
+    }
+
     public static String readRawResource(Context context, int resId) throws IOException {
         return RawResourceReader.readRawResource(context, resId);
     }

@@ -50,7 +50,7 @@ public class CompareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     @Override
-    public String getHeaderTitle(int position) {
+    public String getSectionTitle(int position) {
         return sections.get(0).title;
     }
 
@@ -60,7 +60,7 @@ public class CompareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     @Override
-    public boolean isHeaderPosition(int position) {
+    public boolean isStickyHeader(int position) {
         // Every position is treated as a header position, one header per section.
         return true;
     }
@@ -153,7 +153,7 @@ public class CompareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         addLabel(container, checkCompareRow.label);
                         // Each cell shows a check mark when it is included and a single space
                         // otherwise, so rows keep their height.
-                        for (CompareCell cell : checkCompareRow.cells) {
+                        for (CompareCell cell : checkCompareRow.values) {
                             boolean found = false;
                             if (cell.isIncluded())
                                 found = true;
@@ -265,7 +265,6 @@ public class CompareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     /**
      * Creates the header view for the section at the given position.
      */
-    @Override
     public View getHeaderView(RecyclerView listView, final int position) {
         // The section is read here as an Object and later cast to CompareItem for its ID, so
         // CompareSection must also be a CompareItem or that cast fails.

@@ -3,17 +3,17 @@ package unnamed;
 import java.util.ArrayList;
 
 public class CompareSection implements CompareItem {
-    public ArrayList<CompareItem> children;
-    public boolean enabled = true;
-    public String name;
+    public ArrayList<CompareItem> items;
+    public boolean expanded = true;
+    public String title;
 
     public CompareSection(String str) {
-        this.name = str;
+        this.title = str;
     }
 
     @Override
     public int getID() {
-        // Takes the first child's ID; children must be set and non-empty first.
-        return children.get(0).getID();
+        // Takes the first child's ID; items must be set and non-empty first.
+        return items.get(0).getID();
     }
 }

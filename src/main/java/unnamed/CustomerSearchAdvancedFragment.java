@@ -536,31 +536,31 @@ public class CustomerSearchAdvancedFragment extends CustomerSearchValidator impl
      */
     public void saveFormState() {
         HashMap<Integer, String> state = new HashMap();
-        if (!TextUtil.isNullOrEmpty(lastNameEdit.getText().toString())) {
+        if (!StringUtils.isNullOrEmpty(lastNameEdit.getText().toString())) {
             state.put(Integer.valueOf(ViewIds4.last_name_edit_text), lastNameEdit.getText().toString());
             if (lastNameEdit.getShowError()) {
                 state.put(Integer.valueOf(ViewIds4.last_name_error), "true");
             }
         }
-        if (!TextUtil.isNullOrEmpty(postalCodeEdit.getText().toString())) {
+        if (!StringUtils.isNullOrEmpty(postalCodeEdit.getText().toString())) {
             state.put(Integer.valueOf(ViewIds4.postal_code_edit_text), postalCodeEdit.getText().toString());
             if (postalCodeEdit.getShowError()) {
                 state.put(Integer.valueOf(ViewIds4.postal_code_error), "true");
             }
         }
-        if (!TextUtil.isNullOrEmpty(emailEdit.getText().toString())) {
+        if (!StringUtils.isNullOrEmpty(emailEdit.getText().toString())) {
             state.put(Integer.valueOf(ViewIds4.email_edit_text), emailEdit.getText().toString());
             if (emailEdit.getShowError()) {
                 state.put(Integer.valueOf(ViewIds4.email_error), "true");
             }
         }
-        if (!TextUtil.isNullOrEmpty(phoneEdit.getText().toString())) {
+        if (!StringUtils.isNullOrEmpty(phoneEdit.getText().toString())) {
             state.put(Integer.valueOf(ViewIds4.phone_edit_text), phoneEdit.getText().toString());
             if (phoneEdit.getShowError()) {
                 state.put(Integer.valueOf(ViewIds4.phone_error), "true");
             }
         }
-        if (!TextUtil.isNullOrEmpty(vinEdit.getText().toString())) {
+        if (!StringUtils.isNullOrEmpty(vinEdit.getText().toString())) {
             state.put(Integer.valueOf(ViewIds4.vin_text), vinEdit.getText().toString());
             if (vinEdit.getShowError()) {
                 state.put(Integer.valueOf(ViewIds4.vin_error), "true");

@@ -20,7 +20,7 @@ import java.util.Map;
  * Dialog that lists one tappable launch label per entry of contentByName, which must be set before
  * the view is created.
  */
-public class Experience360Dialog extends BaseDialogFragment2 {
+public class Experience360Dialog extends BaseDialogFragment {
 
   public View.OnClickListener exitClickListener;
 

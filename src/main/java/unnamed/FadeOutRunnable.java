@@ -24,7 +24,7 @@ public class FadeOutRunnable implements Runnable {
 			@Override
 			public void onAnimationEnd(Animator animation) {
 				super.onAnimationEnd(animation);
-				host.callback.createView();
+				host.callback.enableNextButton();
 			}
 		});
 		{

@@ -562,6 +562,20 @@ public class FamilyFirstPresenter extends BasePresenter
         this.rulesAccepted = rulesAccepted;
     }
 
+    /** Shows the privacy statement (the app's privacy document). */
+    public void showPrivacyStatement() {
+        try {
+            view.showInfo(StringUtils.readRawResource(context, R.raw.privacy));
+        } catch (IOException e) {
+            view.showError(context.getString(StringResources.common_errorRetrievingHtmlContent));
+        }
+    }
+
+    /** Shows the authorization key disclaimer. */
+    public void showAuthCodeDisclaimer() {
+        view.showNoAuthCodes();
+    }
+
     public void showDecisionAuthority() {
         view.showDecisionDescription(context.getString(StringResources
                 .obtainAuth_decisionMakingAuthorityDescription));

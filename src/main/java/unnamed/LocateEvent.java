@@ -5,4 +5,5 @@ package unnamed;
  */
 public class LocateEvent {
     public boolean showBackButton;
+    public boolean locate;
 }

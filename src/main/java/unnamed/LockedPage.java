@@ -21,7 +21,7 @@ public class LockedPage extends TutorialPage {
 	public TutorialDialogFragment callback;
 	public FrameLayout container;
 	public View tutorialView;
-	public List<TutorialItem> pages;
+	public List<TutorialItem> items;
 	public View viewA;
 	public View viewB;
 
@@ -57,7 +57,7 @@ public class LockedPage extends TutorialPage {
 	@Override
 	public TutorialItem createPresenter() {
 		// The second item, matching the second step shown in createView.
-		return pages.get(1);
+		return items.get(1);
 	}
 
 	public final View createView() {
@@ -68,7 +68,7 @@ public class LockedPage extends TutorialPage {
 		tutorialView = inflater.inflate(R.layout.item_animation_tutorial_fragment, null);
 
 		// load tutorial step 1
-		TutorialItem page1Presenter = pages.get(0);
+		TutorialItem page1Presenter = items.get(0);
 		// set background
 		ImageView backgroundA = (ImageView) tutorialView.findViewById(R.id.tutorialABackgroundId);
 		Drawable drawableA = getDrawableByName(getActivity().getApplicationContext(), page1Presenter.backgroundName);
@@ -101,7 +101,7 @@ public class LockedPage extends TutorialPage {
 		}
 
 		// load tutorial step 2
-		TutorialItem page2Presenter = pages.get(1);
+		TutorialItem page2Presenter = items.get(1);
 		// title
 		TextView mainTitleB = (TextView) tutorialView.findViewById(R.id.mainTitleBId);
 		if (mainTitleB != null) {

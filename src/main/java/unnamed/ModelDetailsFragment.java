@@ -177,16 +177,16 @@ public class ModelDetailsFragment extends BaseDetailFragment implements ModelDet
 
         // The datasource is memoized, so the three get() calls on it below all share one instance.
         Provider datasourceProvider = DoubleCheck.provider(new ProvidedValueFactory(applicationModule));
-        Provider turboConfigurationProvider = ApplicationModuleProviders.turboConfigurationProvider(applicationModule);
-        Provider feedbackManagerProvider = ApplicationModuleProviders.feedbackManagerProvider(applicationModule);
-        Provider configurationManagerProvider = ApplicationModuleProviders.configurationManagerProvider(applicationModule);
-        Provider eventBusProvider = ApplicationModuleProviders.eventBusProvider(applicationModule);
+        Provider turboConfigurationProvider = ModuleProviders.turboConfigurationProvider(applicationModule);
+        Provider feedbackManagerProvider = ModuleProviders.feedbackManagerProvider(applicationModule);
+        Provider configurationManagerProvider = ModuleProviders.configurationManagerProvider(applicationModule);
+        Provider eventBusProvider = ModuleProviders.eventBusProvider(applicationModule);
         Provider viewProvider = DoubleCheck.provider(new ModelDetailsViewFactory(fragmentModule));
-        Provider contextProvider = ApplicationModuleProviders.contextProvider(applicationModule);
-        Provider serviceProvider = DoubleCheck.provider(new ActivityScopedServiceFactory(contextHolder));
-        Provider repositoryProvider = DoubleCheck.provider(new ActivityScopedRepositoryFactory(contextHolder));
-        Provider utilityProvider = DoubleCheck.provider(new ActivityScopedUtilityFactory(contextHolder));
-        Provider managerProvider = DoubleCheck.provider(new ActivityScopedManagerFactory(contextHolder));
+        Provider contextProvider = ModuleProviders.contextProvider(applicationModule);
+        Provider serviceProvider = DoubleCheck.provider(new ModelDetailsModuleProviderFactory(contextHolder));
+        Provider repositoryProvider = DoubleCheck.provider(new DetailsModuleProviderFactory(contextHolder));
+        Provider utilityProvider = DoubleCheck.provider(new ContextModuleProviderFactory(contextHolder));
+        Provider managerProvider = DoubleCheck.provider(new TurboServiceLauncherProvider(contextHolder));
 
         turboDatasource = (AppPreferences)datasourceProvider.get();
         turboConfiguration = (TurboConfiguration)turboConfigurationProvider.get();
@@ -197,9 +197,9 @@ public class ModelDetailsFragment extends BaseDetailFragment implements ModelDet
         ModelDetailsPresenter.ModelDetailsView view = (ModelDetailsPresenter.ModelDetailsView)viewProvider.get();
         Context context = (Context)contextProvider.get();
         AppEventBus presenterEventBus = (AppEventBus)eventBusProvider.get();
-        ActivityScopedService service = (ActivityScopedService)serviceProvider.get();
-        ActivityScopedRepository repository = (ActivityScopedRepository)repositoryProvider.get();
-        ActivityScopedUtility utility = (ActivityScopedUtility)utilityProvider.get();
+        ModelDetailsModule service = (ModelDetailsModule)serviceProvider.get();
+        DetailsModule repository = (DetailsModule)repositoryProvider.get();
+        ContextModule utility = (ContextModule)utilityProvider.get();
         AppPreferences datasource = (AppPreferences)datasourceProvider.get();
         // An argument vehicle wins over the datasource selection. If both are null, the check
         // below throws and the fragment cannot be created.
@@ -210,7 +210,7 @@ public class ModelDetailsFragment extends BaseDetailFragment implements ModelDet
         Preconditions.checkNotNull(presenterVehicle, "Cannot return null from a non-@Nullable @Provides method");
         AppPreferences presenterDatasource = (AppPreferences)datasourceProvider.get();
         TurboConfiguration configuration = (TurboConfiguration)turboConfigurationProvider.get();
-        ActivityScopedManager manager = (ActivityScopedManager)managerProvider.get();
+        TurboServiceLauncher manager = (TurboServiceLauncher)managerProvider.get();
         presenter = new ModelDetailsPresenter(view, context, presenterEventBus, service, repository, utility,
                 presenterVehicle, presenterDatasource, configuration, manager);
 
@@ -243,19 +243,19 @@ public class ModelDetailsFragment extends BaseDetailFragment implements ModelDet
             rootView = inflater.inflate(LayoutIds.fragment_model_details, container, false);
             rootView.setBackgroundColor(Color.WHITE);
 
-            portraitContainer = (FrameLayout)rootView.findViewById(ViewIds.portrait_landscape_container);
+            portraitContainer = (FrameLayout)rootView.findViewById(ViewIds5.portrait_landscape_container);
             portraitContainer.setClickable(false);
-            favoritesContainer = (FrameLayout)rootView.findViewById(ViewIds.favorites_container);
+            favoritesContainer = (FrameLayout)rootView.findViewById(ViewIds5.favorites_container);
 
             floatingActionOverlay = (LinearLayout)rootView.findViewById(ViewIds.floatinActionOverlay);
             fabMenuGroup = (LinearLayout)rootView.findViewById(ViewIds.fabMenuGroup);
 
             // The snackbar is anchored to the container passed in on the first creation and is
             // reused after that.
-            clearAllSnackbar = Snackbar.make(container, ResourceIds.models_modelsDetails_clearAllBannerMessage, 6000);
-            clearAllSnackbar.setAction(ResourceIds.common_undo, new UndoClickListener());
+            clearAllSnackbar = Snackbar.make(container, ResourceIds3.models_modelsDetails_clearAllBannerMessage, 6000);
+            clearAllSnackbar.setAction(ResourceIds3.common_undo, new UndoClickListener());
 
-            UiHelper.resetToolbar();
+            ToolbarHelper.resetToolbar();
 
             // The first layout choice uses the activity's orientation. reinflateLayout also forces
             // portrait on non-tablets.
@@ -267,17 +267,17 @@ public class ModelDetailsFragment extends BaseDetailFragment implements ModelDet
 
             setUpShareListeners();
 
-            optionsContainer = (FrameLayout)rootView.findViewById(ViewIds.options_container);
-            submenuScrollView = (HorizontalScrollView)rootView.findViewById(ViewIds.navigation_submenu_horizontal_scroll_view);
-            navigationHeader = (LinearLayout)rootView.findViewById(ViewIds.navigationBarHeaderId);
+            optionsContainer = (FrameLayout)rootView.findViewById(ViewIds5.options_container);
+            submenuScrollView = (HorizontalScrollView)rootView.findViewById(ViewIds5.navigation_submenu_horizontal_scroll_view);
+            navigationHeader = (LinearLayout)rootView.findViewById(ViewIds5.navigationBarHeaderId);
 
             // This assumes the scroll view background is a plain ColorDrawable; any other drawable
             // throws ClassCastException here.
             int overlayColor = ((ColorDrawable)submenuScrollView.getBackground()).getColor();
-            overlay = (LinearLayout)rootView.findViewById(ViewIds.overlay);
-            filterSubmenu = (RelativeLayout)rootView.findViewById(ViewIds.filter_submenu);
+            overlay = (LinearLayout)rootView.findViewById(ViewIds5.overlay);
+            filterSubmenu = (RelativeLayout)rootView.findViewById(ViewIds5.filter_submenu);
 
-            filterStrip = (LinearLayout) rootView.findViewById(ViewIds.model_details_filterStrip);
+            filterStrip = (LinearLayout) rootView.findViewById(ViewIds5.model_details_filterStrip);
 
             // submenuList must exist before showDropDownMenu or hideSubmenu run, because both use
             // it without a null check.
@@ -315,7 +315,7 @@ public class ModelDetailsFragment extends BaseDetailFragment implements ModelDet
 
             // The presenter load starts only after every view field above has been bound, because
             // presenter callbacks write to those fields.
-            presenter.loadModelDetails();
+            presenter.reload();
 
             setUpClickListeners();
 
@@ -329,7 +329,7 @@ public class ModelDetailsFragment extends BaseDetailFragment implements ModelDet
             reinflateLayout(homeActivity.getScreenConfiguration());
         }
 
-        presenter.refreshView();
+        presenter.showModelDetailsContent();
 
         return rootView;
     }
@@ -352,13 +352,13 @@ public class ModelDetailsFragment extends BaseDetailFragment implements ModelDet
 
         setUpClickListeners();
 
-        presenter.restoreTrimState();
-        presenter.restoreColorState();
-        presenter.restorePackageState();
-        presenter.restoreOptionState();
-        presenter.restoreCarouselState();
-        presenter.restoreDescriptionState();
-        presenter.restoreView360State();
+        presenter.updateTrimsVisibility();
+        presenter.buildDropDownLabels();
+        presenter.updatePackagesView();
+        presenter.updateOptionsVisibility();
+        presenter.showCarouselOrDetail();
+        presenter.showModelDetailsContent();
+        presenter.updateView360Visibility();
     }
 
     /**
@@ -389,84 +389,84 @@ public class ModelDetailsFragment extends BaseDetailFragment implements ModelDet
         }
 
         if (holder.imageScroller == null) {
-            holder.imageScroller = (ImageHorizontalScrollView)holder.rootView.findViewById(ViewIds.imageViewPagerId);
+            holder.imageScroller = (ImageHorizontalScrollView)holder.rootView.findViewById(ViewIds5.imageViewPagerId);
         }
         imageScrollView = holder.imageScroller;
 
         if (holder.trimWebView == null) {
-            holder.trimWebView = (WebView)holder.rootView.findViewById(ViewIds.webviewVehicleTrimInfoContentId);
+            holder.trimWebView = (WebView)holder.rootView.findViewById(ViewIds5.webviewVehicleTrimInfoContentId);
         }
         trimInfoWebView = holder.trimWebView;
 
         if (holder.trimSelect == null) {
-            holder.trimSelect = (TextView)holder.rootView.findViewById(ViewIds.trim_select_id);
+            holder.trimSelect = (TextView)holder.rootView.findViewById(ViewIds5.trim_select_id);
         }
         trimSelectView = holder.trimSelect;
 
         if (holder.noTrims == null) {
-            holder.noTrims = (TextView)holder.rootView.findViewById(ViewIds.noTrimsAvailable_id);
+            holder.noTrims = (TextView)holder.rootView.findViewById(ViewIds5.noTrimsAvailable_id);
         }
         noTrimsView = holder.noTrims;
 
         if (holder.noPackages == null) {
-            holder.noPackages = (TextView)holder.rootView.findViewById(ViewIds.no_packages_id);
+            holder.noPackages = (TextView)holder.rootView.findViewById(ViewIds5.no_packages_id);
         }
         noPackagesView = holder.noPackages;
 
         if (holder.packagesImage == null) {
-            holder.packagesImage = (TintImageView)holder.rootView.findViewById(ViewIds.packagesImageViewId);
+            holder.packagesImage = (TintImageView)holder.rootView.findViewById(ViewIds5.packagesImageViewId);
         }
         packagesImageView = holder.packagesImage;
 
         if (holder.optionsImage == null) {
-            holder.optionsImage = (TintImageView)holder.rootView.findViewById(ViewIds.optionsImageViewId);
+            holder.optionsImage = (TintImageView)holder.rootView.findViewById(ViewIds5.optionsImageViewId);
         }
         optionsImageView = holder.optionsImage;
 
         if (holder.clearAllImage == null) {
-            holder.clearAllImage = (TintImageView)holder.rootView.findViewById(ViewIds.clearAllImageViewId);
+            holder.clearAllImage = (TintImageView)holder.rootView.findViewById(ViewIds5.clearAllImageViewId);
         }
         clearAllImageView = holder.clearAllImage;
 
         if (holder.multiOptionSelector == null) {
-            holder.multiOptionSelector = (ImageView)holder.rootView.findViewById(ViewIds.multi_option_selector);
+            holder.multiOptionSelector = (ImageView)holder.rootView.findViewById(ViewIds5.multi_option_selector);
         }
         multiOptionSelector = holder.multiOptionSelector;
 
         if (holder.multiOptionSize == null) {
-            holder.multiOptionSize = (TextView)holder.rootView.findViewById(ViewIds.multi_option_selector_size);
+            holder.multiOptionSize = (TextView)holder.rootView.findViewById(ViewIds5.multi_option_selector_size);
         }
         multiOptionSizeView = holder.multiOptionSize;
 
         if (holder.packagesText == null) {
-            holder.packagesText = (TextView)holder.rootView.findViewById(ViewIds.packagesTextViewId);
+            holder.packagesText = (TextView)holder.rootView.findViewById(ViewIds5.packagesTextViewId);
         }
         packagesTextView = holder.packagesText;
 
 
         if (holder.optionsText == null) {
-            holder.optionsText = (TextView)holder.rootView.findViewById(ViewIds.optionsTextViewId);
+            holder.optionsText = (TextView)holder.rootView.findViewById(ViewIds5.optionsTextViewId);
         }
         // This value is read but never stored in a field.
         TextView optionsTextView = holder.optionsText;
 
         if (holder.clearAllText == null) {
-            holder.clearAllText = (TextView)holder.rootView.findViewById(ViewIds.clearAllTextViewId);
+            holder.clearAllText = (TextView)holder.rootView.findViewById(ViewIds5.clearAllTextViewId);
         }
         clearAllTextView = holder.clearAllText;
 
         if (holder.descriptionTitle == null) {
-            holder.descriptionTitle = (TextView)holder.rootView.findViewById(ViewIds.descriptionTitleId);
+            holder.descriptionTitle = (TextView)holder.rootView.findViewById(ViewIds5.descriptionTitleId);
         }
         descriptionTitle = holder.descriptionTitle;
 
         if (holder.trimTitle == null) {
-            holder.trimTitle = (TextView)holder.rootView.findViewById(ViewIds.modelDetailsTrimTitleId);
+            holder.trimTitle = (TextView)holder.rootView.findViewById(ViewIds5.modelDetailsTrimTitleId);
         }
         modelDetailsTrimTitle = holder.trimTitle;
 
         if (holder.detailsScroll == null) {
-            holder.detailsScroll = (StickyScrollView)holder.rootView.findViewById(ViewIds.detailsScrollViewId);
+            holder.detailsScroll = (StickyScrollView)holder.rootView.findViewById(ViewIds5.detailsScrollViewId);
         }
         detailsScrollView = holder.detailsScroll;
 
@@ -481,18 +481,18 @@ public class ModelDetailsFragment extends BaseDetailFragment implements ModelDet
         toolbarShadow = holder.toolbarShadow;
 
         if (holder.stickyPlaceholder == null) {
-            holder.stickyPlaceholder = (LinearLayout)holder.rootView.findViewById(ViewIds.stickyMenuPlaceholderId);
+            holder.stickyPlaceholder = (LinearLayout)holder.rootView.findViewById(ViewIds5.stickyMenuPlaceholderId);
         }
         stickyMenuPlaceholder = holder.stickyPlaceholder;
 
         if (holder.experienceContainer == null) {
-            holder.experienceContainer = (LinearLayout)holder.rootView.findViewById(ViewIds.experience360);
+            holder.experienceContainer = (LinearLayout)holder.rootView.findViewById(ViewIds5.experience360);
         }
 
         experienceContainer = holder.experienceContainer;
 
         if(holder.panoView == null){
-            holder.panoView = (VrPanoramaView)holder.rootView.findViewById(ViewIds.pano_view);
+            holder.panoView = (VrPanoramaView)holder.rootView.findViewById(ViewIds5.pano_view);
         }
 
         panoView = holder.panoView;
@@ -502,7 +502,7 @@ public class ModelDetailsFragment extends BaseDetailFragment implements ModelDet
         // refreshView runs here as well, so a rebuilt body shows current presenter state before
         // onCreateView's own refresh.
         showModelSummary();
-        presenter.refreshView();
+        presenter.showModelDetailsContent();
         scrollOffset = 0;
 
         pendingIndex = 0;
@@ -539,82 +539,82 @@ public class ModelDetailsFragment extends BaseDetailFragment implements ModelDet
         }
 
         if (holder.imageScroller == null) {
-            holder.imageScroller = (ImageVerticalScrollView)holder.rootView.findViewById(ViewIds.imageVerticalViewPagerId);
+            holder.imageScroller = (ImageVerticalScrollView)holder.rootView.findViewById(ViewIds5.imageVerticalViewPagerId);
         }
         imageVerticalScrollView = holder.imageScroller;
 
         if (holder.trimWebView == null) {
-            holder.trimWebView = (WebView)holder.rootView.findViewById(ViewIds.webviewVehicleTrimInfoContentId);
+            holder.trimWebView = (WebView)holder.rootView.findViewById(ViewIds5.webviewVehicleTrimInfoContentId);
         }
         trimInfoWebView = holder.trimWebView;
 
         if (holder.multiOptionSelector == null) {
-            holder.multiOptionSelector = (ImageView)holder.rootView.findViewById(ViewIds.multi_option_selector);
+            holder.multiOptionSelector = (ImageView)holder.rootView.findViewById(ViewIds5.multi_option_selector);
         }
         multiOptionSelector = holder.multiOptionSelector;
 
         if (holder.multiOptionSize == null) {
-            holder.multiOptionSize = (TextView)holder.rootView.findViewById(ViewIds.multi_option_selector_size);
+            holder.multiOptionSize = (TextView)holder.rootView.findViewById(ViewIds5.multi_option_selector_size);
         }
         multiOptionSizeView = holder.multiOptionSize;
 
         if (holder.packagesImage == null) {
-            holder.packagesImage = (TintImageView)holder.rootView.findViewById(ViewIds.packagesImageViewId);
+            holder.packagesImage = (TintImageView)holder.rootView.findViewById(ViewIds5.packagesImageViewId);
         }
         packagesImageView = holder.packagesImage;
 
         if (holder.optionsImage == null) {
-            holder.optionsImage = (TintImageView)holder.rootView.findViewById(ViewIds.optionsImageViewId);
+            holder.optionsImage = (TintImageView)holder.rootView.findViewById(ViewIds5.optionsImageViewId);
         }
         optionsImageView = holder.optionsImage;
 
         if (holder.clearAllImage == null) {
-            holder.clearAllImage = (TintImageView)holder.rootView.findViewById(ViewIds.clearAllImageViewId);
+            holder.clearAllImage = (TintImageView)holder.rootView.findViewById(ViewIds5.clearAllImageViewId);
         }
         clearAllImageView = holder.clearAllImage;
 
         if (holder.trimSelect == null) {
-            holder.trimSelect = (TextView)holder.rootView.findViewById(ViewIds.trim_select_id);
+            holder.trimSelect = (TextView)holder.rootView.findViewById(ViewIds5.trim_select_id);
         }
         trimSelectView = holder.trimSelect;
 
         if (holder.noTrims == null) {
-            holder.noTrims = (TextView)holder.rootView.findViewById(ViewIds.noTrimsAvailable_id);
+            holder.noTrims = (TextView)holder.rootView.findViewById(ViewIds5.noTrimsAvailable_id);
         }
         noTrimsView = holder.noTrims;
 
         if (holder.noPackages == null) {
-            holder.noPackages = (TextView)holder.rootView.findViewById(ViewIds.no_packages_id);
+            holder.noPackages = (TextView)holder.rootView.findViewById(ViewIds5.no_packages_id);
         }
         noPackagesView = holder.noPackages;
 
         if (holder.packagesText == null) {
-            holder.packagesText = (TextView)holder.rootView.findViewById(ViewIds.packagesTextViewId);
+            holder.packagesText = (TextView)holder.rootView.findViewById(ViewIds5.packagesTextViewId);
         }
         packagesTextView = holder.packagesText;
 
         if (holder.optionsText == null) {
-            holder.optionsText = (TextView)holder.rootView.findViewById(ViewIds.optionsTextViewId);
+            holder.optionsText = (TextView)holder.rootView.findViewById(ViewIds5.optionsTextViewId);
         }
         TextView optionsTextView = holder.optionsText;
 
         if (holder.clearAllText == null) {
-            holder.clearAllText = (TextView)holder.rootView.findViewById(ViewIds.clearAllTextViewId);
+            holder.clearAllText = (TextView)holder.rootView.findViewById(ViewIds5.clearAllTextViewId);
         }
         clearAllTextView = holder.clearAllText;
 
         if (holder.descriptionTitle == null) {
-            holder.descriptionTitle = (TextView)holder.rootView.findViewById(ViewIds.descriptionTitleId);
+            holder.descriptionTitle = (TextView)holder.rootView.findViewById(ViewIds5.descriptionTitleId);
         }
         descriptionTitle = holder.descriptionTitle;
 
         if (holder.trimTitle == null) {
-            holder.trimTitle = (TextView)holder.rootView.findViewById(ViewIds.modelDetailsTrimTitleId);
+            holder.trimTitle = (TextView)holder.rootView.findViewById(ViewIds5.modelDetailsTrimTitleId);
         }
         modelDetailsTrimTitle = holder.trimTitle;
 
         if (holder.detailsScroll == null) {
-            holder.detailsScroll = (StickyScrollView)holder.rootView.findViewById(ViewIds.detailsScrollViewId);
+            holder.detailsScroll = (StickyScrollView)holder.rootView.findViewById(ViewIds5.detailsScrollViewId);
         }
         detailsScrollView = holder.detailsScroll;
 
@@ -629,18 +629,18 @@ public class ModelDetailsFragment extends BaseDetailFragment implements ModelDet
         toolbarShadow = holder.toolbarShadow;
 
         if (holder.stickyPlaceholder == null) {
-            holder.stickyPlaceholder = (LinearLayout)holder.rootView.findViewById(ViewIds.stickyMenuPlaceholderId);
+            holder.stickyPlaceholder = (LinearLayout)holder.rootView.findViewById(ViewIds5.stickyMenuPlaceholderId);
         }
         stickyMenuPlaceholder = holder.stickyPlaceholder;
 
         if (holder.experienceContainer == null) {
-            holder.experienceContainer = (LinearLayout)holder.rootView.findViewById(ViewIds.experience360);
+            holder.experienceContainer = (LinearLayout)holder.rootView.findViewById(ViewIds5.experience360);
         }
 
         experienceContainer = holder.experienceContainer;
 
         if(holder.panoView == null){
-            holder.panoView = (VrPanoramaView)holder.rootView.findViewById(ViewIds.pano_view);
+            holder.panoView = (VrPanoramaView)holder.rootView.findViewById(ViewIds5.pano_view);
         }
 
         panoView = holder.panoView;
@@ -648,7 +648,7 @@ public class ModelDetailsFragment extends BaseDetailFragment implements ModelDet
         landscapeLayout.setTag(holder);
 
         showModelSummary();
-        presenter.refreshView();
+        presenter.showModelDetailsContent();
         scrollOffset = 0;
 
         pendingIndex = 0;
@@ -739,10 +739,10 @@ public class ModelDetailsFragment extends BaseDetailFragment implements ModelDet
     public void onResume() {
         super.onResume();
 
-        setAnalyticsTag(getString(ResourceIds.leftMenu_clickLocation_modelDetails));
+        setAnalyticsTag(getString(ResourceIds3.leftMenu_clickLocation_modelDetails));
         presenter.initialize(isTablet());
-        UiHelper.refreshToolbar();
-        UiHelper.resetToolbar();
+        ToolbarHelper.updateToolbarVisibility();
+        ToolbarHelper.resetToolbar();
         // The share and locate toolbar buttons are rebound on every resume because other screens
         // may have replaced them.
         showOptionsPanel();
@@ -752,13 +752,13 @@ public class ModelDetailsFragment extends BaseDetailFragment implements ModelDet
         hideOptionsPanel();
         // The dropdown margin leaves room for the back button. onPause resets it to the zero-width
         // value.
-        setShareDropdownMargin(UiHelper.calculateDropdownMargin(getContext().getResources().getDimensionPixelSize(DimenIds.back_button_width)));
+        setShareDropdownMargin(ToolbarHelper.computeToolbarWidth(getContext().getResources().getDimensionPixelSize(DimenIds.back_button_width)));
         refreshOverview();
 
         // Do not allow on-the-fly rotation change
         setRotationAvailableForPhone(false);
         setOrientationRestrictions();
-        presenter.refreshView();
+        presenter.showModelDetailsContent();
     }
 
     @Override
@@ -775,7 +775,7 @@ public class ModelDetailsFragment extends BaseDetailFragment implements ModelDet
 
         hideShareMenu();
         dismissProgressDialog();
-        setShareDropdownMargin(UiHelper.calculateDropdownMargin(0));
+        setShareDropdownMargin(ToolbarHelper.computeToolbarWidth(0));
 
         presenter.onPause();
     }
@@ -826,12 +826,12 @@ public class ModelDetailsFragment extends BaseDetailFragment implements ModelDet
 
                 fab.setVisibility(View.GONE);
 
-                FragmentTransaction fragmentTransaction = getChildFragmentManager().a();
-                fragmentTransaction.a(ViewIds.options_container, packageFragment, null);
+                FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
+                fragmentTransaction.add(ViewIds5.options_container, packageFragment, null);
                 // The same back-stack name is used by every options screen, so
                 // closeOptionsContainer can pop any of them the same way.
                 fragmentTransaction.addToBackStack(ModelDetailsFragment.class.getName());
-                fragmentTransaction.a();
+                fragmentTransaction.commit();
 
                 Animation animationSlideIn = AnimationUtils.loadAnimation(getContext(), AnimIds.slide_in_from_bottom);
                 animationSlideIn.setAnimationListener(new Animation.AnimationListener() {
@@ -880,7 +880,7 @@ public class ModelDetailsFragment extends BaseDetailFragment implements ModelDet
                 Experience360Listener listener = new Experience360Listener(ModelDetailsFragment.this, dialog);
                 dialog.contentMap = urlMap;
                 dialog.listener = listener;
-                dialog.show(getActivity().k(), "dialog");
+                dialog.show(getActivity().getSupportFragmentManager(), "dialog");
             }
         });
     }
@@ -896,7 +896,7 @@ public class ModelDetailsFragment extends BaseDetailFragment implements ModelDet
             presenter.trackAnalyticEvent(DSALogEntry.EventAction.ModelDetailClearAll);
             presenter.backupSelection();
             presenter.resetSelection();
-            clearAllSnackbar.h();
+            clearAllSnackbar.show();
             clearAllTextView.setTextColor(getResources().getColor(ColorResources.disable_color));
         }
     }
@@ -904,7 +904,7 @@ public class ModelDetailsFragment extends BaseDetailFragment implements ModelDet
     public class UndoClickListener implements View.OnClickListener {
         @Override
         public void onClick(View view) {
-            presenter.undoClearAll();
+            presenter.restoreSavedState();
         }
     }
 
@@ -919,7 +919,7 @@ public class ModelDetailsFragment extends BaseDetailFragment implements ModelDet
         presenter.setDrawerOpen(false);
         boolean drawerOpen = presenter.isDrawerOpen();
         getContext();
-        UiHelper.setDrawerState(drawerOpen);
+        ToolbarHelper.setDrawerState(drawerOpen);
 
         hideSubmenu();
         refreshOverview();
@@ -929,7 +929,7 @@ public class ModelDetailsFragment extends BaseDetailFragment implements ModelDet
     public PluginInfo getContextMenuInfo() {
 
         PluginInfo pluginInfo = new PluginInfo();
-        pluginInfo.title = (getString(ResourceIds.plugin_model_details));
+        pluginInfo.title = (getString(ResourceIds3.plugin_model_details));
         HashMap<String, String> contextMenu = new HashMap<>();
         List<DynamicContentDAO> daoList = presenter.getDynamicContents();
         // Only contextMenu entries are used. Each entry maps its localized label to the first URL
@@ -995,13 +995,13 @@ public class ModelDetailsFragment extends BaseDetailFragment implements ModelDet
     public void setPackageNotice(String package_notice) {
         packagesImageView.setAlpha(1f);
         packagesImageView.setClickable(true);
-        packagesImageView.updateTint();
+        packagesImageView.setInactiveTint();
         packagesTextView.setTextColor(getResources().getColor(ColorResources.inactive_color));
         trimSelectView.setVisibility(View.GONE);
         noPackagesView.setVisibility(View.GONE);
         presenter.setPackagesAvailable(true);
-        presenter.onPackagesAvailable();
-        presenter.refreshView();
+        presenter.updatePackagesView();
+        presenter.showModelDetailsContent();
     }
 
     @Override
@@ -1079,7 +1079,7 @@ public class ModelDetailsFragment extends BaseDetailFragment implements ModelDet
 
 
     public void hideShareOverlay() {
-        UiHelper.setOptionsButton(false, null);
+        ToolbarHelper.setFilterButtonVisible(false);
     }
 
     public int getScreenHeight() {
@@ -1113,7 +1113,7 @@ public class ModelDetailsFragment extends BaseDetailFragment implements ModelDet
                 hideShareMenu();
                 hideFavorites();
                 getContext();
-                UiHelper.setDrawerState(false);
+                ToolbarHelper.setDrawerState(false);
             }
         });
     }
@@ -1124,9 +1124,9 @@ public class ModelDetailsFragment extends BaseDetailFragment implements ModelDet
     }
 
     @Override
-    public void showTutorial(List<TutorialStep> steps) {
+    public void showTutorial(List<TutorialItem> steps) {
         final TutorialDialogFragment tutorialDialog = new TutorialDialogFragment();
-        List<Fragment> tutorialFragments = UiHelper.createTutorialPages(steps);
+        List<Fragment> tutorialFragments = ToolbarHelper.createFragmentsForSize(steps);
 
         presenter.trackAnalytics(DSALogEntry.Event.Tutorials);
         presenter.trackAnalyticEvent(DSALogEntry.EventAction.TutorialsStartUp);
@@ -1135,14 +1135,14 @@ public class ModelDetailsFragment extends BaseDetailFragment implements ModelDet
             @Override
             public void onClick(View v) {
                 tutorialDialog.dismiss();
-                presenter.onTutorialDone();
+                presenter.markTurboBusy();
             }
         };
         final View.OnClickListener dontOnClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 tutorialDialog.dismiss();
-                presenter.onTutorialDoNotShow();
+                presenter.resetTurboSelection();
             }
         };
 
@@ -1150,7 +1150,7 @@ public class ModelDetailsFragment extends BaseDetailFragment implements ModelDet
         tutorialDialog.doneListener = doneOnClickListener;
         tutorialDialog.doNotShowListener = dontOnClickListener;
 
-        tutorialDialog.show(getActivity().k(), "dialog");
+        tutorialDialog.show(getActivity().getSupportFragmentManager(), "dialog");
     }
 
     @Override
@@ -1158,7 +1158,7 @@ public class ModelDetailsFragment extends BaseDetailFragment implements ModelDet
         hideShareMenu();
         hideFavorites();
         getContext();
-        UiHelper.setDrawerState(false);
+        ToolbarHelper.setDrawerState(false);
         setHeaderState(SelectionState.DEFAULT);
     }
 
@@ -1172,7 +1172,7 @@ public class ModelDetailsFragment extends BaseDetailFragment implements ModelDet
 
         showShareMenu();
         getContext();
-        UiHelper.setDrawerState(true);
+        ToolbarHelper.setDrawerState(true);
 
         showFavorites();
         setHeaderState(SelectionState.UNSELECTED);
@@ -1209,11 +1209,11 @@ public class ModelDetailsFragment extends BaseDetailFragment implements ModelDet
     }
 
     @Override
-    public void showHeaderSelected(TextView headerView) {
+    public void showColorPicker(TextView headerView) {
         clearPendingSelection();
         refreshOverview();
         presenter.styleHeaderView(headerView, SelectionState.SELECTED);
-        presenter.onHeaderSelected();
+        presenter.showColorDialog();
         overlay.setEnabled(false);
         overlay.setClickable(false);
     }
@@ -1244,10 +1244,10 @@ public class ModelDetailsFragment extends BaseDetailFragment implements ModelDet
         data.putSerializable("PRESELECTED_INTERIOR", preselectedInterior);
         colorsFragment.setArguments(data);
 
-        FragmentTransaction fragmentTransaction = getChildFragmentManager().a();
-        fragmentTransaction.a(ViewIds.options_container, colorsFragment, null);
+        FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
+        fragmentTransaction.add(ViewIds5.options_container, colorsFragment, null);
         fragmentTransaction.addToBackStack(ModelDetailsFragment.class.getName());
-        fragmentTransaction.a();
+        fragmentTransaction.commit();
 
         Animation animationSlideIn = AnimationUtils.loadAnimation(getContext(), AnimIds.slide_in_from_bottom);
         animationSlideIn.setAnimationListener(new Animation.AnimationListener() {
@@ -1270,7 +1270,7 @@ public class ModelDetailsFragment extends BaseDetailFragment implements ModelDet
     }
 
     @Override
-    public void shareOverview(Vehicle vehicle, ShareScreen screen, String trimTitleId,
+    public void shareOverview(Vehicle vehicle, CategoryType screen, String trimTitleId,
                               ShareMethod method) {
         refreshOverview();
         presenter.setDrawerOpen(true);
@@ -1278,7 +1278,7 @@ public class ModelDetailsFragment extends BaseDetailFragment implements ModelDet
         ShareDialogFragment dialog = ShareDialogFragment.newInstance(vehicle, screen, method,
                 trimTitleId);
 
-        if (screen == ShareScreen.TRIM_OPTIONS) {
+        if (screen == CategoryType.TRIM_OPTIONS) {
             TrimOptionsFragment optionsFragment = new TrimOptionsFragment();
             Bundle data = new Bundle();
             optionsFragment.setArguments(data);
@@ -1317,7 +1317,7 @@ public class ModelDetailsFragment extends BaseDetailFragment implements ModelDet
 
     @Override
     public void setTitle(String title) {
-        UiHelper.setTitle(title);
+        ToolbarHelper.setToolbarTitle(title);
     }
 
     @Override
@@ -1351,7 +1351,7 @@ public class ModelDetailsFragment extends BaseDetailFragment implements ModelDet
 
     @Override
     public void showOptionsPanel() {
-        UiHelper.setOptionsButton(true, new View.OnClickListener() {
+        ToolbarHelper.setFilterButtonVisible(true).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 presenter.toggleDrawer();
@@ -1370,16 +1370,16 @@ public class ModelDetailsFragment extends BaseDetailFragment implements ModelDet
                 presenter.saveConfiguration();
             }
         };
-        ImageView image = UiHelper.getLocateButton(true);
-        UiHelper.refreshLocateButton();
+        ImageView image = ToolbarHelper.setLocateButtonVisible(true);
+        ToolbarHelper.updateToolbarVisibility();
         image.setOnClickListener(handler);
         int buttonWidth = getContext().getResources().getDimensionPixelSize(DimenIds.back_button_width);
-        setShareDropdownMargin(UiHelper.calculateDropdownMargin(buttonWidth));
+        setShareDropdownMargin(ToolbarHelper.computeToolbarWidth(buttonWidth));
     }
 
     @Override
     public void showDetailsPanel() {
-        UiHelper.setBackButton(true, new View.OnClickListener() {
+        ToolbarHelper.setBackClickListener(true, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 ((HomeActivity)getActivity()).handleBack();
@@ -1393,10 +1393,10 @@ public class ModelDetailsFragment extends BaseDetailFragment implements ModelDet
     }
 
     @Override
-    public void showTrimSelectNotice() {
+    public void showMissingTrimError() {
         hidePackages();
-        presenter.refreshView();
-        packagesImageView.updateTint();
+        presenter.showModelDetailsContent();
+        packagesImageView.setDisabledTint();
         packagesImageView.setAlpha(0.15f);
         packagesImageView.setClickable(false);
         packagesTextView.setTextColor(getResources().getColor(ColorResources.disable_color));
@@ -1407,7 +1407,7 @@ public class ModelDetailsFragment extends BaseDetailFragment implements ModelDet
     @Override
     public void clearPackageNotice() {
         hidePackages();
-        packagesImageView.updateTint();
+        packagesImageView.setDisabledTint();
         packagesImageView.setAlpha(0.15f);
         packagesImageView.setClickable(false);
         packagesTextView.setTextColor(getResources().getColor(ColorResources.disable_color));
@@ -1418,7 +1418,7 @@ public class ModelDetailsFragment extends BaseDetailFragment implements ModelDet
 
     @Override
     public void inActiveClearAll() {
-        clearAllImageView.updateTint();
+        clearAllImageView.setInactiveClearAllTint();
         clearAllImageView.setAlpha(0.15f);
         clearAllImageView.setClickable(false);
         clearAllTextView.setTextColor(getResources().getColor(ColorResources.disable_color));
@@ -1428,12 +1428,12 @@ public class ModelDetailsFragment extends BaseDetailFragment implements ModelDet
     public void activeClearAll() {
         clearAllImageView.setClickable(true);
         clearAllImageView.setAlpha(1.0f);
-        clearAllImageView.updateTint();
+        clearAllImageView.setActiveClearAllTint();
         clearAllTextView.setTextColor(getResources().getColor(ColorResources.inactive_color));
     }
 
     @Override
-    public void hideOptionsView() {
+    public void hideOptions() {
         multiOptionSizeView.setVisibility(View.GONE);
     }
 
@@ -1441,7 +1441,7 @@ public class ModelDetailsFragment extends BaseDetailFragment implements ModelDet
     public void hideTrimsList() {
         // Unlike showTrimsList, this has no null check, so it throws when no header carries the
         // trim label.
-        TextView trimTextView = (TextView)navigationHeader.findViewWithTag(getString(ResourceIds.models_modelsDetails_labelDropDownTrim));
+        TextView trimTextView = (TextView)navigationHeader.findViewWithTag(getString(ResourceIds3.models_modelsDetails_labelDropDownTrim));
         trimTextView.setEnabled(false);
         trimSelectView.setVisibility(View.GONE);
         noTrimsView.setVisibility(View.VISIBLE);
@@ -1451,7 +1451,7 @@ public class ModelDetailsFragment extends BaseDetailFragment implements ModelDet
 
     @Override
     public void showTrimsList() {
-        TextView trimTextView = (TextView)navigationHeader.findViewWithTag(getString(ResourceIds.models_modelsDetails_labelDropDownTrim));
+        TextView trimTextView = (TextView)navigationHeader.findViewWithTag(getString(ResourceIds3.models_modelsDetails_labelDropDownTrim));
         if (null != trimTextView) {
             trimTextView.setEnabled(true);
             noTrimsView.setVisibility(View.GONE);
@@ -1549,11 +1549,11 @@ public class ModelDetailsFragment extends BaseDetailFragment implements ModelDet
             data.putSerializable("VEHICLE", vehicle);
             modelOptionsFragment.setArguments(data);
 
-            FragmentTransaction fragmentTransaction = getChildFragmentManager().a();
+            FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
             hideShareOverlay();
-            fragmentTransaction.a(ViewIds.options_container, modelOptionsFragment, null);
+            fragmentTransaction.add(ViewIds5.options_container, modelOptionsFragment, null);
             fragmentTransaction.addToBackStack(ModelDetailsFragment.class.getName());
-            fragmentTransaction.a();
+            fragmentTransaction.commit();
 
             optionsContainer.bringToFront();
         }
@@ -1583,7 +1583,7 @@ public class ModelDetailsFragment extends BaseDetailFragment implements ModelDet
                     optionsContainer.setVisibility(View.GONE);
                     // The back stack is popped only after the slide-out ends, so the child
                     // fragment stays visible for the whole animation.
-                    getChildFragmentManager().d();
+                    getChildFragmentManager().popBackStack();
                 }
             });
             optionsContainer.startAnimation(animationSlideOut);
@@ -1593,7 +1593,7 @@ public class ModelDetailsFragment extends BaseDetailFragment implements ModelDet
 
     public void clearOptionsContainer() {
         optionsContainer.removeAllViews();
-        presenter.loadModelDetails();
+        presenter.reload();
     }
 
     @Override
@@ -1618,7 +1618,7 @@ public class ModelDetailsFragment extends BaseDetailFragment implements ModelDet
             int dpWidth = (int) (expectedWidth / pixelDensity);
 
             // Uses the last image size
-            imageScrollView.setImages(imageUrl.sizes[imageUrl.sizes.length - 1].angles,
+            imageScrollView.setAngleImages(imageUrl.sizes[imageUrl.sizes.length - 1].angles,
                     dpWidth, new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -1648,7 +1648,7 @@ public class ModelDetailsFragment extends BaseDetailFragment implements ModelDet
 
             // Uses the last image size
             imageVerticalScrollView.
-                    setImages(imageUrl.sizes[imageUrl.sizes.length - 1].angles,
+                    setAngleImages(imageUrl.sizes[imageUrl.sizes.length - 1].angles,
                             dpHeight, new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -1662,7 +1662,7 @@ public class ModelDetailsFragment extends BaseDetailFragment implements ModelDet
 
     @Override
     public void showModelSummary() {
-        optionsImageView.updateTint();
+        optionsImageView.setInactiveTint();
         optionsImageView.setAlpha(1.0f);
         optionsImageView.setClickable(true);
     }
@@ -1822,7 +1822,7 @@ public class ModelDetailsFragment extends BaseDetailFragment implements ModelDet
     }
 
     public void trackActionWithSelection(DSALogEntry.EventAction eventAction, String actionLabel) {
-        presenter.setActionLabel(actionLabel);
+        presenter.view360Type = actionLabel;
         presenter.trackAnalyticEvent(eventAction);
     }
 

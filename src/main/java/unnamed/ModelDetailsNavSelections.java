@@ -48,6 +48,7 @@ public class ModelDetailsNavSelections implements Serializable {
     public String colorCode;
     public String colorCodes;
     public List<String> optionCodes;
+    public List<String> packageOptionCodes;
     public List<String> options;
     public boolean hasPackages;
     public boolean locateEnabled;

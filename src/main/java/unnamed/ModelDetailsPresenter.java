@@ -160,6 +160,10 @@ public class ModelDetailsPresenter extends BasePresenter2 implements AnalyticsTr
 
 
 
+    public void setPackagesAvailable(boolean available) {
+        selection.hasPackages = available;
+    }
+
     public void updatePackagesView() {
         // Requires selection to be non-null.
         if (selection.hasPackages) {
@@ -299,7 +303,7 @@ public class ModelDetailsPresenter extends BasePresenter2 implements AnalyticsTr
                 // The auth header is rebuilt on every call, even when the request object is
                 // reused.
                 packagesRequest.cookie = turboDatasource.getCurrentUser().buildAuthHeader();
-                requester.fetchPackages(packagesRequest);
+                requester.sendPackagesAsOptionRequest(packagesRequest);
             }
         } else {
             view.showMissingTrimError();
@@ -667,7 +671,7 @@ public class ModelDetailsPresenter extends BasePresenter2 implements AnalyticsTr
         cabBedRequest.cookie = turboDatasource.getCurrentUser().buildAuthHeader();
         pendingRequests++;
         showLoadingMessage();
-        requester.fetchCabBeds(cabBedRequest);
+        requester.sendCabBedRequest(cabBedRequest);
 
         driverTypeRequest = new DriverTypeRequest();
         driverTypeRequest.division = vehicle.division;
@@ -683,7 +687,7 @@ public class ModelDetailsPresenter extends BasePresenter2 implements AnalyticsTr
         driverTypeRequest.cookie = turboDatasource.getCurrentUser().buildAuthHeader();
         pendingRequests++;
         showLoadingMessage();
-        requester.fetchDriveTypes(driverTypeRequest);
+        requester.sendDriverTypeRequest(driverTypeRequest);
 
       engineListRequest = new EngineListRequest();
         engineListRequest.division = vehicle.division;
@@ -700,7 +704,7 @@ public class ModelDetailsPresenter extends BasePresenter2 implements AnalyticsTr
         engineListRequest.cookie = turboDatasource.getCurrentUser().buildAuthHeader();
         pendingRequests++;
         showLoadingMessage();
-        dataRequester.fetchEngines(engineListRequest);
+        dataRequester.requestEngineList(engineListRequest);
 
         requestCarouselImages(modelDetail);
     }
@@ -765,7 +769,7 @@ public class ModelDetailsPresenter extends BasePresenter2 implements AnalyticsTr
 
         pendingRequests++;
         showLoadingMessage();
-        requester.fetchModelDetail(modelDetailRequest);
+        requester.sendModelDetailRequest(modelDetailRequest);
     }
 
     @Subscribe
@@ -895,7 +899,7 @@ public class ModelDetailsPresenter extends BasePresenter2 implements AnalyticsTr
 
         pendingRequests++;
         showLoadingMessage();
-        requester.fetchTrims(trimRequest);
+        requester.sendTrimRequest(trimRequest);
 
     }
 
@@ -1219,7 +1223,7 @@ public class ModelDetailsPresenter extends BasePresenter2 implements AnalyticsTr
         carouselImageUrlsRequest.cookie = turboDatasource.getCurrentUser().buildAuthHeader();
         pendingRequests++;
         showLoadingMessage();
-        requester.fetchCarouselImages(carouselImageUrlsRequest);
+        requester.sendCarouselImageUrlsRequest(carouselImageUrlsRequest);
     }
 
 
@@ -1470,7 +1474,7 @@ public class ModelDetailsPresenter extends BasePresenter2 implements AnalyticsTr
         request.rawCabBedCode = selection.rawCabBedCode;
         request.trimCode = selection.trimCode;
         request.cookie= turboDatasource.getCurrentUser().buildAuthHeader();
-        requester.fetchOptions(request);
+        requester.sendOptionsRequest(request);
     }
 
     @Subscribe

@@ -4,7 +4,7 @@ import com.gm.dsa.rest.sdk.response.ModelDimensions;
 
 import java.util.List;
 
-public class ModelDimensionsPresenter extends BaseViewModel
+public class ModelDimensionsPresenter extends BasePresenter
 {
 
 

@@ -1332,7 +1332,7 @@ public class ObtainAuthFragment extends BaseFragment
 		requestButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				presenter.requestAuthCode();
+				presenter.submitAuthRequest(postalCodeEditText.getText().toString(), dobEditText.getText().toString());
 
 
 			}

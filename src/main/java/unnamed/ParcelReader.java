@@ -456,4 +456,22 @@ public final class ParcelReader {
         com.google.gson.Gson gson = new com.google.gson.Gson();
         return gson.fromJson(gson.toJson(vehicle), com.gm.dsa.rest.sdk.response.Vehicle.class);
     }
+
+    /** Brazil's postal codes (CEP, 12345-678) take the phone keypad's digits and dash. */
+    public static boolean isSpecialCountry(String countryCode) {
+        return "br".equalsIgnoreCase(countryCode);
+    }
+
+    /** The URLs of every step-th image, at most max of them. */
+    public static ArrayList<String> limitList(ArrayList<com.gm.dsa.rest.sdk.response.VinDetailsResponse.CgiImages> images, int max, int step) {
+        ArrayList<String> urls = new ArrayList<>();
+        for (int i = 0; i < images.size() && urls.size() < max; i += step) {
+            urls.add(images.get(i).url);
+        }
+        return urls;
+    }
+
+    public static ArrayList<String> toImageUrls(ArrayList<com.gm.dsa.rest.sdk.response.VinDetailsResponse.CgiImages> images, int max, int step) {
+        return limitList(images, max, step);
+    }
 }

@@ -116,7 +116,7 @@ public class PostalCodeDialog extends BaseDialogFragment {
                 return null;
             }
         };
-        postalCodeInput = (EditText) view.findViewById(ViewIds.editTxtPostalCode);
+        postalCodeInput = (EditText) view.findViewById(ViewIds6.editTxtPostalCode);
         // Only Canadian codes get text input and upper-casing; other countries keep whatever input
         // type and filters the layout defines.
         if (countryCode.equalsIgnoreCase("CA")) {

@@ -1,9 +1,9 @@
 package unnamed;
 
-import android.util.SparseArray;
+import android.util.LongSparseArray;
 
 /**
- * A cache of views by integer key; android.util.SparseArray does the work.
+ * A cache of views by long key; android.util.LongSparseArray does the work.
  */
-public class SparseViewArray<V> extends SparseArray<V> {
+public class SparseViewArray<V> extends LongSparseArray<V> {
 }

@@ -4,7 +4,7 @@ import com.gm.dsa.rest.sdk.response.Specifications;
 
 import java.util.List;
 
-public class SpecificationsViewModel extends BaseViewModel {
+public class SpecificationsViewModel extends BasePresenter {
 
     public interface SpecificationsCallback {
         void onLoadStarted();

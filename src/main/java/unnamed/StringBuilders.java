@@ -19,6 +19,10 @@ public class StringBuilders {
         HtmlBuilder.appendResourceAndStrings(context, resId, builder, a, b);
     }
 
+    public static void appendResourceString(Context context, int resId, StringBuilder builder, String a) {
+        HtmlBuilder.appendResourceString(context, resId, builder, a);
+    }
+
     public static void appendThreeStrings(StringBuilder builder, String a, String b, String c) {
         builder.append(a).append(b).append(c);
     }
@@ -33,6 +37,14 @@ public class StringBuilders {
     public static StringBuilder appendAndStartNew(StringBuilder builder, String a, String b, String c, String d) {
         builder.append(a);
         return new StringBuilder().append(b).append(c).append(d);
+    }
+
+    /**
+     * Appends b and c to line, then the line's text to target.
+     */
+    public static void appendAndCopy(StringBuilder line, String b, String c, StringBuilder target) {
+        line.append(b).append(c);
+        target.append(line.toString());
     }
 
     /**

@@ -540,6 +540,13 @@ public final class ToolbarHelper {
     });
   }
 
+  /**
+   * Lets the side menu open (true) or keeps it locked closed (false).
+   */
+  public static void setDrawerState(boolean enabled) {
+    drawer.setDrawerLockMode(enabled ? DrawerLayout.LOCK_MODE_UNLOCKED : DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
+  }
+
   public static void resetBackNavigation() {
     navController.setIndicatorEnabled(false);
     activity.q().c(true);

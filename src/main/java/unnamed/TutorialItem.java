@@ -11,4 +11,8 @@ public class TutorialItem {
     public int hintRes;
     public String key;
     public String tag;
+    public String mainTitle;
+    public String backgroundName;
+    public int description1Res;
+    public int description2Res;
 }

@@ -308,9 +308,9 @@ public class VehicleComparePresenter extends BasePresenter {
             rows.add(engineRow);
             rows.add(transmissionRow);
 
-            section.rows = rows;
+            section.items = rows;
 
-            if (!StringUtils.isEmpty(section.rows)) {
+            if (!StringUtils.isEmpty(section.items)) {
                 sections.add(section);
 
             }
@@ -361,11 +361,11 @@ public class VehicleComparePresenter extends BasePresenter {
                     }
                 }
             }
-            optionsSection.rows = checkCompareRows;
+            optionsSection.items = checkCompareRows;
 
             // Rows are sorted by label. When nothing differs, one placeholder row gets a FALSE
             // cell per vehicle so its width still equals details.size().
-            if (!StringUtils.isEmpty(optionsSection.rows)) {
+            if (!StringUtils.isEmpty(optionsSection.items)) {
 
                 Comparator compareByText =
                         new Comparator() {
@@ -378,7 +378,7 @@ public class VehicleComparePresenter extends BasePresenter {
                                 return ComparisonBuilder.ACTIVE.compare(text1, text2).result();
                             }
                         };
-                Collections.sort(optionsSection.rows, compareByText);
+                Collections.sort(optionsSection.items, compareByText);
             } else {
                 ArrayList<CompareItem> emptyRows = new ArrayList<>();
                 CheckCompareRow emptyRow = new CheckCompareRow();
@@ -389,7 +389,7 @@ public class VehicleComparePresenter extends BasePresenter {
                     emptyRow.values.add(CompareCell.FALSE);
                 }
                 emptyRows.add(emptyRow);
-                optionsSection.rows = emptyRows;
+                optionsSection.items = emptyRows;
             }
             sections.add(optionsSection);
             // Shown once, after the last reply has been processed.

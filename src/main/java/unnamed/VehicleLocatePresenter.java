@@ -328,13 +328,13 @@ public class VehicleLocatePresenter extends BasePresenter2 {
         // Each non-null filter field adds one name to the analytics list. The list is logged only
         // when a filter was captured by the last search.
         if (vehicleFilter != null) {
-            if (vehicleFilter.trims != null) {
+            if (vehicleFilter.vlstrims != null) {
                 itemsUsed.add("Trims");
             }
             if (vehicleFilter.options != null) {
                 itemsUsed.add("Options");
             }
-            if (vehicleFilter.packages) {
+            if (vehicleFilter.hasPackages) {
                 itemsUsed.add("Packages");
             }
             if (vehicleFilter.colorCode != null) {

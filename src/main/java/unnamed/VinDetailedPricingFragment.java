@@ -392,7 +392,7 @@ public class VinDetailedPricingFragment extends BaseFragment implements
 
         // Vehicle details always come from the session state, replacing whatever was passed to the
         // constructor.
-        vehicleInfo = SessionState.instance.vehicleDetails;
+        vehicleInfo = SessionState.instance.dealer;
         customerTypeConfig = turboDatasource.getCurrentUser();
         // A fresh VehiclePricing is built on every call. Earlier customer-type data does not carry
         // over into a new render.

@@ -775,9 +775,9 @@ public class VinDetailsFragment extends BaseFragment implements VinDetailsPresen
             Provider4 eventBus = ViewHelper.eventBusProvider(applicationModule);
             Provider4 contextProvider = ViewHelper.contextProvider(applicationModule);
             Provider4 vinDetailsView = DaggerHelper.provide(
-                    new PresenterModule(vinDetailsModule));
+                    (javax.inject.Provider<Object>) vinDetailsModule::view);
             Provider4 turboServiceLauncher = DaggerHelper.provide(
-                    new ServiceModule(vinDetailsModule));
+                    (javax.inject.Provider<Object>) vinDetailsModule::launcher);
             this.turboDatasource = (AppPreferences) turboDatasource.get();
             this.turboConfiguration = (TurboConfiguration) turboConfiguration.get();
             this.feedbackManager = (FeedbackManager) feedbackManager.get();

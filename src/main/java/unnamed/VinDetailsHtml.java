@@ -26,7 +26,7 @@ import static unnamed.CommonUtils.isNullOrEmpty;
 import static unnamed.CommonUtils.readRawResource;
 import static unnamed.RawResources.*;
 import static unnamed.StringBuilders.*;
-import static unnamed.StringResources.*;
+import static unnamed.StringResources3.*;
 
 public class VinDetailsHtml {
 
@@ -1869,11 +1869,11 @@ public class VinDetailsHtml {
                     stringBuilder.append("<td>");
                     stringBuilder.append(compareRow.label);
                     stringBuilder.append("</td>");
-                    for (CompareCell cell : compareRow.cells) {
+                    for (CompareCell cell : compareRow.values) {
                         stringBuilder.append("<td>");
                         // An unchecked cell is left empty. A checked cell shows a centred check
                         // mark in the background colour.
-                        if (cell.isChecked()) {
+                        if (cell.isIncluded()) {
                             stringBuilder.append(String.format("<h3 style=\"color:%s; text-align:center\">", hex));
                             // Html.fromHtml decodes the entity into the check-mark character
                             // before it is appended.

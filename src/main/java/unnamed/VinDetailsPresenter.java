@@ -404,7 +404,7 @@ public class VinDetailsPresenter extends BasePresenter implements VinDetailsCont
 		// The loading flag is cleared first so this happens once.
 		if (this.isLoading() && this.parentFragment != null) {
 			this.setLoading(false);
-			FragmentTransactionHandle transactionLoader = this.parentFragment.getFragmentManager().beginTransaction();
+			android.support.v4.app.FragmentTransaction transactionLoader = this.parentFragment.getFragmentManager().beginTransaction();
 			transactionLoader.detach(this.parentFragment);
 			transactionLoader.attach(this.parentFragment);
 			transactionLoader.commit();

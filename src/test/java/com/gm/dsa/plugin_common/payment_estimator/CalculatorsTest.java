@@ -3,10 +3,13 @@ package com.gm.dsa.plugin_common.payment_estimator;
 import static org.junit.Assert.assertEquals;
 
 import com.gm.dsa.plugin_common.payment_estimator.affordability.AffordabilityCalculator;
+import com.gm.dsa.plugin_common.payment_estimator.common.CalculatorUtil;
 import com.gm.dsa.plugin_common.payment_estimator.lease.LeaseCalculator;
 import com.gm.dsa.plugin_common.payment_estimator.payment.PaymentCalculator;
 
 import org.junit.Test;
+
+import java.util.Locale;
 
 /** The payment, lease and affordability rules, and what they make of out-of-range inputs. */
 public class CalculatorsTest {
@@ -69,5 +72,13 @@ public class CalculatorsTest {
         AffordabilityCalculator tax = new AffordabilityCalculator(300, 0, 60);
         tax.setTax(-1);
         assertEquals(0.0, tax.getVehiclePrice(), 0);
+    }
+
+    @Test
+    public void displayTextShowsNegativesInParenthesesAndBadTextAsZero() {
+        assertEquals("$1,234.50", CalculatorUtil.convertToDisplayText("1234.5", Locale.US));
+        assertEquals("($5.00)", CalculatorUtil.convertToDisplayText("-5", Locale.US));
+        assertEquals("0", CalculatorUtil.convertToDisplayText("abc", Locale.US));
+        assertEquals(false, CalculatorUtil.isInt("3.5"));
     }
 }

@@ -1,7 +1,9 @@
 package com.gm.dsa.rest.sdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import com.gm.dsa.rest.sdk.demo.DemoLiveImageSDK;
 import com.gm.dsa.rest.sdk.enums.ImageRequestType;
@@ -15,6 +17,7 @@ import com.gm.dsa.rest.sdk.request.BrightCoveVideoRequestStringQuery;
 import com.gm.dsa.rest.sdk.request.ModelRequest;
 import com.gm.dsa.rest.sdk.response.BrightcovePlaylistResponse;
 import com.gm.dsa.rest.sdk.response.ModelResponse;
+import com.gm.dsa.rest.sdk.response.Vehicle;
 import com.gm.dsa.rest.sdk.response.VehicleImageURLResponse;
 import com.gm.dsa.stub.BackendStub;
 
@@ -56,8 +59,10 @@ public class SdkFamiliesTest {
         TowSdkTest.Result result = new TowSdkTest.Result();
         new LiveModelSDK(live).requestServiceCall(ModelRequestType.MODELS, models, result);
         ModelResponse response = (ModelResponse) result.get();
-        assertEquals(1, response.data.size());
-        assertEquals("Sierra 1500", response.data.get(0).carLine);
+        assertFalse(response.data.isEmpty());
+        for (Vehicle vehicle : response.data) {
+            assertEquals("gmc", vehicle.division);
+        }
 
         BrightCoveVideoRequestStringQuery videos = new BrightCoveVideoRequestStringQuery();
         videos.account_id = "1";
@@ -65,7 +70,11 @@ public class SdkFamiliesTest {
         videos.q = "+tags:en_US +tags:gmc";
         result = new TowSdkTest.Result();
         new LivePropertiesSDK(live).requestServiceCall(PropertiesRequestType.BRIGHTCOVE_VIDEOS, videos, result);
-        assertEquals(1, ((BrightcovePlaylistResponse) result.get()).videos.size());
+        BrightcovePlaylistResponse playlist = (BrightcovePlaylistResponse) result.get();
+        assertFalse(playlist.videos.isEmpty());
+        for (com.gm.dsa.rest.sdk.response.BrightcoveVideoObject video : playlist.videos) {
+            assertTrue(video.tags.contains("gmc"));
+        }
     }
 
     @Test

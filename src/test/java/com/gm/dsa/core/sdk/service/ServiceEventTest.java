@@ -20,6 +20,7 @@ import com.gm.dsa.core.sdk.event.TrimSpecsSuccessEvent;
 import com.gm.dsa.core.sdk.event.TurboFailEvent;
 import com.gm.dsa.core.sdk.event.TurboSuccessEvent;
 import com.gm.dsa.rest.sdk.request.BrightCoveVideoRequestStringQuery;
+import com.gm.dsa.rest.sdk.client.RestSDKFactory;
 import com.gm.dsa.rest.sdk.enums.TurboRequestType;
 import com.gm.dsa.rest.sdk.request.DeliveryTypeRequest;
 import com.gm.dsa.rest.sdk.request.ModelRequest;
@@ -63,6 +64,9 @@ public class ServiceEventTest {
     @Before
     public void setUp() throws Exception {
         app = (CommonApplication) RuntimeEnvironment.getApplication();
+        // The SDK's debug log goes to the app's cache directory, as after a login.
+        app.setCacheFile(app.getCacheDir());
+        RestSDKFactory.LOG_DIR_PATH = app.getCacheDir().getAbsolutePath() + "/";
         app.setCurrentActivity(Robolectric.buildActivity(Activity.class).setup().get());
         app.getEventBus().register(this);
         stub = new BackendStub(0).start();

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Builds the ContextModule (plugin manager) of the model details screen.
+ */
+public final class ContextModuleProviderFactory implements Provider2 {
+    public final ContextHolder module;
+
+    public ContextModuleProviderFactory(ContextHolder module) {
+        this.module = module;
+    }
+
+    @Override
+    public Object get() {
+        return new ContextModule(module.context);
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Supplies the model details screen of a FragmentModule as its presenter's view.
+ */
+public final class ModelDetailsViewFactory implements Provider2 {
+    public final FragmentModule module;
+
+    public ModelDetailsViewFactory(FragmentModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public Object get() {
+        return (ModelDetailsPresenter.ModelDetailsView) module.fragment;
+    }
+}

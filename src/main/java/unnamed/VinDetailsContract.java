@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks the VIN details presenter.
+ */
+public interface VinDetailsContract {
+}
