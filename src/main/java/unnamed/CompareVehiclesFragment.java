@@ -344,14 +344,14 @@ public class CompareVehiclesFragment extends BaseFragment implements CompareVehi
     public void openVehicleDetail(IncentiveTerms vehicleItem) {
         // Reuses the shared postal info when one exists, so fields set elsewhere survive; only the
         // entry type and vehicle id are overwritten.
-        PostalInfo data = (PostalInfo) turboDatasource.postalInfo;
+        TurboState data = (TurboState) turboDatasource.cachedObject;
 
         if (data == null) {
-            data = new PostalInfo();
+            data = new TurboState();
         }
-        data.entryType = 2;
-        data.vehicleId = vehicleItem.vehicleId;
-        turboDatasource.postalInfo = data;
+        data.mode = 2;
+        data.vehicleId = vehicleItem.vin;
+        turboDatasource.cachedObject = data;
 
         HomeActivity activity = (HomeActivity) context;
         ContainerFragment containerFragment1 = new ContainerFragment();

@@ -108,7 +108,7 @@ public class ExteriorColorsPresenter extends BasePresenter implements ColorSelec
     return interiorColorsEnabled;
   }
 
-  public ExteriorColorsPresenter(ColorSelectionView view, Context context, yo1 eventBus,
+  public ExteriorColorsPresenter(ColorSelectionView view, Context context, EventBus eventBus,
       TurboServiceLauncher requestSender, ContextModule appResources, Vehicle vehicle,
       AppPreferences datasource, TurboConfiguration configuration) {
     this.context = context;
@@ -131,7 +131,7 @@ public class ExteriorColorsPresenter extends BasePresenter implements ColorSelec
         "interior_colors");
   }
 
-  @zo1
+  @Subscribe
   public void onEventBus(final ExteriorColorsWithCodesSuccessEvent event) {
     // The built string is dropped; the call only reads the response and fails on null data.
     ViewHelper.newStringBuilder("onEventBus: ")
@@ -320,14 +320,14 @@ public class ExteriorColorsPresenter extends BasePresenter implements ColorSelec
   }
 
 
-  @zo1
+  @Subscribe
   public void onEventBus(final ExteriorColorsWithCodeFailEvent event) {
     view.showExteriorError();
     exteriorLoaded = true;
     notifyIfLoaded();
   }
 
-  @zo1
+  @Subscribe
   public void onEventBus(final SeatTrimsWithCodesSuccessEvent event) {
 
     ViewHelper.newStringBuilder("onEventBus: ")
@@ -494,7 +494,7 @@ public class ExteriorColorsPresenter extends BasePresenter implements ColorSelec
     view.dismissView();
   }
 
-  @zo1
+  @Subscribe
   public void onEventBus(final SeatTrimWithCodeFailEvent event) {
     seatTrimLoaded = true;
     notifyIfLoaded();

@@ -11,11 +11,14 @@ import android.content.res.Resources;
 import android.hardware.fingerprint.FingerprintManager;
 import android.os.AsyncTask;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.IBinder;
 import android.os.RemoteException;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.gm.dsa.core.sdk.analytics.AnalyticsEvent;
+import com.gm.dsa.core.sdk.analytics.DSAAnalyticsLogger;
 import com.gm.dsa.core.sdk.analytics.DSALogEntry;
 import com.gm.dsa.core.sdk.enums.LoginMethod;
 import com.gm.dsa.core.sdk.event.DataCacheUrlsSuccessEvent;
@@ -266,6 +269,17 @@ public class HomePresenter extends BasePresenter implements HomePresenterContrac
         if (urls == null || urls.length <= 0) {
             String message = "onMessageEvent: DataCacheUrlsSuccessEvent failed, the data cache length is "
                     + (urls == null ? 0 : urls.length);
+        }
+    }
+
+    @Subscribe
+    public void onEvent(AnalyticsEvent event) {
+        Bundle bundle = new Bundle();
+        bundle.putSerializable(DSAAnalyticsLogger.DSA_LOG_DATA, event.getLogEntry());
+        if (event.getLogEntry().getEventAction() != null) {
+            turboDatasource.getAnalytics().trackAction(HomePresenter.class.getName(), bundle);
+        } else {
+            turboDatasource.getAnalytics().trackScreen(HomePresenter.class.getName(), bundle);
         }
     }
 

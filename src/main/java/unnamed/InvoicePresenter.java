@@ -226,7 +226,7 @@ public class InvoicePresenter
                 addSimpleRow(context.getString(Strings.vehicleLocate_invoice_employeeAllowance), invoiceData.employeeIncentiveAmount, chargeList, true);
                 addSimpleRow(context.getString(Strings.vehicleLocate_invoice_supplierAllowance), invoiceData.supplierIncentiveAmount, chargeList, true);
                 invoiceData.charges = chargeList;
-                (SessionState.instance).invoiceVehicle = toShareInfo(invoiceData);
+                (SessionState.instance).customer = toShareInfo(invoiceData);
                 // Print-capable users get the dealer view only while the datasource is not
                 // initialized; otherwise the view follows the user type.
                 if (userSession.canPrintInvoice() && !turboDatasource.initialized)
@@ -349,18 +349,18 @@ public class InvoicePresenter
 
     public final void addDetailRow(String label, String msrp, String actual, ArrayList<InvoiceSummary.Adjustment> dataSet, boolean isActual) {
         InvoiceSummary.Adjustment adjustment = new InvoiceSummary.Adjustment();
-        adjustment.label = label;
-        adjustment.msrp = msrp;
-        adjustment.actual = actual;
-        adjustment.isActual = isActual;
+        adjustment.code = label;
+        adjustment.amount = msrp;
+        adjustment.label = actual;
+        adjustment.included = isActual;
         dataSet.add(adjustment);
     }
 
     public final void addSimpleRow(String label, String value, ArrayList<InvoiceSummary.Charge> dataSet, boolean isActual) {
         InvoiceSummary.Charge charge = new InvoiceSummary.Charge();
-        charge.label = label;
-        charge.value = value;
-        charge.isActual = isActual;
+        charge.code = label;
+        charge.label = value;
+        charge.included = isActual;
         dataSet.add(charge);
     }
 
@@ -370,7 +370,7 @@ public class InvoicePresenter
      */
     public final InvoiceSummary buildInvoiceData() {
         InvoiceSummary vehicleInvoice = new InvoiceSummary();
-        LocateVehicle locateVehicle = vehicleLocateData.locateVehicle;
+        LocateVehicle locateVehicle = vehicleLocateData.vehicle;
         vehicleInvoice.optionType = locateVehicle.title;
         // The VIN note is HTML with a bold label, e.g. "<b>VIN:</b> 1G1...".
         StringBuilder builder = ViewHelper.newStringBuilder("<b>");

@@ -876,10 +876,10 @@ public class ModelDetailsFragment extends BaseDetailFragment implements ModelDet
 
                 HashMap<String, DynamicContentDAO> urlMap = presenter.getView360Map();
                 Experience360Dialog dialog = new Experience360Dialog();
-                dialog.fragment = ModelDetailsFragment.this;
+                dialog.listener = ModelDetailsFragment.this;
                 Experience360Listener listener = new Experience360Listener(ModelDetailsFragment.this, dialog);
-                dialog.contentMap = urlMap;
-                dialog.listener = listener;
+                dialog.contentByName = urlMap;
+                dialog.exitClickListener = listener;
                 dialog.show(getActivity().getSupportFragmentManager(), "dialog");
             }
         });
@@ -1822,7 +1822,7 @@ public class ModelDetailsFragment extends BaseDetailFragment implements ModelDet
     }
 
     public void trackActionWithSelection(DSALogEntry.EventAction eventAction, String actionLabel) {
-        presenter.view360Type = actionLabel;
+        presenter.setView360Type(actionLabel);
         presenter.trackAnalyticEvent(eventAction);
     }
 

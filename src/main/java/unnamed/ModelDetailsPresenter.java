@@ -1105,6 +1105,31 @@ public class ModelDetailsPresenter extends BasePresenter2 implements AnalyticsTr
              }
     }
 
+    /**
+     * Applies the item chosen in the drop-down of a header (trim, body style, drive type or
+     * engine) to the selection and requests what depends on it.
+     */
+    public void onSubmenuItemSelected(TextView textView, int position) {
+        String select = textView.getText().toString();
+        if (select.equalsIgnoreCase(context.getString(ResourceIds3.models_modelsDetails_labelDropDownTrim))) {
+            Trims trim = trims.get(position);
+            trimCode = trim.trimCode;
+            trimTitle = trim.title;
+            mmc = trim.mmc;
+            selectTrim(trimCode, trimTitle);
+        } else if (select.equalsIgnoreCase(context.getString(ResourceIds3.models_modelsDetails_labelDropDownBody))) {
+            bodyStyle = bodyStyleItems.get(position);
+            cabBedCode = cabBedCodes.get(bodyStyle);
+        } else if (select.equalsIgnoreCase(context.getString(ResourceIds3.models_modelsDetails_labelDropDownDriveType))) {
+            driveType = driveTypes.get(position).drive;
+        } else if (select.equalsIgnoreCase(context.getString(ResourceIds3.models_modelsDetails_labelDropDownEngine))) {
+            engineCode = engines.get(position).optionCode;
+            engineName = engineItems.get(position);
+        }
+        refreshConfig();
+        updateClearAllButton();
+    }
+
     public void onDropDownSelected(TextView textView) {
         String select = textView.getText().toString();
 

@@ -25,6 +25,7 @@ public final class PageNames {
     public static synchronized void init(Context ctx) {
         if (context == null && ctx != null) {
             context = ctx.getApplicationContext() != null ? ctx.getApplicationContext() : ctx;
+            AnalyticsManager.init(context);
         }
     }
 

@@ -1,12 +1,15 @@
 package unnamed;
 
 import android.graphics.Typeface;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.gm.dsa.plugin_common.general_incentives.DetailPDFDialogFragment;
 import com.gm.dsa.plugin_common.general_incentives.GeneralDeal;
 
 import java.util.ArrayList;
@@ -16,6 +19,7 @@ import java.util.Locale;
 /**
  * Lists a vehicle's purchase-type sections: a title row for each section, then one row per
  * incentive of its deals, the top of the deal first, with the value that fits the section's type.
+ * Tapping an incentive opens its details PDF.
  */
 public class PurchaseTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public static final int TYPE_TITLE = 0;
@@ -106,5 +110,24 @@ public class PurchaseTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         ((TextView) layout.getChildAt(0)).setText(incentive.programName + " (" + incentive.programNumber + ")");
         ((TextView) layout.getChildAt(1)).setText(getValueText(incentive, section.type));
         ((TextView) layout.getChildAt(2)).setText(financeTerms.getGoodThroughFormattedTitle() + " " + incentive.endDate);
+        layout.setOnClickListener(new DetailsClickListener(incentive));
+    }
+
+    /**
+     * A tap on an incentive opens its details PDF.
+     */
+    public class DetailsClickListener implements View.OnClickListener {
+        public final Incentive incentive;
+
+        public DetailsClickListener(Incentive incentive) {
+            this.incentive = incentive;
+        }
+
+        @Override
+        public void onClick(View v) {
+            FragmentActivity activity = (FragmentActivity) ParcelReader.getActivity(v.getContext());
+            DetailPDFDialogFragment.newInstance(incentive, locale.getLanguage())
+                    .show(activity.getSupportFragmentManager(), DetailPDFDialogFragment.TAG);
+        }
     }
 }

@@ -236,12 +236,13 @@ public final class StringUtils {
 
     /**
      * Queues one analytics hit (page or action): its variables, the tracking options and the context data.
-     * No analytics server is configured, so the hit goes to the analytics log.
+     * The hit is logged and joins the analytics queue ({@link AnalyticsManager}).
      */
     public static void sendPageView(java.util.Map contextData, java.util.Map vars, java.util.Map options) {
         java.util.Map<Object, Object> hit = new java.util.LinkedHashMap<Object, Object>(vars);
         hit.putAll(options);
         hit.put("c", contextData);
         PageNames.log("Analytics - request queued %s", hit);
+        AnalyticsManager.getInstance().queue(hit);
     }
 }

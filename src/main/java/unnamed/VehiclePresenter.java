@@ -90,12 +90,12 @@ public class VehiclePresenter extends BasePresenter implements VehicleSearchPres
         } else {
             ad = new PostalAddress(); // safety to always have non-null address
         }
-        // Reuses the cached PostalInfo when present; cachedObject is expected to hold one. Index
+        // Reuses the cached TurboState when present; cachedObject is expected to hold one. Index
         // and title are overwritten either way.
-        PostalInfo info = turboDatasource.cachedObject == null ?
-                new PostalInfo() : (PostalInfo) turboDatasource.cachedObject;
-        info.index = 1;
-        info.title = ad.getPostcode();
+        TurboState info = turboDatasource.cachedObject == null ?
+                new TurboState() : (TurboState) turboDatasource.cachedObject;
+        info.mode = 1;
+        info.primaryPostal = ad.getPostcode();
         turboDatasource.cachedObject = info;
 
         final VinDetailsRequest req = new VinDetailsRequest();

@@ -792,11 +792,11 @@ public class VinDetailsFragment extends BaseFragment implements VinDetailsPresen
         }
         // Check whether incentives are available for the stored postal codes
         if(!useVlsVinDetails) {
-            PostalInfo postalInfo;
+            TurboState postalInfo;
             if (turboDatasource.cachedObject == null) {
-                postalInfo = new PostalInfo();
+                postalInfo = new TurboState();
             } else {
-                postalInfo = (PostalInfo) turboDatasource.cachedObject;
+                postalInfo = (TurboState) turboDatasource.cachedObject;
             }
             GDLDealerAddressResponse dealerAddrObj = turboDatasource.dealerAddress;
             if (dealerAddrObj != null && dealerAddrObj.data != null
@@ -1084,11 +1084,11 @@ public class VinDetailsFragment extends BaseFragment implements VinDetailsPresen
     public void onPostalCodeSet(String postalCode) {
         // A null or empty code leaves the cache unchanged. The fragment is reloaded either way.
         if (postalCode != null && !postalCode.isEmpty()) {
-            PostalInfo postalInfo;
+            TurboState postalInfo;
             if (turboDatasource.cachedObject == null) {
-                postalInfo = new PostalInfo();
+                postalInfo = new TurboState();
             } else {
-                postalInfo = (PostalInfo) turboDatasource.cachedObject;
+                postalInfo = (TurboState) turboDatasource.cachedObject;
             }
             // The entered code replaces the whole per-user map, so codes stored for other users on
             // this device are dropped.

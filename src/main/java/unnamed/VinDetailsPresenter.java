@@ -355,12 +355,12 @@ public class VinDetailsPresenter extends BasePresenter implements VinDetailsCont
 		}
 		// This runs even when the response had no data. selectedItem is dereferenced
 		// unconditionally after this check.
-		if (StringUtils.isEmpty(userSession.getAccessKey()) || selectedItem == null || selectedItem.locateVehicle == null) {
+		if (StringUtils.isEmpty(userSession.getAccessKey()) || selectedItem == null || selectedItem.vehicle == null) {
 			view.hideWindowStickerOption();
 		} else {
 			view.showWindowStickerOption();
 		}
-		turboDatasource.locateVehicle = selectedItem.locateVehicle;
+		turboDatasource.locateVehicle = selectedItem.vehicle;
 		
 		// The flag is true only for Shop-Click-Drive dealers with the same BAC and no open
 		// recalls. hasOpenRecalls requires vinDetails to be non-null.
@@ -454,7 +454,7 @@ public class VinDetailsPresenter extends BasePresenter implements VinDetailsCont
 		VinDetailsRequest request = new VinDetailsRequest();
 		request.vin = selectedItem.vin;
 		request.bac = sessionInfo.getAccessKey();
-		PostalInfo postalInfo;
+		TurboState postalInfo;
 		// An empty postal code is replaced by the saved one only when autoPostal is set.
 		// autoPostal is cleared after every request.
 		if ((postalCode == null || postalCode.isEmpty()) && autoPostal) {
@@ -464,7 +464,7 @@ public class VinDetailsPresenter extends BasePresenter implements VinDetailsCont
 		String requestPostal = postalCode;
 		if (postalCode == null || postalCode.isEmpty()) {
 			String profilePostal = "";
-			postalInfo = (PostalInfo) turboDatasource.cachedObject;
+			postalInfo = (TurboState) turboDatasource.cachedObject;
 			String homePostal;
 			String workPostal;
 			String cellPostal;

@@ -16,7 +16,7 @@ import java.net.URLEncoder;
 
 import unnamed.ActivityHelper;
 import unnamed.BaseDialogFragment;
-import unnamed.IdRes;
+import unnamed.ViewIds6;
 import unnamed.Incentive;
 import unnamed.LayoutRes;
 import unnamed.StringRes;
@@ -51,8 +51,8 @@ public class DetailPDFDialogFragment extends BaseDialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View result = inflater.inflate(LayoutRes.gen_incentive_details, container, false);
 
-        initializeDoneButton((TextView) result.findViewById(IdRes.vin_incentive_details_done_button));
-        initializeWebView((WebView) result.findViewById(IdRes.vin_incentive_details_webview));
+        initializeDoneButton((TextView) result.findViewById(ViewIds6.vin_incentive_details_done_button));
+        initializeWebView((WebView) result.findViewById(ViewIds6.vin_incentive_details_webview));
 
         return result;
     }

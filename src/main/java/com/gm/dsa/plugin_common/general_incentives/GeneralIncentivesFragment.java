@@ -21,7 +21,7 @@ import com.gm.dsa.rest.sdk.response.GeneralIncentivesResponse;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import unnamed.ApplicationModule;
+import unnamed.ApplicationComponentModule;
 import unnamed.BaseFragment4;
 import unnamed.ClickListenerWrapper;
 import unnamed.DimensionResources;
@@ -172,7 +172,7 @@ public class GeneralIncentivesFragment extends BaseFragment4
 
             final GeneralIncentivesComponent daggerComponent = DaggerGeneralIncentivesComponent.builder()
                                                                .generalIncentivesModule(new GeneralIncentivesModule(this, getActivity(), "", "", "", zipCode, menuSupporting))
-                                                               .commonModule(new ApplicationModule(application, getActivity()))
+                                                               .commonModule(new ApplicationComponentModule(application, getActivity()))
                                                                .build();
 
             daggerComponent.inject(this);

@@ -136,8 +136,8 @@ public class GeneralIncentivesFragmentPresenter extends BasePresenter {
             zipCode = turboDatasource.getPostalCodeRadius();
             turboDatasource.setPostalCodeGenIncentives(zipCode);
 
-        } else if (turboDatasource.getBusinessCard() != null && !TextUtils.isEmpty(turboDatasource.getBusinessCard().postalCode)) {
-            zipCode = turboDatasource.getBusinessCard().postalCode;
+        } else if (turboDatasource.getBusinessCard() != null && !TextUtils.isEmpty(turboDatasource.getBusinessCard().zip)) {
+            zipCode = turboDatasource.getBusinessCard().zip;
             turboDatasource.setPostalCodeGenIncentives(zipCode);
         }
         return zipCode;
