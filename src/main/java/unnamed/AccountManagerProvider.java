@@ -12,6 +12,10 @@ public class AccountManagerProvider implements Provider2<AccountManager> {
         this.context = module.context;
     }
 
+    public AccountManagerProvider(FingerprintModule2 module) {
+        this.context = module.context;
+    }
+
     @Override
     public AccountManager get() {
         return new AccountManager(context);

@@ -65,6 +65,8 @@ public class AppPreferences {
 
     public boolean initialized;
     public boolean modelDataDirty;
+    public boolean invoiceInitialized;
+    public Object pendingSelection;
 
     public ArrayList<String> focusedList;
     public GDLDealerAddressResponse dealerAddress;
@@ -935,6 +937,23 @@ public class AppPreferences {
 
     public ModelDetailsNavSelections getSelectedModel() {
         return getModelDetailsNavSelections();
+    }
+
+    public Locale getLocale() {
+        return getSelectedLocale();
+    }
+
+    public String getPostalCode() {
+        return getPostalCodeVinIncentives();
+    }
+
+    public SessionInfo getAuthSession() {
+        return getCurrentUser();
+    }
+
+    /** The logged-in dealer's details, as the auth response gave them. */
+    public AccessTokenResponse getDealerInfo() {
+        return getAccessToken();
     }
 
     public void setModelYears(List<ModelYear> modelYears) {

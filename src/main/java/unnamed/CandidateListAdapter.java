@@ -66,25 +66,25 @@ public class CandidateListAdapter extends RecyclerView.Adapter<RecyclerView.View
         CandidateViewHolder.CandidateClickListener clickListener = jacketClickListener;
         candidateViewHolder.position = position;
         candidateViewHolder.candidate = candidate;
-        candidateViewHolder.clickListener = clickListener;
+        candidateViewHolder.listener = clickListener;
         // Shown as "Last, First". A null part becomes empty, for example "Last, " when the first
         // name is missing.
-        candidateViewHolder.nameText.setText(String.format("%s, %s",
+        candidateViewHolder.nameView.setText(String.format("%s, %s",
                 StringUtils.nullToEmpty(candidateViewHolder.candidate.lastName),
                 StringUtils.nullToEmpty(candidateViewHolder.candidate.firstName)));
-        candidateViewHolder.addressText.setText(CandidateFormatter.format(candidateViewHolder.context,
+        candidateViewHolder.addressView.setText(CandidateFormatter.format(candidateViewHolder.context,
                 candidateViewHolder.candidate.getPersonalAddressList()));
-        candidateViewHolder.emailText.setText(CandidateFormatter.format(candidateViewHolder.context,
+        candidateViewHolder.emailView.setText(CandidateFormatter.format(candidateViewHolder.context,
                 candidateViewHolder.candidate.emailAddress));
         // Each of home, work and cell is looked up in the same phone list by its type.
         List<PersonMatchResponse.Phone> homePhones = candidateViewHolder.candidate.getPhoneList();
-        candidateViewHolder.homePhoneText.setText(CandidateFormatter.format(candidateViewHolder.context,
+        candidateViewHolder.homePhoneView.setText(CandidateFormatter.format(candidateViewHolder.context,
                 CandidateFormatter.findPhone(PersonMatchResponse.Phone.PhoneTypes.HOME, homePhones)));
         List<PersonMatchResponse.Phone> workPhones = candidateViewHolder.candidate.getPhoneList();
-        candidateViewHolder.workPhoneText.setText(CandidateFormatter.format(candidateViewHolder.context,
+        candidateViewHolder.workPhoneView.setText(CandidateFormatter.format(candidateViewHolder.context,
                 CandidateFormatter.findPhone(PersonMatchResponse.Phone.PhoneTypes.WORK, workPhones)));
         List<PersonMatchResponse.Phone> cellPhones = candidateViewHolder.candidate.getPhoneList();
-        candidateViewHolder.cellPhoneText.setText(CandidateFormatter.format(candidateViewHolder.context,
+        candidateViewHolder.cellPhoneView.setText(CandidateFormatter.format(candidateViewHolder.context,
                 CandidateFormatter.findPhone(PersonMatchResponse.Phone.PhoneTypes.CELL, cellPhones)));
     }
 

@@ -47,12 +47,14 @@ public class CandidateViewHolder extends RecyclerView.ViewHolder {
             @Override
             public void onClick(View v) {
                 if (null != listener) {
-                    ((CandidateListAdapter.CandidateSelectionHandler) listener).onCandidateSelected(position, candidate);
+                    listener.onCandidateClicked(position, candidate);
                 }
             }
         });
     }
 
-    public interface CandidateClickListener {}
+    public interface CandidateClickListener {
+        void onCandidateClicked(int position, PersonMatchResponse.Candidate candidate);
+    }
 
 }

@@ -26,9 +26,9 @@ import java.util.ArrayList;
  * Shows the vehicles chosen for comparison as a fixed column strip over a scrolling list of option
  * sections, with every column sized by computeColumnWidth.
  */
-public class CompareVehiclesFragment extends BaseFragment implements CompareVehiclesPresenter.CompareView, CompareAdapter.ColumnWidthSource {
+public class CompareVehiclesFragment extends BaseFragment implements VehicleComparePresenter.CompareView, CompareAdapter.ColumnWidthSource {
     public Context context;
-    public CompareVehiclesPresenter presenter;
+    public VehicleComparePresenter presenter;
 
     public ArrayList<IncentiveTerms> locateItems;
     public boolean inventoryFlag;
@@ -96,16 +96,16 @@ public class CompareVehiclesFragment extends BaseFragment implements CompareVehi
             configurationManager = (ConfigurationManager) configurationManagerProvider.get();
             eventBus = (AppEventBus) eventBusProvider.get();
             Context appContext = (Context) contextProvider.get();
-            CompareVehiclesPresenter.CompareView compareView = (CompareVehiclesPresenter.CompareView) viewProvider.get();
+            VehicleComparePresenter.CompareView compareView = (VehicleComparePresenter.CompareView) viewProvider.get();
             AppPreferences datasource = (AppPreferences) datasourceProvider.get();
             AppEventBus bus = (AppEventBus) eventBusProvider.get();
-            CompareHelper helper = (CompareHelper) helperProvider.get();
+            TurboServiceLauncher helper = (TurboServiceLauncher) helperProvider.get();
             ArrayList<IncentiveTerms> items = componentModule.locateItems;
             // Fails at once when no vehicle list reached the fragment, before a presenter can be
             // built around a null list.
             InjectionChecks.requireNonNull(items, "Cannot return null from a non-@Nullable @Provides method");
             TurboConfiguration configuration = (TurboConfiguration) configurationProvider.get();
-            presenter = new CompareVehiclesPresenter(appContext, compareView, datasource, bus, helper, items, configuration);
+            presenter = new VehicleComparePresenter(appContext, compareView, datasource, bus, helper, items, configuration);
 
             // The device profile is set before loadData so the first load already sees it.
             presenter.setDeviceProfile(ActivityHelper.getDeviceProfile(context));
@@ -335,7 +335,7 @@ public class CompareVehiclesFragment extends BaseFragment implements CompareVehi
     }
 
     @Override
-    public void showDetailDialog(Vehicle vin, ShareScreen shareScreen, String utcTime, ShareMethod shareMethod) {
+    public void showDetailDialog(Vehicle vin, CategoryType shareScreen, String utcTime, ShareMethod shareMethod) {
         ShareDialogFragment.newInstance(vin, shareScreen, shareMethod, utcTime)
                 .show(getFragmentManager(), "");
     }

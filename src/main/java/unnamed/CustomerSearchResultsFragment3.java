@@ -54,7 +54,7 @@ public class CustomerSearchResultsFragment3 extends BaseFragment
             ApplicationModule applicationModule = new ApplicationModule(application, this.getActivity());
             ComponentBinder.requireModule(activityContextModule, ActivityContextHolder.class);
             ComponentBinder.requireModule(applicationModule, ApplicationModule.class);
-            ProviderFactory dataSourceFactory = new ProviderFactory(applicationModule);
+            ProviderModule dataSourceFactory = new ProviderModule(applicationModule);
             // The datasource, service launcher and view providers are each read more than once
             // below, and the memoized wrappers sit around exactly these.
             Provider4 datasourceProvider = DaggerHelper.memoize(dataSourceFactory);

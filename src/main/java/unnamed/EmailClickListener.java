@@ -15,6 +15,6 @@ public class EmailClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        modelDetailsFragment.presenter.onEmailClicked();
+        modelDetailsFragment.presenter.shareByEmail();
     }
 }

@@ -20,7 +20,7 @@ public class GalleryCloseListener implements View.OnClickListener {
 		// Hides and detaches the tip bubble before finishing, then clears the reference so a
 		// second click skips this block.
 		if (activity.tipBubble != null) {
-		    activity.tipBubble.hide();
+		    activity.tipBubble.hideWithAnimation();
 			activity.container.removeView(activity.tipBubble);
 			activity.tipBubble = null;
 		}

@@ -12,4 +12,9 @@ public interface HeaderAdapter {
     View getStickyHeaderView(int position);
 
     String getSectionTitle(int position);
+
+    /** The header drawn above a section's first row (see {@link StickyHeaderDecoration}). */
+    default View getHeaderView(RecyclerView parent, int position) {
+        return getStickyHeaderView(position);
+    }
 }

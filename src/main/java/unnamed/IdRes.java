@@ -6,6 +6,11 @@ package unnamed;
  */
 public final class IdRes {
     public static final int bottom = 2131296389;
+    public static final int cancel_button = 2131296441;
+    public static final int full_screen_title = 2131296878;
+    public static final int okay_button = 2131297197;
+    public static final int password_input = 2131297245;
+    public static final int video_error_text = 2131297809;
     public static final int content = 2131296525;
     public static final int end = 2131296765;
     public static final int gone = 2131296892;

@@ -10,7 +10,7 @@ import com.gm.dsa.core.sdk.event.LoginSuccessEvent;
 import com.gm.dsa.entitlement.TurboConfiguration;
 
 /**
- * Its view is always a LoginDialogFragment, and the casts below rely on that.
+ * Its view is always a ReauthenticationDialog, and the casts below rely on that.
  */
 public class LoginPresenter {
 
@@ -35,11 +35,11 @@ public class LoginPresenter {
      * current user gets the password and is kept as pendingUser until the result event arrives.
      */
     public void login(String password) {
-        LoginDialogFragment loginDialog = (LoginDialogFragment) view;
-        loginDialog.showProgress(loginDialog.progressMessage);
+        ReauthenticationDialog loginDialog = (ReauthenticationDialog) view;
+        loginDialog.showProgressDialog(loginDialog.context);
         if (StringUtils.isEmpty(password)) {
-            ((LoginDialogFragment) view).errorView.setVisibility(View.VISIBLE);
-            ((LoginDialogFragment) view).hideProgressDialog();
+            ((ReauthenticationDialog) view).videoErrorText.setVisibility(View.VISIBLE);
+            ((ReauthenticationDialog) view).hideProgressDialog();
         } else {
             pendingUser = turboDatasource.getCurrentUser();
             pendingUser.userId = password;
@@ -65,14 +65,14 @@ public class LoginPresenter {
      */
     @Subscribe
     public void onEvent(LoginEvent event) {
-        ((LoginDialogFragment) view).hideProgressDialog();
-        ((LoginDialogFragment) view).hideErrorMessage();
+        ((ReauthenticationDialog) view).hideProgressDialog();
+        ((ReauthenticationDialog) view).hideErrorMessage();
 
         LoginSuccessEvent e = new LoginSuccessEvent();
         e.user = pendingUser;
         eventBus.post(e);
 
-        ((LoginDialogFragment) view).dismiss();
+        ((ReauthenticationDialog) view).dismiss();
     }
 
     /**
@@ -80,16 +80,16 @@ public class LoginPresenter {
      */
     @Subscribe
     public void onEvent(LoginFailEvent event) {
-        ((LoginDialogFragment) view).hideProgressDialog();
-        LoginDialogFragment loginDialog = (LoginDialogFragment) view;
+        ((ReauthenticationDialog) view).hideProgressDialog();
+        ReauthenticationDialog loginDialog = (ReauthenticationDialog) view;
         loginDialog.getActivity().runOnUiThread(new ShowLoginErrorTask(loginDialog));
     }
 
     public void cancelFingerprintAuth() {
-        ((LoginDialogFragment) view).hideProgressDialog();
-        ((LoginDialogFragment) view).hideErrorMessage();
+        ((ReauthenticationDialog) view).hideProgressDialog();
+        ((ReauthenticationDialog) view).hideErrorMessage();
         eventBus.post(new CancelFingerprintAuthEvent());
-        ((LoginDialogFragment) view).dismiss();
+        ((ReauthenticationDialog) view).dismiss();
     }
 
     public interface LoginView {}

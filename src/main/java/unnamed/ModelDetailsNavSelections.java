@@ -49,6 +49,8 @@ public class ModelDetailsNavSelections implements Serializable {
     public String colorCodes;
     public List<String> optionCodes;
     public List<String> packageOptionCodes;
+    public List<String> packageCodes;
+    public boolean packageSelected;
     public List<String> options;
     public boolean hasPackages;
     public boolean locateEnabled;

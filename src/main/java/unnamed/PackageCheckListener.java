@@ -23,7 +23,7 @@ public class PackageCheckListener implements CompoundButton.OnCheckedChangeListe
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // The listener hears of the change before the selected codes are updated.
-        adapter.checkListener.onPackageChecked(isChecked, item);
+        adapter.checkListener.onPackageToggled(isChecked, item);
         if (isChecked) {
             if (adapter.selectedOptionCodes == null) {
                 // Created on the first check, so the list is null until a package is chosen.

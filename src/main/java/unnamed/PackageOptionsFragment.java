@@ -71,10 +71,10 @@ public class PackageOptionsFragment extends BaseFragment implements PackageOptio
         }
         // Views are looked up on every inflation, because the presenter outlives the view while
         // these references must point at the current layout.
-        recyclerView = (RecyclerView) view.findViewById(ViewIds.available_options_recycler_view);
-        errorContainer = (RelativeLayout) view.findViewById(ViewIds.available_ErrorContainer);
-        cancelButton = (TextView) view.findViewById(ViewIds.cancel_options_key);
-        saveButton = (TextView) view.findViewById(ViewIds.save_options_key);
+        recyclerView = (RecyclerView) view.findViewById(ViewIds5.available_options_recycler_view);
+        errorContainer = (RelativeLayout) view.findViewById(ViewIds5.available_ErrorContainer);
+        cancelButton = (TextView) view.findViewById(ViewIds5.cancel_options_key);
+        saveButton = (TextView) view.findViewById(ViewIds5.save_options_key);
 
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -104,7 +104,7 @@ public class PackageOptionsFragment extends BaseFragment implements PackageOptio
         ((ModelDetailsFragment) getParentFragment()).showOptionsPanel();
         showToolbar();
         ((ModelDetailsFragment) getParentFragment()).enableNavigationHeader();
-        ((ModelDetailsFragment) getParentFragment()).hideOptionsContainer();
+        ((ModelDetailsFragment) getParentFragment()).closeOptionsContainer();
         ((ModelDetailsFragment) getParentFragment()).setHeaderState(SelectionState.DEFAULT);
         dismissKeyboard();
         ((ModelDetailsFragment) getParentFragment()).clearOptionsContainer();
@@ -112,7 +112,7 @@ public class PackageOptionsFragment extends BaseFragment implements PackageOptio
 
     @Override
     public void navigateBack() {
-        ((ModelDetailsFragment) getParentFragment()).hideOptionsContainer();
+        ((ModelDetailsFragment) getParentFragment()).closeOptionsContainer();
         dismissKeyboard();
         ((ModelDetailsFragment) getParentFragment()).showOptionsPanel();
         showToolbar();

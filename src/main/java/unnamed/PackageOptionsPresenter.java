@@ -23,10 +23,10 @@ public class PackageOptionsPresenter extends BasePresenter {
     public ArrayList<String> selectedOptionCodes;
 
     public PackageOptionsPresenter(Context context, PackageOptionsView view, AppPreferences appPreferences,
-                                   ModelDetailsModule requestSender, MessageBus eventBus) {
+                                   ModelDetailsModule requestSender, EventBus eventBus) {
         this.view = view;
         turboDatasource = appPreferences;
-        vehicle = turboDatasource.currentVehicle;
+        vehicle = turboDatasource.selectedVehicle;
         this.requestSender = requestSender;
         this.eventBus = eventBus;
         packageState = turboDatasource.getModelDetailsNavSelections();
@@ -69,7 +69,7 @@ public class PackageOptionsPresenter extends BasePresenter {
         request.countryCode = user.sessionKey;
         request.languageCode = locale.getLanguage();
         request.cookie = turboDatasource.getCurrentUser().buildAuthHeader();
-        requestSender.send(request);
+        requestSender.sendPackagesAsOptionRequest(request);
     }
 
     public void saveSelection() {
@@ -107,7 +107,7 @@ public class PackageOptionsPresenter extends BasePresenter {
         }
     }
 
-    @EventSubscriber
+    @Subscribe
     public void onEvent(PackageOptionSuccessEvent event) {
         view.hideProgressDialog();
         if (event.getResponse() == null || event.getResponse().data == null
@@ -140,13 +140,13 @@ public class PackageOptionsPresenter extends BasePresenter {
         view.navigateBack();
     }
 
-    @EventSubscriber
+    @Subscribe
     public void onEvent(PackageOptionFailEvent event) {
         view.showErrorMessage();
         view.hideProgressDialog();
     }
 
-    public interface PackageOptionsView {
+    public interface PackageOptionsView extends Delegate {
         void showErrorMessage();
 
         void showProgressDialog();

@@ -29,7 +29,7 @@ public class PdfIntentCallback implements PdfListener {
     }
 
     @Override
-    public void onPdfCreated(File file) {
+    public void onFileReady(File file) {
         dialog.attachedFiles.add(file);
         // Incentives get a second PDF with the custom content
         if (dialog.screenType == CategoryType.VIN_INCENTIVES && (!dialog.presenter.isSelected(CategoryType.VIN_INCENTIVES)

@@ -30,9 +30,9 @@ public class PdfShareCallback implements PdfListener
         Uri uri= FileProvider.getUriForFile(this.dialog.getContext(), this.dialog.getContext().getApplicationContext().getPackageName() + ".provider", this.dialog.pdfFile);
         Intent intent=new Intent("android.intent.action.SEND");
         // Settings are loaded before the address and BCC list are read.
-        this.dialog.presenter.loadEmailSettings();
-        intent.putExtra("android.intent.extra.EMAIL", new String[] { this.dialog.presenter.getEmailAddress() });
-        String[]bccList=this.dialog.presenter.getBccAddresses();
+        this.dialog.presenter.onRetry();
+        intent.putExtra("android.intent.extra.EMAIL", new String[] { this.dialog.presenter.getPostalCode() });
+        String[]bccList=this.dialog.presenter.getRecipientEmails();
         // The BCC extra is added only when a list exists.
         if(bccList!=null)
         {

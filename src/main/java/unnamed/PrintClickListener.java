@@ -15,6 +15,6 @@ public class PrintClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        modelDetailsFragment.presenter.onPrintClicked();
+        modelDetailsFragment.presenter.printOverview();
     }
 }

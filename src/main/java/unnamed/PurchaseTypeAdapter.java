@@ -109,7 +109,7 @@ public class PurchaseTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         VehicleViewHolder.PurchaseTypeSection section = (VehicleViewHolder.PurchaseTypeSection) row[1];
         ((TextView) layout.getChildAt(0)).setText(incentive.programName + " (" + incentive.programNumber + ")");
         ((TextView) layout.getChildAt(1)).setText(getValueText(incentive, section.type));
-        ((TextView) layout.getChildAt(2)).setText(financeTerms.getGoodThroughFormattedTitle() + " " + incentive.endDate);
+        ((TextView) layout.getChildAt(2)).setText(String.format(financeTerms.getGoodThroughFormattedTitle(), incentive.endDate));
         layout.setOnClickListener(new DetailsClickListener(incentive));
     }
 

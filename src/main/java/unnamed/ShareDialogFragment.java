@@ -57,7 +57,7 @@ import java.util.List;
 /**
  * Dialog for sharing vehicle content by e-mail or print.
  */
-public class ShareDialogFragment extends BaseDialogFragment implements SharePresenter.ShareView {
+public class ShareDialogFragment extends BaseDialogFragment implements ShareViewModel.ShareView {
     public Boolean dcmOnly = false;
     public Boolean vivpOnly = false;
     public String emailHeader;
@@ -81,7 +81,7 @@ public class ShareDialogFragment extends BaseDialogFragment implements SharePres
     public FragmentListAdapter pagerAdapter;
     public ArrayList<VinDetailsResponse.CgiImages> cgiImages;
     public ArrayList<String> imageUrls, videoUrls;
-    public SharePresenter presenter;
+    public ShareViewModel presenter;
     public Context context;
     public ShareFieldAdapter pageProvider;
     public ArrayList<ShareableVideoItem> videoItems;
@@ -99,6 +99,14 @@ public class ShareDialogFragment extends BaseDialogFragment implements SharePres
     public DialogInterface.OnDismissListener dismissListener;
     public ArrayList<File> gifFiles;
 
+    public void setVehicleTitle(String title) {
+        vehicleTitleView.setText(title);
+    }
+
+    public void createPdfFromData(PdfData pdfData, String pdfName, String html, File dir, PdfListener pdfListener) {
+        ((HomeActivity) getActivity()).printToPdf(pdfData, pdfName, html, dir, pdfListener);
+    }
+
     /**
      * Advances the pager one page, or on the last page builds and sends the share. A negative
      * currentPosition means the solo start screen is showing, so the first call only moves to page
@@ -115,27 +123,27 @@ public class ShareDialogFragment extends BaseDialogFragment implements SharePres
             pagerAdapter.currentPosition = viewPager.getCurrentItem();
         } else if (shareMethod == ShareMethod.EMAIL) {
             String signature = "";
-            SharePresenter sharePresenter = presenter;
+            ShareViewModel sharePresenter = presenter;
             // The presenter's view is assumed to be this same dialog; the cast throws if a
             // different ShareView was injected.
-            ShareDialogFragment progressView = (ShareDialogFragment) sharePresenter.view;
+            ShareDialogFragment progressView = (ShareDialogFragment) sharePresenter.callback;
             progressView.showProgressDialog(progressView.context);
             // The body is rebuilt from scratch on every send so links from an earlier attempt are
             // not repeated.
-            sharePresenter.emailBody = new StringBuilder();
+            sharePresenter.shareBody = new StringBuilder();
             // Collect the links of the selected videos
-            if (!sharePresenter.howToVideos.isEmpty() || !sharePresenter.customVideos.isEmpty()
-                    || !sharePresenter.youTubeVideos.isEmpty()) {
-                sharePresenter.emailBody.append(sharePresenter.context.getString(R.string.common_share_videosLabel));
-                sharePresenter.emailBody.append("<br>");
-                sharePresenter.emailBody.append("<br>");
-                ArrayList<ShareableVideoItem> customVideos = sharePresenter.customVideos;
+            if (!sharePresenter.shareableVideos.isEmpty() || !sharePresenter.galleryVideos.isEmpty()
+                    || !sharePresenter.youtubeVideos.isEmpty()) {
+                sharePresenter.shareBody.append(sharePresenter.context.getString(R.string.common_share_videosLabel));
+                sharePresenter.shareBody.append("<br>");
+                sharePresenter.shareBody.append("<br>");
+                ArrayList<ShareableVideoItem> customVideos = sharePresenter.galleryVideos;
                 if (customVideos != null && !customVideos.isEmpty()) {
-                    for (ShareableVideoItem item : sharePresenter.customVideos) {
+                    for (ShareableVideoItem item : sharePresenter.galleryVideos) {
                         if (item instanceof YouTubeVideoListResponse.Item) {
                             YouTubeVideoListResponse.Item video = (YouTubeVideoListResponse.Item) item;
                             if (video.snippet != null) {
-                                sharePresenter.appendVideoLink(sharePresenter.emailBody, video);
+                                sharePresenter.appendVideoLink(sharePresenter.shareBody, video);
                                 sharePresenter.videoNames.add(video.snippet.title);
                                 sharePresenter.videoIds.add(video.id);
                                 sharePresenter.videoTypes.add("Custom");
@@ -143,13 +151,13 @@ public class ShareDialogFragment extends BaseDialogFragment implements SharePres
                         }
                     }
                 }
-                ArrayList<ShareableVideoItem> youTubeVideos = sharePresenter.youTubeVideos;
+                ArrayList<ShareableVideoItem> youTubeVideos = sharePresenter.youtubeVideos;
                 if (youTubeVideos != null && !youTubeVideos.isEmpty()) {
-                    for (ShareableVideoItem item : sharePresenter.youTubeVideos) {
+                    for (ShareableVideoItem item : sharePresenter.youtubeVideos) {
                         if (item instanceof YouTubeVideoListResponse.Item) {
                             YouTubeVideoListResponse.Item video = (YouTubeVideoListResponse.Item) item;
                             if (video.snippet != null) {
-                                sharePresenter.appendVideoLink(sharePresenter.emailBody, video);
+                                sharePresenter.appendVideoLink(sharePresenter.shareBody, video);
                                 sharePresenter.videoNames.add(video.snippet.title);
                                 sharePresenter.videoIds.add(video.id);
                                 sharePresenter.videoTypes.add("YouTube");
@@ -157,13 +165,13 @@ public class ShareDialogFragment extends BaseDialogFragment implements SharePres
                         }
                     }
                 }
-                ArrayList<ShareableVideoItem> howToVideos = sharePresenter.howToVideos;
+                ArrayList<ShareableVideoItem> howToVideos = sharePresenter.shareableVideos;
                 if (howToVideos != null && !howToVideos.isEmpty()) {
-                    StringBuilder body = sharePresenter.emailBody;
+                    StringBuilder body = sharePresenter.shareBody;
                     // howToVideos is declared as ShareableVideoItem but its elements are treated
                     // as BrightcoveVideoObject; a non-Brightcove element makes the loop throw
                     // ClassCastException.
-                    for (BrightcoveVideoObject video : (ArrayList<BrightcoveVideoObject>) (ArrayList) sharePresenter.howToVideos) {
+                    for (BrightcoveVideoObject video : (ArrayList<BrightcoveVideoObject>) (ArrayList) sharePresenter.shareableVideos) {
                         // Pick the first mp4 source, else the second source
                         int sourceIndex = 0;
                         // Scans for the first source whose src contains both "http" and ".mp4". If
@@ -191,43 +199,43 @@ public class ShareDialogFragment extends BaseDialogFragment implements SharePres
                         sharePresenter.videoTypes.add("HTW");
                     }
                 }
-                sharePresenter.emailBody.append("<br>");
+                sharePresenter.shareBody.append("<br>");
             }
             ArrayList<MediaFileDAO> documents = sharePresenter.documents;
             if (documents != null && !documents.isEmpty()) {
-                sharePresenter.emailBody.append("<br>");
-                sharePresenter.emailBody.append(sharePresenter.context.getString(R.string.common_share_documentsLabel));
-                sharePresenter.emailBody.append("<br>");
+                sharePresenter.shareBody.append("<br>");
+                sharePresenter.shareBody.append(sharePresenter.context.getString(R.string.common_share_documentsLabel));
+                sharePresenter.shareBody.append("<br>");
                 for (MediaFileDAO document : sharePresenter.documents) {
-                    sharePresenter.emailBody.append("<br>");
+                    sharePresenter.shareBody.append("<br>");
                     String fileName = document.fileName;
                     // Assumes every document name contains a dot; without one indexOf returns -1
                     // and substring throws. With "Brochure.v2.pdf" the name shown is "Brochure"
                     // and the type is "V2.PDF".
-                    sharePresenter.emailBody.append(fileName.substring(0, fileName.indexOf(".")));
-                    sharePresenter.emailBody.append(": ");
+                    sharePresenter.shareBody.append(fileName.substring(0, fileName.indexOf(".")));
+                    sharePresenter.shareBody.append(": ");
                     String extension = document.fileName.substring(document.fileName.indexOf(".") + 1);
-                    sharePresenter.emailBody.append(extension.toUpperCase());
-                    sharePresenter.emailBody.append("<br>");
+                    sharePresenter.shareBody.append(extension.toUpperCase());
+                    sharePresenter.shareBody.append("<br>");
                     // Spaces and other whitespace in the path are encoded as %20 so the link stays
                     // one clickable token in the mail body.
-                    sharePresenter.emailBody.append(document.filePath.replaceAll("\\s", "%20"));
-                    sharePresenter.emailBody.append("<br>");
+                    sharePresenter.shareBody.append(document.filePath.replaceAll("\\s", "%20"));
+                    sharePresenter.shareBody.append("<br>");
                 }
             }
-            ((BaseDialogFragment) sharePresenter.view).hideProgressDialog();
-            SharePresenter.ShareView emailView = sharePresenter.view;
-            String videoHtml = !StringUtils.isNullOrEmpty(sharePresenter.emailBody.toString())
-                    ? sharePresenter.emailBody.toString() : "";
+            ((BaseDialogFragment) sharePresenter.callback).hideProgressDialog();
+            ShareViewModel.ShareView emailView = sharePresenter.callback;
+            String videoHtml = !StringUtils.isNullOrEmpty(sharePresenter.shareBody.toString())
+                    ? sharePresenter.shareBody.toString() : "";
             // True when a selected item is neither a video, an image nor dealer content
             boolean hasTextContent = false;
             if (sharePresenter.shareType.contentType != ShareContentType.VIDEO_TYPE) {
                 for (ShareItem shareItem : sharePresenter.shareItems) {
                     // The category lookup is by item name and is unchecked; an item whose name is
                     // missing from categoriesByName throws NullPointerException.
-                    if (((CategoryType) sharePresenter.categoriesByName.get(shareItem.name)).contentType != ShareContentType.VIDEO_TYPE
-                            && ((CategoryType) sharePresenter.categoriesByName.get(shareItem.name)).contentType != ShareContentType.IMAGE_TYPE
-                            && ((CategoryType) sharePresenter.categoriesByName.get(shareItem.name)).key != "dealer_content") {
+                    if (((CategoryType) sharePresenter.tracker.get(shareItem.name)).contentType != ShareContentType.VIDEO_TYPE
+                            && ((CategoryType) sharePresenter.tracker.get(shareItem.name)).contentType != ShareContentType.IMAGE_TYPE
+                            && ((CategoryType) sharePresenter.tracker.get(shareItem.name)).key != "dealer_content") {
                         hasTextContent = true;
                         break;
                     }
@@ -250,8 +258,8 @@ public class ShareDialogFragment extends BaseDialogFragment implements SharePres
                 // details are not selected; otherwise the header is blanked so buildEmailBody
                 // falls back to the default header.
                 boolean isFile = fragment.windowStickerFile != null && fragment.windowStickerFile.exists()
-                        && fragment.presenter.isSelected(CategoryType.WINDOW_STICKER)
-                        && !fragment.presenter.isSelected(CategoryType.VIN_DETAILS);
+                        && fragment.presenter.hasShareItem(CategoryType.WINDOW_STICKER)
+                        && !fragment.presenter.hasShareItem(CategoryType.VIN_DETAILS);
                 if (!isFile) {
                     fragment.setEmailHeader("");
                 }
@@ -268,24 +276,24 @@ public class ShareDialogFragment extends BaseDialogFragment implements SharePres
                     // VIN_INCENTIVES is itself not formatted data; the branch order decides which
                     // HTML builder wins, so reordering changes the mail content.
                     if (type.contentType != ShareContentType.FORMATTED_DATA_TYPE && type == CategoryType.VIN_INCENTIVES
-                            && fragment.presenter.isSelected(CategoryType.VIN_INCENTIVES) && hasTextContent) {
+                            && fragment.presenter.hasShareItem(CategoryType.VIN_INCENTIVES) && hasTextContent) {
                         if (fragment.hasMultipleItems) {
-                            emailHtml = fragment.presenter.buildHtml(videoImage, video, fragment.webContent);
+                            emailHtml = fragment.presenter.buildMessage(videoImage, video, fragment.webContent);
                         } else {
-                            emailHtml = fragment.presenter.buildHtmlPair(video, fragment.webContent);
+                            emailHtml = fragment.presenter.buildMessage(video, fragment.webContent);
                         }
-                    } else if (fragment.presenter.isSelected(fragment.screenType) && fragment.presenter.isSelected(CategoryType.PACKAGES)) {
-                        emailHtml = fragment.presenter.buildPackageHtml(videoImage, video, fragment.webContent, fragment.extraContent);
-                    } else if (fragment.presenter.isSelected(CategoryType.PACKAGES)) {
-                        emailHtml = fragment.presenter.buildHtml(videoImage, video, fragment.extraContent);
+                    } else if (fragment.presenter.hasShareItem(fragment.screenType) && fragment.presenter.hasShareItem(CategoryType.PACKAGES)) {
+                        emailHtml = fragment.presenter.buildMessage(videoImage, video, fragment.webContent, fragment.extraContent);
+                    } else if (fragment.presenter.hasShareItem(CategoryType.PACKAGES)) {
+                        emailHtml = fragment.presenter.buildMessage(videoImage, video, fragment.extraContent);
                     } else if (fragment.screenType.contentType == ShareContentType.FORMATTED_DATA_TYPE
                             && !(fragment.screenType == CategoryType.VIN_INCENTIVES
-                            && fragment.presenter.isSelected(CategoryType.VIN_INCENTIVES) && hasTextContent)) {
-                        emailHtml = fragment.presenter.buildHtmlPair(videoImage, fragment.customContent);
+                            && fragment.presenter.hasShareItem(CategoryType.VIN_INCENTIVES) && hasTextContent)) {
+                        emailHtml = fragment.presenter.buildMessage(videoImage, fragment.customContent);
                     } else if (fragment.hasMultipleItems) {
-                        emailHtml = fragment.presenter.buildHtml(videoImage, video, fragment.webContent);
+                        emailHtml = fragment.presenter.buildMessage(videoImage, video, fragment.webContent);
                     } else {
-                        emailHtml = fragment.presenter.buildHtmlPair(video, fragment.webContent);
+                        emailHtml = fragment.presenter.buildMessage(video, fragment.webContent);
                     }
                     emailText = fragment.buildEmailBody(videoHtml, fragment.subject);
                 }
@@ -294,8 +302,8 @@ public class ShareDialogFragment extends BaseDialogFragment implements SharePres
                 // block lands inside the closing links; this assumes the body contains "<br>" and
                 // that the index is at least 4, or substring throws.
                 if (isFile && !fragment.scanCodeData.isEmpty()) {
-                    if (!fragment.presenter.isSelected(CategoryType.HOW_TO_VIDEOS) && !fragment.presenter.isSelected(CategoryType.CUSTOM_VIDEOS)
-                            && !fragment.presenter.isSelected(CategoryType.YOUTUBE_VIDEOS)) {
+                    if (!fragment.presenter.hasShareItem(CategoryType.HOW_TO_VIDEOS) && !fragment.presenter.hasShareItem(CategoryType.CUSTOM_VIDEOS)
+                            && !fragment.presenter.hasShareItem(CategoryType.YOUTUBE_VIDEOS)) {
                         emailText = emailText.concat("<br/>").concat("<br/>").concat(fragment.scanCodeData).concat("<br>").concat("<br>").concat("</body>").concat("</html> ");
                     } else {
                         emailText = emailText.substring(0, emailText.lastIndexOf("<br>") - 4).concat(fragment.scanCodeData).concat("<br>").concat("<br>").concat("</body>").concat("</html> ");
@@ -319,7 +327,7 @@ public class ShareDialogFragment extends BaseDialogFragment implements SharePres
 
                 // Uris from an earlier attempt are cleared so attachments are not doubled.
                 fragment.attachedUris.clear();
-                SharePresenter signaturePresenter = fragment.presenter;
+                ShareViewModel signaturePresenter = fragment.presenter;
                 int index = 1;
                 // Signature has three outcomes: dealer and consultant text, dealer text only, or
                 // empty when no dealer is set or dealer info is disabled.
@@ -342,7 +350,7 @@ public class ShareDialogFragment extends BaseDialogFragment implements SharePres
                 // The dealer logo is attached only when a signature exists and the dealer has a
                 // logo; its file name is dealer name, a space, and dealer code with ".png".
                 if (!StringUtils.isNullOrEmpty(fragment.shareLink)) {
-                    SharePresenter logoPresenter = fragment.presenter;
+                    ShareViewModel logoPresenter = fragment.presenter;
                     Uri logo = null;
                     if (logoPresenter.turboDatasource.getDealer() != null && logoPresenter.turboDatasource.getDealer().logo != null) {
                         Bitmap bitmap = BitmapUriHelper.decodeBitmap(logoPresenter.turboDatasource.getDealer().logo);
@@ -411,7 +419,7 @@ public class ShareDialogFragment extends BaseDialogFragment implements SharePres
                     }
                     fragment.addFileUris(fragment.attachedFiles, fragment.attachedUris);
                     if (fragment.windowStickerFile != null && fragment.windowStickerFile.exists()
-                            && fragment.presenter.isSelected(CategoryType.WINDOW_STICKER)) {
+                            && fragment.presenter.hasShareItem(CategoryType.WINDOW_STICKER)) {
                         // Only fire off the analytic if we have a window sticker available
                         fragment.presenter.trackAnalyticEvent(DSALogEntry.EventAction.ShareWindowSticker);
                     }
@@ -423,10 +431,10 @@ public class ShareDialogFragment extends BaseDialogFragment implements SharePres
                     } else {
                         fragment.startActivityForResult(intent, 200);
                     }
-                } else if (fragment.presenter.isSelected(CategoryType.AUTH_CODE)) {
-                    SharePresenter authPresenter = fragment.presenter;
+                } else if (fragment.presenter.hasShareItem(CategoryType.AUTH_CODE)) {
+                    ShareViewModel authPresenter = fragment.presenter;
                     if (!StringUtils.isNullOrEmpty(authPresenter.turboDatasource.getAuthCode())) {
-                        SharePresenter.ShareView authView = authPresenter.view;
+                        ShareViewModel.ShareView authView = authPresenter.callback;
                         String authCode = authPresenter.turboDatasource.getAuthCode();
                         ((ShareDialogFragment) authView).generateEmailPdf(emailHtml, intent, authCode);
                     }
@@ -440,11 +448,11 @@ public class ShareDialogFragment extends BaseDialogFragment implements SharePres
             fragment.clearShareData();
         } else {
             String versionName = "";
-            SharePresenter printPresenter = presenter;
-            ShareDialogFragment progressView = (ShareDialogFragment) printPresenter.view;
+            ShareViewModel printPresenter = presenter;
+            ShareDialogFragment progressView = (ShareDialogFragment) printPresenter.callback;
             // The progress dialog is shown twice on the same fragment and hidden twice below.
             progressView.showProgressDialog(progressView.context);
-            ShareDialogFragment fragment = (ShareDialogFragment) printPresenter.view;
+            ShareDialogFragment fragment = (ShareDialogFragment) printPresenter.callback;
             fragment.showProgressDialog(fragment.context);
             fragment.presenter.trackAnalyticEvent(DSALogEntry.EventAction.SharePrint);
             String title = fragment.vehicleTitleView.getText().toString();
@@ -452,18 +460,18 @@ public class ShareDialogFragment extends BaseDialogFragment implements SharePres
             // Print HTML precedence: web plus custom content, web plus extra content, custom
             // alone, extra alone, then web content alone; the first two need the current screen
             // selected.
-            if (!StringUtils.isNullOrEmpty(fragment.customContent) && fragment.presenter.isSelected(fragment.screenType)) {
+            if (!StringUtils.isNullOrEmpty(fragment.customContent) && fragment.presenter.hasShareItem(fragment.screenType)) {
                 html = fragment.webContent + fragment.customContent;
-            } else if (!StringUtils.isNullOrEmpty(fragment.extraContent) && fragment.presenter.isSelected(fragment.screenType)) {
+            } else if (!StringUtils.isNullOrEmpty(fragment.extraContent) && fragment.presenter.hasShareItem(fragment.screenType)) {
                 html = fragment.webContent + fragment.extraContent;
-            } else if (!fragment.presenter.isSelected(fragment.screenType) && !StringUtils.isNullOrEmpty(fragment.customContent)) {
+            } else if (!fragment.presenter.hasShareItem(fragment.screenType) && !StringUtils.isNullOrEmpty(fragment.customContent)) {
                 html = fragment.customContent;
-            } else if (!fragment.presenter.isSelected(fragment.screenType) && !StringUtils.isNullOrEmpty(fragment.extraContent)) {
+            } else if (!fragment.presenter.hasShareItem(fragment.screenType) && !StringUtils.isNullOrEmpty(fragment.extraContent)) {
                 html = fragment.extraContent;
             } else {
                 html = fragment.webContent;
             }
-            if (fragment.presenter.isSelected(CategoryType.AUTH_CODE)) {
+            if (fragment.presenter.hasShareItem(CategoryType.AUTH_CODE)) {
                 html = html + (!StringUtils.isNullOrEmpty(fragment.presenter.turboDatasource.getAuthCode())
                         ? fragment.presenter.turboDatasource.getAuthCode() : "");
             }
@@ -483,12 +491,12 @@ public class ShareDialogFragment extends BaseDialogFragment implements SharePres
                 directory.mkdir();
             }
             // Save the HTML so the print activity can load it
-            StreamWriter writer = null;
+            HtmlFileWriter writer = null;
             try {
                 if (!htmlFile.exists()) {
                     htmlFile.createNewFile();
                 }
-                writer = new StreamWriter(new BufferedOutputStream(new FileOutputStream(path)));
+                writer = new HtmlFileWriter(new BufferedOutputStream(new FileOutputStream(path)));
                 writer.write(html.getBytes());
                 writer.stream.flush();
             } catch (Exception e) {
@@ -520,7 +528,7 @@ public class ShareDialogFragment extends BaseDialogFragment implements SharePres
             // Request code 125 routes the print result to onActivityResult, which triggers
             // dismissal on resume.
             fragment.startActivityForResult(intent, 125);
-            ((BaseDialogFragment) printPresenter.view).hideProgressDialog();
+            ((BaseDialogFragment) printPresenter.callback).hideProgressDialog();
         }
     }
 
@@ -542,13 +550,13 @@ public class ShareDialogFragment extends BaseDialogFragment implements SharePres
      * before use.
      */
     public final String buildEmailBody(String content, String title) {
-        if (StringUtils.isNullOrEmpty(emailHeader) || presenter.isSelected(CategoryType.VIN_DETAILS)) {
+        if (StringUtils.isNullOrEmpty(emailHeader) || presenter.hasShareItem(CategoryType.VIN_DETAILS)) {
             emailHeader = context.getString(R.string.common_share_emailHeader);
         }
-        if (!presenter.isSelected(CategoryType.VIN_DETAILS) && !presenter.isSelected(CategoryType.VIN_INVOICE)) {
+        if (!presenter.hasShareItem(CategoryType.VIN_DETAILS) && !presenter.hasShareItem(CategoryType.VIN_INVOICE)) {
             scdContent = "";
         }
-        if (presenter.isSelected(CategoryType.SHOP_CLICK_DRIVE)) {
+        if (presenter.hasShareItem(CategoryType.SHOP_CLICK_DRIVE)) {
             String scdText = ParcelReader.scdLinkTemplate;
             String scdLink = "";
             if (presenter.turboDatasource.getUserProfile() != null && presenter.vehicle.division != null
@@ -557,7 +565,7 @@ public class ShareDialogFragment extends BaseDialogFragment implements SharePres
                 // The link is used only when it is exactly 78 characters long; any other length
                 // leaves scdLink empty and the placeholder is removed.
                 String url = "https://ab.example/" + presenter.turboDatasource.getUserProfile().getRegionPath() + "/"
-                        + SharePresenter.brandCodes.get(presenter.vehicle.division.toLowerCase()) + "/"
+                        + ShareViewModel.brandCodes.get(presenter.vehicle.division.toLowerCase()) + "/"
                         + presenter.turboDatasource.currentVehicle.vin + "/details/finance?evar36=DSA_link";
                 if (url.length() == 78) {
                     scdLink = scdText.replaceFirst("scd_url", url);
@@ -599,9 +607,9 @@ public class ShareDialogFragment extends BaseDialogFragment implements SharePres
                     summary = "  <br>  " + summary;
                 }
                 if (StringUtils.isNullOrEmpty(scdContent)) {
-                    return cleanHtml(presenter.buildHtml(emailHeader, "", title, content, summary));
+                    return cleanHtml(presenter.buildMessage(emailHeader, "", title, content, summary));
                 }
-                return cleanHtml(presenter.buildHtml(emailHeader, "", scdContent, content, summary));
+                return cleanHtml(presenter.buildMessage(emailHeader, "", scdContent, content, summary));
             }
         }
         String data;
@@ -609,9 +617,9 @@ public class ShareDialogFragment extends BaseDialogFragment implements SharePres
             // When title and content are identical the content is dropped so the text is not shown
             // twice.
             String secData = title.equals(content) ? "" : content;
-            data = cleanHtml(presenter.buildHtml(emailHeader, "", title, secData));
+            data = cleanHtml(presenter.buildMessage(emailHeader, "", title, secData));
         } else {
-            data = cleanHtml(presenter.buildHtml(emailHeader, "", scdContent + content));
+            data = cleanHtml(presenter.buildMessage(emailHeader, "", scdContent + content));
         }
         return data;
     }
@@ -712,7 +720,7 @@ public class ShareDialogFragment extends BaseDialogFragment implements SharePres
             ui2 eventBusProvider = ViewHelper.eventBusProvider(applicationModule);
             ui2 dataSourceProvider = ViewHelper.dataSourceProvider(applicationModule);
             ui2 configurationProvider = ViewHelper.configurationProvider(applicationModule);
-            SharePresenter.ShareView shareView = (SharePresenter.ShareView) viewProvider.get();
+            ShareViewModel.ShareView shareView = (ShareViewModel.ShareView) viewProvider.get();
             Context appContext = (Context) contextProvider.get();
             yo1 eventBus = (yo1) eventBusProvider.get();
             Vehicle moduleVehicle = shareModule.vehicle;
@@ -722,7 +730,7 @@ public class ShareDialogFragment extends BaseDialogFragment implements SharePres
             TurboConfiguration configuration = (TurboConfiguration) configurationProvider.get();
             ShareMethod moduleShareMethod = shareModule.shareMethod;
             rw1.a(moduleShareMethod, "Cannot return null from a non-@Nullable @Provides method");
-            presenter = new SharePresenter(shareView, appContext, eventBus, moduleVehicle, dataSource, configuration, moduleShareMethod);
+            presenter = new ShareViewModel(shareView, appContext, eventBus, moduleVehicle, dataSource, configuration, moduleShareMethod);
 
             this.presenter.shareType = this.screenType;
             this.showAlert = true;
@@ -840,7 +848,7 @@ public class ShareDialogFragment extends BaseDialogFragment implements SharePres
         } else {
             titleView.setText(getContext().getString(R.string.common_share_printTitle));
         }
-        SharePresenter sharePresenter = presenter;
+        ShareViewModel sharePresenter = presenter;
         CategoryType destination = screenType;
         sharePresenter.shareDestination = destination;
         // Check if its a videos list
@@ -848,7 +856,7 @@ public class ShareDialogFragment extends BaseDialogFragment implements SharePres
             final ArrayList<ShareItem> shareList = new ArrayList<>(sharePresenter.turboConfiguration.getShareMenuItems(
                     sharePresenter.turboDatasource.getUserProfile().market.toLowerCase(), sharePresenter.turboDatasource.getUserProfile().userType.toString()
                             .toLowerCase(), destination.key.toLowerCase()));
-            ShareDialogFragment shareView = (ShareDialogFragment) sharePresenter.view;
+            ShareDialogFragment shareView = (ShareDialogFragment) sharePresenter.callback;
             // DCM or VIVP-only shares keep only categories not owned by the dealer.
             if (shareView.dcmOnly || shareView.vivpOnly) {
                 // Remove most of the dillers owned options when we only need DCM information
@@ -874,7 +882,7 @@ public class ShareDialogFragment extends BaseDialogFragment implements SharePres
                 if (sharePresenter.shareHelper == ShareMethod.PRINT) {
                     int i = shareList.size();
                     while (--i >= 0) {
-                        if (((CategoryType) sharePresenter.categoriesByName.get(shareList.get(i).name)).contentType == ShareContentType.VIDEO_TYPE) {
+                        if (((CategoryType) sharePresenter.tracker.get(shareList.get(i).name)).contentType == ShareContentType.VIDEO_TYPE) {
                             shareList.remove(i);
                         }
                     }
@@ -894,7 +902,7 @@ public class ShareDialogFragment extends BaseDialogFragment implements SharePres
                     sharePresenter.removeShareItem(CategoryType.SHOP_CLICK_DRIVE, shareList);
                 }
             }
-            ((ShareDialogFragment) sharePresenter.view).showShareMenu(shareList);
+            ((ShareDialogFragment) sharePresenter.callback).showShareMenu(shareList);
 
         } else {
             // Add videos to the list
@@ -913,9 +921,9 @@ public class ShareDialogFragment extends BaseDialogFragment implements SharePres
                 shareItem.name = videoType.key;
                 videoList.add(shareItem);
             }
-            ((ShareDialogFragment) sharePresenter.view).showShareMenu(videoList);
+            ((ShareDialogFragment) sharePresenter.callback).showShareMenu(videoList);
         }
-        ((ShareDialogFragment) sharePresenter.view).nextOrShare();
+        ((ShareDialogFragment) sharePresenter.callback).nextOrShare();
         return rootView;
     }
 
@@ -1166,7 +1174,7 @@ public class ShareDialogFragment extends BaseDialogFragment implements SharePres
         File parentFile = new File(getActivity().getFilesDir(), "/email_pdf/");
         createPdfFromData(pdfData, getString(R.string.common_obtainAuth_result_shareEmailSubject), body, parentFile, new PdfListener() {
             @Override
-            public void onPdfCreated(File file) {
+            public void onFileReady(File file) {
                 attachedFiles.clear();
                 attachedFiles.add(file);
                 buildEmailIntent(emailHtml, emailIntent);
@@ -1204,7 +1212,7 @@ public class ShareDialogFragment extends BaseDialogFragment implements SharePres
         } else {
             emailSubjectUpdate = subject.replaceAll(" ", "_");
         }
-        if (presenter.isSelected(CategoryType.COMPARE)) {
+        if (presenter.hasShareItem(CategoryType.COMPARE)) {
             emailSubjectUpdate = emailSubjectUpdate + context.getString(CategoryType.COMPARE.titleRes).toLowerCase();
         }
         if (hasMediaFiles()) {
@@ -1234,7 +1242,7 @@ public class ShareDialogFragment extends BaseDialogFragment implements SharePres
             }
         } else {
             File file = null;
-            if (presenter.isSelected(screenType)) {
+            if (presenter.hasShareItem(screenType)) {
                 if (screenType.includesVehicleImage) {
                     file = ToolbarHelper.saveImageFile(vehicle.vehicleUrl, context, subject);
                 }
@@ -1243,7 +1251,7 @@ public class ShareDialogFragment extends BaseDialogFragment implements SharePres
                 attachedFiles.add(file);
             }
         }
-        if (windowStickerFile != null && windowStickerFile.exists() && presenter.isSelected(CategoryType.WINDOW_STICKER)) {
+        if (windowStickerFile != null && windowStickerFile.exists() && presenter.hasShareItem(CategoryType.WINDOW_STICKER)) {
             attachedFiles.add(windowStickerFile);
             // Only fire off the analytic if we have a window sticker available
             presenter.trackAnalyticEvent(DSALogEntry.EventAction.ViewWindowSticker);

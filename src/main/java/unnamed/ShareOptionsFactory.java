@@ -29,7 +29,7 @@ public class ShareOptionsFactory extends ShareDataSource implements VehicleInfoP
    public VehicleInfoPresenter presenter;
    public RadioGroup formatRadioGroup;
    public Context context;
-   public ShareScreen mode;
+   public CategoryType mode;
    public VehicleInfo selection;
    public ColorStateList tintList;
    public boolean refreshPending;
@@ -39,7 +39,7 @@ public class ShareOptionsFactory extends ShareDataSource implements VehicleInfoP
    /**
     * Mode and selection travel in the arguments so they are restored with the fragment.
     */
-   public static ShareOptionsFactory newInstance(ShareScreen mode, VehicleInfo selection)
+   public static ShareOptionsFactory newInstance(CategoryType mode, VehicleInfo selection)
    {
       ShareOptionsFactory fragment = new ShareOptionsFactory();
 
@@ -171,7 +171,7 @@ public class ShareOptionsFactory extends ShareDataSource implements VehicleInfoP
       {
          // A mode already set through setMode wins over the argument.
          if (mode == null)
-            mode = (ShareScreen) getArguments().getSerializable("param1");
+            mode = (CategoryType) getArguments().getSerializable("param1");
          selection = (VehicleInfo) getArguments().getSerializable("param2");
       }
 
@@ -179,11 +179,11 @@ public class ShareOptionsFactory extends ShareDataSource implements VehicleInfoP
       // modes keep it null.
       if (selection == null)
       {
-         if (mode == ShareScreen.VIN_DETAILS)
+         if (mode == CategoryType.VIN_DETAILS)
          {
             selection = SessionState.instance.dealer;
          }
-         else if (mode == ShareScreen.VIN_INVOICE)
+         else if (mode == CategoryType.VIN_INVOICE)
          {
             selection = SessionState.instance.customer;
          }
@@ -207,7 +207,7 @@ public class ShareOptionsFactory extends ShareDataSource implements VehicleInfoP
          {
             // wire up the presenter and its dependencies by hand
             TurboApplication application = (TurboApplication) getActivity().getApplication();
-            ShareScreen screen = this.mode;
+            CategoryType screen = this.mode;
             FragmentActivity activity = getActivity();
             ObservableSourceAlt viewModule = new ObservableSourceAlt(activity);
             FragmentActivity moduleActivity = getActivity();
@@ -384,7 +384,7 @@ public class ShareOptionsFactory extends ShareDataSource implements VehicleInfoP
    }
 
    @Override
-   public void setMode(ShareScreen mode)
+   public void setMode(CategoryType mode)
    {
       this.mode = mode;
 

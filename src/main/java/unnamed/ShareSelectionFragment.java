@@ -291,7 +291,7 @@ public class ShareSelectionFragment extends BaseTitledFragment implements ShareS
         // is on and the current user is in the US. Its text is set only for VIN details, invoice
         // and incentives pages.
         for (ShareItem item : shareItems) if(item.name.equalsIgnoreCase("shop_click_drive")) isAddThisVcardEnabled = true;
-        if(isAddThisVcardEnabled && turboDatasource.featureEnabled && turboDatasource.getCurrentUser().sessionKey.equalsIgnoreCase(CountryCode.US.getValue())){
+        if(isAddThisVcardEnabled && turboDatasource.flag && turboDatasource.getCurrentUser().sessionKey.equalsIgnoreCase(CountryCode.US.getValue())){
             disclaimer.setVisibility(View.VISIBLE);
             disclaimer.setTextColor(Color.GRAY);
             if(dataType == CategoryType.VIN_DETAILS){

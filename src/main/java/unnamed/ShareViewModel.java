@@ -56,8 +56,8 @@ public class ShareViewModel extends BasePresenter
     public ArrayList<ShareableVideoItem> galleryVideos;
     public ArrayList<ShareItem> shareItems = new ArrayList<>();
     public Comparator<ShareItem> shareItemComparator;
-    public ShareScreen shareType;
-    public ShareScreen shareDestination;
+    public CategoryType shareType;
+    public CategoryType shareDestination;
 
     public ShareViewModel(ShareViewModel.ShareView callback, Context context,
                           EventBus eventBus, Vehicle vehicle, AppPreferences turboDatasource,
@@ -77,7 +77,7 @@ public class ShareViewModel extends BasePresenter
         galleryVideos = new ArrayList<>();
 
         // The comparator is given this instance, so its ordering can depend on the model's state.
-        shareItemComparator = new ShareComparator(this);
+        shareItemComparator = new ShareItemComparator(this);
     }
 
     public static Tracker getTracker(ShareViewModel shareViewModel)
@@ -90,7 +90,7 @@ public class ShareViewModel extends BasePresenter
      * then stops. Because it stops right after the removal, the shifted indices never affect the
      * loop.
      */
-    public final void removeShareItem(ShareScreen shareScreen, ArrayList<ShareItem> shareItems)
+    public final void removeShareItem(CategoryType shareScreen, ArrayList<ShareItem> shareItems)
     {
         for (int i = 0; i < shareItems.size(); i++)
         {
@@ -114,7 +114,7 @@ public class ShareViewModel extends BasePresenter
             {
                 try
                 {
-                    String itemName = ShareScreen.valueOf(item.toUpperCase()).getLabel();
+                    String itemName = CategoryType.valueOf(item.toUpperCase()).getLabel();
                     if (itemName.equalsIgnoreCase("shop_click_drive"))
                         itemName = "SCD";
                     shareItemNamesForAnalytics.add(itemName);
@@ -130,10 +130,10 @@ public class ShareViewModel extends BasePresenter
     }
 
     /**
-     * ShareScreen.valueOf throws IllegalArgumentException if an item's uppercased name is not a
-     * ShareScreen constant. Returns false when shareItems is empty.
+     * CategoryType.valueOf throws IllegalArgumentException if an item's uppercased name is not a
+     * CategoryType constant. Returns false when shareItems is empty.
      */
-    public boolean hasShareItem(ShareScreen shareScreen)
+    public boolean hasShareItem(CategoryType shareScreen)
     {
         boolean hasFound = false;
 
@@ -141,7 +141,7 @@ public class ShareViewModel extends BasePresenter
         {
             for (ShareItem shareItem : shareItems)
             {
-                if (ShareScreen.valueOf(shareItem.name.toUpperCase()) == shareScreen)
+                if (CategoryType.valueOf(shareItem.name.toUpperCase()) == shareScreen)
                 {
                     hasFound = true;
 
@@ -178,25 +178,25 @@ public class ShareViewModel extends BasePresenter
      * @param shareScreen
      * @param videos
      */
-    public void setVideos(ShareScreen shareScreen, ArrayList<ShareableVideoItem> videos)
+    public void setVideos(CategoryType shareScreen, ArrayList<ShareableVideoItem> videos)
     {
         // Replaces the stored list for the given screen, keeping the same list object in place.
         // Any other screen type is ignored.
         switch (shareScreen)
         {
-            case GENERATEDVIDEO:
+            case HOW_TO_VIDEOS:
                 if (shareableVideos == null)
                     shareableVideos = new ArrayList<>();
                 shareableVideos.clear();
                 this.shareableVideos.addAll(videos);
                 break;
-            case YOUTUBECAMPAIGNVIDEO:
+            case YOUTUBE_VIDEOS:
                 if (youtubeVideos == null)
                     youtubeVideos = new ArrayList<>();
                 youtubeVideos.clear();
                 this.youtubeVideos.addAll(videos);
                 break;
-            case GALLERYVIDEO:
+            case CUSTOM_VIDEOS:
                 if (galleryVideos == null)
                     galleryVideos = new ArrayList<>();
                 galleryVideos.clear();

@@ -6,7 +6,7 @@ import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-public class StickyHeaderDecoration extends RecyclerView.m {
+public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
 
     public HeaderAdapter adapter;
     public int headerHeight;
@@ -23,14 +23,14 @@ public class StickyHeaderDecoration extends RecyclerView.m {
         if (position == 0)
             return true;
 
-        return !adapter.getHeaderText(position)
-                .equalsIgnoreCase(adapter.getHeaderText(position - 1))
-                || adapter.startsNewSection(position);
+        return !adapter.getSectionTitle(position)
+                .equalsIgnoreCase(adapter.getSectionTitle(position - 1))
+                || adapter.isStickyHeader(position);
     }
 
     @Override
-    public void b(
-            Canvas canvas, RecyclerView parent, RecyclerView.y state) {
+    public void onDrawOver(
+            Canvas canvas, RecyclerView parent, RecyclerView.State state) {
         final int childCount = parent.getChildCount();
         if (parent.getAdapter() == null || childCount <= 0) {
             return;
@@ -44,7 +44,7 @@ public class StickyHeaderDecoration extends RecyclerView.m {
         // Walks from the bottom up so each header can be pushed up by the header drawn below it.
         for (int i = childCount - 1; i >= 0; i--) {
             View child = parent.getChildAt(i);
-            final int manPos = parent.e(child);
+            final int manPos = parent.getChildAdapterPosition(child);
             if (manPos == RecyclerView.NO_POSITION) {
                 continue;
             }
@@ -83,22 +83,22 @@ public class StickyHeaderDecoration extends RecyclerView.m {
             canvas.translate(0, headerRect.top);
             headerView.draw(canvas);
             canvas.restore();
-            parent.p();
+            parent.invalidate();
             previousHeaderTop = headerRect.top;
         }
     }
 
     @Override
-    public void a(Rect outRect, View view,
-                               RecyclerView parent, RecyclerView.y state) {
-        ((RecyclerView.o) view.getLayoutParams()).a();
+    public void getItemOffsets(Rect outRect, View view,
+                               RecyclerView parent, RecyclerView.State state) {
+        ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
 
         outRect.set(0, 0, 0, 0);
 
         // Caches the adapter here for b(); the cast fails if the adapter is not a HeaderAdapter.
         adapter = (HeaderAdapter) parent.getAdapter();
 
-        int position = parent.e(view);
+        int position = parent.getChildAdapterPosition(view);
         if (adapter == null || position == RecyclerView.NO_POSITION)
             return;
 

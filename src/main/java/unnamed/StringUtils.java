@@ -245,4 +245,58 @@ public final class StringUtils {
         PageNames.log("Analytics - request queued %s", hit);
         AnalyticsManager.getInstance().queue(hit);
     }
+
+    /** The customer jacket of a person-match candidate: its party id as the gcin, for the signed-in dealer. */
+    public static com.gm.dsa.rest.sdk.request.CustomerJacketRequest buildCustomerJacketRequest(
+            com.gm.dsa.rest.sdk.response.PersonMatchResponse.Candidate candidate, SessionInfo user) {
+        com.gm.dsa.rest.sdk.request.CustomerJacketRequest request = new com.gm.dsa.rest.sdk.request.CustomerJacketRequest();
+        request.gcin = candidate.partyUId;
+        request.cookie = user.buildAuthHeader();
+        request.bac = user.getAccessKey();
+        request.requestorId = user.userName;
+        request.contentType = com.gm.dsa.rest.sdk.request.ContentType.APPLICATION_JSON.getValue();
+        request.accept = com.gm.dsa.rest.sdk.request.ContentType.APPLICATION_JSON.getValue();
+        return request;
+    }
+
+    /** A person-match search for the given contact details. */
+    public static com.gm.dsa.rest.sdk.request.PersonMatchRequest buildPersonMatchRequest(String firstName, String lastName,
+            String email, com.gm.dsa.rest.sdk.request.Contact.PhoneList phones, SessionInfo user) {
+        com.gm.dsa.rest.sdk.request.PersonMatchRequest request = new com.gm.dsa.rest.sdk.request.PersonMatchRequest();
+        request.header = new com.gm.dsa.rest.sdk.request.Header();
+        request.contact = new com.gm.dsa.rest.sdk.request.Contact();
+        request.contact.firstName = firstName;
+        request.contact.lastName = lastName;
+        request.contact.emailAddress = email;
+        request.contact.phoneList = phones;
+        request.cookie = user.buildAuthHeader();
+        request.contentType = com.gm.dsa.rest.sdk.request.ContentType.APPLICATION_JSON.getValue();
+        request.accept = com.gm.dsa.rest.sdk.request.ContentType.APPLICATION_JSON.getValue();
+        return request;
+    }
+
+    /** The rewards of a person-match candidate (its party id as the gcin). */
+    public static com.gm.dsa.rest.sdk.request.RewardsRequest buildRewardsRequest(SessionInfo user,
+            com.gm.dsa.rest.sdk.response.PersonMatchResponse.Candidate candidate) {
+        com.gm.dsa.rest.sdk.request.RewardsRequest request = new com.gm.dsa.rest.sdk.request.RewardsRequest();
+        request.gcin = candidate.partyUId;
+        request.cookie = user.buildAuthHeader();
+        return request;
+    }
+
+    /** The manifest's phones as a person-match phone list (null when there are none). */
+    public static com.gm.dsa.rest.sdk.request.Contact.PhoneList toPhoneList(
+            com.gm.dsa.rest.sdk.response.search_manifest.TelephoneCommunication[] phones) {
+        if (phones == null) {
+            return null;
+        }
+        com.gm.dsa.rest.sdk.request.Contact.PhoneList list = new com.gm.dsa.rest.sdk.request.Contact.PhoneList();
+        list.phone = new java.util.ArrayList<>();
+        for (com.gm.dsa.rest.sdk.response.search_manifest.TelephoneCommunication phone : phones) {
+            com.gm.dsa.rest.sdk.request.Contact.Phone item = new com.gm.dsa.rest.sdk.request.Contact.Phone();
+            item.phoneNumber = phone.getCompleteNumber();
+            list.phone.add(item);
+        }
+        return list;
+    }
 }

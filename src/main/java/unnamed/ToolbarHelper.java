@@ -76,15 +76,15 @@ public final class ToolbarHelper {
       ToolbarHelper.toolbar = toolbar;
       ToolbarHelper.contentOverlay = contentOverlay;
       ToolbarHelper.activity = activity;
-      eb supportActionBar = activity.q();
+      android.support.v7.app.ActionBar supportActionBar = activity.getSupportActionBar();
       if (supportActionBar != null) {
 
-        supportActionBar.d(allowBackNav);
+        supportActionBar.setHomeButtonEnabled(allowBackNav);
         // Clears the activity title so that only the custom title view set next is shown.
         activity.setTitle("");
         setToolbarTitle(title);
-        navController.setIndicatorEnabled(false);
-        navController.setIndicator(DrawableIds.actionbar_home);
+        navController.setIndicatorState(false);
+        navController.setIndicatorResource(DrawableIds.actionbar_home);
         navController.syncState();
       }
     }
@@ -286,8 +286,8 @@ public final class ToolbarHelper {
         drawer.openDrawer(Gravity.START);
       }
     });
-    navController.setIndicatorEnabled(false);
-    navController.setIndicator(DrawableIds.actionbar_home);
+    navController.setIndicatorState(false);
+    navController.setIndicatorResource(DrawableIds.actionbar_home);
     navController.syncState();
 
     return backButton;
@@ -496,7 +496,7 @@ public final class ToolbarHelper {
           @Override
           public void onClick(View v) {
             activity.onBackPressed();
-            navController.setIndicator(DrawableIds.actionbar_home);
+            navController.setIndicatorResource(DrawableIds.actionbar_home);
           }
         });
       }
@@ -527,15 +527,15 @@ public final class ToolbarHelper {
   }
 
   public static void resetToolbarHome() {
-    navController.setIndicatorEnabled(false);
-    activity.q().c(true);
-    activity.q().e(false);
-    navController.setIndicator(DrawableIds.actionbar_home);
+    navController.setIndicatorState(false);
+    activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    activity.getSupportActionBar().setDisplayShowTitleEnabled(false);
+    navController.setIndicatorResource(DrawableIds.actionbar_home);
     toolbar.setNavigationOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
         activity.onBackPressed();
-        navController.setIndicator(DrawableIds.actionbar_home);
+        navController.setIndicatorResource(DrawableIds.actionbar_home);
       }
     });
   }
@@ -548,14 +548,14 @@ public final class ToolbarHelper {
   }
 
   public static void resetBackNavigation() {
-    navController.setIndicatorEnabled(false);
-    activity.q().c(true);
-    activity.q().e(false);
-    navController.setIndicator(DrawableIds.actionbar_home);
+    navController.setIndicatorState(false);
+    activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    activity.getSupportActionBar().setDisplayShowTitleEnabled(false);
+    navController.setIndicatorResource(DrawableIds.actionbar_home);
   }
 
   public static ImageView configureBackNavigation() {
-    activity.q().c(false);
+    activity.getSupportActionBar().setDisplayHomeAsUpEnabled(false);
     // The button listener checks backNavigationActive so disableBackButton can block it; the
     // navigation-icon listener set below has no such check.
     ImageView backNavigationButton = setBackClickListener(true, new View.OnClickListener() {
@@ -563,10 +563,10 @@ public final class ToolbarHelper {
       public void onClick(View v) {
         if (!backNavigationActive) {
           activity.onBackPressed();
-          navController.setIndicatorEnabled(false);
-          activity.q().c(true);
-          activity.q().e(false);
-          navController.setIndicator(DrawableIds.actionbar_home);
+          navController.setIndicatorState(false);
+          activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+          activity.getSupportActionBar().setDisplayShowTitleEnabled(false);
+          navController.setIndicatorResource(DrawableIds.actionbar_home);
         }
       }
     });
@@ -574,7 +574,7 @@ public final class ToolbarHelper {
       @Override
       public void onClick(View v) {
         activity.onBackPressed();
-        navController.setIndicator(DrawableIds.actionbar_home);
+        navController.setIndicatorResource(DrawableIds.actionbar_home);
       }
     });
     return backNavigationButton;
@@ -612,20 +612,20 @@ public final class ToolbarHelper {
     modifySearchButton.refreshTint();
   }
 
-  public static String getTitleForScreen(ShareScreen screen) {
-    if (screen == ShareScreen.MODEL_OVERVIEW) {
+  public static String getTitleForScreen(CategoryType screen) {
+    if (screen == CategoryType.MODEL_OVERVIEW) {
       return modelOverviewTitle;
     }
-    else if (screen == ShareScreen.TRIM_OPTIONS) {
+    else if (screen == CategoryType.TRIM_OPTIONS) {
       return trimOptionsTitle;
     }
-    else if (screen == ShareScreen.VIN_INCENTIVES) {
+    else if (screen == CategoryType.VIN_INCENTIVES) {
       return vinIncentivesTitle;
     }
-    else if (screen == ShareScreen.VIN_DETAILS) {
+    else if (screen == CategoryType.VIN_DETAILS) {
       return vinDetailsTitle;
     }
-    else if (screen == ShareScreen.VIN_INVOICE) {
+    else if (screen == CategoryType.VIN_INVOICE) {
       return invoiceTitle;
     }
 
@@ -660,12 +660,12 @@ public final class ToolbarHelper {
     return msgBuilder.toString();
   }
 
-  public static boolean isOverviewScreen(ShareScreen currentCategoryType) {
-    return (currentCategoryType == ShareScreen.MODEL_OVERVIEW ||
-            currentCategoryType == ShareScreen.TRIM_OPTIONS ||
-            currentCategoryType == ShareScreen.VIN_INCENTIVES ||
-            currentCategoryType == ShareScreen.VIN_INVOICE ||
-            currentCategoryType == ShareScreen.VIN_DETAILS);
+  public static boolean isOverviewScreen(CategoryType currentCategoryType) {
+    return (currentCategoryType == CategoryType.MODEL_OVERVIEW ||
+            currentCategoryType == CategoryType.TRIM_OPTIONS ||
+            currentCategoryType == CategoryType.VIN_INCENTIVES ||
+            currentCategoryType == CategoryType.VIN_INVOICE ||
+            currentCategoryType == CategoryType.VIN_DETAILS);
   }
 
   public static void resetShareAlpha() {

@@ -113,8 +113,8 @@ public class VideoListFragment extends BaseFragment implements VideoPresenter.Vi
                     VideoFragment.newInstance(video, vehicle, presenter.category, presenter.getViewMode());
             ((HomeActivity) getActivity()).showFragment(fragment, true);
         } else {
-            StringUtils.createAlertDialog(context, null, context.getString(ResourceIds.common_offlineMode),
-                    context.getString(ResourceIds.common_ok)).show();
+            StringUtils.createAlertDialog(context, null, context.getString(StringResources.common_offlineMode),
+                    context.getString(StringResources.common_ok)).show();
         }
     }
 
@@ -501,9 +501,9 @@ public class VideoListFragment extends BaseFragment implements VideoPresenter.Vi
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                     }
-                }, context.getString(ResourceIds.turbo_videos_lockAlertTitle),
-                context.getString(ResourceIds.turbo_videos_lockAlertMsg),
-                context.getString(ResourceIds.common_ok), context.getString(ResourceIds.common_cancel),
+                }, context.getString(StringResources.turbo_videos_lockAlertTitle),
+                context.getString(StringResources.turbo_videos_lockAlertMsg),
+                context.getString(StringResources.common_ok), context.getString(StringResources.common_cancel),
                 false).show();
     }
 

@@ -133,14 +133,12 @@ public class VideoListPresenter extends BasePresenter {
         }
     }
 
-    @Override
     public void onStart() {
         // The presenter receives bus events only between onStart and onStop; each register needs
         // the matching unregister.
         eventBus.register(this);
     }
 
-    @Override
     public void onStop() {
         eventBus.unregister(this);
     }

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 public class VideoPlaylistFragment extends ShareSubFragment {
 
 	public static Vehicle vehicle;
-	public static ShareScreen sharedScreenType;
+	public static CategoryType sharedScreenType;
 
 	public int spanCount;
 	public Context context;
@@ -102,7 +102,7 @@ public class VideoPlaylistFragment extends ShareSubFragment {
 	}
 
 	@Override
-	public void onVideosLoaded(ArrayList<ShareableVideoItem> videos, ShareScreen screenType) {
+	public void onVideosLoaded(ArrayList<ShareableVideoItem> videos, CategoryType screenType) {
 		// A shallow copy, so later changes to the caller's list are not seen here, while the items
 		// themselves are shared.
 		shareableVideos = (ArrayList<ShareableVideoItem >) videos.clone();
@@ -137,7 +137,7 @@ public class VideoPlaylistFragment extends ShareSubFragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		if (getArguments() != null) {
 			vehicle = (Vehicle) getArguments().getSerializable("vehicle");
-			sharedScreenType = (ShareScreen) getArguments().getSerializable("sharedScreenType");
+			sharedScreenType = (CategoryType) getArguments().getSerializable("sharedScreenType");
 		}
 		View view = inflater.inflate(LayoutRes2.fragment_base_playlist_video_view_section, container, false);
 		spanCount = ActivityHelper.calculateGridSpanCount(context);
@@ -212,7 +212,7 @@ public class VideoPlaylistFragment extends ShareSubFragment {
 			// is first built; a null value makes this check fail.
 			ComponentBinder.checkNotNull(vehicle1,"Cannot return null from a non-@Nullable @Provides method");
 
-			ShareScreen shareScreenType = sharedScreenType;
+			CategoryType shareScreenType = sharedScreenType;
 			ComponentBinder.checkNotNull(shareScreenType,"Cannot return null from a non-@Nullable @Provides method");
 
 			AppPreferences turboDatasource1 = providerTurboDatasource.get();

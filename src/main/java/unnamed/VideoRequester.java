@@ -11,7 +11,7 @@ import com.gm.dsa.rest.sdk.request.BaseRequest;
  * Starts PropertiesService with an Intent whose action and extra key are both the request type's
  * name; the outcome comes back as an event on the event bus.
  */
-public class VideoRequester {
+public class VideoRequester implements VideoRepository {
     public final Context context;
 
     public VideoRequester(Context context) {

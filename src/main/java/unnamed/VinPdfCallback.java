@@ -15,7 +15,7 @@ public class VinPdfCallback implements PdfListener {
     }
 
     @Override
-    public void onPdfCreated(File file) {
+    public void onFileReady(File file) {
         owner.dialog.hideProgressDialog();
         owner.dialog.attachedFiles.add(file);
         owner.dialog.addFileUris(owner.dialog.attachedFiles, owner.dialog.attachedUris);

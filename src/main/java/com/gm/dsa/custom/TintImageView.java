@@ -55,6 +55,15 @@ public class TintImageView extends AppCompatImageView {
         setColorFilter(ResourceUtils.getColor(context,ColorIds.tollbar_icon_color));
     }
 
+    /** Re-applies the tint of the current selection state. */
+    public void refresh(){
+        setSelected(isSelected());
+    }
+
+    public void refreshTint(){
+        setToolbarIconTint();
+    }
+
     @Override
     public void setSelected(boolean selected) {
         // Selected icons take the theme color and unselected ones return to the toolbar color,

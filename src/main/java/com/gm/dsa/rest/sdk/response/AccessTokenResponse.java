@@ -17,6 +17,7 @@ public class AccessTokenResponse implements Serializable, BaseResponse {
     public String response;
     public String username;
     public String language;
+    public String distributionShortName;
     public FamilyFirst[] familyfirst;
     public AuthHeader authHeader;
 
