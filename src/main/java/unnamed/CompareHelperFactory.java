@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class CompareHelperFactory implements Provider2 {
+    public final ComponentModule module;
+
+    public CompareHelperFactory(ComponentModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public Object get() {
+        Object launcher = module.launcher();
+        ComponentBinder.checkNotNull(launcher, "Cannot return null from a non-@Nullable @Provides method");
+        return launcher;
+    }
+}

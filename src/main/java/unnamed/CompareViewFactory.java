@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class CompareViewFactory implements Provider2 {
+    public final ComponentModule module;
+
+    public CompareViewFactory(ComponentModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public Object get() {
+        Object view = module.view();
+        ComponentBinder.checkNotNull(view, "Cannot return null from a non-@Nullable @Provides method");
+        return view;
+    }
+}

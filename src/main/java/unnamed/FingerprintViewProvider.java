@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Provides the password re-entry dialog's view from a {@link FingerprintModule2}.
+ */
+public class FingerprintViewProvider implements Provider2<LoginPresenter.LoginView> {
+    public final FingerprintModule2 module;
+
+    public FingerprintViewProvider(FingerprintModule2 module) {
+        this.module = module;
+    }
+
+    @Override
+    public LoginPresenter.LoginView get() {
+        return ComponentBinder.checkNotNull(module.view, "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

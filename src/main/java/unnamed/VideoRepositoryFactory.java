@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Supplies a VideoRequester on the module's context on each get call.
+ */
+public final class VideoRepositoryFactory implements Provider2 {
+
+    public final ObservableSourceAlt module;
+
+    public VideoRepositoryFactory(ObservableSourceAlt module) {
+        this.module = module;
+    }
+
+    @Override
+    public Object get() {
+        return new VideoRequester(module.context);
+    }
+}
