@@ -956,6 +956,42 @@ public class AppPreferences {
         return getAccessToken();
     }
 
+    public String getCustomerEmail() {
+        return getCustomerSearchEmail();
+    }
+
+    public List<String> getBccEmails() {
+        return getBccEmail();
+    }
+
+    public void setShareInProgress(boolean inProgress) {
+        setEmailBeingSent(inProgress);
+    }
+
+    public BusinessCard getDealer() {
+        return getBusinessCard();
+    }
+
+    public HoursOfOperation getConsultant() {
+        return getHoursOfOperation();
+    }
+
+    public boolean isDealerInfoEnabled() {
+        return isIncludeBusinessCardInEmail();
+    }
+
+    public boolean isConsultantInfoEnabled() {
+        return isIncludeHoursInEmail();
+    }
+
+    public void setShareLink(String signature) {
+        setBusinessCardSignature(signature);
+    }
+
+    public String getShareLink() {
+        return getBusinessCardSignature();
+    }
+
     public void setModelYears(List<ModelYear> modelYears) {
         AppPreferences.store.putObject(buildKey(PreferenceKey.MODEL_YEARS), modelYears);
     }

@@ -63,7 +63,7 @@ public abstract class ConsolidatedIncentivesAdapter extends RecyclerView.Adapter
                     Incentive topIncentive = deals.get(position).getTopOfTheDeal();
                     String expirationDateString;
                     viewHolder.sectionTitle.setText(getPercentRebateProgramsTitle());
-                    expirationDateString = formatExpirationDate(locale, topIncentive.expirationDate);
+                    expirationDateString = formatExpirationDate(locale, topIncentive.endDate);
                     // The "good through" title must hold exactly one string placeholder for the
                     // date.
                     viewHolder.expirationLabel.setText(String.format(getGoodThroughFormattedTitle(),
@@ -82,9 +82,9 @@ public abstract class ConsolidatedIncentivesAdapter extends RecyclerView.Adapter
                     // %d needs an integral percent. The '%' sign is appended after formatting, so
                     // 15 shows as "15%".
                     View rebateRow = buildFourColumnRowWithWidth(
-                            String.format("%d", topIncentive.percentRebate.percent)
+                            String.format("%d", topIncentive.rebate.percent)
                                     + "%",
-                            topIncentive.percentRebate.priceBasis.description,
+                            topIncentive.rebate.priceBasis.description,
                             "+",
                             vehicle.getCash(locale),
                             false,
@@ -100,7 +100,7 @@ public abstract class ConsolidatedIncentivesAdapter extends RecyclerView.Adapter
                     IncentiveVehicle vehicle = (IncentiveVehicle) deals.get(position);
                     Incentive topIncentive = vehicle.getTopOfTheDeal();
 
-                    String expirationDateString = formatExpirationDate(locale, topIncentive.expirationDate);
+                    String expirationDateString = formatExpirationDate(locale, topIncentive.endDate);
                     viewHolder.expirationLabel.setText(String.format(getGoodThroughFormattedTitle(), expirationDateString));
                     viewHolder.sectionTitle.setText(((LocalizedIncentivesAdapter) this).localizedContext.getString(StringResources3.vehicleLocate_vinIncentives_total_cash_allowance));
                     // The total is a shared field, and buildCashRows reads it. It must be reset
@@ -169,7 +169,7 @@ public abstract class ConsolidatedIncentivesAdapter extends RecyclerView.Adapter
                     IncentiveViewHolder viewHolder = (IncentiveViewHolder) holder;
                     Incentive topIncentive = deals.get(position).getTopOfTheDeal();
                     viewHolder.sectionTitle.setText(getFinanceTitle());
-                    String expirationDateString = formatExpirationDate(locale, topIncentive.expirationDate);
+                    String expirationDateString = formatExpirationDate(locale, topIncentive.endDate);
                     viewHolder.expirationLabel.setText(String.format(getGoodThroughFormattedTitle(), expirationDateString));
 
                     ArrayList<View> incentiveRows = buildFinanceRows(topIncentive);
@@ -181,7 +181,7 @@ public abstract class ConsolidatedIncentivesAdapter extends RecyclerView.Adapter
                     IncentiveViewHolder viewHolder = (IncentiveViewHolder) holder;
                     Incentive topIncentive = deals.get(position).getTopOfTheDeal();
                     viewHolder.sectionTitle.setText(getLeaseTitle());
-                    String expirationDateString = formatExpirationDate(locale, topIncentive.expirationDate);
+                    String expirationDateString = formatExpirationDate(locale, topIncentive.endDate);
                     viewHolder.expirationLabel.setText(String.format(getGoodThroughFormattedTitle(), expirationDateString));
 
                     ArrayList<View> incentiveRows = buildLeaseRows(topIncentive);
@@ -204,7 +204,7 @@ public abstract class ConsolidatedIncentivesAdapter extends RecyclerView.Adapter
     @Override
     public int getItemViewType(int position) {
         DealSummary item = deals.get(position);
-        return DealType.fromCode(item.getTopOfTheDeal().programType).ordinal();
+        return DealType.fromCode(item.getTopOfTheDeal().incentiveType).ordinal();
     }
 
     /**
@@ -228,9 +228,9 @@ public abstract class ConsolidatedIncentivesAdapter extends RecyclerView.Adapter
         incentiveRows.add(buildThreeColumnRow(localizedAdapter.localizedContext.getString(StringResources3.vehicleLocate_vinIncentiveSort_Term), localizedAdapter.localizedContext.getString(StringResources3.vehicleLocate_vinIncentives_rate), getCashTitle(), TextStyles.text_black_small, false));
 
         incentiveRows.add(buildThreeColumnRow(
-                topIncentive.getName().split(" - ")[1], // the term is taken from the incentive name
-                String.format("%s", appendPercentSign(topIncentive.getRate())),
-                appendDollarSign(topIncentive.getCashAmount(locale)),
+                topIncentive.programName.split(" - ")[1], // the term is taken from the incentive name
+                String.format("%s", appendPercentSign(topIncentive.formatInterestRate())),
+                appendDollarSign(topIncentive.formatCash(locale)),
                 TextStyles.header1,
                 false));
         return incentiveRows;
@@ -246,10 +246,10 @@ public abstract class ConsolidatedIncentivesAdapter extends RecyclerView.Adapter
         incentiveRows.add(buildFourColumnRow(localizedAdapter.localizedContext.getString(StringResources3.vehicleLocate_vinIncentiveSort_Term), localizedAdapter.localizedContext.getString(StringResources3.vehicleLocate_vinIncentives_rate), localizedAdapter.localizedContext.getString(StringResources3.vehicleLocate_vinIncentiveSort_Residual), localizedAdapter.localizedContext.getString(StringResources3.vehicleLocate_vinIncentives_ccr), false, TextStyles.text_black_small));
         incentiveRows.add(
                 buildFourColumnRow(
-                        topIncentive.getName().split(" - ")[1], // the term is taken from the incentive name
-                        String.format("%s", appendPercentSign(topIncentive.getRate())),
-                        String.format("%s", appendPercentSign(removeThousandSeparator(topIncentive.getResidual()))),
-                        appendDollarSign(topIncentive.getCashAmount(locale)),
+                        topIncentive.programName.split(" - ")[1], // the term is taken from the incentive name
+                        String.format("%s", appendPercentSign(topIncentive.formatInterestRate())),
+                        String.format("%s", appendPercentSign(removeThousandSeparator(topIncentive.formatResidualRate()))),
+                        appendDollarSign(topIncentive.formatCash(locale)),
                         false,
                         TextStyles.header1
                 )
@@ -373,7 +373,7 @@ public abstract class ConsolidatedIncentivesAdapter extends RecyclerView.Adapter
 
         LocalizedIncentivesAdapter localizedAdapter =  (LocalizedIncentivesAdapter) this;
         holder.sectionTitle.setText(localizedAdapter.localizedContext.getString(StringResources3.vehicleLocate_vinIncentives_formula_based_pricing));
-        String expirationDateString = formatExpirationDate(locale, topIncentive.expirationDate);
+        String expirationDateString = formatExpirationDate(locale, topIncentive.endDate);
         holder.expirationLabel.setText(String.format(getGoodThroughFormattedTitle(), expirationDateString));
 
         ArrayList<View> incentiveRows = new ArrayList<>();
@@ -416,7 +416,7 @@ public abstract class ConsolidatedIncentivesAdapter extends RecyclerView.Adapter
         headerSet.connect(tv1.getId(), 1, headerLayout.getId(), 1);
         headerSet.connect(tv2.getId(), 2, headerLayout.getId(), 2);
 
-        headerSet.connect(ViewHelper.connectViews(tv2, headerSet, tv1.getId(), 2, 1), 1, tv1.getId(), 2);
+        headerSet.connect(ViewHelper.setViewIdAndNotify(tv2, headerSet, tv1.getId(), 2, 1), 1, tv1.getId(), 2);
 
         headerSet.createHorizontalChain(0, 1, 0, 2, headerIds, headerWeights, 0);
 
@@ -426,7 +426,7 @@ public abstract class ConsolidatedIncentivesAdapter extends RecyclerView.Adapter
 
         // value row: pricing level + cash
         String pricingLevel = appendDollarSign(topIncentive.pricingLevel);
-        String cash = appendDollarSign(topIncentive.getCashAmount(locale));
+        String cash = appendDollarSign(topIncentive.formatCash(locale));
         int valueStyle = TextStyles.header1;
 
         ConstraintLayout rowLayout = new ConstraintLayout(context);
@@ -471,8 +471,8 @@ public abstract class ConsolidatedIncentivesAdapter extends RecyclerView.Adapter
         set.connect(tv3.getId(), 1, rowLayout.getId(), 1);
         set.connect(tv5.getId(), 2, rowLayout.getId(), 2);
 
-        set.connect(ViewHelper.connectViews(tv4, set, tv3.getId(), 2, 1), 1, tv3.getId(), 2);
-        set.connect(ViewHelper.connectViews(tv4, set, tv4.getId(), 2, 1), 1, tv4.getId(), 2);
+        set.connect(ViewHelper.setViewIdAndNotify(tv4, set, tv3.getId(), 2, 1), 1, tv3.getId(), 2);
+        set.connect(ViewHelper.setViewIdAndNotify(tv4, set, tv4.getId(), 2, 1), 1, tv4.getId(), 2);
 
         set.createHorizontalChain(0, 1, 0, 2, valueIds, new float[]{0, 0, 0}, 0);
 
@@ -561,8 +561,8 @@ public abstract class ConsolidatedIncentivesAdapter extends RecyclerView.Adapter
         set.connect(tv1.getId(), 1, rowLayout.getId(), 1);
         set.connect(tv3.getId(), 2, rowLayout.getId(), 2);
 
-        set.connect(ViewHelper.connectViews(tv2, set, tv1.getId(), 2, 1), 1, tv1.getId(), 2);
-        set.connect(ViewHelper.connectViews(tv2, set, tv2.getId(), 2, 1), 1, tv2.getId(), 2);
+        set.connect(ViewHelper.setViewIdAndNotify(tv2, set, tv1.getId(), 2, 1), 1, tv1.getId(), 2);
+        set.connect(ViewHelper.setViewIdAndNotify(tv2, set, tv2.getId(), 2, 1), 1, tv2.getId(), 2);
 
         set.createHorizontalChain(0, 1, 0, 2,
                 new int[]{tv1.getId(), tv2.getId(), tv3.getId()},
@@ -596,9 +596,9 @@ public abstract class ConsolidatedIncentivesAdapter extends RecyclerView.Adapter
         incentiveRows.add(
                 buildFourColumnRowWithWidth(
                         "",
-                        String.format("%d", item.percentRebate.percent) + "%",
+                        String.format("%d", item.rebate.percent) + "%",
                         context.getString(ResourceIds4.common_incentives_offAllCaps),
-                        item.percentRebate.priceBasis.description,
+                        item.rebate.priceBasis.description,
                         false,
                         TextStyles.header1,
                         2, rowHeight));
@@ -615,7 +615,7 @@ public abstract class ConsolidatedIncentivesAdapter extends RecyclerView.Adapter
         ConstraintLayout.LayoutParams rowParams = new ConstraintLayout.LayoutParams(
                 ConstraintLayout.LayoutParams.MATCH_PARENT,
                 ConstraintLayout.LayoutParams.WRAP_CONTENT);
-        rowParams.K = context.getResources().getDimensionPixelSize(DimenRes.consolidated_incentives_row_height);
+        rowParams.matchConstraintMinHeight = context.getResources().getDimensionPixelSize(DimenRes.consolidated_incentives_row_height);
         rowLayout.setLayoutParams(rowParams);
 
         TextView tv1 = ViewHelper.createTextView(this, value1, textStyle, 16, 2);
@@ -623,25 +623,25 @@ public abstract class ConsolidatedIncentivesAdapter extends RecyclerView.Adapter
                 ConstraintLayout.LayoutParams.WRAP_CONTENT);
         params1.leftMargin = context.getResources().getDimensionPixelSize(DimenRes.consolidated_incentives_row_height);
         params1.leftMargin = context.getResources().getDimensionPixelSize(DimenRes.consolidated_incentives_row_height);
-        params1.K = context.getResources().getDimensionPixelSize(DimenRes.consolidated_incentives_row_height);
+        params1.matchConstraintMinHeight = context.getResources().getDimensionPixelSize(DimenRes.consolidated_incentives_row_height);
         tv1.setLayoutParams(params1);
 
         TextView tv2 = ViewHelper.createTextView(this, value2, textStyle, 17, 2);
         ConstraintLayout.LayoutParams params2 = new ConstraintLayout.LayoutParams(0,
                 ConstraintLayout.LayoutParams.WRAP_CONTENT);
-        params2.K = context.getResources().getDimensionPixelSize(DimenRes.consolidated_incentives_row_height);
+        params2.matchConstraintMinHeight = context.getResources().getDimensionPixelSize(DimenRes.consolidated_incentives_row_height);
         tv2.setLayoutParams(params2);
 
         TextView tv3 = ViewHelper.createTextView(this, value3, textStyle, 18, 2);
         ConstraintLayout.LayoutParams params3 = new ConstraintLayout.LayoutParams(0,
                 ConstraintLayout.LayoutParams.WRAP_CONTENT);
-        params3.K = context.getResources().getDimensionPixelSize(DimenRes.consolidated_incentives_row_height);
+        params3.matchConstraintMinHeight = context.getResources().getDimensionPixelSize(DimenRes.consolidated_incentives_row_height);
         tv3.setLayoutParams(params3);
 
         TextView tv4 = ViewHelper.createTextView(this, value4, textStyle, 19, 3);
         ConstraintLayout.LayoutParams params4 = new ConstraintLayout.LayoutParams(0,
                 ConstraintLayout.LayoutParams.WRAP_CONTENT);
-        params4.K = context.getResources().getDimensionPixelSize(DimenRes.consolidated_incentives_row_height);
+        params4.matchConstraintMinHeight = context.getResources().getDimensionPixelSize(DimenRes.consolidated_incentives_row_height);
         params4.rightMargin = context.getResources().getDimensionPixelSize(DimenRes.consolidated_incentives_row_height) / 2;
         tv4.setLayoutParams(params4);
         if (isBold) {
@@ -671,9 +671,9 @@ public abstract class ConsolidatedIncentivesAdapter extends RecyclerView.Adapter
         set.connect(tv1.getId(), 1, rowLayout.getId(), 1);
         set.connect(tv4.getId(), 2, rowLayout.getId(), 2);
 
-        set.connect(ViewHelper.connectViews(tv2, set, tv1.getId(), 2, 1), 1, tv1.getId(), 2);
-        set.connect(ViewHelper.connectViews(tv3, set, tv2.getId(), 2, 1), 1, tv2.getId(), 2);
-        set.connect(ViewHelper.connectViews(tv4, set, tv3.getId(), 2, 1), 1, tv3.getId(), 2);
+        set.connect(ViewHelper.setViewIdAndNotify(tv2, set, tv1.getId(), 2, 1), 1, tv1.getId(), 2);
+        set.connect(ViewHelper.setViewIdAndNotify(tv3, set, tv2.getId(), 2, 1), 1, tv2.getId(), 2);
+        set.connect(ViewHelper.setViewIdAndNotify(tv4, set, tv3.getId(), 2, 1), 1, tv3.getId(), 2);
 
         set.createHorizontalChain(0, 1, 0, 2,
                 new int[]{tv1.getId(), tv2.getId(), tv3.getId(), tv4.getId()},
@@ -757,9 +757,9 @@ public abstract class ConsolidatedIncentivesAdapter extends RecyclerView.Adapter
         set.connect(tv1.getId(), 1, rowLayout.getId(), 1);
         set.connect(tv4.getId(), 2, rowLayout.getId(), 2);
 
-        set.connect(ViewHelper.connectViews(tv2, set, tv1.getId(), 2, 1), 1, tv1.getId(), 2);
-        set.connect(ViewHelper.connectViews(tv3, set, tv2.getId(), 2, 1), 1, tv2.getId(), 2);
-        set.connect(ViewHelper.connectViews(tv4, set, tv3.getId(), 2, 1), 1, tv3.getId(), 2);
+        set.connect(ViewHelper.setViewIdAndNotify(tv2, set, tv1.getId(), 2, 1), 1, tv1.getId(), 2);
+        set.connect(ViewHelper.setViewIdAndNotify(tv3, set, tv2.getId(), 2, 1), 1, tv2.getId(), 2);
+        set.connect(ViewHelper.setViewIdAndNotify(tv4, set, tv3.getId(), 2, 1), 1, tv3.getId(), 2);
 
 
         set.createHorizontalChain(0, 1, 0, 2,

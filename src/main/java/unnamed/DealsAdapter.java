@@ -80,7 +80,7 @@ public class DealsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         // With null data the listener stays null, but getItemCount and onBindViewHolder still read
         // dealsData and would throw.
         if (newData != null) {
-            this.listener = newData.listener;
+            this.listener = newData.dealsListener;
         }
     }
 

@@ -103,7 +103,7 @@ public class HowToShareVideoFragment extends ShareableVideoListPresenter {
         if(recyclerView.getAdapter() == null) {
             shareAdapter = new VideoShareAdapter(context, allCategoryVideos, this, spanCount, shuffledVideos);
             recyclerView.setAdapter(shareAdapter);
-            recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+            recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         }
     }
 
@@ -113,7 +113,7 @@ public class HowToShareVideoFragment extends ShareableVideoListPresenter {
             ArrayList<Category> categories = presenter.getCategories();
             categoryAdapter = new CategoryAdapter3(categories, this, spanCount, shuffledVideos);
             recyclerView.setAdapter(categoryAdapter);
-            recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+            recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
             // The divider is added together with the first adapter, so repeat calls never stack
             // decorations.
             Drawable divider = DrawableLoader.getDrawable(recyclerView.getContext(), DrawableResources2.consolidated_vertical_divider);

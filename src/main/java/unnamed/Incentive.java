@@ -47,6 +47,8 @@ public class Incentive implements ComparableIncentive {
     public boolean waiveSecurityDeposit;
     public boolean waiveFirstMonthPayment;
     public boolean alwaysStackable;
+    public boolean exclusive;
+    public String pricingLevel;
     public List<String> notStackableProgramIds;
 
     /**

@@ -114,4 +114,14 @@ public class ModuleProviders {
     public static <R extends javax.inject.Provider<?>> R serviceLauncherProvider(PluginManager module) {
         return serviceLauncher(module);
     }
+
+    /** The service launcher for the context of a screen's module (videos). */
+    public static <R extends javax.inject.Provider<?>> R provideTurboServiceLauncher(final ObservableSourceAlt module) {
+        return DaggerHelper.provider(new Provider2() {
+            @Override
+            public Object get() {
+                return new TurboServiceLauncher(module.context);
+            }
+        });
+    }
 }

@@ -32,7 +32,7 @@ public class PdfIntentCallback implements PdfListener {
     public void onFileReady(File file) {
         dialog.attachedFiles.add(file);
         // Incentives get a second PDF with the custom content
-        if (dialog.screenType == CategoryType.VIN_INCENTIVES && (!dialog.presenter.isSelected(CategoryType.VIN_INCENTIVES)
+        if (dialog.screenType == CategoryType.VIN_INCENTIVES && (!dialog.presenter.hasShareItem(CategoryType.VIN_INCENTIVES)
                 || (!StringUtils.isNullOrEmpty(dialog.customContent) && !StringUtils.isNullOrEmpty(dialog.webContent)))) {
             dialog.createPdfFromData(
                     new PdfData(printAttributes),

@@ -242,30 +242,30 @@ public class TextViewFactoryAlt {
         ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.rightMargin = context.getResources().getDimensionPixelSize(R.dimen.consolidated_incentives_row_height) / 2;
         params.leftMargin = context.getResources().getDimensionPixelSize(R.dimen.consolidated_incentives_row_height) / 2;
-        params.K = context.getResources().getDimensionPixelSize(R.dimen.consolidated_incentives_row_height);
+        params.matchConstraintMinHeight = context.getResources().getDimensionPixelSize(R.dimen.consolidated_incentives_row_height);
         root.setLayoutParams(params);
 
         TextView column1TextView = ViewHelper.createTextViewWith(this, firstColText, textAppearance, 7, 2);
         ConstraintLayout.LayoutParams layoutParams1 = new ConstraintLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams1.leftMargin = context.getResources().getDimensionPixelSize(R.dimen.consolidated_incentives_row_height) / 2;
-        layoutParams1.K = context.getResources().getDimensionPixelSize(R.dimen.consolidated_incentives_row_height);
+        layoutParams1.matchConstraintMinHeight = context.getResources().getDimensionPixelSize(R.dimen.consolidated_incentives_row_height);
         column1TextView.setLayoutParams(layoutParams1);
 
         TextView column2TextView = ViewHelper.createTextViewWith(this, secondColText, textAppearance, 8, 2);
         ConstraintLayout.LayoutParams layoutParams2 = new ConstraintLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams2.K = context.getResources().getDimensionPixelSize(R.dimen.consolidated_incentives_row_height);
+        layoutParams2.matchConstraintMinHeight = context.getResources().getDimensionPixelSize(R.dimen.consolidated_incentives_row_height);
         params.rightMargin = context.getResources().getDimensionPixelSize(R.dimen.consolidated_incentives_row_height) / 2;
         column2TextView.setLayoutParams(layoutParams2);
 
         TextView column3TextView = ViewHelper.createTextViewWith(this, thirdColText, textAppearance, 9, 2);
         ConstraintLayout.LayoutParams layoutParams3 = new ConstraintLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams3.K = context.getResources().getDimensionPixelSize(R.dimen.consolidated_incentives_row_height);
+        layoutParams3.matchConstraintMinHeight = context.getResources().getDimensionPixelSize(R.dimen.consolidated_incentives_row_height);
         column3TextView.setLayoutParams(layoutParams3);
 
         TextView column4TextView = ViewHelper.createTextViewWith(this, forthColText, textAppearance, 10, 3);
         ConstraintLayout.LayoutParams layoutParams4 = new ConstraintLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams4.rightMargin = context.getResources().getDimensionPixelSize(R.dimen.consolidated_incentives_row_height) / 2;
-        layoutParams4.K = context.getResources().getDimensionPixelSize(R.dimen.consolidated_incentives_row_height);
+        layoutParams4.matchConstraintMinHeight = context.getResources().getDimensionPixelSize(R.dimen.consolidated_incentives_row_height);
         column4TextView.setLayoutParams(layoutParams4);
 
         if (setToBold) {

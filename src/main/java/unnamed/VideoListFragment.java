@@ -324,7 +324,7 @@ public class VideoListFragment extends BaseFragment implements VideoPresenter.Vi
                 presenter.category == CategoryType.HOW_TO_VIDEOS && !turboDatasource.isHowToCategoryEnabled())) {
             recyclerView.setLayoutManager(gridLayoutManager);
         } else {
-            recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+            recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         }
         // HOW_TO_VIDEOS gets the divider whether or not it was given the grid above. A new
         // decoration is added on every call, and the removal step above takes off only the last

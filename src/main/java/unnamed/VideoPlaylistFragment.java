@@ -118,7 +118,7 @@ public class VideoPlaylistFragment extends ShareSubFragment {
 		shareableVideos = (ArrayList<ShareableVideoItem>) videos.clone();
 		adapter = new VideoShareAdapter(context, videos, this, spanCount, selectedVideos);
 		recyclerView.setAdapter(adapter);
-		recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+		recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
 	}
 
 	@Override

@@ -236,7 +236,7 @@ public class VideoShareFragment extends ShareableVideoListPresenter {
         if (this.recyclerView == null || this.recyclerView.getAdapter() == null) {
             this.adapter = new CategoryAdapter3(this.presenter.getCategories(), this, this.spanCount, checked);
             this.recyclerView.setAdapter(this.adapter);
-            this.recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+            this.recyclerView.setLayoutManager(new LinearLayoutManager(context, 1, false));
             this.recyclerView.getContext();
             this.recyclerView.addItemDecoration(new DividerDecoration(ResourceUtils.getDrawable(this.recyclerView.getContext(), DrawableResources2.consolidated_vertical_divider)));
         }

@@ -15,4 +15,8 @@ public class ViewIdNotifier extends ConstraintSet {
     public void notifyViewId(int startId, int startSide, int endId, int endSide) {
         connect(startId, startSide, endId, endSide);
     }
+
+    public void createChain(int leftId, int leftSide, int rightId, int rightSide, int[] chainIds, float[] weights, int style) {
+        createHorizontalChain(leftId, leftSide, rightId, rightSide, chainIds, weights, style);
+    }
 }

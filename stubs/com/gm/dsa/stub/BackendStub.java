@@ -78,9 +78,7 @@ public class BackendStub {
             Map<String, String> params = query(ex.getRequestURI().getRawQuery());
             String body = body(ex);
             if (!body.isEmpty() && body.trim().startsWith("{")) {
-                for (Map.Entry<String, JsonElement> e : JsonParser.parseString(body).getAsJsonObject().entrySet()) {
-                    if (e.getValue().isJsonPrimitive()) params.put(e.getKey(), e.getValue().getAsString());
-                }
+                leaves(JsonParser.parseString(body), null, params); // nested bodies (manifest search) by their leaf keys
             }
             String segment = path.substring(path.lastIndexOf('/') + 1);
             if (path.endsWith("/getaccessinfo/SCRWB-DSA")) {
@@ -106,7 +104,10 @@ public class BackendStub {
     static JsonElement select(JsonElement all, Map<String, String> params) {
         if (!all.isJsonObject()) return all;
         JsonObject result = all.getAsJsonObject().deepCopy();
-        for (String listName : new String[]{"data", "items", "videos"}) {
+        for (Map.Entry<String, JsonElement> e : result.entrySet()) {
+            if (e.getValue().isJsonObject()) e.setValue(select(e.getValue(), params)); // wrapped lists (DCDE...Response)
+        }
+        for (String listName : new String[]{"data", "items", "videos", "ExtCustomerInformationDetail"}) {
             JsonElement list = result.get(listName);
             if (list == null || !list.isJsonArray()) continue;
             JsonArray kept = new JsonArray();
@@ -122,6 +123,11 @@ public class BackendStub {
         if (!record.isJsonObject()) return true;
         for (Map.Entry<String, String> p : params.entrySet()) {
             JsonElement v = record.getAsJsonObject().get(p.getKey());
+            if (v == null) {
+                Map<String, String> nested = new LinkedHashMap<>(); // a field of a nested part (PostalAddress.Postcode)
+                leaves(record, null, nested);
+                v = nested.containsKey(p.getKey()) ? new com.google.gson.JsonPrimitive(nested.get(p.getKey())) : null;
+            }
             if (p.getKey().equals("q")) {
                 // Search text (YouTube q, Brightcove "+tags:x +model_2019:\"Crew Cab\""): every word must occur.
                 for (String term : p.getValue().split("\\s+")) {
@@ -133,6 +139,17 @@ public class BackendStub {
             }
         }
         return true;
+    }
+
+    /** The primitive fields of a JSON tree by their own keys (the first of a key wins; list items keep their list's key). */
+    static void leaves(JsonElement e, String key, Map<String, String> out) {
+        if (e.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> m : e.getAsJsonObject().entrySet()) leaves(m.getValue(), m.getKey(), out);
+        } else if (e.isJsonArray()) {
+            for (JsonElement item : e.getAsJsonArray()) leaves(item, key, out);
+        } else if (e.isJsonPrimitive() && key != null) {
+            out.putIfAbsent(key, e.getAsString());
+        }
     }
 
     /** A session token ends in ".<expiry, epoch seconds>" (as this server issues them); a past expiry is refused. */

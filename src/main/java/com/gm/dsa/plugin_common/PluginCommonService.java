@@ -9,7 +9,6 @@ import unnamed.AccessoriesFragment;
 import unnamed.BuyPowerCardFragment;
 import unnamed.ComponentRegistry;
 import unnamed.CompareFragment;
-import unnamed.DynamicContentFragment;
 import unnamed.MediaCategoryFragment;
 import unnamed.ObtainAuthFragment;
 import unnamed.SendFeedbackFragment;
@@ -20,6 +19,7 @@ import unnamed.TowLookupFragment;
 import unnamed.UsefulLinksFragment;
 import unnamed.UsingDsaFragment;
 import unnamed.VideoListFragment;
+import unnamed.WebContentFragment;
 
 /**
  * Plugin Common Service.
@@ -76,7 +76,7 @@ public class PluginCommonService extends PluginService{
         // One instance per key is created at registration and kept in the registry, so every
         // lookup returns the same fragment object.
         ComponentRegistry.getInstance(getApplicationContext())
-                .components.put(getResources().getString(StringResources.context_menu_dynamic_content_key), new DynamicContentFragment());
+                .components.put(getResources().getString(StringResources.context_menu_dynamic_content_key), new WebContentFragment());
 
         ComponentRegistry.getInstance(getApplicationContext())
                 .components.put(getResources().getString(StringResources.context_menu_dealer_content_key), new MediaCategoryFragment());

@@ -1,12 +1,12 @@
 package com.gm.dsa.plugin_locate.vinincentives;
 
 import unnamed.ComponentBinder;
-import unnamed.ValueFactory;
+import unnamed.Provider2;
 
 /**
  * Factory that asks the module for the view each time get is called.
  */
-public final class PhoneIncentiveModule_ViewFactory implements ValueFactory<PhoneIncentivePresenter.PhoneIncentivesView> {
+public final class PhoneIncentiveModule_ViewFactory implements Provider2<PhoneIncentivePresenter.PhoneIncentivesView> {
   public final PhoneIncentiveModule module;
 
   public PhoneIncentiveModule_ViewFactory(PhoneIncentiveModule module) {

@@ -42,7 +42,7 @@ import unnamed.LayoutResources2;
 import unnamed.ShareDataFormatFragment;
 import unnamed.ShareDialogFragment;
 import unnamed.ShareMethod;
-import unnamed.SortField;
+import unnamed.SortType;
 import unnamed.SortFieldAdapter;
 import unnamed.StackableIncentivesAdapter;
 import unnamed.StackableSortAdapter;
@@ -242,10 +242,10 @@ public class VinIncentivesFragment extends BaseFragment implements VinIncentives
 
       // Display default sorting controls.
       final Spinner sortSpinner = (Spinner) rootView.findViewById(ViewIds6.sortFields);
-      final ArrayAdapter<SortField> adapter = new SortFieldAdapter(getContext());
+      final ArrayAdapter<SortType> adapter = new SortFieldAdapter(getContext());
       // Cash is the default sort. Its index is used for the first selection in the setup step
       // below.
-      final int defaultSelectionIndex = adapter.getPosition(SortField.Cash);
+      final int defaultSelectionIndex = adapter.getPosition(SortType.Cash);
 
       sortSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
@@ -258,7 +258,7 @@ public class VinIncentivesFragment extends BaseFragment implements VinIncentives
             sortSpinner.setTag("");
             // The position indexes SortField.dealCardValues, so the spinner adapter must list
             // fields in the same order as that array.
-            vinIncentivesFragmentPresenter.dealCardsSortChanged(SortField.dealCardValues[position]);
+            vinIncentivesFragmentPresenter.dealCardsSortChanged(SortType.dealCardValues[position]);
             if (dealCardsRecyclerView != null) {
                RecyclerView.Adapter dealCardsRecyclerViewAdapter = dealCardsRecyclerView.getAdapter();
                if (dealCardsRecyclerViewAdapter != null) {
@@ -393,7 +393,7 @@ public class VinIncentivesFragment extends BaseFragment implements VinIncentives
       public void bindDeal(IncentiveVehicle deal) {
          Incentive incentive = deal.getTopOfTheDeal();
          // Each newly bound deal resets the stackable sort to Cash.
-         final int defaultSelectionIndex = stackableSortAdapter.getPosition(SortField.Cash);
+         final int defaultSelectionIndex = stackableSortAdapter.getPosition(SortType.Cash);
          ToolbarHelper.setShareButtonVisible(true);
          ToolbarHelper.setModifySearchVisible(false);
          // Stackable selection events for this deal go to the listener. It tracks them and passes
@@ -447,7 +447,7 @@ public class VinIncentivesFragment extends BaseFragment implements VinIncentives
          public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
             // The position indexes SortField.stackableValues, so it must match the order of
             // StackableSortAdapter.
-            vinIncentivesFragmentPresenter.onStackableIncentivesSortChanged(SortField.stackableValues[position]);
+            vinIncentivesFragmentPresenter.onStackableIncentivesSortChanged(SortType.stackableValues[position]);
          }
 
          @Override
@@ -542,6 +542,11 @@ public class VinIncentivesFragment extends BaseFragment implements VinIncentives
 
       // Set up listener for events on individual deal cards.
       dealsModel.dealsListener = new DealsModel.DealsListener() {
+
+         @Override
+         public void onDealSelected(IncentiveVehicle deal) {
+            vinIncentivesFragmentPresenter.onDealSelected(deal);
+         }
 
          @Override
          public void onPdfIconClick(Incentive incentive) {

@@ -45,7 +45,7 @@ import unnamed.SessionInfo;
 import unnamed.SessionState;
 import unnamed.ShareMethod;
 import unnamed.SortType;
-import unnamed.StackableDeal;
+import unnamed.IncentiveSorter;
 import unnamed.StringResources3;
 import unnamed.StringUtils;
 import unnamed.Subscribe;
@@ -511,7 +511,7 @@ public class VinIncentivesFragmentPresenter extends BasePresenter implements Ana
         trackAnalyticEvent(DSALogEntry.EventAction.VINIncentivesStackablesSortBy);
         // Only stackable deals are resorted, but the view is refreshed either way. The sort key
         // passed on is the enum ordinal, so reordering SortType changes the behaviour.
-        if (deal instanceof StackableDeal) {
+        if (deal instanceof IncentiveSorter) {
             deal.sortBy(sortValue.ordinal());
         }
 

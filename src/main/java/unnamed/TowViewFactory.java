@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Supplies the tow lookup fragment held by the holder as the presenter's view.
+ */
+public final class TowViewFactory implements Provider {
+    public final ConfigHolder2 module;
+
+    public TowViewFactory(ConfigHolder2 module) {
+        this.module = module;
+    }
+
+    @Override
+    public Object get() {
+        return ComponentBinder.checkNotNull(module.config, "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,144 @@
+package com.gm.ambassador;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ServiceInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.gm.dsa.CommonApplication;
+import com.gm.dsa.activity.HomeActivity;
+import com.gm.dsa.plugin.PluginService;
+import com.gm.dsa.stub.BackendStub;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.FileOutputStream;
+
+/**
+ * Starts the app under Robolectric: does the host's part (creates each plugin service named in the
+ * manifest and hands its binder to bindService), launches HomeActivity, opens the screen whose
+ * plugin key is given as -Dplugin=KEY, prints the texts on screen and saves target/screen.png.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Launch {
+
+    @Test
+    public void run() throws Exception {
+        HomeActivity activity = start();
+        String plugin = System.getProperty("plugin");
+        if (plugin != null && !plugin.isEmpty()) {
+            activity.navigateTo(plugin);
+            idle();
+        }
+        System.out.println(texts(activity.getWindow().getDecorView()));
+        save(activity, "target/screen.png");
+    }
+
+    /** The host's part: bindService on a plugin service gets that service's binder. */
+    public static void bindPluginServices(Application app) throws Exception {
+        ServiceInfo[] services = app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES).services;
+        for (ServiceInfo info : services) {
+            Class<?> type = Class.forName(info.name);
+            if (PluginService.class.isAssignableFrom(type)) {
+                Service service = Robolectric.setupService(type.asSubclass(Service.class));
+                ComponentName name = new ComponentName(info.packageName, info.name);
+                shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+                        new Intent().setComponent(name), name, service.onBind(new Intent().setComponent(name)));
+            }
+        }
+    }
+
+    public static HomeActivity start() throws Exception {
+        backend(System.getProperty("backend"));
+        bindPluginServices(RuntimeEnvironment.getApplication());
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        idle();
+        return activity;
+    }
+
+    /**
+     * -Dbackend=stub starts the back-end stand-in and points the app at it, -Dbackend=demo selects demo mode:
+     * what a debug build does at start with service_url_key in DEV_PREFERENCES.
+     */
+    public static void backend(String backend) throws Exception {
+        if (backend == null || backend.isEmpty()) {
+            return;
+        }
+        CommonApplication app = (CommonApplication) RuntimeEnvironment.getApplication();
+        String url = backend.equals("demo") ? "DEMO_MODE" : new BackendStub(0).start().url();
+        app.getSharedPreferences("DEV_PREFERENCES", 0).edit().putString("service_url_key", url).commit();
+        app.dsaServiceUrl = app.mobileServiceUrl = app.youtubeServiceUrl = app.brightcoveServiceUrl = url;
+        app.demoMode = url.equals("DEMO_MODE");
+        System.out.println("back end: " + url);
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The host's part for started services: each one startService asked for gets its start command. */
+    public static void runStartedServices() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; ) {
+            Class<? extends Service> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
+            Robolectric.buildService(type, intent).create().startCommand(0, 1);
+        }
+    }
+
+    /** Runs started services and the main looper until the condition holds (or 10 s pass). */
+    public static boolean waitFor(java.util.function.BooleanSupplier condition) throws Exception {
+        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; Thread.sleep(50)) {
+            runStartedServices();
+            idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The texts of the shown views, one a line. */
+    public static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view.getVisibility() != View.VISIBLE) {
+            return "";
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
+
+    public static void save(HomeActivity activity, String path) throws Exception {
+        View view = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        new java.io.File(path).getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(path)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("saved " + path);
+    }
+}

@@ -1,0 +1,149 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.EditText;
+
+import com.gm.ambassador.Launch;
+import com.gm.dsa.activity.HomeActivity;
+import com.gm.dsa.plugin_business_card.businessCardEdit.camera.CameraActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.InputStream;
+import java.util.Scanner;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class BusinessCardTest {
+
+    HomeActivity activity;
+    AppPreferences preferences;
+
+    @Before
+    public void start() throws Exception {
+        activity = Launch.start();
+        preferences = ((TurboApplication) activity.getApplication()).getAppPreferences();
+    }
+
+    Fragment openCard() {
+        activity.navigateTo(activity.getString(StringResourceIds.plugin_business_card));
+        return shown();
+    }
+
+    Fragment shown() {
+        Launch.idle();
+        return activity.getSupportFragmentManager().findFragmentById(IdRes.content);
+    }
+
+    static void type(EditText field, String text) {
+        field.setText(text);
+    }
+
+    static BusinessCard card() {
+        BusinessCard card = new BusinessCard();
+        card.firstName = "Jane";
+        card.lastName = "Doe";
+        card.dealershipName = "Main Street Motors";
+        card.street = "1 Main St";
+        card.city = "Detroit";
+        card.state = "MI";
+        card.zip = "48226";
+        card.mainLine = "3135550100";
+        card.email = "jane@example.com";
+        return card;
+    }
+
+    @Test
+    public void checksTheRequiredFieldsThenSavesTheCardAndShowsIt() throws Exception {
+        StringResourceProvider form = (StringResourceProvider) openCard();
+        form.rootView.findViewById(R.id.card_edit_save).performClick();
+        assertEquals(View.VISIBLE, form.errorViews[0].getVisibility());
+        assertEquals(activity.getString(StringResourceIds.businessCard_editView_dealershipNameRequired),
+                form.errorViews[2].getText().toString());
+        assertNull(preferences.getBusinessCard());
+
+        BusinessCard card = card();
+        type(form.firstName, card.firstName);
+        type(form.lastName, card.lastName);
+        type(form.dealershipName, card.dealershipName);
+        type(form.street, card.street);
+        type(form.city, card.city);
+        type(form.state, card.state);
+        type(form.zip, card.zip);
+        type(form.mainLine, card.mainLine);
+        // The photo comes back from the camera screen as a file path.
+        form.rootView.findViewById(R.id.card_edit_take_photo).performClick();
+        Intent camera = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CameraActivity.class.getName(), camera.getComponent().getClassName());
+        File photo = new File(activity.getFilesDir(), "photo.jpg");
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        BitmapUriHelper.writeBytes(jpeg.toByteArray(), photo);
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK,
+                new Intent().putExtra(StringResourceProvider.PHOTO_EXTRA, photo.getPath()));
+        // Sunday: closed all day, set in the hours dialog.
+        form.dayViews[6].performClick();
+        Launch.idle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        BusinessHoursDialogFactory.closedAllDaySwitch.setChecked(true);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        form.rootView.findViewById(R.id.card_edit_save).performClick();
+
+        assertEquals(View.GONE, form.errorViews[0].getVisibility());
+        assertEquals("Jane", preferences.getBusinessCard().firstName);
+        assertTrue(preferences.getHoursOfOperation().sunday.isDefault);
+        assertEquals(photo.getPath(), preferences.getBusinessCard().photo);
+        assertTrue(preferences.getBusinessCard().photoData.length() > 0);
+        BusinessCardFragment preview = (BusinessCardFragment) shown();
+        assertEquals("Jane Doe", preview.salespersonNameView.getText().toString());
+        assertEquals(View.VISIBLE, preview.salespersonPhotoView.getVisibility());
+        assertEquals(activity.getString(StringResourceIds.businessCard_closedAllDay), preview.sundayView.getText().toString());
+        assertEquals("09:00 AM to 06:00 PM", preview.mondayView.getText().toString());
+    }
+
+    @Test
+    public void sharesTheCardByTextEmailAndAsVCard() throws Exception {
+        preferences.setBusinessCard(card());
+        openCard();
+        BusinessCardFragment preview = (BusinessCardFragment) shown();
+
+        activity.findViewById(R.id.share_text).performClick();
+        Intent sms = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, sms.getAction());
+        assertTrue(sms.getStringExtra("sms_body").contains("Main Street Motors"));
+
+        activity.findViewById(R.id.share_email).performClick();
+        Intent email = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("text/html", email.getType());
+        assertEquals(activity.getString(StringResourceIds.businessCard_share_subject), email.getStringExtra(Intent.EXTRA_SUBJECT));
+
+        preferences.setShareAsContactCard(true);
+        activity.findViewById(R.id.share_text).performClick();
+        Intent vCard = shadowOf(activity).getNextStartedActivity();
+        assertEquals("text/x-vcard", vCard.getType());
+        Uri uri = vCard.getParcelableExtra(Intent.EXTRA_STREAM);
+        try (InputStream in = activity.getContentResolver().openInputStream(uri)) {
+            String text = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
+            assertTrue(text, text.contains("FN:Jane Doe\n") && text.contains("ADR;TYPE=WORK,PREF:;;1 Main St;Detroit;MI;48226;"));
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+
+import com.gm.ambassador.Launch;
+import com.gm.dsa.CommonApplication;
+import com.gm.dsa.activity.HomeActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Settings, about, useful links and send feedback, opened from the side-menu keys after a demo login. */
+@RunWith(RobolectricTestRunner.class)
+public class CommonScreensTest {
+    HomeActivity activity;
+
+    @Before
+    public void logInInDemoMode() throws Exception {
+        SessionState2.getInstance().loggedIn = false;
+        AppPreferences.instance = null;
+        CommonApplication app = (CommonApplication) RuntimeEnvironment.getApplication();
+        app.configureServiceUrls(app.testServiceUrl, "DEMO_MODE", app.mobileServiceUrl, app.akamaiServiceUrl);
+        activity = Launch.start();
+        LoginFragment login = (LoginFragment) shown();
+        login.usernameInput.setText("dealer_en_us");
+        login.passwordInput.setText("secret");
+        login.loginButton.performClick();
+        assertTrue(Launch.waitFor(() -> shown() instanceof LegalAgreementFragment));
+        LegalAgreementFragment legal = (LegalAgreementFragment) shown();
+        while (shown() == legal) {
+            legal.rootView.findViewById(ViewIds2.eula_accept_button).performClick();
+            Launch.waitFor(() -> true);
+        }
+    }
+
+    Fragment shown() {
+        return activity.getSupportFragmentManager().findFragmentById(IdRes.content);
+    }
+
+    Fragment open(int key) {
+        activity.navigateTo(activity.getString(key));
+        Launch.idle();
+        return shown();
+    }
+
+    @Test
+    public void aboutShowsTheAppVersionAndTheLegalTabs() {
+        AboutFragment about = (AboutFragment) open(StringResources.about_dsa_key);
+        assertEquals(4, about.tabHost.getTabWidget().getTabCount());
+        AboutAppFragment app = (AboutAppFragment) about.getChildFragmentManager().getFragments().get(0);
+        assertEquals(activity.getString(StringResources.turbo_about_version, about.turboDatasource.getAppVersionName()),
+                app.applicationVersionView.getText().toString());
+    }
+
+    @Test
+    public void settingsRejectsAnInvalidBccAddressAndKeepsAValidOne() {
+        SettingsFragment settings = (SettingsFragment) open(StringResources.settings_key);
+        settings.emailInput.setText("not-an-address");
+        settings.addEmailButton.performClick();
+        assertEquals(0, settings.emailContainer.getChildCount());
+        settings.emailInput.setText("manager@example.com");
+        settings.addEmailButton.performClick();
+        assertEquals(1, settings.emailContainer.getChildCount());
+        assertEquals("manager@example.com", settings.turboDatasource.getBccEmail().get(0));
+    }
+
+    @Test
+    public void usefulLinksAsksBeforeLeavingTheApp() {
+        UsefulLinksFragment links = (UsefulLinksFragment) open(StringResources.useful_links_key);
+        links.recallsLink.performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent view = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals(links.presenter.getUsefulLinks().gm_recall_center_url, view.getDataString());
+    }
+
+    @Test
+    public void sendFeedbackWritesToTheConfiguredAddress() {
+        SendFeedbackFragment feedback = (SendFeedbackFragment) open(StringResources.send_feedback_key);
+        feedback.sendButton.performClick();
+        AlertDialog logs = (AlertDialog) ShadowDialog.getLatestDialog();
+        logs.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        Intent email = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("dsa.feedback@example.com", email.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+    }
+}

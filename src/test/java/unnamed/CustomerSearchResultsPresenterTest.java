@@ -1,0 +1,27 @@
+package unnamed;
+
+import static org.junit.Assert.assertTrue;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** A person-match search without candidates says that no customer was found. */
+@RunWith(RobolectricTestRunner.class)
+public class CustomerSearchResultsPresenterTest {
+    @Test
+    public void noCandidateShowsNoCustomerFound() {
+        List<String> calls = new ArrayList<>();
+        CustomerSearchResultsPresenter.ResultsView view = (CustomerSearchResultsPresenter.ResultsView) Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class<?>[]{CustomerSearchResultsPresenter.ResultsView.class},
+                (p, m, a) -> calls.add(m.getName()) ? null : null);
+        ManifestState.instance.personMatchResponse = null;
+        new CustomerSearchResultsPresenter(RuntimeEnvironment.getApplication(), view, null, new AppEventBus(), null).onStart();
+        assertTrue(calls.toString(), calls.contains("showNoCustomerFoundDialog"));
+    }
+}

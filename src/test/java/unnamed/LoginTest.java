@@ -1,0 +1,156 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.hardware.fingerprint.FingerprintManager;
+import android.support.v4.app.Fragment;
+
+import com.gm.ambassador.Launch;
+import com.gm.dsa.CommonApplication;
+import com.gm.dsa.activity.HomeActivity;
+import com.gm.dsa.rest.sdk.response.AccessTokenResponse;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowFingerprintManager;
+
+/** The login jobs, in demo mode, from the app's start. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+    HomeActivity activity;
+
+    @Before
+    public void startInDemoMode() throws Exception {
+        // A new app per test: its process-wide singletons start afresh too.
+        SessionState2.getInstance().loggedIn = false;
+        AppPreferences.instance = null;
+        CommonApplication app = (CommonApplication) RuntimeEnvironment.getApplication();
+        app.configureServiceUrls(app.testServiceUrl, "DEMO_MODE", app.mobileServiceUrl, app.akamaiServiceUrl);
+    }
+
+    static Fragment shown(HomeActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(IdRes.content);
+    }
+
+    void logIn(String user, String password) throws Exception {
+        if (activity == null) {
+            activity = Launch.start();
+        }
+        LoginFragment login = (LoginFragment) shown(activity);
+        login.usernameInput.setText(user);
+        login.passwordInput.setText(password);
+        login.loginButton.performClick();
+    }
+
+    /** Logs in as a demo dealer and accepts each legal agreement shown. */
+    void logInAndAccept() throws Exception {
+        logIn("dealer_en_us", "secret");
+        assertTrue(Launch.waitFor(() -> shown(activity) instanceof LegalAgreementFragment));
+        LegalAgreementFragment legal = (LegalAgreementFragment) shown(activity);
+        while (shown(activity) == legal) {
+            legal.rootView.findViewById(ViewIds2.eula_accept_button).performClick();
+            Launch.waitFor(() -> true);
+        }
+    }
+
+    boolean homeShown() {
+        return shown(activity) == ComponentRegistry.getInstance(activity).components.get(activity.homeScreen);
+    }
+
+    @Test
+    public void emptyUserNameIsCaught() throws Exception {
+        logIn("", "secret");
+        assertEquals(activity.getString(StringResources.login_loginView_errorTextEmptyUsername),
+                ((LoginFragment) shown(activity)).errorText.getText().toString());
+    }
+
+    @Test
+    public void refusedPasswordShowsTheLoginError() throws Exception {
+        logIn("dealer_en_us", "invalid");
+        LoginFragment login = (LoginFragment) shown(activity);
+        String expected = activity.getString(StringResources.login_loginView_errorTextUsernameOrPasswordIsIncorrect);
+        assertTrue(Launch.waitFor(() -> expected.equals(login.errorText.getText().toString())));
+    }
+
+    @Test
+    public void demoLoginShowsTheLegalAgreementThenTheHomeScreen() throws Exception {
+        logInAndAccept();
+        assertTrue(activity.session.isLegalAccepted());
+        assertTrue(Launch.waitFor(this::homeShown));
+    }
+
+    @Test
+    public void sideMenuListsTheUsersEntriesAndOpensOne() throws Exception {
+        logInAndAccept();
+        assertTrue(Launch.waitFor(() -> activity.drawerList.getAdapter() != null && activity.drawerList.getCount() > 0));
+        int last = activity.drawerList.getCount() - 1;
+        String plugin = activity.menuItems.get(last).title;
+        activity.drawerList.performItemClick(null, last, 0);
+        assertTrue(Launch.waitFor(() -> shown(activity) == ComponentRegistry.getInstance(activity).components.get(plugin)));
+    }
+
+    @Test
+    public void logoutReturnsToLoginAndClearsTheSession() throws Exception {
+        logInAndAccept();
+        assertTrue(Launch.waitFor(this::homeShown));
+        activity.findViewById(activity.getResources().getIdentifier("side_menu_logout", "id", activity.getPackageName())).performClick();
+        assertTrue(Launch.waitFor(() -> shown(activity) instanceof LoginFragment));
+        assertNull(activity.session.getCurrentUser());
+        assertFalse(SessionState2.getInstance().loggedIn);
+    }
+
+    @Test
+    public void authErrorOkLogsOut() throws Exception {
+        logInAndAccept();
+        assertTrue(Launch.waitFor(this::homeShown));
+        activity.showAuthError();
+        Launch.idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(Launch.waitFor(() -> shown(activity) instanceof LoginFragment));
+        assertFalse(SessionState2.getInstance().loggedIn);
+    }
+
+    @Test
+    public void expiredTokenLogsOutAtStart() throws Exception {
+        logInAndAccept();
+        assertTrue(Launch.waitFor(this::homeShown));
+        AccessTokenResponse token = activity.session.getAccessToken();
+        token.authHeader.expirationString = "2000-01-01";
+        activity.session.setAccessToken(token);
+        HomeActivity again = Launch.start();
+        assertTrue(Launch.waitFor(() -> shown(again) instanceof LoginFragment));
+        assertNull(again.session.getCurrentUser());
+    }
+
+    @Test
+    public void fingerprintLoginRestoresTheStoredSession() throws Exception {
+        ShadowFingerprintManager fingerprints = Shadow.extract(
+                RuntimeEnvironment.getApplication().getSystemService(FingerprintManager.class));
+        fingerprints.setIsHardwareDetected(true);
+        fingerprints.setDefaultFingerprints(1);
+        logIn("dealer_en_us", "secret");
+        // Asked whether to enable fingerprint login: yes, then the finger.
+        assertTrue(Launch.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Launch.waitFor(() -> true);
+        fingerprints.authenticationSucceeds();
+        assertTrue(Launch.waitFor(() -> activity.session.getFingerprintAuth() != null));
+        // Logged out, the login screen listens for the finger, which logs the same user in again.
+        activity.requestRefresh();
+        assertTrue(Launch.waitFor(() -> shown(activity) instanceof LoginFragment));
+        Launch.waitFor(() -> true);
+        fingerprints.authenticationSucceeds();
+        assertTrue(Launch.waitFor(() -> SessionState2.getInstance().loggedIn && activity.session.getCurrentUser() != null));
+        assertEquals("dealer_en_us", activity.session.getCurrentUser().userName);
+    }
+}
