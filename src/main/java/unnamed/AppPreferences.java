@@ -992,6 +992,21 @@ public class AppPreferences {
         return getBusinessCardSignature();
     }
 
+    /** The images, videos and documents chosen for the share under way. */
+    public ArrayList selectedImages, selectedVideos, selectedDocuments;
+
+    public void setSelectedImages(ArrayList images) {
+        selectedImages = images;
+    }
+
+    public void setSelectedVideos(ArrayList videos) {
+        selectedVideos = videos;
+    }
+
+    public void setSelectedDocuments(ArrayList documents) {
+        selectedDocuments = documents;
+    }
+
     public void setModelYears(List<ModelYear> modelYears) {
         AppPreferences.store.putObject(buildKey(PreferenceKey.MODEL_YEARS), modelYears);
     }

@@ -108,7 +108,7 @@ public class CompareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         tv.setTextAppearance(StyleResources.item_text);
                         tv.setGravity(Gravity.CENTER_VERTICAL);
                         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-                                widthSource.getColumnWidth(),
+                                widthSource.computeColumnWidth(),
                                 ViewGroup.LayoutParams.WRAP_CONTENT
                         );
                         params.gravity = Gravity.CENTER_VERTICAL;
@@ -176,7 +176,7 @@ public class CompareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                 tv2.setText(" ");
                             tv2.setGravity(Gravity.CENTER);
                             LinearLayout.LayoutParams lParams2 = new LinearLayout.LayoutParams(
-                                    widthSource.getColumnWidth(),
+                                    widthSource.computeColumnWidth(),
                                     ViewGroup.LayoutParams.WRAP_CONTENT
                             );
                             tv2.setPadding(
@@ -394,6 +394,6 @@ public class CompareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     public interface ColumnWidthSource extends ClickListener {
-        int getColumnWidth();
+        int computeColumnWidth();
     }
 }

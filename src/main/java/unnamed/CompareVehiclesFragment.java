@@ -108,9 +108,9 @@ public class CompareVehiclesFragment extends BaseFragment implements VehicleComp
             presenter = new VehicleComparePresenter(appContext, compareView, datasource, bus, helper, items, configuration);
 
             // The device profile is set before loadData so the first load already sees it.
-            presenter.setDeviceProfile(ActivityHelper.getDeviceProfile(context));
+            presenter.setLayoutMode(ActivityHelper.getDeviceProfile(context));
             presenter.onResume();
-            presenter.loadData();
+            presenter.refresh();
             presenter.trackAnalytics(DSALogEntry.Event.CompareVehicles);
         }
         initToolbar();
@@ -122,13 +122,13 @@ public class CompareVehiclesFragment extends BaseFragment implements VehicleComp
         super.onConfigurationChanged(newConfig);
 
         // Old columns were sized for the previous orientation; clearing them and detaching the
-        // adapter, layout manager and decoration lets reloadView rebuild with the new width.
+        // adapter, layout manager and decoration lets showCompare rebuild with the new width.
         vehicleSection.removeAllViews();
 
-        detailOptionView.b(headerDecoration);
+        detailOptionView.removeItemDecoration(headerDecoration);
         detailOptionView.setAdapter(null);
         detailOptionView.setLayoutManager(null);
-        presenter.reloadView();
+        presenter.showCompare();
     }
 
     @Override
@@ -139,39 +139,39 @@ public class CompareVehiclesFragment extends BaseFragment implements VehicleComp
         // The presenter is also resumed in onCreateView the first time, so on first display its
         // onResume is called twice.
         presenter.onResume();
-        presenter.onViewResumed();
+        presenter.updateTitle();
 
-        // The column strip is rebuilt on every resume, so populateVehicles has to cope with being
+        // The column strip is rebuilt on every resume, so showCompareResults has to cope with being
         // called again on a view it already filled.
         vehicleSection.removeAllViews();
-        presenter.reloadView();
+        presenter.showCompare();
     }
 
     @Override
     public void onPause() {
         super.onPause();
         presenter.onPause();
-        // Null until populateVehicles has run once, so a pause before the first population skips
+        // Null until showCompareResults has run once, so a pause before the first population skips
         // removal.
         if (headerDecoration != null) {
-            detailOptionView.b(headerDecoration);
+            detailOptionView.removeItemDecoration(headerDecoration);
         }
     }
 
     @Override
-    public void showProgress() {
+    public void showCompareToolbar() {
         ToolbarHelper.setShareSelected(true);
         shareContainer.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void hideProgress() {
+    public void hideCompareToolbar() {
         ToolbarHelper.setShareSelected(false);
         shareContainer.setVisibility(View.GONE);
     }
 
     @Override
-    public boolean hasInventoryFlag() {
+    public boolean isReadyToShare() {
         return inventoryFlag;
     }
 
@@ -180,7 +180,7 @@ public class CompareVehiclesFragment extends BaseFragment implements VehicleComp
      * listeners on the strip.
      */
     @Override
-    public void populateVehicles(ArrayList<VehicleInfo> vehicles, ArrayList<CompareSection> options) {
+    public void showCompareResults(ArrayList<VehicleDetails> vehicles, ArrayList<CompareSection> options) {
         vehicleSection.removeAllViews();
 
         vehicleSection.setDividerDrawable(ColorCompat.getDrawable(context, DrawableIds2.vertical_divider));
@@ -237,7 +237,7 @@ public class CompareVehiclesFragment extends BaseFragment implements VehicleComp
         layout.setDividerDrawable(ColorCompat.getDrawable(context, DrawableIds2.vertical_divider));
         layout.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
 
-        for (VehicleInfo vin : vehicles) {
+        for (VehicleDetails vin : vehicles) {
             // indexOf returns the first match, so two equal VehicleInfo entries would both get the
             // first position as their view id.
             final int position = vehicles.indexOf(vin);
@@ -291,23 +291,22 @@ public class CompareVehiclesFragment extends BaseFragment implements VehicleComp
 
         CompareAdapter adapter = new CompareAdapter(context, options, this);
 
-        layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
 
         scrollListener = new VehicleScrollListener(detailOptionView, adapter);
-        scrollListener.adapter = adapter;
+        scrollListener.listener = adapter;
 
         // Each call adds a new scroll listener, while only the header decoration is removed when
         // rebuilding, so listeners from earlier populations stay attached.
-        detailOptionView.a(scrollListener);
+        detailOptionView.addOnItemTouchListener(scrollListener);
         detailOptionView.setLayoutManager(layoutManager);
         detailOptionView.setAdapter(adapter);
 
         // Decoration is added last so that it draws over the adapter's rows.
         headerDecoration = new StickyHeaderDecoration(context, LayoutDimens2.compare_header_height);
-        detailOptionView.a(headerDecoration);
+        detailOptionView.addItemDecoration(headerDecoration);
     }
 
-    @Override
     public void scrollDetailBy(int transValue) {
         if (detailOptionView != null) {
             detailOptionView.scrollBy(0, transValue);
@@ -323,9 +322,9 @@ public class CompareVehiclesFragment extends BaseFragment implements VehicleComp
         // Takes the orientation from the activity rather than from the display size, and uses the
         // short or long screen side to match it.
         if (((HomeActivity) context).getScreenConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
-            return (Math.min(size.x, size.y) - context.getResources().getDimensionPixelSize(LayoutDimens2.compare_item_label_width)) / presenter.getVehicleCount();
+            return (Math.min(size.x, size.y) - context.getResources().getDimensionPixelSize(LayoutDimens2.compare_item_label_width)) / presenter.getDetailCount();
         } else {
-            return (Math.max(size.x, size.y) - context.getResources().getDimensionPixelSize(LayoutDimens2.compare_item_label_width)) / presenter.getVehicleCount();
+            return (Math.max(size.x, size.y) - context.getResources().getDimensionPixelSize(LayoutDimens2.compare_item_label_width)) / presenter.getDetailCount();
         }
     }
 
@@ -335,13 +334,13 @@ public class CompareVehiclesFragment extends BaseFragment implements VehicleComp
     }
 
     @Override
-    public void showDetailDialog(Vehicle vin, CategoryType shareScreen, String utcTime, ShareMethod shareMethod) {
+    public void openShareScreen(Vehicle vin, CategoryType shareScreen, String utcTime, ShareMethod shareMethod) {
         ShareDialogFragment.newInstance(vin, shareScreen, shareMethod, utcTime)
                 .show(getFragmentManager(), "");
     }
 
     @Override
-    public void openVehicleDetail(IncentiveTerms vehicleItem) {
+    public void showVehicle(IncentiveTerms vehicleItem) {
         // Reuses the shared postal info when one exists, so fields set elsewhere survive; only the
         // entry type and vehicle id are overwritten.
         TurboState data = (TurboState) turboDatasource.cachedObject;
@@ -356,7 +355,7 @@ public class CompareVehiclesFragment extends BaseFragment implements VehicleComp
         HomeActivity activity = (HomeActivity) context;
         ContainerFragment containerFragment1 = new ContainerFragment();
         containerFragment1.setVehicleItem(vehicleItem);
-        containerFragment1.setSelectedItems(presenter.getSelectedItems());
+        containerFragment1.setSelectedItems(presenter.vehicles);
         activity.showFragment(containerFragment1, true);
 
     }
@@ -391,7 +390,7 @@ public class CompareVehiclesFragment extends BaseFragment implements VehicleComp
         View.OnClickListener listener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                presenter.onShareClicked();
+                presenter.toggleShareMenu();
             }
         };
 

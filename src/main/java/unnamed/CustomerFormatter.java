@@ -26,7 +26,7 @@ import java.util.Date;
  */
 public class CustomerFormatter {
 
-    public static final int errorBorderColor = ColorResources.error_border_color;
+    public static final int privacyColor = ColorResources.error_border_color;
 
     /**
      * Builds "lineOne lineTwo<br> city, state postcode" and parses it as HTML, so "1 Main St",
@@ -283,7 +283,7 @@ public class CustomerFormatter {
      * @param type
      *            Non-null value to specify type of link.
      */
-    public static void setupLinks(final TurboTextView textView, final String type, Context ctx) {
+    public static void makeContactLink(final TurboTextView textView, final String type, Context ctx) {
         // Types other than EMAIL or PHONE get no link patterns, but the text view is still made
         // clickable and recolored below.
         if (type.equalsIgnoreCase("EMAIL")) {

@@ -23,59 +23,66 @@ import com.gm.dsa.rest.sdk.response.search_manifest.ExtCustomerInformationDetail
 public class CustomerInfoViewHolder extends RecyclerView.ViewHolder {
 	public final Context context;
 
-	public TurboTextView addressValue;
+	public TurboTextView addressView;
 	public TurboTextView emailLabel;
 	public TurboTextView emailValue;
-	public ImageView doNotEmailIcon;
+	public ImageView emailPrivacyIcon;
 	public TurboTextView homePhoneLabel;
 	public TurboTextView homePhoneValue;
-	public ImageView doNotHomePhoneIcon;
+	public ImageView homePhonePrivacyIcon;
 	public TurboTextView workPhoneLabel;
 	public TurboTextView workPhoneValue;
-	public ImageView doNotWorkPhoneIcon;
+	public ImageView workPhonePrivacyIcon;
 	public TurboTextView cellPhoneLabel;
 	public TurboTextView cellPhoneValue;
-	public ImageView doNotCellPhoneIcon;
-	public RelativeLayout manifestLayout;
-	public ClickListener itemData;
-	public TurboTextView rewardsStatus;
-	public TurboTextView myRewardsLabel;
-	public ImageView infoButton;
+	public ImageView cellPhonePrivacyIcon;
+	public RelativeLayout detailsView;
+	public ClickListener listener;
+	public TurboTextView rewardsStatusView;
+	public TurboTextView rewardsPointsView;
+	public ImageView infoDetailButton;
 	public ImageView directionArrow;
-	public RelativeLayout titleLayout;
+	public RelativeLayout searchInfoButton;
 	/**
 	 * Placeholder; the constructor always replaces it with the app text color.
 	 */
 	public int textColor = -1;
-	public ExtCustomerInformationDetail customerInfo;
+	public ExtCustomerInformationDetail customerDetail;
 	public RewardsResponse rewards;
 	public CustomerSearchAdapter.CustomerInfoListener clickListener;
 	public CustomerSearchAdapter.ManifestListener manifestListener;
+	public BasePresenter analyticsListener;
+	public ActionListener actionListener;
+
+	/** Told of each toggle of the details (SearchInfoClickListener). */
+	public interface ActionListener {
+		void onAction(int action);
+	}
 
 	public CustomerInfoViewHolder(Context context, View customerView) {
 		super(customerView);
 		this.context = context;
 		// Each view must exist in customerView with the cast type, or the field is null or the
 		// cast throws.
-		addressValue = (TurboTextView) customerView.findViewById(ViewIds4.address_value);
+		addressView = (TurboTextView) customerView.findViewById(ViewIds4.address_value);
 		emailLabel = (TurboTextView) customerView.findViewById(ViewIds4.email_label);
 		emailValue = (TurboTextView) customerView.findViewById(ViewIds4.email_value);
-		doNotEmailIcon = (ImageView) customerView.findViewById(ViewIds4.do_not_email_icon);
+		emailPrivacyIcon = (ImageView) customerView.findViewById(ViewIds4.do_not_email_icon);
 		homePhoneLabel = (TurboTextView) customerView.findViewById(ViewIds4.home_phone_label);
 		homePhoneValue = (TurboTextView) customerView.findViewById(ViewIds4.home_phone_value);
-		doNotHomePhoneIcon = (ImageView) customerView.findViewById(ViewIds4.do_not_home_phone_icon);
+		homePhonePrivacyIcon = (ImageView) customerView.findViewById(ViewIds4.do_not_home_phone_icon);
 		workPhoneLabel = (TurboTextView) customerView.findViewById(ViewIds4.work_phone_label);
 		workPhoneValue = (TurboTextView) customerView.findViewById(ViewIds4.work_phone_value);
-		doNotWorkPhoneIcon = (ImageView) customerView.findViewById(ViewIds4.do_not_work_phone_icon);
+		workPhonePrivacyIcon = (ImageView) customerView.findViewById(ViewIds4.do_not_work_phone_icon);
 		cellPhoneLabel = (TurboTextView) customerView.findViewById(ViewIds4.cell_phone_label);
 		cellPhoneValue = (TurboTextView) customerView.findViewById(ViewIds4.cell_phone_value);
-		doNotCellPhoneIcon = (ImageView) customerView.findViewById(ViewIds4.do_not_work_cell_phone_icon);
-		manifestLayout = (RelativeLayout) customerView.findViewById(ViewIds4.manifest_information_layout);
-		rewardsStatus = (TurboTextView) customerView.findViewById(ViewIds4.rewards_status);
-		myRewardsLabel = (TurboTextView) customerView.findViewById(ViewIds4.my_rewards_label);
-		infoButton = (ImageView) customerView.findViewById(ViewIds4.info_button);
+		cellPhonePrivacyIcon = (ImageView) customerView.findViewById(ViewIds4.do_not_work_cell_phone_icon);
+		detailsView = (RelativeLayout) customerView.findViewById(ViewIds4.manifest_information_layout);
+		rewardsStatusView = (TurboTextView) customerView.findViewById(ViewIds4.rewards_status);
+		rewardsPointsView = (TurboTextView) customerView.findViewById(ViewIds4.my_rewards_label);
+		infoDetailButton = (ImageView) customerView.findViewById(ViewIds4.info_button);
 		directionArrow = (ImageView) customerView.findViewById(ViewIds4.direction_arrow);
-		titleLayout = (RelativeLayout) customerView.findViewById(ViewIds4.title_layout);
+		searchInfoButton = (RelativeLayout) customerView.findViewById(ViewIds4.title_layout);
 		textColor = ResourceUtils.getColor(context, ColorResources.appTextColor);
 	}
 
@@ -83,7 +90,7 @@ public class CustomerInfoViewHolder extends RecyclerView.ViewHolder {
 	 * Fades the manifest out over 250 ms; it becomes GONE only when the fade ends, and the arrow
 	 * shows plus from the start.
 	 */
-	public final void collapse() {
+	public final void collapseDetails() {
 		Animation alphaAnimation = new AlphaAnimation(1.0f, 0.0f);
 		alphaAnimation.setDuration(250);
 		// No fill after, so once the animation is cleared the view's own visibility and alpha
@@ -97,8 +104,8 @@ public class CustomerInfoViewHolder extends RecyclerView.ViewHolder {
 
 			@Override
 			public void onAnimationEnd(Animation animation) {
-				manifestLayout.setVisibility(View.GONE);
-				manifestLayout.clearAnimation();
+				detailsView.setVisibility(View.GONE);
+				detailsView.clearAnimation();
 			}
 
 			@Override
@@ -112,16 +119,16 @@ public class CustomerInfoViewHolder extends RecyclerView.ViewHolder {
 		handler.post(new Runnable() {
 			@Override
 			public void run() {
-				manifestLayout.startAnimation(alphaAnimation);
+				detailsView.startAnimation(alphaAnimation);
 			}
 		});
 	}
 
 	/**
-	 * Mirror of collapse: fades in over 250 ms, sets the arrow to minus at the start and makes the
+	 * Mirror of collapseDetails: fades in over 250 ms, sets the arrow to minus at the start and makes the
 	 * layout VISIBLE when the fade ends.
 	 */
-	public final void expand() {
+	public final void expandDetails() {
 		final Animation alphaAnimation = new AlphaAnimation(0.0f, 1.0f);
 		alphaAnimation.setFillAfter(false);
 		alphaAnimation.setAnimationListener(new Animation.AnimationListener() {
@@ -132,8 +139,8 @@ public class CustomerInfoViewHolder extends RecyclerView.ViewHolder {
 
 			@Override
 			public void onAnimationEnd(Animation animation) {
-				manifestLayout.setVisibility(View.VISIBLE);
-				manifestLayout.clearAnimation();
+				detailsView.setVisibility(View.VISIBLE);
+				detailsView.clearAnimation();
 			}
 
 			@Override
@@ -147,7 +154,7 @@ public class CustomerInfoViewHolder extends RecyclerView.ViewHolder {
 		handler.post(new Runnable() {
 			@Override
 			public void run() {
-				manifestLayout.startAnimation(alphaAnimation);
+				detailsView.startAnimation(alphaAnimation);
 			}
 		});
 	}

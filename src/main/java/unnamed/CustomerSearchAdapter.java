@@ -47,7 +47,7 @@ public class CustomerSearchAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 	public DealerManifest[] manifests;
 	public List<SalesLead> salesLeads;
 	public ClickListener listener;
-	public LeadFormatter leadFormatter;
+	public CustomerFormatter leadFormatter;
 	/**
 	 * Keyed by view type, not by position, so each type keeps only the header view measured most
 	 * recently for it.
@@ -72,7 +72,7 @@ public class CustomerSearchAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 	}
 
 	@Override
-	public View getHeaderView(int position) {
+	public View getStickyHeaderView(int position) {
 		// Any positions of the same type share one header, because lookup goes through the view
 		// type.
 		int viewType = getItemViewType(position);
@@ -80,7 +80,7 @@ public class CustomerSearchAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 	}
 
 	@Override
-	public String getViewTypeName(final int position) {
+	public String getSectionTitle(final int position) {
 		final int viewType = getItemViewType(position);
 		switch (viewType) {
 		case VIEW_TYPE_CUSTOMER_INFO:
@@ -135,17 +135,17 @@ public class CustomerSearchAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 			CustomerInfoViewHolder cInfoHolder = (CustomerInfoViewHolder)holder;
 			cInfoHolder.customerDetail = customerDetail;
 			cInfoHolder.rewards = rewards;
-			cInfoHolder.customerInfoListener = customerInfoListener;
+			cInfoHolder.clickListener = customerInfoListener;
 			cInfoHolder.manifestListener = manifestListener;
 
 			// Without a rewards response the row shows the not-available text for points and the
 			// not-a-member status text.
 			if (cInfoHolder.rewards != null) {
-				cInfoHolder.rewardsPointsView.setText(String.format(cInfoHolder.context.getString(StringResources.customerSearch_results_myRewardsPoints), CustomerFormatter.valueOrNotAvailable(cInfoHolder.context, cInfoHolder.rewards.getCurrentPointBalance(), true)));
+				cInfoHolder.rewardsPointsView.setText(String.format(cInfoHolder.context.getString(ResourceIds2.customerSearch_results_myRewardsPoints), CustomerFormatter.valueOrNotAvailable(cInfoHolder.context, cInfoHolder.rewards.getCurrentPointBalance(), true)));
 				cInfoHolder.rewardsStatusView.setText(CustomerFormatter.valueOrNotAvailable(cInfoHolder.context, cInfoHolder.rewards.getStatus(), true));
 			} else {
-				cInfoHolder.rewardsPointsView.setText(String.format(cInfoHolder.context.getString(StringResources.customerSearch_results_myRewardsPoints), cInfoHolder.context.getString(StringResources.common_na)));
-				cInfoHolder.rewardsStatusView.setText(StringResources.customerSearch_results_myRewards_notAMember);
+				cInfoHolder.rewardsPointsView.setText(String.format(cInfoHolder.context.getString(ResourceIds2.customerSearch_results_myRewardsPoints), cInfoHolder.context.getString(StringResources.common_na)));
+				cInfoHolder.rewardsStatusView.setText(ResourceIds2.customerSearch_results_myRewards_notAMember);
 			}
 			cInfoHolder.addressView.setText(CustomerFormatter.formatAddressHtml(cInfoHolder.context, cInfoHolder.customerDetail, true));
 
@@ -160,7 +160,7 @@ public class CustomerSearchAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 				// A privacy-flagged address takes the privacy colour and is not turned into a
 				// contact link; only non-private addresses get the link.
 				if (detail.getURICommunication().getPrivacyIndicator()) {
-					ViewUtils.applyValueColor(ViewUtils.applyLabelColor(ctx.getResources(), CustomerFormatter.privacyColor, cInfoHolder.emailLabel, ctx),
+					ViewHelper.applyColorAndVisibility(ViewHelper.applyTextColorFromResources(ctx.getResources(), CustomerFormatter.privacyColor, cInfoHolder.emailLabel, ctx),
 							CustomerFormatter.privacyColor, cInfoHolder.emailValue, cInfoHolder.emailPrivacyIcon, 0);
 				} else {
 					cInfoHolder.emailLabel.setTextColor(textColor);
@@ -210,7 +210,7 @@ public class CustomerSearchAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 					// Unlike the work and cell rows, neither branch hides the home privacy icon,
 					// so a recycled holder can keep it visible.
 					if (phones[homeIndex].isPrivacyIndicator()) {
-						ViewUtils.applyValueColor(ViewUtils.applyLabelColor(ctx.getResources(), CustomerFormatter.privacyColor, cInfoHolder.homePhoneLabel, ctx),
+						ViewHelper.applyColorAndVisibility(ViewHelper.applyTextColorFromResources(ctx.getResources(), CustomerFormatter.privacyColor, cInfoHolder.homePhoneLabel, ctx),
 								CustomerFormatter.privacyColor, cInfoHolder.homePhoneValue, cInfoHolder.homePhonePrivacyIcon, 0);
 					} else {
 						cInfoHolder.homePhoneLabel.setTextColor(textColor);
@@ -233,7 +233,7 @@ public class CustomerSearchAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 						cInfoHolder.workPhoneValue.setText(workNumber);
 					}
 					if (phones[workIndex].isPrivacyIndicator()) {
-						ViewUtils.applyValueColor(ViewUtils.applyLabelColor(ctx.getResources(), CustomerFormatter.privacyColor, cInfoHolder.workPhoneLabel, ctx),
+						ViewHelper.applyColorAndVisibility(ViewHelper.applyTextColorFromResources(ctx.getResources(), CustomerFormatter.privacyColor, cInfoHolder.workPhoneLabel, ctx),
 								CustomerFormatter.privacyColor, cInfoHolder.workPhoneValue, cInfoHolder.workPhonePrivacyIcon, 0);
 					} else {
 						cInfoHolder.workPhoneLabel.setTextColor(textColor);
@@ -258,7 +258,7 @@ public class CustomerSearchAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 						cInfoHolder.cellPhoneValue.setText(cellNumber);
 					}
 					if (phones[cellIndex].isPrivacyIndicator()) {
-						ViewUtils.applyValueColor(ViewUtils.applyLabelColor(ctx.getResources(), CustomerFormatter.privacyColor, cInfoHolder.cellPhoneLabel, ctx),
+						ViewHelper.applyColorAndVisibility(ViewHelper.applyTextColorFromResources(ctx.getResources(), CustomerFormatter.privacyColor, cInfoHolder.cellPhoneLabel, ctx),
 								CustomerFormatter.privacyColor, cInfoHolder.cellPhoneValue, cInfoHolder.cellPhonePrivacyIcon, 0);
 						// The value colour is set again after the helper calls so the cell number
 						// always ends up in the privacy colour.
@@ -342,7 +342,7 @@ public class CustomerSearchAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 					l.setTextColor(deHolder.textColor);
 					v.setTextColor(deHolder.textColor);
 					l.setText(String.format(deHolder.context
-							.getString(StringResources.customerSearch_results_additional_attributesLabel_format),
+							.getString(ResourceIds2.customerSearch_results_additional_attributesLabel_format),
 							attr.getAttributeName()));
 					v.setText(attr.getAttributeValue());
 					deHolder.attributesContainer.addView(row);
@@ -352,7 +352,7 @@ public class CustomerSearchAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 			// Minus the manifest count and the info row: with 2 manifests, position 3 maps to lead
 			// index 0.
 			SalesLead lead = getSalesLeads().get(position - numManifests - 1);
-			VehicleViewHolder salesHolder = (VehicleViewHolder)holder;
+			SalesLeadViewHolder salesHolder = (SalesLeadViewHolder)holder;
 			salesHolder.position = position;
 			salesHolder.salesLead = lead;
 			salesHolder.salesLeadListener = salesLeadListener;
@@ -427,7 +427,7 @@ public class CustomerSearchAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 		// Jacket rows and any unknown type fall through to the sales-lead layout.
 		default:
 			v = this.inflater.inflate(LayoutResources.customer_search_sales_lead_list_item, parent, false);
-			VehicleViewHolder vc = new VehicleViewHolder(this.context, v, leadFormatter);
+			SalesLeadViewHolder vc = new SalesLeadViewHolder(this.context, v, leadFormatter);
 			vc.listener = listener;
 			return vc;
 		}
@@ -445,7 +445,7 @@ public class CustomerSearchAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 	}
 
 	@Override
-	public View getStickyHeaderView(RecyclerView parent, int position) {
+	public View getHeaderView(RecyclerView parent, int position) {
 		// Each call inflates, measures and caches a new header view; nothing is reused from
 		// headerViews here.
 		Object object = null;
@@ -466,11 +466,11 @@ public class CustomerSearchAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 		String titleText = "stuff";
 		if (object instanceof ExtCustomerInformationDetail) {
 			// The display name is wrapped in bold tags and rendered through Html.fromHtml below.
-			titleText = ViewUtils.concatThreeStrings("<b>", CustomerFormatter.formatDisplayName(this.context, (ExtCustomerInformationDetail)object, false), "</b>");
+			titleText = ViewHelper.concatThreeStrings("<b>", CustomerFormatter.formatDisplayName(this.context, (ExtCustomerInformationDetail)object, false), "</b>");
 		} else if (object instanceof DealerManifest) {
-			titleText = context.getString(StringResources.customerSearch_results_manifests);
+			titleText = context.getString(ResourceIds2.customerSearch_results_manifests);
 		} else if (object instanceof SalesLead) {
-			titleText = context.getString(StringResources.customerSearch_results_customerJackets);
+			titleText = context.getString(ResourceIds2.customerSearch_results_customerJackets);
 		}
 		stickyHeaderViewHolder.titleView.setText(Html.fromHtml(titleText));
 		headerView = stickyHeaderViewHolder.itemView;
@@ -521,11 +521,70 @@ public class CustomerSearchAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 	}
 
 	public interface CustomerInfoListener {
-
+		void onMyRewardsDetailClick(RewardsResponse rewards);
 	}
 
 	public interface SalesLeadListener {
+		void onModelDetailsClick(int position, SalesLead salesLead);
 
+		void onVinClick(int position, SalesLead salesLead, String vin);
+	}
+
+	/** Shows or hides a manifest's details. */
+	public static class ManifestClickListener implements View.OnClickListener {
+		public final DealerManifestViewHolder holder;
+
+		public ManifestClickListener(DealerManifestViewHolder holder) {
+			this.holder = holder;
+		}
+
+		@Override
+		public void onClick(View v) {
+			if (holder.manifestInfoLayout.getVisibility() == View.VISIBLE) {
+				holder.collapse();
+			} else {
+				holder.expand();
+			}
+		}
+	}
+
+	/** Opens the model details of a lead's vehicle (lead button and lead header). */
+	public static class LeadClickListener implements View.OnClickListener {
+		public final SalesLeadViewHolder holder;
+
+		public LeadClickListener(SalesLeadViewHolder holder) {
+			this.holder = holder;
+		}
+
+		@Override
+		public void onClick(View v) {
+			if (holder.salesLeadListener != null) {
+				holder.salesLeadListener.onModelDetailsClick(holder.position, holder.salesLead);
+			}
+		}
+	}
+
+	public static class LeadDetailClickListener extends LeadClickListener {
+		public LeadDetailClickListener(SalesLeadViewHolder holder) {
+			super(holder);
+		}
+	}
+
+	/** Looks up the VIN of a lead's vehicle. */
+	public static class VinClickListener implements View.OnClickListener {
+		public final SalesLeadViewHolder holder;
+
+		public VinClickListener(SalesLeadViewHolder holder) {
+			this.holder = holder;
+		}
+
+		@Override
+		public void onClick(View v) {
+			if (holder.salesLeadListener != null) {
+				holder.salesLeadListener.onVinClick(holder.position, holder.salesLead,
+						holder.salesLead.getSalesLeadVehicle().getVin());
+			}
+		}
 	}
 
 	public interface ManifestListener {

@@ -46,11 +46,22 @@ public class CustomerSearchResultsFragment2 extends BaseFragment implements Vehi
     public StickyHeaderDecoration stickyHeaderDecoration;
 
     public CustomerSearchAdapter.SalesLeadListener salesLeadListener = new CustomerSearchAdapter.SalesLeadListener() {
+        @Override
+        public void onModelDetailsClick(int position, SalesLead salesLead) {
+            presenter.startModelsOverview(position, salesLead);
+        }
 
+        @Override
+        public void onVinClick(int position, SalesLead salesLead, String vin) {
+            presenter.startVinDetails(position, salesLead, vin);
+        }
     };
 
     public CustomerSearchAdapter.CustomerInfoListener customerInfoListener = new CustomerSearchAdapter.CustomerInfoListener() {
-
+        @Override
+        public void onMyRewardsDetailClick(RewardsResponse rewards) {
+            presenter.showRewardsDialog(rewards);
+        }
     };
 
     public CustomerSearchAdapter.ManifestListener manifestListener = new CustomerSearchAdapter.ManifestListener() {
@@ -262,7 +273,7 @@ public class CustomerSearchResultsFragment2 extends BaseFragment implements Vehi
     }
 
     @Override
-    public void showProgressIndicator() {
+    public void showProgressDialog3() {
         showProgressDialog();
     }
 
@@ -302,10 +313,10 @@ public class CustomerSearchResultsFragment2 extends BaseFragment implements Vehi
         if (presenter == null) {
 
             TurboApplication application = (TurboApplication) getActivity().getApplication();
-            SearchComponentModule sModule = new SearchComponentModule(this, getActivity());
+            ActivityContextHolder sModule = new ActivityContextHolder(this, getActivity());
             ApplicationModule aModule = new ApplicationModule(application, getActivity());
 
-            ComponentBinder.checkModule(sModule, SearchComponentModule.class);
+            ComponentBinder.checkModule(sModule, ActivityContextHolder.class);
             ComponentBinder.checkModule(aModule, ApplicationModule.class);
 
             Provider4<AppPreferences> datasourceProvider = DaggerHelper.singleton(new ProvidedValueFactory(aModule));
@@ -314,9 +325,9 @@ public class CustomerSearchResultsFragment2 extends BaseFragment implements Vehi
             Provider4<ConfigurationManager> configurationManagerProvider = ViewHelper.provideConfigurationManager(aModule);
             Provider4<EventBus> eventBusProvider = ViewHelper.provideEventBus(aModule);
             Provider4<Context> contextProvider = ViewHelper.provideContext(aModule);
-            Provider4<VehiclePresenter.VehicleSearchView> viewProvider = DaggerHelper.singleton(new PresenterModule(sModule));
-            Provider4<TurboServiceLauncher> launcherProvider = DaggerHelper.singleton(new ExtraModule(sModule));
-            Provider4<ModelDetailsModule> modelDetailsProvider = DaggerHelper.singleton(new ModelDetailsFactory(sModule));
+            Provider4<VehiclePresenter.VehicleSearchView> viewProvider = DaggerHelper.singleton(new SearchResultsViewFactory(sModule));
+            Provider4<TurboServiceLauncher> launcherProvider = DaggerHelper.singleton(new ServiceLauncherFactory(sModule));
+            Provider4<ModelDetailsModule> modelDetailsProvider = DaggerHelper.singleton(new ModelDetailsModuleProviderFactory(new ContextHolder(sModule.context)));
 
             turboDatasource = datasourceProvider.get();
             turboConfiguration = turboConfigurationProvider.get();

@@ -25,7 +25,7 @@ import java.util.Objects;
  * One page of the share dialog listing dealer content by category. Selected category ids are kept
  * in a static list, so they survive new instances of this fragment.
  */
-public class DealerContentFragment extends ShareDataSource implements DealerContentPresenter.DealerContentView, DealerMediaAdapter.MediaFileCallback, DealerCategoryAdapter.CategoryCallback, DealerCategoryAdapter.SelectionCallback {
+public class DealerContentFragment extends ShareDataSource implements DealerContentPresenter.DealerContentView, MediaFileListAdapter.MediaFileCallback, DealerCategoryAdapter.CategoryCallback, DealerCategoryAdapter.SelectionCallback {
 
 	public static ArrayList<String> selectedItemIds = new ArrayList<>();
 	public DealerContentPresenter presenter;
@@ -108,7 +108,7 @@ public class DealerContentFragment extends ShareDataSource implements DealerCont
 		if (!categories.isEmpty()) {
 			adapter = new DealerCategoryAdapter(context, categories, this, gridSpanCount, teaserImages, selectedItemIds, presenter.getCategories());
 			recyclerView.setAdapter(adapter);
-			recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+			recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), LinearLayoutManager.VERTICAL, false));
 			recyclerView.getContext();
 			Drawable mDrawable = ColorCompat.getDrawable(recyclerView.getContext(), IconRes.consolidated_vertical_divider);
 			final ItemDividerDecoration dividerItemDecoration =
@@ -131,24 +131,24 @@ public class DealerContentFragment extends ShareDataSource implements DealerCont
 		Boolean.valueOf(true);
 
 		// Split the selection into images and other files for the share dialog.
-		SharePresenter sharePresenter = Objects.requireNonNull((ShareDialogFragment) getParentFragment()).presenter;
+		ShareViewModel sharePresenter = Objects.requireNonNull((ShareDialogFragment) getParentFragment()).presenter;
 		// The presenter's lists are created on first use and then cleared, so each call replaces
 		// the previous selection instead of adding to it.
-		if (sharePresenter.selectedImages == null) {
-			sharePresenter.selectedImages = new ArrayList<>();
+		if (sharePresenter.mediaFiles == null) {
+			sharePresenter.mediaFiles = new ArrayList<>();
 		}
-		if (sharePresenter.selectedFiles == null) {
-			sharePresenter.selectedFiles = new ArrayList<>();
+		if (sharePresenter.videoFiles == null) {
+			sharePresenter.videoFiles = new ArrayList<>();
 		}
-		sharePresenter.selectedImages.clear();
-		sharePresenter.selectedFiles.clear();
+		sharePresenter.mediaFiles.clear();
+		sharePresenter.videoFiles.clear();
 		for (MediaFileDAO item : items) {
 			// Images and all other file types go to separate lists on the share presenter.
 			if (MIMEType.isImageFileType(item.fileType)) {
-				sharePresenter.selectedImages.add(item);
+				sharePresenter.mediaFiles.add(item);
 				continue;
 			}
-			sharePresenter.selectedFiles.add(item);
+			sharePresenter.videoFiles.add(item);
 		}
 
 		Objects.requireNonNull((ShareDialogFragment) getParentFragment()).nextOrShare();

@@ -15,38 +15,38 @@ import com.gm.dsa.rest.sdk.response.search_manifest.DealerManifest;
 
 public class DealerManifestViewHolder extends RecyclerView.ViewHolder {
     public DealerManifest manifest;
-    public ClickListener itemData;
-    public CustomerSearchAdapter.ManifestListener clickListener;
-    public final TurboTextView title;
-    public final TurboTextView startDateValue;
-    public final TurboTextView endDateValue;
-    public final TurboTextView targetedVinValue;
-    public final TurboTextView yearMakeModelValue;
-    public final TurboTextView purchasedDuringPromotionValue;
+    public ClickListener listener;
+    public CustomerSearchAdapter.ManifestListener manifestListener;
+    public final TurboTextView programDescriptionView;
+    public final TurboTextView effectiveDateView;
+    public final TurboTextView expirationDateView;
+    public final TurboTextView vehicleIdView;
+    public final TurboTextView vehicleInfoView;
+    public final TurboTextView activityResultView;
     public RelativeLayout manifestInfoLayout;
-    public RelativeLayout titleLayout;
+    public RelativeLayout detailButton;
     public ImageView directionArrow;
-    public final LinearLayout additionalAttributesLayout;
+    public final LinearLayout attributesContainer;
     public final Context context;
     /**
      * Starts at -1 and is replaced with the title's initial text colour in the constructor.
      */
-    public int defaultTitleColor = -1;
+    public int textColor = -1;
 
     public DealerManifestViewHolder(Context context, View itemView) {
         super(itemView);
         this.context = context;
-        title = (TurboTextView) itemView.findViewById(ViewIds4.title);
-        startDateValue = (TurboTextView) itemView.findViewById(ViewIds4.start_date_value);
-        endDateValue = (TurboTextView) itemView.findViewById(ViewIds4.end_date_value);
-        targetedVinValue = (TurboTextView) itemView.findViewById(ViewIds4.targeted_vin_value);
-        yearMakeModelValue = (TurboTextView) itemView.findViewById(ViewIds4.year_make_model_value);
-        purchasedDuringPromotionValue = (TurboTextView) itemView.findViewById(ViewIds4.purchased_during_promotion_value);
+        programDescriptionView = (TurboTextView) itemView.findViewById(ViewIds4.title);
+        effectiveDateView = (TurboTextView) itemView.findViewById(ViewIds4.start_date_value);
+        expirationDateView = (TurboTextView) itemView.findViewById(ViewIds4.end_date_value);
+        vehicleIdView = (TurboTextView) itemView.findViewById(ViewIds4.targeted_vin_value);
+        vehicleInfoView = (TurboTextView) itemView.findViewById(ViewIds4.year_make_model_value);
+        activityResultView = (TurboTextView) itemView.findViewById(ViewIds4.purchased_during_promotion_value);
         manifestInfoLayout = (RelativeLayout) itemView.findViewById(ViewIds4.manifest_information_layout);
-        titleLayout = (RelativeLayout) itemView.findViewById(ViewIds4.title_layout);
+        detailButton = (RelativeLayout) itemView.findViewById(ViewIds4.title_layout);
         directionArrow = (ImageView) itemView.findViewById(ViewIds4.direction_arrow);
-        additionalAttributesLayout = (LinearLayout) itemView.findViewById(ViewIds4.additional_attributes_layout);
-        defaultTitleColor = title.getCurrentTextColor();
+        attributesContainer = (LinearLayout) itemView.findViewById(ViewIds4.additional_attributes_layout);
+        textColor = programDescriptionView.getCurrentTextColor();
     }
 
     /**

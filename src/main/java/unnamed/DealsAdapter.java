@@ -156,7 +156,7 @@ public class DealsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         // Cash Value.
 
-        if (DealType.from(incentive.dealTypeCode) == DealType.CASH) {
+        if (DealType.from(incentive.type) == DealType.CASH) {
             TextView textView = holder.cashValue;
 
             Locale activeLocale = this.locale;
@@ -185,7 +185,7 @@ public class DealsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         } else {
             // Non-cash deals are formatted by the incentive itself, then get the same French "$"
             // suffix as cash values.
-            String cashValue = incentive.formatValue(locale);
+            String cashValue = incentive.formatCash(locale);
             holder.cashValue.setText(localizeSuffix(cashValue));
         }
 
@@ -199,11 +199,11 @@ public class DealsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         // Incentive Code.
 
-        holder.incentiveCode.setText(incentive.incentiveCode);
+        holder.incentiveCode.setText(incentive.code);
 
         // Interest Rate.
 
-        holder.interestRate.setText(String.format("%s%%", incentive.getInterestRate()));
+        holder.interestRate.setText(String.format("%s%%", incentive.formatInterestRate()));
 
         // Program Name.
 
@@ -213,15 +213,15 @@ public class DealsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         holder.programNumber.setText(incentive.programNumber);
 
-        holder.residualRate.setText(String.format("%s%%", incentive.getResidualRate()));
+        holder.residualRate.setText(String.format("%s%%", incentive.formatResidualRate()));
 
         // Start Date.
 
-        holder.startDate.setText(DateFormatter.format(this.locale, incentive.startDate));
+        holder.startDate.setText(DateFormatter.format(this.locale, incentive.beginDate));
 
         // Term.
 
-        holder.term.setText(incentive.getTerm());
+        holder.term.setText(incentive.getTermRange());
 
         // Type.
 

@@ -55,7 +55,7 @@ public class ExteriorColorsPresenter extends BasePresenter implements ColorSelec
 
   public boolean seatTrimCollapsed = true;
 
-  public interface ColorSelectionView extends SwatchPresenter.SwatchListener {
+  public interface ColorSelectionView extends SwatchAdapter.SwatchListener {
     void onRequestSent();
     void onDataReady();
     void onSaveComplete();

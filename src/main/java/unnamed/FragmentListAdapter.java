@@ -12,6 +12,8 @@ import java.util.ArrayList;
 public class FragmentListAdapter extends BaseFragmentPagerAdapter {
     public ArrayList<ShareDataSource> fragments = new ArrayList<>();
     public int primaryPosition = -1;
+    /** The page the share dialog is on; negative while its first page has not been shown. */
+    public int currentPosition = -1;
 
     public FragmentListAdapter(FragmentManager fm) {
         super(fm);

@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * Receives a list of image URLs. Inflates an image_array_item layout containing a
  * URLImageView and loads the image at the URL position into it.
  */
-public class ImageListAdapter extends RecyclerView.f<RecyclerView.b0> {
+public class ImageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
   public Context context;
   public ArrayList<String> items;
@@ -33,12 +33,12 @@ public class ImageListAdapter extends RecyclerView.f<RecyclerView.b0> {
   }
 
   @Override
-  public void onBindViewHolder(RecyclerView.b0 holder, final int position) {
+  public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
     ((ImageViewHolder) holder).imageView.loadImageAndToggleExpand(items.get(position), false);
   }
 
   @Override
-  public RecyclerView.b0 onCreateViewHolder(ViewGroup parent, int viewType) {
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     // The layout must contain a URLImageView with the urlImageViewId id, or the cast in
     // ImageViewHolder fails.
     View itemView =
@@ -50,7 +50,7 @@ public class ImageListAdapter extends RecyclerView.f<RecyclerView.b0> {
   /**
    * An inner, non-static class, so each holder keeps a reference to its adapter.
    */
-  public class ImageViewHolder extends RecyclerView.b0 {
+  public class ImageViewHolder extends RecyclerView.ViewHolder {
     public URLImageView imageView;
 
     public ImageViewHolder(View itemView) {

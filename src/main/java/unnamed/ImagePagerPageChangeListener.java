@@ -27,7 +27,7 @@ public class ImagePagerPageChangeListener implements ViewPager.OnPageChangeListe
      * right arrow shows.
      */
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         if (position == 0) {
             activity.leftArrow.setVisibility(View.GONE);
             activity.rightArrow.setVisibility(View.VISIBLE);
@@ -43,7 +43,7 @@ public class ImagePagerPageChangeListener implements ViewPager.OnPageChangeListe
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override

@@ -48,6 +48,14 @@ public class Incentive implements ComparableIncentive {
     public boolean waiveFirstMonthPayment;
     public boolean alwaysStackable;
     public boolean exclusive;
+    public boolean hasVinException;
+    public String amount;
+    public String revision;
+    public String downPayment;
+    public String monthlyPayment;
+    public boolean subjectToTax;
+    public boolean feesIncluded;
+    public boolean disclaimer;
     public String pricingLevel;
     public List<String> notStackableProgramIds;
 
@@ -103,6 +111,14 @@ public class Incentive implements ComparableIncentive {
 
     public String formatResidualRate() {
         return decimalFormat.format(residualRate);
+    }
+
+    public String getDownPayment() {
+        return valueOrNa(downPayment);
+    }
+
+    public String getMonthlyPayment() {
+        return valueOrNa(monthlyPayment);
     }
 
     public String getTermRange() {
@@ -215,6 +231,8 @@ public class Incentive implements ComparableIncentive {
         // "12345-007".
         String revisionNum = String.format(Locale.getDefault(), "%03d", pi.programRevisionNumber);
         setProgramNumber(pi.programId + "-" + revisionNum);
+        revision = revisionNum;
+        amount = valueOrNa(iv.incentiveText);
         residualRate = iv.residualRate;
         waiveSecurityDeposit = iv.waiveSecurityDeposit;
         filterDateList = pi.incentiveProgramTags.filterDateList;

@@ -380,6 +380,9 @@ public class IncentiveVehicle extends IncentiveSorter implements ComparableIncen
     }
 
     public interface DealClickListener {
+        void onSelected(Incentive incentive);
+
+        void onDeselected(Incentive incentive);
     }
 
 

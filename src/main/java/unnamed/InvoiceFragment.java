@@ -195,9 +195,9 @@ public class InvoiceFragment extends BaseFragment implements InvoicePresenter.In
             ui2 feedbackManagerProvider = ModuleProviders.feedbackManagerProvider(applicationModule);
             ui2 configurationManagerProvider = ModuleProviders.configurationManagerProvider(applicationModule);
             ui2 eventBusProvider = ModuleProviders.eventBusProvider(applicationModule);
-            ui2 invoiceViewProvider = d02.a(new InvoiceViewFactory(fragmentModule));
+            ui2 invoiceViewProvider = d02.a(new ObtainAuthComponentModule(fragmentModule));
             ui2 contextProvider = ModuleProviders.contextProvider(applicationModule);
-            ui2 turboServiceProvider = d02.a(new TurboServiceFactory(contextHolder));
+            ui2 turboServiceProvider = d02.a(new TurboServiceLauncherProvider(contextHolder));
             turboDatasource = (AppPreferences) turboDatasourceProvider.get();
             turboConfiguration = (TurboConfiguration) turboConfigurationProvider.get();
             feedbackManager = (FeedbackManager) feedbackManagerProvider.get();
@@ -206,10 +206,10 @@ public class InvoiceFragment extends BaseFragment implements InvoicePresenter.In
             // The event bus and datasource providers are queried again here, not reused from the
             // fields above. So whether the presenter shares instances with the fragment depends on
             // how those providers behave.
-            presenter = new InvoicePresenter((InvoicePresenter.InvoiceView) invoiceViewProvider.get(), (Context) contextProvider.get(), (yo1) eventBusProvider.get(), (TurboService) turboServiceProvider.get(), (AppPreferences) turboDatasourceProvider.get());
+            presenter = new InvoicePresenter((InvoicePresenter.InvoiceView) invoiceViewProvider.get(), (Context) contextProvider.get(), (yo1) eventBusProvider.get(), (TurboServiceLauncher) turboServiceProvider.get(), (AppPreferences) turboDatasourceProvider.get());
             presenter.onResume(locateItem);
-            setEmailOnClickListener(new EmailClickListener(this));
-            setPrintOnClickListener(new PrintClickListener(this));
+            setEmailOnClickListener(v -> presenter.goToEmailShare());
+            setPrintOnClickListener(v -> presenter.goToPrintShare());
             // The shared error flag is reset each time a fresh view is built, because a static
             // field outlives the fragment instance.
             InvoiceFragment.errorShown = false;
@@ -234,8 +234,8 @@ public class InvoiceFragment extends BaseFragment implements InvoicePresenter.In
         ToolbarHelper.resetToolbar();
         ToolbarHelper.setToolbarTitle(getString(R.string.vehicleLocate_vinDetails_item));
         ToolbarHelper.showContentView();
-        setEmailOnClickListener(new EmailClickListener(this));
-        setPrintOnClickListener(new PrintClickListener(this));
+        setEmailOnClickListener(v -> presenter.goToEmailShare());
+        setPrintOnClickListener(v -> presenter.goToPrintShare());
         initToolbar();
         ((ContainerFragment) getParentFragment()).updateToolbar();
         ((ContainerFragment) getParentFragment()).updateFloatingButton();
@@ -270,7 +270,7 @@ public class InvoiceFragment extends BaseFragment implements InvoicePresenter.In
             newInstance = ShareDialogFragment.newInstanceWithTitle(vehicle, category, method, selectedDealer, message);
         }
         newInstance.setMediaLists(presenter.getCgiImages(), presenter.getDealerImages(), presenter.getDefaultImages());
-        newInstance.attachmentData = ShareDataFormatFragment.newInstance(CategoryType.VIN_INVOICE, invoiceVehicle);
+        newInstance.attachmentData = ShareOptionsFactory.newInstance(CategoryType.VIN_INVOICE, invoiceVehicle);
         newInstance.show(getFragmentManager(), "share");
     }
 
@@ -423,19 +423,19 @@ public class InvoiceFragment extends BaseFragment implements InvoicePresenter.In
         }
         // These lines run even when invoice2 is null. Only the header fields above are guarded.
         exteriorColorView.setText(invoice2.invoicePrice);
-        interiorColorView.setText(invoice2.interiorColor);
-        engineView.setText(invoice2.engine);
-        transmissionView.setText(invoice2.transmission);
+        interiorColorView.setText(invoice2.pricingLabelF);
+        engineView.setText(invoice2.pricingLabelG);
+        transmissionView.setText(invoice2.pricingLabelH);
         imageScrollView.setVisibility(View.GONE);
         this.exteriorImageView.setVisibility(View.VISIBLE);
         this.interiorImageView.setVisibility(View.VISIBLE);
-        this.exteriorImageView.loadImageAndToggleExpand(invoice2.exteriorImageUrl, true);
-        this.interiorImageView.loadImageAndToggleExpand(invoice2.interiorImageUrl, true);
+        this.exteriorImageView.loadImageAndToggleExpand(invoice2.pricingLabelJ, true);
+        this.interiorImageView.loadImageAndToggleExpand(invoice2.pricingLabelI, true);
         final ArrayList<String> list = new ArrayList<>();
         // The gallery list gets both URLs only when both are present. Otherwise it stays empty.
-        if (!(invoice2.exteriorImageUrl == null || invoice2.interiorImageUrl == null)) {
-            list.add(invoice2.exteriorImageUrl);
-            list.add(invoice2.interiorImageUrl);
+        if (!(invoice2.pricingLabelJ == null || invoice2.pricingLabelI == null)) {
+            list.add(invoice2.pricingLabelJ);
+            list.add(invoice2.pricingLabelI);
         }
         this.exteriorImageView.setOnClickListener(new ExteriorImageClickListener(this, list));
 

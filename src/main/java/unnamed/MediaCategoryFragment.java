@@ -119,8 +119,8 @@ public class MediaCategoryFragment extends BaseFragment4
             shareDialog.setArguments(shareArgs);
             // The dialog gets the live list, not a copy, so later toggles also reach an open
             // dialog.
-            shareDialog.focusedCategories = selectedCategories;
-            shareDialog.setShareListener(this);
+            shareDialog.sharedNames = selectedCategories;
+            shareDialog.setDismissListener(this);
             shareDialog.show(getFragmentManager(), "share");
         });
 
@@ -160,8 +160,8 @@ public class MediaCategoryFragment extends BaseFragment4
             shareArgs.putSerializable("VIVP_ONLY", Boolean.FALSE);
             shareArgs.putSerializable("WEB_CONTENT", "");
             shareDialog.setArguments(shareArgs);
-            shareDialog.focusedCategories = selectedCategories;
-            shareDialog.setShareListener(this);
+            shareDialog.sharedNames = selectedCategories;
+            shareDialog.setDismissListener(this);
             shareDialog.show(getFragmentManager(), "share");
         });
         presenter.onResume();

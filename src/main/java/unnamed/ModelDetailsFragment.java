@@ -1279,7 +1279,7 @@ public class ModelDetailsFragment extends BaseDetailFragment implements ModelDet
                 trimTitleId);
 
         if (screen == CategoryType.TRIM_OPTIONS) {
-            TrimOptionsFragment optionsFragment = new TrimOptionsFragment();
+            ModelOptionsFragment optionsFragment = new ModelOptionsFragment();
             Bundle data = new Bundle();
             optionsFragment.setArguments(data);
             dialog.fragmentToUpdate = optionsFragment;

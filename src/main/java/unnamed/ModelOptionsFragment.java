@@ -69,7 +69,7 @@ public class ModelOptionsFragment extends BaseFragment implements ModelOptionsPr
     showToolbar();
     ((ModelDetailsFragment) getParentFragment()).enableNavigationHeader();
     ((ModelDetailsFragment) getParentFragment()).setHeaderState(SelectionState.DEFAULT);
-    ((ModelDetailsFragment) getParentFragment()).hideOptionsContainer();
+    ((ModelDetailsFragment) getParentFragment()).closeOptionsContainer();
   }
 
   @Override
@@ -85,7 +85,7 @@ public class ModelOptionsFragment extends BaseFragment implements ModelOptionsPr
     // Scrolling to position 0 is skipped when the list is empty, since there is no first item to
     // move to.
     if (layoutManager != null && selectedOptionsList.getAdapter().getItemCount() > 0) {
-      layoutManager.j(0);
+      layoutManager.scrollToPosition(0);
     }
   }
 
@@ -111,12 +111,12 @@ public class ModelOptionsFragment extends BaseFragment implements ModelOptionsPr
 
     getActivity().getApplicationContext();
     // 1 = vertical orientation
-    availableOptionsList.setLayoutManager(new LinearLayoutManager(1, false));
+    availableOptionsList.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
     getActivity().getApplicationContext();
-    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1, false);
+    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), 1, false);
     selectedOptionsList.setLayoutManager(linearLayoutManager);
-    selectedOptionsList.setItemAnimator(new OptionItemAnimator());
-    availableOptionsList.setItemAnimator(new OptionItemAnimator());
+    selectedOptionsList.setItemAnimator(new ListItemAnimator());
+    availableOptionsList.setItemAnimator(new ListItemAnimator());
 
     // The suggestion adapter is rebuilt on every call from a copy of the full option list;
     // updateSearchSuggestions later replaces it with the available options only.
@@ -172,7 +172,7 @@ public class ModelOptionsFragment extends BaseFragment implements ModelOptionsPr
     ((ModelDetailsFragment) getParentFragment()).setHeaderState(SelectionState.DEFAULT);
     dismissKeyboard();
     ((ModelDetailsFragment) getParentFragment()).clearOptionsContainer();
-    ((ModelDetailsFragment) getParentFragment()).hideOptionsContainer();
+    ((ModelDetailsFragment) getParentFragment()).closeOptionsContainer();
   }
 
   @Override
@@ -283,12 +283,12 @@ public class ModelOptionsFragment extends BaseFragment implements ModelOptionsPr
       // The datasource provider is wrapped in a double check, so both get calls below return the
       // same datasource to the fragment and the presenter.
       InstanceProvider datasourceProvider = DoubleCheckProvider.wrap(new ProvidedValueFactory(applicationModule));
-      InstanceProvider turboConfigurationProvider = InlineHelpers.turboConfigurationProvider(applicationModule);
-      InstanceProvider feedbackManagerProvider = InlineHelpers.feedbackManagerProvider(applicationModule);
-      InstanceProvider configurationManagerProvider = InlineHelpers.configurationManagerProvider(applicationModule);
-      InstanceProvider eventBusProvider = InlineHelpers.eventBusProvider(applicationModule);
+      InstanceProvider turboConfigurationProvider = ModuleProviders.turboConfigurationProvider(applicationModule);
+      InstanceProvider feedbackManagerProvider = ModuleProviders.feedbackManagerProvider(applicationModule);
+      InstanceProvider configurationManagerProvider = ModuleProviders.configurationManagerProvider(applicationModule);
+      InstanceProvider eventBusProvider = ModuleProviders.eventBusProvider(applicationModule);
       InstanceProvider optionsViewProvider = DoubleCheckProvider.wrap(new OptionsViewFactory(fragmentModule));
-      InstanceProvider contextProvider = InlineHelpers.contextProvider(applicationModule);
+      InstanceProvider contextProvider = ModuleProviders.contextProvider(applicationModule);
       InstanceProvider activityServiceProvider = DoubleCheckProvider.wrap(new ActivityServiceFactory(contextModule));
       InstanceProvider screenServiceProvider = DoubleCheckProvider.wrap(new ScreenServiceFactory(contextModule));
       turboDatasource = (AppPreferences) datasourceProvider.get();
@@ -354,7 +354,7 @@ public class ModelOptionsFragment extends BaseFragment implements ModelOptionsPr
 
     cancelButton.setOnClickListener(new CancelOptionsClickListener(this));
 
-    searchEditText.setHint(Html.fromHtml("<i>" + getString(ResourceIds.models_modelsOptionSelection_hintInTextBoxSearchForOpt) + "</i>"));
+    searchEditText.setHint(Html.fromHtml("<i>" + getString(ResourceIds3.models_modelsOptionSelection_hintInTextBoxSearchForOpt) + "</i>"));
     // deviceType must be set before presenter.loadOptions, because setOptions passes it to the
     // adapters.
     deviceType = ActivityHelper.getDeviceType(getActivity());
@@ -398,7 +398,7 @@ public class ModelOptionsFragment extends BaseFragment implements ModelOptionsPr
 
   @Override
   public void setSelectedCount(int selectedOptionsCount) {
-    String titleText = String.format(getContext().getString(ResourceIds.models_modelsOptionSelection_labelSelOpt), selectedOptionsCount);
+    String titleText = String.format(getContext().getString(ResourceIds3.models_modelsOptionSelection_labelSelOpt), selectedOptionsCount);
     selectedOptionsTitle.setText(titleText);
   }
 

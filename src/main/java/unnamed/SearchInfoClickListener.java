@@ -30,7 +30,7 @@ public class SearchInfoClickListener implements View.OnClickListener {
 			holder.collapseDetails();
 		}
 		else{
-			CustomerSearchResults.AnalyticsListener listener = holder.analyticsListener;
+			BasePresenter listener = holder.analyticsListener;
 			if(listener != null){
 				listener.trackAnalyticEvent(DSALogEntry.EventAction.CustomerSearchViewCustomerInfo);
 			}

@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.print.PrintAttributes;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.FileProvider;
 import android.text.Html;
@@ -98,6 +99,11 @@ public class ShareDialogFragment extends BaseDialogFragment implements ShareView
     public String shareLink;
     public DialogInterface.OnDismissListener dismissListener;
     public ArrayList<File> gifFiles;
+    public String disclaimer;
+    public VideoShareFragment videoFragment;
+    /** The screen that opened the dialog marks itself for an update, and the page to update with. */
+    public boolean shouldUpdateScreen;
+    public Fragment fragmentToUpdate;
 
     public void setVehicleTitle(String title) {
         vehicleTitleView.setText(title);
@@ -201,12 +207,12 @@ public class ShareDialogFragment extends BaseDialogFragment implements ShareView
                 }
                 sharePresenter.shareBody.append("<br>");
             }
-            ArrayList<MediaFileDAO> documents = sharePresenter.documents;
+            ArrayList<MediaFileDAO> documents = sharePresenter.videoFiles;
             if (documents != null && !documents.isEmpty()) {
                 sharePresenter.shareBody.append("<br>");
                 sharePresenter.shareBody.append(sharePresenter.context.getString(R.string.common_share_documentsLabel));
                 sharePresenter.shareBody.append("<br>");
-                for (MediaFileDAO document : sharePresenter.documents) {
+                for (MediaFileDAO document : sharePresenter.videoFiles) {
                     sharePresenter.shareBody.append("<br>");
                     String fileName = document.fileName;
                     // Assumes every document name contains a dot; without one indexOf returns -1
@@ -352,11 +358,11 @@ public class ShareDialogFragment extends BaseDialogFragment implements ShareView
                 if (!StringUtils.isNullOrEmpty(fragment.shareLink)) {
                     ShareViewModel logoPresenter = fragment.presenter;
                     Uri logo = null;
-                    if (logoPresenter.turboDatasource.getDealer() != null && logoPresenter.turboDatasource.getDealer().logo != null) {
-                        Bitmap bitmap = BitmapUriHelper.decodeBitmap(logoPresenter.turboDatasource.getDealer().logo);
+                    if (logoPresenter.turboDatasource.getDealer() != null && logoPresenter.turboDatasource.getDealer().photo != null) {
+                        Bitmap bitmap = BitmapUriHelper.decodeBitmap(logoPresenter.turboDatasource.getDealer().photo);
                         logo = BitmapUriHelper.saveBitmap(logoPresenter.context, bitmap,
-                                logoPresenter.turboDatasource.getDealer().dealerName + " "
-                                        + logoPresenter.turboDatasource.getDealer().dealerCode + ".png");
+                                logoPresenter.turboDatasource.getDealer().dealershipName + " "
+                                        + logoPresenter.turboDatasource.getCurrentUser().getBac() + ".png");
                     }
 
                     if (logo != null) {
@@ -557,16 +563,16 @@ public class ShareDialogFragment extends BaseDialogFragment implements ShareView
             scdContent = "";
         }
         if (presenter.hasShareItem(CategoryType.SHOP_CLICK_DRIVE)) {
-            String scdText = ParcelReader.scdLinkTemplate;
+            String scdText = ParcelReader.emailBody;
             String scdLink = "";
-            if (presenter.turboDatasource.getUserProfile() != null && presenter.vehicle.division != null
-                    && presenter.turboDatasource.currentVehicle.vin != null
-                    && presenter.turboDatasource.getUserProfile().getRegionPath() != null) {
+            if (presenter.turboDatasource.getCurrentUser() != null && presenter.vehicle.division != null
+                    && presenter.turboDatasource.selectedVehicle.vin != null
+                    && presenter.turboDatasource.getCurrentUser().sessionKey != null) {
                 // The link is used only when it is exactly 78 characters long; any other length
                 // leaves scdLink empty and the placeholder is removed.
-                String url = "https://ab.example/" + presenter.turboDatasource.getUserProfile().getRegionPath() + "/"
+                String url = "https://ab.example/" + presenter.turboDatasource.getCurrentUser().sessionKey + "/"
                         + ShareViewModel.brandCodes.get(presenter.vehicle.division.toLowerCase()) + "/"
-                        + presenter.turboDatasource.currentVehicle.vin + "/details/finance?evar36=DSA_link";
+                        + presenter.turboDatasource.selectedVehicle.vin + "/details/finance?evar36=DSA_link";
                 if (url.length() == 78) {
                     scdLink = scdText.replaceFirst("scd_url", url);
                 }
@@ -638,7 +644,7 @@ public class ShareDialogFragment extends BaseDialogFragment implements ShareView
     public void showShareMenu(ArrayList<ShareItem> content) {
         final Vehicle arg1 = vehicle;
         final CategoryType arg2 = ShareDialogFragment.this.screenType;
-        final ShareListFragment listFragment = new ShareListFragment();
+        final ShareSelectionFragment listFragment = new ShareSelectionFragment();
         Bundle bundle = new Bundle();
 
         bundle.putSerializable("param1", arg1);
@@ -835,8 +841,8 @@ public class ShareDialogFragment extends BaseDialogFragment implements ShareView
             }
         });
         String vehicleOptions = "";
-        if (presenter.turboDatasource.getCurrentModel().trimOptions != null && screenType == CategoryType.TRIM_OPTIONS) {
-            vehicleOptions = presenter.turboDatasource.getCurrentModel().trimOptions;
+        if (presenter.turboDatasource.getSelectedModel().trimTitle != null && screenType == CategoryType.TRIM_OPTIONS) {
+            vehicleOptions = presenter.turboDatasource.getSelectedModel().trimTitle;
         }
         presenter.setVehicleTitle(divisionTitle, vehicleOptions, vehicleTitle);
         pagerAdapter = new FragmentListAdapter(getChildFragmentManager());
@@ -854,7 +860,7 @@ public class ShareDialogFragment extends BaseDialogFragment implements ShareView
         // Check if its a videos list
         if (destination.contentType != ShareContentType.VIDEO_TYPE) {
             final ArrayList<ShareItem> shareList = new ArrayList<>(sharePresenter.turboConfiguration.getShareMenuItems(
-                    sharePresenter.turboDatasource.getUserProfile().market.toLowerCase(), sharePresenter.turboDatasource.getUserProfile().userType.toString()
+                    sharePresenter.turboDatasource.getCurrentUser().sessionKey.toLowerCase(), sharePresenter.turboDatasource.getCurrentUser().userType.toString()
                             .toLowerCase(), destination.key.toLowerCase()));
             ShareDialogFragment shareView = (ShareDialogFragment) sharePresenter.callback;
             // DCM or VIVP-only shares keep only categories not owned by the dealer.
@@ -874,7 +880,7 @@ public class ShareDialogFragment extends BaseDialogFragment implements ShareView
                 if (stickerFile == null || !stickerFile.exists()) {
                     sharePresenter.removeShareItem(CategoryType.WINDOW_STICKER, shareList);
                 }
-                if (sharePresenter.turboDatasource.getCustomVideos() == null || sharePresenter.turboDatasource.getCustomVideos().isEmpty()) {
+                if (sharePresenter.turboDatasource.getPlaylists() == null || sharePresenter.turboDatasource.getPlaylists().isEmpty()) {
                     sharePresenter.removeShareItem(CategoryType.CUSTOM_VIDEOS, shareList);
                 }
                 // Print drops video, gallery, dealer and shop-click-drive items; iterating
@@ -898,7 +904,7 @@ public class ShareDialogFragment extends BaseDialogFragment implements ShareView
                     sharePresenter.removeShareItem(CategoryType.DEALER_CONTENT, shareList);
                 }
 
-                if (!sharePresenter.turboDatasource.shopClickDriveEnabled) {
+                if (!sharePresenter.turboDatasource.flag) {
                     sharePresenter.removeShareItem(CategoryType.SHOP_CLICK_DRIVE, shareList);
                 }
             }
@@ -912,8 +918,8 @@ public class ShareDialogFragment extends BaseDialogFragment implements ShareView
             videoTypes.add(CategoryType.HOW_TO_VIDEOS);
             videoTypes.add(CategoryType.YOUTUBE_VIDEOS);
             // Check if the model has any custom videos as well
-            if (sharePresenter.turboDatasource.getUserProfile().userType != UserType.GM_FAMILY_FIRST && sharePresenter.turboDatasource.getCustomVideos() != null
-                    && !sharePresenter.turboDatasource.getCustomVideos().isEmpty()) {
+            if (sharePresenter.turboDatasource.getCurrentUser().userType != UserType.GM_FAMILY_FIRST && sharePresenter.turboDatasource.getPlaylists() != null
+                    && !sharePresenter.turboDatasource.getPlaylists().isEmpty()) {
                 videoTypes.add(CategoryType.CUSTOM_VIDEOS);
             }
             for (final CategoryType videoType : videoTypes) {
@@ -1116,22 +1122,22 @@ public class ShareDialogFragment extends BaseDialogFragment implements ShareView
     }
 
     public void showScreen(final Vehicle selectedVehicle, final CategoryType categoryType) {
-        final BaseFragment baseFragment;
+        final ShareableVideoListPresenter baseFragment;
         // Dispatches on enum ordinal, so reordering CategoryType changes which screen opens. Other
         // ordinals give null, and adding a null fragment or setting video items on it fails.
         switch (categoryType.ordinal()) {
             case 4:
-                PrintOptionsFragment.selectedVehicle = selectedVehicle;
-                PrintOptionsFragment.selectedScreenType = categoryType;
-                baseFragment = new PrintOptionsFragment();
+                VideoShareFragment.vehicle = selectedVehicle;
+                VideoShareFragment.sharedScreenType = categoryType;
+                baseFragment = new VideoShareFragment();
                 final Bundle printResults = new Bundle();
                 printResults.putSerializable("vehicle", selectedVehicle);
                 printResults.putSerializable("sharedScreenType", categoryType);
                 baseFragment.setArguments(printResults);
                 break;
             case 5:
-                VideoPlaylistFragment.selectedVehicle = selectedVehicle;
-                VideoPlaylistFragment.selectedScreenType = categoryType;
+                VideoPlaylistFragment.vehicle = selectedVehicle;
+                VideoPlaylistFragment.sharedScreenType = categoryType;
                 baseFragment = new VideoPlaylistFragment();
                 final Bundle videoResults = new Bundle();
                 videoResults.putSerializable("vehicle", selectedVehicle);
@@ -1139,9 +1145,9 @@ public class ShareDialogFragment extends BaseDialogFragment implements ShareView
                 baseFragment.setArguments(videoResults);
                 break;
             case 7:
-                WindowStickerFragment.selectedVehicle = selectedVehicle;
-                WindowStickerFragment.selectedScreenType = categoryType;
-                baseFragment = new WindowStickerFragment();
+                HowToShareVideoFragment.vehicle = selectedVehicle;
+                HowToShareVideoFragment.sharedScreenType = categoryType;
+                baseFragment = new HowToShareVideoFragment();
                 final Bundle windowResults = new Bundle();
                 windowResults.putSerializable("vehicle", selectedVehicle);
                 windowResults.putSerializable("sharedScreenType", categoryType);
@@ -1152,7 +1158,7 @@ public class ShareDialogFragment extends BaseDialogFragment implements ShareView
         }
 
         if (!StringUtils.isEmptyList(videoItems)) {
-            baseFragment.setVideoItems((ArrayList) videoItems.clone(), categoryType);
+            baseFragment.setVideosForState((ArrayList) videoItems.clone(), categoryType);
         }
         pagerAdapter.addFragment(baseFragment);
         pagerAdapter.d();

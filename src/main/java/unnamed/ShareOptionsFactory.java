@@ -110,13 +110,13 @@ public class ShareOptionsFactory extends ShareDataSource implements VehicleInfoP
          // dealer pricing is only offered when a dealer price is known
          if (shareOption == ShareType.DEALER_PRICING)
          {
-            String price = turboDatasource.vehicle.dealerPrice;
+            String price = turboDatasource.vinDetails.dealerPrice;
 
             if (price == null || price.isEmpty())
                continue;
          }
 
-         final RadioButton radioBtn = new ShareItemRadioButton(this.context, item);
+         final RadioButton radioBtn = new ShareRadioButton(this.context, item);
          radioBtn.setText(getText(shareOption.labelResId));
          int padPx = getActivity().getResources().getDimensionPixelSize(DimenResources.share_list_item_padding);
          // Button ids equal the child index, which the listener below relies on to find the button
@@ -144,7 +144,7 @@ public class ShareOptionsFactory extends ShareDataSource implements VehicleInfoP
             {
                formatRadioGroup.check(checkedId);
                RadioButton btn = (RadioButton)group.getChildAt(checkedId);
-               ShareItem shareItem = ((ShareItemRadioButton)btn).getShareItem();
+               ShareItem shareItem = ((ShareRadioButton)btn).getShareItem();
                presenter.setPricingOption(ShareType.valueOf(shareItem.name.toUpperCase()));
             }
          });
@@ -214,13 +214,13 @@ public class ShareOptionsFactory extends ShareDataSource implements VehicleInfoP
             AppModule appModule = new AppModule(application, moduleActivity);
             ComponentBinder.checkBuilderRequirement(viewModule, ObservableSourceAlt.class);
             ComponentBinder.checkBuilderRequirement(appModule, AppModule.class);
-            InstanceProvider datasourceProvider = SingletonProvider.wrap(new DatasourceFactory(appModule));
+            InstanceProvider datasourceProvider = SingletonProvider.wrap(new ProvidedValueFactory(appModule));
             InstanceProvider turboConfigurationProvider = ModuleProviders.turboConfigurationProvider(appModule);
             InstanceProvider feedbackManagerProvider = ModuleProviders.feedbackManagerProvider(appModule);
             InstanceProvider configurationManagerProvider = ModuleProviders.configurationManagerProvider(appModule);
             InstanceProvider eventBusProvider = ModuleProviders.eventBusProvider(appModule);
             InstanceProvider contextProvider = ModuleProviders.contextProvider(appModule);
-            InstanceProvider shareDependencyProvider = ModuleProviders.shareDependencyProvider(viewModule);
+            InstanceProvider shareDependencyProvider = ModuleProviders.provideTurboServiceLauncher(viewModule);
             turboDatasource = (AppPreferences) datasourceProvider.get();
             turboConfiguration = (TurboConfiguration) turboConfigurationProvider.get();
             feedbackManager = (FeedbackManager) feedbackManagerProvider.get();
@@ -232,7 +232,7 @@ public class ShareOptionsFactory extends ShareDataSource implements VehicleInfoP
             ComponentBinder.checkNotNull(screen, "Cannot return null from a non-@Nullable @Provides method");
             AppPreferences datasource = (AppPreferences) datasourceProvider.get();
             TurboConfiguration configuration = (TurboConfiguration) turboConfigurationProvider.get();
-            ShareDependency shareDependency = (ShareDependency) shareDependencyProvider.get();
+            TurboServiceLauncher shareDependency = (TurboServiceLauncher) shareDependencyProvider.get();
             AppEventBus bus = (AppEventBus) eventBusProvider.get();
             presenter = new VehicleInfoPresenter(this, providedContext, screen, datasource, configuration, shareDependency, bus);
          }

@@ -30,7 +30,7 @@ import java.util.Collections;
  * mutually exclusive items. The enclosing fragment must be a ShareDialogFragment, or every cast to
  * it fails.
  */
-public class ShareSelectionFragment extends BaseTitledFragment implements ShareSelectionPresenter.ShareSelectionView, ShareItemAdapter.ShareAdapterListener {
+public class ShareSelectionFragment extends ShareDataSource implements ShareSelectionPresenter.ShareSelectionView, ShareItemAdapter.ShareAdapterListener {
 
     public ShareSelectionPresenter presenter;
 
@@ -41,7 +41,7 @@ public class ShareSelectionFragment extends BaseTitledFragment implements ShareS
     public ArrayList<ShareItem> shareItems = new ArrayList<>();
     public ArrayList<ShareItem> radioItems = new ArrayList<>();
 
-    public DataTypeMap dataTypeMap = new DataTypeMap();
+    public Tracker dataTypeMap = new Tracker();
 
     public RecyclerView shareList;
     public View rootView;
@@ -108,12 +108,12 @@ public class ShareSelectionFragment extends BaseTitledFragment implements ShareS
     @Override
     public void dispatchShareItems(ArrayList<ShareItem> shareItems) {
         ShareDialogFragment parent = ((ShareDialogFragment) getParentFragment());
-        parent.pagerAdapter.currentIndex = 0;
-        ShareDialogPresenter dialogPresenter = parent.presenter;
+        parent.pagerAdapter.currentPosition = 0;
+        ShareViewModel dialogPresenter = parent.presenter;
         dialogPresenter.shareItems = shareItems;
-        dialogPresenter.itemNames.clear();
-        ShareDialogFragment dialog = (ShareDialogFragment) dialogPresenter.view;
-        SharePagerAdapter pagerAdapter = dialog.pagerAdapter;
+        dialogPresenter.shareItemNames.clear();
+        ShareDialogFragment dialog = (ShareDialogFragment) dialogPresenter.callback;
+        FragmentListAdapter pagerAdapter = dialog.pagerAdapter;
         // Drop every page but the first one
         int size = pagerAdapter.fragments.size();
         // The pre-decrement walks from the last index down to 1, so a removal never shifts a page
@@ -123,39 +123,39 @@ public class ShareSelectionFragment extends BaseTitledFragment implements ShareS
             int index = pagerAdapter.fragments.indexOf(page);
             pagerAdapter.fragments.remove(index);
         }
-        pagerAdapter.currentIndex = 0;
-        dialog.pagerAdapter.refresh();
+        pagerAdapter.currentPosition = 0;
+        dialog.pagerAdapter.notifyDataSetChanged();
         // Sorting first makes the pages appear in comparator order, not in selection order.
-        Collections.sort(dialogPresenter.shareItems, dialogPresenter.itemComparator);
+        Collections.sort(dialogPresenter.shareItems, dialogPresenter.shareItemComparator);
         for (ShareItem item : dialogPresenter.shareItems) {
-            CategoryType type = dialogPresenter.dataTypeMap.get(item.name);
-            dialogPresenter.itemNames.add(item.name);
+            CategoryType type = dialogPresenter.tracker.get(item.name);
+            dialogPresenter.shareItemNames.add(item.name);
             // All formatted-data items except shop_click_drive share one overview page. If there
             // is no overview fragment, no page is added for them.
-            if (type.contentType == MediaContentType.FORMATTED_DATA_TYPE && !item.name.equalsIgnoreCase("shop_click_drive")) {
-                ShareDialogFragment overviewDialog = (ShareDialogFragment) dialogPresenter.view;
-                BaseTitledFragment overview = overviewDialog.overviewFragment;
+            if (type.contentType == ShareContentType.FORMATTED_DATA_TYPE && !item.name.equalsIgnoreCase("shop_click_drive")) {
+                ShareDialogFragment overviewDialog = (ShareDialogFragment) dialogPresenter.callback;
+                ShareDataSource overview = overviewDialog.attachmentData;
                 if (overview != null) {
-                    overviewDialog.overviewTitle = "";
-                    overview.setActive(true);
-                    overviewDialog.overviewFragment.onVideoTypeChanged(type);
-                    overviewDialog.pagerAdapter.addFragment(overviewDialog.overviewFragment);
-                    overviewDialog.pagerAdapter.refresh();
+                    overviewDialog.customContent = "";
+                    overview.setRefreshPending(true);
+                    overviewDialog.attachmentData.setMode(type);
+                    overviewDialog.pagerAdapter.addFragment(overviewDialog.attachmentData);
+                    overviewDialog.pagerAdapter.notifyDataSetChanged();
                 }
                 continue;
             }
-            MediaContentType contentType = type.contentType;
-            if (contentType == MediaContentType.VIDEO_TYPE) {
+            ShareContentType contentType = type.contentType;
+            if (contentType == ShareContentType.VIDEO_TYPE) {
                 Vehicle vehicle = dialogPresenter.vehicle;
-                ((ShareDialogFragment) dialogPresenter.view).addVideoPage(vehicle, type);
+                ((ShareDialogFragment) dialogPresenter.callback).showScreen(vehicle, type);
                 continue;
             }
-            if (contentType == MediaContentType.IMAGE_TYPE) {
+            if (contentType == ShareContentType.IMAGE_TYPE) {
                 Vehicle vehicle = dialogPresenter.vehicle;
-                ShareDialogFragment imageDialog = (ShareDialogFragment) dialogPresenter.view;
-                ArrayList<String> defaultImages = imageDialog.defaultImages;
+                ShareDialogFragment imageDialog = (ShareDialogFragment) dialogPresenter.callback;
+                ArrayList<String> defaultImages = imageDialog.videoUrls;
                 ArrayList<VinDetailsResponse.CgiImages> cgiImages = imageDialog.cgiImages;
-                ArrayList<String> dealerImages = imageDialog.dealerImages;
+                ArrayList<String> dealerImages = imageDialog.imageUrls;
                 ImageShareFragment imageFragment = new ImageShareFragment();
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("vehicle", vehicle);
@@ -165,29 +165,29 @@ public class ShareSelectionFragment extends BaseTitledFragment implements ShareS
                 bundle.putSerializable("dealer", dealerImages);
                 imageFragment.setArguments(bundle);
                 imageDialog.pagerAdapter.addFragment(imageFragment);
-                imageDialog.pagerAdapter.refresh();
+                imageDialog.pagerAdapter.notifyDataSetChanged();
                 continue;
             }
-            if (contentType == MediaContentType.DCM_CONTENT) {
+            if (contentType == ShareContentType.DCM_CONTENT) {
                 Vehicle vehicle = dialogPresenter.vehicle;
-                ShareDialogFragment dcmDialog = (ShareDialogFragment) dialogPresenter.view;
-                // Created on first use so the static DcmShareFragment.dcmContent assigned below is
+                ShareDialogFragment dcmDialog = (ShareDialogFragment) dialogPresenter.callback;
+                // Created on first use so the static DealerContentFragment.selectedItemIds assigned below is
                 // not null from this path. Being static, it is shared by every DCM page.
-                if (dcmDialog.dcmContent == null) {
-                    dcmDialog.dcmContent = new ArrayList<>();
+                if (dcmDialog.sharedNames == null) {
+                    dcmDialog.sharedNames = new ArrayList<>();
                 }
-                ArrayList<String> dcmContent = dcmDialog.dcmContent;
-                dcmDialog.dcmEnabled.booleanValue();
-                DcmShareFragment dcmFragment = new DcmShareFragment();
+                ArrayList<String> dcmContent = dcmDialog.sharedNames;
+                dcmDialog.dcmOnly.booleanValue();
+                DealerContentFragment dcmFragment = new DealerContentFragment();
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("vehicle", vehicle);
                 dcmFragment.setArguments(bundle);
-                DcmShareFragment.dcmContent = dcmContent;
+                DealerContentFragment.selectedItemIds = dcmContent;
                 dcmDialog.pagerAdapter.addFragment(dcmFragment);
-                dcmDialog.pagerAdapter.refresh();
+                dcmDialog.pagerAdapter.notifyDataSetChanged();
             }
         }
-        ((ShareDialogFragment) dialogPresenter.view).onPagesUpdated();
+        ((ShareDialogFragment) dialogPresenter.callback).nextOrShare();
     }
 
     @Override
@@ -278,7 +278,7 @@ public class ShareSelectionFragment extends BaseTitledFragment implements ShareS
         int[] colors = new int[] { color };
         tintList = new ColorStateList(states, colors);
         labelView = rootView.findViewById(ViewIds3.info_selector_label);
-        if (dataType.contentType ==  MediaContentType.VIDEO_TYPE) {
+        if (dataType.contentType ==  ShareContentType.VIDEO_TYPE) {
             labelView.setText(ResourceIds4.turbo_videos_videoShareTitle);
         }
         // Checked after the video case, so a gallery page ends up with this label.

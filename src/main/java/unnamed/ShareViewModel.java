@@ -51,6 +51,8 @@ public class ShareViewModel extends BasePresenter
     public ArrayList<String> videoTypes = new ArrayList<>();
     public ArrayList<String> shareItemNames = new ArrayList<>();
     public ArrayList<String> extraItemNames = new ArrayList<>();
+    /** Addresses of the images chosen for sharing. */
+    public ArrayList<String> shareLabels;
     public ArrayList<ShareableVideoItem> shareableVideos;
     public ArrayList<ShareableVideoItem> youtubeVideos;
     public ArrayList<ShareableVideoItem> galleryVideos;

@@ -4,7 +4,7 @@ import com.gm.dsa.rest.sdk.response.ShareableVideoItem;
 
 import java.util.ArrayList;
 
-public abstract class ShareableVideoListPresenter extends BaseTitledFragment implements
+public abstract class ShareableVideoListPresenter extends ShareDataSource implements
         VideoShareCallback, VideoShareAdapter.VideoCheckListener, CategoryAdapter3.VideoCacheListener {
 
     public ArrayList<ShareableVideoItem> shareableVideos = null;

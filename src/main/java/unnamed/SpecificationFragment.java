@@ -91,7 +91,7 @@ public class SpecificationFragment extends BaseFragment4 implements Specificatio
       tabHost.addTab(getTabDetails(getString(StringResources.turbo_specification_general)),
               GeneralFragment.class, null);
       tabHost.addTab(getTabDetails(getString(StringResources.turbo_specification_specification)),
-              SpecificationsFragment.class, null);
+              SpecificationsFragment2.class, null);
       tabHost.addTab(getTabDetails(getString(StringResources.turbo_specification_capacities)), CapacitiesFragment.class, null);
       tabHost.addTab(getTabDetails(getString(StringResources.turbo_specification_dimensions)),
               DimensionsFragment.class, null);

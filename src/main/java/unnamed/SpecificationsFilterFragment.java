@@ -137,7 +137,7 @@ public abstract class SpecificationsFilterFragment extends BaseFragment {
             }
         }
 
-        this.populateTable(new SpecTableView(this.context), filteredList);
+        this.populateTable(new SpecificationTableView(this.context), filteredList);
     }
 
     /**
@@ -196,7 +196,7 @@ public abstract class SpecificationsFilterFragment extends BaseFragment {
             spinner.setVisibility(4);
         }
 
-        SpecTableView table = new SpecTableView(this.context);
+        SpecificationTableView table = new SpecificationTableView(this.context);
         // A copy is filtered so the caller's list keeps its entries without specifications.
         ArrayList withSpecifications = new ArrayList(specifications);
         Iterator iterator = withSpecifications.iterator();
@@ -281,7 +281,7 @@ public abstract class SpecificationsFilterFragment extends BaseFragment {
      * Rows group by trim and columns by body style and drive type; an empty list only clears the
      * container.
      */
-    public void populateTable(SpecTableView mainTable, List<Specifications> specificationsList) {
+    public void populateTable(SpecificationTableView mainTable, List<Specifications> specificationsList) {
         ArrayList trimTitleList = new ArrayList();
         List cabBedDriveTypeList = new ArrayList();
         List specificationTitleList = new ArrayList();
@@ -323,7 +323,7 @@ public abstract class SpecificationsFilterFragment extends BaseFragment {
         int totalRows = rowTitles.length * this.trimTitles.length + this.trimTitles.length + 1;
 
         for(int currentRow = 1; currentRow < totalRows; ++currentRow) {
-            SpecTableRow tableRow = new SpecTableRow();
+            SpecificationRow tableRow = new SpecificationRow();
 
             // Column 0 holds the row label; column c reads key c - 1.
             for(int currentColumn = 0; currentColumn < columnKeys.length + 1; ++currentColumn) {
@@ -348,16 +348,16 @@ public abstract class SpecificationsFilterFragment extends BaseFragment {
                         // Header rows use a fixed color value and a blank cell past the first
                         // column.
                         tableRow.backgroundColor = 17170454;
-                        tableRow.header = true;
-                        tableRow.cells.add(this.trimTitles[(currentRow - 1) / (rowTitles.length + 1)]);
+                        tableRow.isHeader = true;
+                        tableRow.values.add(this.trimTitles[(currentRow - 1) / (rowTitles.length + 1)]);
                     } else {
                         tRow1 = rowTitles[(currentRow - 1) % (rowTitles.length + 1) - 1];
-                        tableRow.cells.add(tRow1);
+                        tableRow.values.add(tRow1);
                     }
                 } else if((currentRow - 1) % (rowTitles.length + 1) == 0) {
                     tableRow.backgroundColor = 17170454;
-                    tableRow.header = true;
-                    tableRow.cells.add("");
+                    tableRow.isHeader = true;
+                    tableRow.values.add("");
                 } else {
                     // the first specification matching trim, column and title decides the cell
                     String cellValue = "";
@@ -380,14 +380,14 @@ public abstract class SpecificationsFilterFragment extends BaseFragment {
                         }
                     }
 
-                    tableRow.cells.add(cellValue);
+                    tableRow.values.add(cellValue);
                 }
             }
 
             mainTable.addRow(tableRow);
         }
 
-        mainTable.render();
+        mainTable.buildLayout();
         this.tableContainer.removeAllViews();
         this.tableContainer.addView(mainTable);
     }

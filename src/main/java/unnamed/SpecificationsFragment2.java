@@ -17,7 +17,7 @@ import java.util.List;
  * Specifications screen driven by a presenter. The view is inflated and wired once, then reused by
  * later onCreateView calls.
  */
-public class SpecificationsFragment2 extends SpecificationsFragment implements SpecificationsPresenter.SpecificationsView {
+public class SpecificationsFragment2 extends SpecificationsFilterFragment implements SpecificationsPresenter.SpecificationsView {
 
    public SpecificationsPresenter presenter;
 
@@ -104,7 +104,7 @@ public class SpecificationsFragment2 extends SpecificationsFragment implements S
       presenter.attachView(this);
    }
 
-   @Override public void setFiltersVisible(boolean filtersVisible) {
+   @Override public void onFiltersVisibilityChanged(boolean filtersVisible) {
       // The presenter keeps the filter flag that showSpecifications passes back to
       // setSpecifications.
       presenter.setFiltersVisible(filtersVisible);

@@ -50,7 +50,7 @@ public class SwatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      */
     public void replaceItems(ArrayList<ColorCodeTrims> swatches) {
         // The diff is computed against the old list before it is replaced.
-        final TaskScheduler.Task task = TaskScheduler.schedule(new SwatchDiffCallback(items, swatches));
+        final TaskScheduler.DiffResult task = TaskScheduler.calculateDiff(new SwatchDiffCallback(items, swatches));
 
         // Cleared and refilled rather than reassigned, because items is final and may be shared
         // with the caller.
@@ -59,7 +59,7 @@ public class SwatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         // Applied only after the list holds the new items, so the notified positions line up with
         // what getItemCount returns.
-        task.applyTo(this);
+        task.dispatchUpdatesTo(this);
     }
 
     public static class SwatchViewHolder extends RecyclerView.ViewHolder {

@@ -7,15 +7,14 @@ public abstract class TabAwareFragment extends CondensedSearchFragment implement
     public TabController tabController;
 
     /**
-     * The tab observer is registered only while the fragment is shown. It is unregistered on hide,
+     * The screen's tabs are hidden only while the fragment is shown. They are shown again on hide,
      * before the superclass call. With no controller set, neither step happens.
      */
     @Override
     public void hide(FragmentManager fragmentManagerCompat) {
         TabController tabController = this.tabController;
-        // A controller that is not a TabHostFragment.TabEntry.EntryController fails this cast.
         if (tabController != null) {
-            ((TabHostFragment.TabEntry.EntryController) tabController).unregisterTabObserver();
+            tabController.showTabs();
         }
         super.hide(fragmentManagerCompat);
     }
@@ -29,7 +28,7 @@ public abstract class TabAwareFragment extends CondensedSearchFragment implement
     public void show(FragmentManager fragmentManagerCompat) {
         TabController tabController = this.tabController;
         if (tabController != null) {
-            ((TabHostFragment.TabEntry.EntryController) tabController).registerTabObserver();
+            tabController.hideTabs();
         }
         super.show(fragmentManagerCompat);
     }

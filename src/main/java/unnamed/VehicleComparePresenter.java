@@ -229,7 +229,7 @@ public class VehicleComparePresenter extends BasePresenter {
             }
             vehicleDetails.employeePrice = data.employeePrice;
             vehicleDetails.supplierPrice = data.supplierPrice;
-            vehicleDetails.eventCodeLabel = ViewHelper.appendResourceAndBuild(context,
+            vehicleDetails.eventCodeLabel = ViewHelper.appendStringResource(context,
                     StringResources3.vehicleLocate_VINDetailsTab_labelEventCodeWithColon,
                     ViewHelper.newBuilder("<b>"), "</b> ");
             vehicleDetails.eventCode = data.eventCode;
@@ -246,7 +246,7 @@ public class VehicleComparePresenter extends BasePresenter {
             vehicleDetails.trimTitle = data.trimTitle;
             vehicleDetails.carLine = data.carLine;
             vehicleDetails.dealerFax = data.dealerFax;
-            vehicleDetails.orderTypeLabel = ViewHelper.appendResourceAndBuild(context,
+            vehicleDetails.orderTypeLabel = ViewHelper.appendStringResource(context,
                     StringResources3.vehicleLocate_VINDetailsTab_labelOrderTypewithColon,
                     ViewHelper.newBuilder("<b>"), "</b> ");
             vehicleDetails.orderType = data.orderType;

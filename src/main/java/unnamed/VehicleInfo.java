@@ -3,5 +3,5 @@ package unnamed;
 /**
  * A vehicle whose details, pricing or incentives a screen shows and shares.
  */
-public interface VehicleInfo {
+public interface VehicleInfo extends java.io.Serializable {
 }

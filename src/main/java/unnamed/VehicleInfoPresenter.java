@@ -169,7 +169,7 @@ public class VehicleInfoPresenter {
             shareItems = new ArrayList<>(turboConfiguration
                     .getVinFormatItems(appPreferences.getCurrentUser().sessionKey.toLowerCase(),
                             appPreferences.getCurrentUser().userType.toString().toLowerCase(),
-                            requestType.code.toLowerCase()));
+                            requestType.key.toLowerCase()));
         }
         updateTitle();
 

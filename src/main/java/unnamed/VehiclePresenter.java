@@ -84,9 +84,9 @@ public class VehiclePresenter extends BasePresenter implements VehicleSearchPres
             pendingVehicle.bodyStyle = salesLeadVehicle.getModel().toLowerCase();
         }
         final PostalAddress ad;
-        if (view.getSearchState().adapter != null && view.getSearchState().adapter.presenter != null
-                && view.getSearchState().adapter.presenter.getPostalAddress() != null) {
-            ad = view.getSearchState().adapter.presenter.getPostalAddress();
+        if (view.getSearchState().adapter != null && view.getSearchState().adapter.customerDetail != null
+                && view.getSearchState().adapter.customerDetail.getPostalAddress() != null) {
+            ad = view.getSearchState().adapter.customerDetail.getPostalAddress();
         } else {
             ad = new PostalAddress(); // safety to always have non-null address
         }
@@ -121,7 +121,7 @@ public class VehiclePresenter extends BasePresenter implements VehicleSearchPres
     @Subscribe
     public void onEvent(VinDetailsSuccessEvent event) {
         Log.e("fb0", "onEvent: " + event.getResponse());
-        final VinDetailsResponse.Data[] data = event.getResponse().data;
+        final VinDetailsResponse.Data[] data = event.vinDetailsResponse.data;
         // Only the first entry is used. An empty array reports the vehicle as not found.
         if (data.length >= 1) {
             final VinDetailsResponse.Data vehicle = data[0];
@@ -254,7 +254,7 @@ public class VehiclePresenter extends BasePresenter implements VehicleSearchPres
                 // posted.
                 turboDatasource.cachedVehicle = pendingVehicle;
                 pendingVehicle = null;
-                VehicleChangedEvent message = new VehicleChangedEvent();
+                VinDetailsEvent message = new VinDetailsEvent();
                 eventBus.post(message);
                 view.dismissProgressDialog();
             } else {
@@ -352,7 +352,7 @@ public class VehiclePresenter extends BasePresenter implements VehicleSearchPres
             turboDatasource.vinDetails = null;
         }
         turboDatasource.setModelDetailsNavSelections(new ModelDetailsNavSelections());
-        VehicleSearchCompleteEvent message = new VehicleSearchCompleteEvent();
+        ModelDetailsEvent message = new ModelDetailsEvent();
         eventBus.post(message);
     }
 
@@ -435,5 +435,7 @@ public class VehiclePresenter extends BasePresenter implements VehicleSearchPres
         void setUpViews();
 
         void showRewardsSection();
+
+        void scrollListBy(int y);
     }
 }

@@ -60,16 +60,16 @@ public class VehicleScrollListener implements RecyclerView.OnItemTouchListener {
         public final RecyclerView.ViewHolder findViewHolderAt(float y) {
             for (int i = 0; i < recyclerView.getChildCount(); i++) {
                 View child = recyclerView.getChildAt(i);
-                RecyclerView.ViewHolder holder = recyclerView.f(child);
+                RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(child);
 
                 // && binds tighter than ||, so the null checks guard both cases. The tap hits
                 // child i when y lies within the header height above its top or within the first
                 // header height. Example: top 300, header 80 matches y from 221 to 299, or any y
                 // below 80.
-                if (holder != null && clickListener.getHeaderView(i) != null
+                if (holder != null && clickListener.getStickyHeaderView(i) != null
                         && (y < child.getTop()
-                            && (child.getTop() - clickListener.getHeaderView(i).getMeasuredHeight()) < y
-                            || y < clickListener.getHeaderView(i).getMeasuredHeight())) {
+                            && (child.getTop() - clickListener.getStickyHeaderView(i).getMeasuredHeight()) < y
+                            || y < clickListener.getStickyHeaderView(i).getMeasuredHeight())) {
                     return holder;
                 }
             }
@@ -104,7 +104,7 @@ public class VehicleScrollListener implements RecyclerView.OnItemTouchListener {
             if (holder != null) {
                 // The view holder is bound only on a confirmed single tap. A tap that is part of a
                 // double tap does not bind.
-                listener.bindViewHolder(holder.c(), holder);
+                listener.bindViewHolder(holder.getAdapterPosition(), holder);
                 return true;
             } else {
                 return false;

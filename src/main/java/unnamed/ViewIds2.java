@@ -102,6 +102,9 @@ public final class ViewIds2 {
     public static final int color_preview = 2131296500;
     public static final int color_swatch = 2131296504;
     public static final int compareButtonId = 2131296513;
+    public static final int compare_detail_option_view = 2131296515;
+    public static final int compare_title = 2131296517;
+    public static final int compare_vehicle_section = 2131296519;
     public static final int container = 2131296522;
     public static final int content = 2131296525;
     public static final int contentPanel = 2131296526;
@@ -427,6 +430,7 @@ public final class ViewIds2 {
     public static final int shareText = 2131297493;
     public static final int share_checkbox_item = 2131297494;
     public static final int share_close = 2131297495;
+    public static final int share_container = 2131297496;
     public static final int share_data_view_flipper = 2131297497;
     public static final int share_next = 2131297498;
     public static final int share_next_solo = 2131297499;

@@ -514,11 +514,11 @@ public class VinDetailsHtml {
             // only the top-of-deal price is shown.
             if (!isNullOrEmpty(vehicle.getStackableCash(locale))) {
                 double stackableAmount = vehicle.getStackableCashDouble();
-                double topOfTheDealAmount = vehicle.getTopOfTheDeal().getPrice();
+                double topOfTheDealAmount = vehicle.getTopOfTheDeal().getCashValue();
                 double amount = stackableAmount + topOfTheDealAmount;
                 topDealStackableCash = NumberFormat.getCurrencyInstance(locale).format(amount);
             } else {
-                topDealStackableCash = newStringBuilder("").append(vehicle.getTopOfTheDeal().formatPrice(locale)).toString();
+                topDealStackableCash = newStringBuilder("").append(vehicle.getTopOfTheDeal().formatCash(locale)).toString();
             }
             String vin = request.vin;
 
@@ -538,7 +538,7 @@ public class VinDetailsHtml {
             String purchaseFinanceTermRange = vehicle.getComparableTermRange();
             String customersPreferredTerm = terms.term;
             String customersPreferredMileage = terms.mileage;
-            String customersPreferredInterestRate = vehicle.getComparableInterestRate();
+            String customersPreferredInterestRate = vehicle.getTopOfTheDeal().formatInterestRate();
 
             String inventoryStatus = "";
             if (statuses != null && statuses.getCount() > 0) {
@@ -551,16 +551,16 @@ public class VinDetailsHtml {
                     }
                 }
             }
-            String leaseFinanceTermRange = vehicle.getComparableResidualRate();
-            String topDealAmount = vehicle.getTopOfTheDeal().formatPrice(locale);
+            String leaseFinanceTermRange = vehicle.getTopOfTheDeal().formatResidualRate();
+            String topDealAmount = vehicle.getTopOfTheDeal().formatCash(locale);
             String stackableAmountPrice = vehicle.getStackableCash(locale);
-            String topDealTierCode = vehicle.getTopOfTheDeal().tierCode;
+            String topDealTierCode = vehicle.getTopOfTheDeal().code;
             String topDealAmountText = vehicle.getTopOfTheDeal().amount;
             String downpayment = vehicle.getTopOfTheDeal().getDownPayment();
             String monthlyPayment = vehicle.getTopOfTheDeal().getMonthlyPayment();
-            String topDealTerm = vehicle.getTopOfTheDeal().getTerm();
-            String topDealStartDate = vehicle.getTopOfTheDeal().startDate;
-            String expirationDate = formatDate(vehicle.getTopOfTheDeal().expirationDate);
+            String topDealTerm = vehicle.getTopOfTheDeal().getTermRange();
+            String topDealStartDate = vehicle.getTopOfTheDeal().beginDate;
+            String expirationDate = formatDate(vehicle.getTopOfTheDeal().endDate);
             String endDate = formatDate(vehicle.getTopOfTheDeal().endDate);
             String topDealRevision = vehicle.getTopOfTheDeal().revision;
             String taxInclusion = context.getString(vehicle.getTopOfTheDeal().subjectToTax ? common_yesUpperCase : common_noUpperCase);
@@ -575,21 +575,21 @@ public class VinDetailsHtml {
                     tableStringBuilder.append("<tr>");
 
                 tableStringBuilder.append("<td>");
-                tableStringBuilder.append(incentive.formatPrice(locale));
+                tableStringBuilder.append(incentive.formatCash(locale));
                 tableStringBuilder.append("</td>");
 
                 tableStringBuilder.append("<td>");
-                appendThreeStrings(tableStringBuilder, incentive.tierCode, "</td>", "<td>");
+                appendThreeStrings(tableStringBuilder, incentive.code, "</td>", "<td>");
                 tableStringBuilder.append(incentive.amount);
                 tableStringBuilder.append("</td>");
 
                 tableStringBuilder.append("<td>");
-                tableStringBuilder.append(incentive.getTerm());
+                tableStringBuilder.append(incentive.getTermRange());
                 tableStringBuilder.append("</td>");
 
                 tableStringBuilder.append("<td>");
-                appendThreeStrings(tableStringBuilder, incentive.startDate, "</td>", "<td>");
-                tableStringBuilder.append(formatDate(incentive.expirationDate));
+                appendThreeStrings(tableStringBuilder, incentive.beginDate, "</td>", "<td>");
+                tableStringBuilder.append(formatDate(incentive.endDate));
                 tableStringBuilder.append("</td>");
 
                 tableStringBuilder.append("<td>");

@@ -426,7 +426,7 @@ public class VinIncentiveDetailFragment extends BaseDetailFragment
   public class TabChangeHandler
     implements TabHost.OnTabChangeListener
   {
-    public final TabbedSearchFragment tabFragment;
+    public final TabControlled tabFragment;
     public final ToggleClickListener toggleListener;
     
     public TabChangeHandler()
@@ -486,7 +486,7 @@ public class VinIncentiveDetailFragment extends BaseDetailFragment
       }
       if (tabTag.equals(VinIncentiveDetailFragment.this.incentivesTabSpec.getTag()))
       {
-        ToolbarHelper.setModifySearchVisible(true).setOnClickListener(new SafeClickListener(this.toggleListener));
+        ToolbarHelper.setModifySearchVisible(true).setOnClickListener(new ClickListenerWrapper(this.toggleListener));
         ToolbarHelper.setCustomerViewVisible(false);
         
         // The search panel opens on its own only with no delivery info, a stored vehicle and no

@@ -91,7 +91,7 @@ public class VivpCategoryAdapter extends RecyclerView.Adapter {
             // Fixed size lets the inner list skip re-measuring itself when its contents change.
             imagesList.setHasFixedSize(true);
             itemView.getContext();
-            imagesList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+            imagesList.setLayoutManager(new LinearLayoutManager(itemView.getContext(), LinearLayoutManager.VERTICAL, false));
         }
 
     }

@@ -8,4 +8,8 @@ public final class rw1 extends ComponentBinder {
     public static <T> void a(T module, Class<T> moduleClass) {
         checkBuilderRequirement(module, moduleClass);
     }
+
+    public static <T> T a(T value, String message) {
+        return checkNotNull(value, message);
+    }
 }

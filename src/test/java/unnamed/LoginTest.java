@@ -140,7 +140,7 @@ public class LoginTest {
         fingerprints.setDefaultFingerprints(1);
         logIn("dealer_en_us", "secret");
         // Asked whether to enable fingerprint login: yes, then the finger.
-        assertTrue(Launch.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        assertTrue(Launch.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Launch.waitFor(() -> true);
         fingerprints.authenticationSucceeds();

@@ -8,7 +8,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import unnamed.FragmentListAdapter;
-import unnamed.PagerAdapter;
+import android.support.v4.view.PagerAdapter;
 
 /**
  * Pager whose swiping can be turned off and whose height follows the content of the current page.

@@ -88,7 +88,7 @@ public class ImageVIVPGalleryActivity extends AppCompatActivity {
         // The bubble is removed before the layout is reset so the old view and its state are not
         // left attached to the replaced container.
         if (tipBubble != null) {
-            tipBubble.dismiss();
+            tipBubble.hideWithAnimation();
             container.removeView(tipBubble);
             tipBubble = null;
         }
@@ -230,16 +230,16 @@ public class ImageVIVPGalleryActivity extends AppCompatActivity {
 
             imageListView.setAdapter(imageGridAdapter);
             // Integer.parseInt throws if selectedImages is null or not a number.
-            imageListView.f(Integer.parseInt(selectedImages));
+            imageListView.scrollToPosition(Integer.parseInt(selectedImages));
             // The bubble was added before the list filled the container, so it is raised to stay
             // visible above it.
             if (tipBubble != null) {
                 tipBubble.bringToFront();
-                tipBubble.show();
+                tipBubble.showWithAnimation();
             }
         } else {
             viewPager = (ViewPager) findViewById(ViewIds6.viewPagerId);
-            viewPager.a(new ImagePagerPageChangeListener(this));
+            viewPager.addOnPageChangeListener(new ImagePagerPageChangeListener(this));
 
             pagerAdapter = new ImagePagerAdapter(this, images);
             viewPager.setAdapter(pagerAdapter);

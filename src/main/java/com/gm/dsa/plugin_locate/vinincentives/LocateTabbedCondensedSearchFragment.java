@@ -1,13 +1,13 @@
 package com.gm.dsa.plugin_locate.vinincentives;
 
-import unnamed.BaseCondensedSearchFragment;
+import unnamed.TabAwareFragment;
 import unnamed.StringIds;
 
 /**
  * Condensed search fragment that supplies the texts of the VIN incentives search
  * to the base condensed search fragment.
  */
-public class LocateTabbedCondensedSearchFragment extends BaseCondensedSearchFragment {
+public class LocateTabbedCondensedSearchFragment extends TabAwareFragment {
     /**
      * Class.toString() gives "class " plus the full name, so this tag differs from getName().
      */

@@ -12,16 +12,16 @@ public class NonScrollingLayoutManager extends LinearLayoutManager {
      * passed on.
      */
     public NonScrollingLayoutManager(PhoneVinIncentiveFragment phoneVinIncentiveFragment, Context context, int vertical, boolean reverseLayout) {
-        super(vertical, reverseLayout);
+        super(context, vertical, reverseLayout);
     }
 
     /**
      * Both overrides return false whatever the layout state.
      */
     @Override
-    public boolean a() {
+    public boolean canScrollHorizontally() {
         return false;
     }
     @Override
-    public boolean b(){return false;}
+    public boolean canScrollVertically(){return false;}
 }

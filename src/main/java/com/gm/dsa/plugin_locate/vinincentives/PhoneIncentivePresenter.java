@@ -22,12 +22,11 @@ import unnamed.AppPreferences;
 import unnamed.BasePresenter;
 import unnamed.DealComparator;
 import unnamed.DealsModel;
-import unnamed.DisplayableFeedback;
-import unnamed.DisplayableUserFeedback;
+import unnamed.RouteUserFeedback;
+import unnamed.UserFeedback;
 import unnamed.EventBus;
 import unnamed.PluginHost;
 import unnamed.RouteRequest;
-import unnamed.RouteRequestBuilder;
 import unnamed.SessionInfo;
 import unnamed.SessionState;
 import unnamed.StringResources3;
@@ -66,8 +65,8 @@ public class PhoneIncentivePresenter extends BasePresenter {
     public VinDetailsResponse.OpenRecalls[] openRecalls;
     public VinDetailsResponse.OptionsWithFamilyCodes[] optionsWithFamilyCodes;
     public Context context;
-    public DisplayableUserFeedback openRecallDisplayableUserFeedback;
-    public DisplayableUserFeedback noVinIncentivesDisplayableUserFeedback;
+    public UserFeedback openRecallDisplayableUserFeedback;
+    public UserFeedback noVinIncentivesDisplayableUserFeedback;
     public IncentiveTerms selectedLocateItem;
     /**
      * Cached formatted time of the last successful response, reused only while it still equals the
@@ -124,14 +123,14 @@ public class PhoneIncentivePresenter extends BasePresenter {
 
         // Both feedback messages are built once here and reused by every success, failure and
         // recall path.
-        RouteRequest noVinIncentivesRequest = new RouteRequestBuilder();
-        noVinIncentivesRequest.message =
+        RouteRequest noVinIncentivesRequest = new RouteRequest();
+        noVinIncentivesRequest.title =
                 context.getString(StringResources3.vehicleLocate_vinIncentives_noVinIncentives);
-        this.noVinIncentivesDisplayableUserFeedback = new DisplayableFeedback(noVinIncentivesRequest);
-        RouteRequest openRecallRequest = new RouteRequestBuilder();
-        openRecallRequest.message =
+        this.noVinIncentivesDisplayableUserFeedback = new RouteUserFeedback(noVinIncentivesRequest);
+        RouteRequest openRecallRequest = new RouteRequest();
+        openRecallRequest.title =
                 context.getString(StringResources3.vehicleLocate_vinIncentives_openRecallError);
-        this.openRecallDisplayableUserFeedback = new DisplayableFeedback(openRecallRequest);
+        this.openRecallDisplayableUserFeedback = new RouteUserFeedback(openRecallRequest);
     }
 
     /**
@@ -190,7 +189,7 @@ public class PhoneIncentivePresenter extends BasePresenter {
         String userKey = tokenResponse.authHeader.userKey;
         // Falls back to the session's current user BAC when the token's BAC is null or empty.
         vinIncentivesRequest.bac = StringUtils.isNullOrEmpty(
-                tokenResponse.getBAC()) ? SessionState.instance.currentUser.bac : user.tokenResponse
+                tokenResponse.getBAC()) ? SessionState.instance.vinDetailsRequest.bac : user.tokenResponse
                 .getBAC();
         // For example, accessToken "a1" and userKey "k2" give "accesstoken=a1;userkey=k2".
         vinIncentivesRequest.cookie = ViewHelper.concatFourStrings
@@ -303,10 +302,9 @@ public class PhoneIncentivePresenter extends BasePresenter {
             DealComparator compare = new DealComparator(model);
             // Both lists are sorted before empty cash entries are removed; the cards are drawn
             // only when cash entries remain.
-            Collections.sort(model.cashResponses, compare);
-            Collections.sort(model.loyaltyResponses, compare);
+            Collections.sort(model.incentiveVehicles, compare);
             model.removeEmptyCash();
-            if (!StringUtils.isEmpty(model.cashResponses)) {
+            if (!StringUtils.isEmpty(model.incentiveVehicles)) {
                 view.drawDeals(model);
             } else {
                 view.displayUserFeedback(this.noVinIncentivesDisplayableUserFeedback);

@@ -2,6 +2,7 @@ package com.gm.dsa.plugin_locate.vinincentives;
 
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.support.v7.widget.DividerItemDecoration;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -17,7 +18,6 @@ import unnamed.ApplicationModule;
 import unnamed.BaseFragment;
 import unnamed.ContainerFragment;
 import unnamed.ContextHolder;
-import unnamed.DividerItemDecoration;
 import unnamed.DrawableIds2;
 import unnamed.DealsModel;
 import unnamed.LayoutResources2;
@@ -187,8 +187,8 @@ public class PhoneVinIncentiveFragment extends BaseFragment implements PhoneInce
             throw new IllegalArgumentException("Drawable cannot be null.");
         }
 
-        itemDecorator.a = divider;
-        phoneIncentiveRecyclerview.a(itemDecorator);
+        itemDecorator.setDrawable(divider);
+        phoneIncentiveRecyclerview.addItemDecoration(itemDecorator);
         // Fixed size is set because item changes do not change the list's own size.
         phoneIncentiveRecyclerview.setHasFixedSize(true);
 

@@ -39,13 +39,12 @@ import unnamed.Incentive;
 import unnamed.IncentiveTerms;
 import unnamed.IncentiveVehicle;
 import unnamed.LayoutResources2;
-import unnamed.ShareDataFormatFragment;
+import unnamed.ShareOptionsFactory;
 import unnamed.ShareDialogFragment;
 import unnamed.ShareMethod;
 import unnamed.SortType;
 import unnamed.SortFieldAdapter;
 import unnamed.StackableIncentivesAdapter;
-import unnamed.StackableSortAdapter;
 import unnamed.StringResources3;
 import unnamed.StringUtils;
 import unnamed.ToolbarHelper;
@@ -322,7 +321,7 @@ public class VinIncentivesFragment extends BaseFragment implements VinIncentives
 
       public RecyclerView stackableIncentivesList;
 
-      public StackableSortAdapter stackableSortAdapter;
+      public SortFieldAdapter stackableSortAdapter;
 
       public Spinner sortSpinner;
 
@@ -379,7 +378,7 @@ public class VinIncentivesFragment extends BaseFragment implements VinIncentives
          // size when the contents change.
          stackableIncentivesList.setHasFixedSize(true);
 
-         stackableSortAdapter = new StackableSortAdapter(getContext());
+         stackableSortAdapter = new SortFieldAdapter(getContext());
          sortSpinner = (Spinner) container.findViewById(ViewIds6.sortFields);
          sortSpinner.setOnItemSelectedListener(new StackableSortListener());
          sortSpinner.setAdapter(stackableSortAdapter);
@@ -404,7 +403,7 @@ public class VinIncentivesFragment extends BaseFragment implements VinIncentives
          programNameView.setText(incentive.programName);
 
          // Set fields.
-         double cashAmount = incentive.getCashAmount();
+         double cashAmount = incentive.getCashValue();
          // The formatter uses the default locale and always shows at least two decimals. For
          // example, 1500 becomes "1,500.00" in an English locale.
          NumberFormat numberFormat = NumberFormat.getNumberInstance();
@@ -414,8 +413,8 @@ public class VinIncentivesFragment extends BaseFragment implements VinIncentives
          // in onResume.
          stackableCashValue.setText(deal.getStackableCash(locale));
          programNumberValue.setText(incentive.programNumber);
-         rateValue.setText(incentive.getRate() + "%");
-         termValue.setText(incentive.getTerm());
+         rateValue.setText(incentive.formatInterestRate() + "%");
+         termValue.setText(incentive.getTermRange());
 
          // A fresh adapter is made for each bound deal, so no rows from the previous deal stay
          // behind.
@@ -455,7 +454,7 @@ public class VinIncentivesFragment extends BaseFragment implements VinIncentives
          }
       }
 
-      public class StackableSelectionListener implements IncentiveVehicle.SelectionListener {
+      public class StackableSelectionListener implements IncentiveVehicle.DealClickListener {
 
          public void onSelected(Incentive incentive) {
             ToolbarHelper.setShareButtonVisible(true);
@@ -634,7 +633,7 @@ public class VinIncentivesFragment extends BaseFragment implements VinIncentives
                   shareMethod,
                   mode);
       } else {
-         dlg = ShareDialogFragment.newInstanceWithHeader(vehicle,
+         dlg = ShareDialogFragment.newInstanceWithTitle(vehicle,
                   categoryType,
                   shareMethod,
                   mode,
@@ -642,7 +641,7 @@ public class VinIncentivesFragment extends BaseFragment implements VinIncentives
       }
       dlg.setMediaLists(vinIncentivesFragmentPresenter.getCgiImages(), vinIncentivesFragmentPresenter.getDealerImages(),
                vinIncentivesFragmentPresenter.getDefaultImages());
-      dlg.attachmentData = ShareDataFormatFragment.newInstance(CategoryType.VIN_DETAILS, null);
+      dlg.attachmentData = ShareOptionsFactory.newInstance(CategoryType.VIN_DETAILS, null);
       // The "share" tag is what onResume looks for to tell a return from sharing apart from a
       // fresh resume.
       dlg.show(getFragmentManager(), "share");

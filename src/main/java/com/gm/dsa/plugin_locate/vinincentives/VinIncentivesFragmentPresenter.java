@@ -39,7 +39,6 @@ import unnamed.Incentive;
 import unnamed.AppPreferences;
 import unnamed.PluginHost;
 import unnamed.RouteRequest;
-import unnamed.RouteRequestImpl;
 import unnamed.RouteUserFeedback;
 import unnamed.SessionInfo;
 import unnamed.SessionState;
@@ -149,11 +148,11 @@ public class VinIncentivesFragmentPresenter extends BasePresenter implements Ana
         criticalOpenRecalls = Arrays.asList("ZPSR", "ZNCR", "ZPER", "ZPSD");
         this.context = context;
 
-        RouteRequest req = new RouteRequestImpl();
+        RouteRequest req = new RouteRequest();
         req.title = context.getString(StringResources3.vehicleLocate_vinIncentives_noVinIncentives);
         noVinIncentivesDisplayableUserFeedback = new RouteUserFeedback(req);
 
-        req = new RouteRequestImpl();
+        req = new RouteRequest();
         req.title = context.getString(StringResources3.vehicleLocate_vinIncentives_openRecallError);
         this.openRecallDisplayableUserFeedback = new RouteUserFeedback(req);
 

@@ -11,6 +11,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v7.widget.RecyclerView;
 import android.text.InputFilter;
 import android.text.InputType;
@@ -52,7 +53,6 @@ import java.util.Locale;
 
 import unnamed.AnimationResources;
 import unnamed.ApplicationModule;
-import unnamed.BackStackRecordCompat;
 import unnamed.BaseFragment;
 import unnamed.ContextHolder;
 import unnamed.FormValidator;
@@ -61,7 +61,7 @@ import unnamed.SearchOptionValuesAdapter;
 import unnamed.SearchOptionsAdapter;
 import unnamed.StringResources3;
 import unnamed.TabController;
-import unnamed.ToggleableView;
+import unnamed.TabControlled;
 import unnamed.ToolbarHelper;
 import unnamed.TurboApplication;
 import unnamed.ValidationRules;
@@ -70,7 +70,7 @@ import unnamed.ViewIds6;
 public class VinIncentivesModifySearchFragment extends BaseFragment
         implements
         VinIncentivesModifySearchFragmentPresenter.View,
-        ToggleableView,
+        TabControlled,
         Animation.AnimationListener {
     /**
      * The TAG
@@ -623,7 +623,7 @@ public class VinIncentivesModifySearchFragment extends BaseFragment
             throw new IllegalStateException("containerViewId cannot be null");
         }
 
-        final BackStackRecordCompat transaction = (BackStackRecordCompat) fragmentManager.beginTransaction();
+        final FragmentTransaction transaction = fragmentManager.beginTransaction();
 
         transaction.setCustomAnimations(AnimationResources.slide_in_from_top, AnimationResources.slide_out_to_top, 0, 0);
         transaction.replace(containerViewId, this, TAG);
@@ -766,7 +766,7 @@ public class VinIncentivesModifySearchFragment extends BaseFragment
             // The view is hidden first so it does not show during the replace transition.
             vinIncentivesModifySearchFragmentView.setVisibility(View.GONE);
 
-            final BackStackRecordCompat transaction = (BackStackRecordCompat) fragmentManager.beginTransaction();
+            final FragmentTransaction transaction = fragmentManager.beginTransaction();
 
             transaction.setCustomAnimations(AnimationResources.slide_in_from_top, AnimationResources.slide_out_to_top, 0, 0);
             // The container is filled with an empty Fragment, which removes this fragment and

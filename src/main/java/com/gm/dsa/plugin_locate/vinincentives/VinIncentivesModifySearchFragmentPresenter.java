@@ -27,12 +27,11 @@ import java.util.Locale;
 
 import unnamed.AppPreferences;
 import unnamed.BasePresenter;
-import unnamed.DisplayableFeedback;
-import unnamed.DisplayableUserFeedback;
+import unnamed.RouteUserFeedback;
+import unnamed.UserFeedback;
 import unnamed.EventBus;
 import unnamed.PluginHost;
 import unnamed.RouteRequest;
-import unnamed.RouteRequestDefault;
 import unnamed.StringResources3;
 import unnamed.Subscribe;
 import unnamed.TurboServiceLauncher;
@@ -45,8 +44,8 @@ public class VinIncentivesModifySearchFragmentPresenter extends BasePresenter {
     public final View view;
     public final TurboServiceLauncher turboServiceHelper;
     public final Context context;
-    public final DisplayableUserFeedback noInventoryStatusesDisplayableUserFeedback;
-    public final DisplayableUserFeedback noDeliveryTypesDisplayableUserFeedback;
+    public final UserFeedback noInventoryStatusesDisplayableUserFeedback;
+    public final UserFeedback noDeliveryTypesDisplayableUserFeedback;
     public DeliveryTypes deliveryTypes;
     public InventoryStatuses inventoryStatuses;
     public Locale locale;
@@ -81,13 +80,13 @@ public class VinIncentivesModifySearchFragmentPresenter extends BasePresenter {
 
         this.turboConfiguration = turboConfiguration;
 
-        RouteRequest noInventoryStatusRequest = new RouteRequestDefault();
+        RouteRequest noInventoryStatusRequest = new RouteRequest();
         noInventoryStatusRequest.title = context.getString(StringResources3.vehicleLocate_vinIncentives_noInventoryStatuses);
-        this.noInventoryStatusesDisplayableUserFeedback = new DisplayableFeedback(noInventoryStatusRequest);
+        this.noInventoryStatusesDisplayableUserFeedback = new RouteUserFeedback(noInventoryStatusRequest);
 
-        RouteRequest noDeliveryTypeRequest = new RouteRequestDefault();
+        RouteRequest noDeliveryTypeRequest = new RouteRequest();
         noDeliveryTypeRequest.title = context.getString(StringResources3.vehicleLocate_vinIncentives_noDeliveryTypes);
-        this.noDeliveryTypesDisplayableUserFeedback = new DisplayableFeedback(noDeliveryTypeRequest);
+        this.noDeliveryTypesDisplayableUserFeedback = new RouteUserFeedback(noDeliveryTypeRequest);
     }
 
     /**

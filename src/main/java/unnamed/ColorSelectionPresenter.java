@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marks the presenter behind the colour and seat trim pickers. */
+public interface ColorSelectionPresenter {
+}

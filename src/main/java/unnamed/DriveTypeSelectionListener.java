@@ -1,0 +1,28 @@
+package unnamed;
+
+import com.gm.dsa.plugin_common.specification.MultiSelectionSpinner;
+
+import java.util.List;
+
+/**
+ * Keeps the values picked in a specifications table's filter box, tells the screen, and filters the
+ * table again.
+ */
+public class DriveTypeSelectionListener implements MultiSelectionSpinner.OnSelectionListener {
+    public final SpecificationsFilterFragment fragment;
+
+    public DriveTypeSelectionListener(SpecificationsFilterFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onIndicesSelected(List<Integer> selectedIndices) {
+    }
+
+    @Override
+    public void onItemsSelected(List<String> selectedItems) {
+        fragment.selectedDriveTypes = selectedItems;
+        fragment.setDriveTypeOptions(selectedItems);
+        fragment.filterSpecifications();
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Supplies the options screen held by a ModelOptionsFragmentModule as its presenter's view.
+ */
+public final class OptionsViewFactory implements Provider2 {
+    public final ModelOptionsFragmentModule module;
+
+    public OptionsViewFactory(ModelOptionsFragmentModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public Object get() {
+        return module.view;
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Builds the ScreenService of a screen from its context module.
+ */
+public final class ScreenServiceFactory implements Provider2 {
+    public final ContextModule module;
+
+    public ScreenServiceFactory(ContextModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public Object get() {
+        return new ScreenService(module.context);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks the presenter of the customer jacket screen (VehiclePresenter).
+ */
+public interface VehicleSearchPresenterView {
+}
