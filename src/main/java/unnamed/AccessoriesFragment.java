@@ -56,7 +56,7 @@ public class AccessoriesFragment extends BaseFragment4 implements AccessoriesPre
                                    RecyclerView parent,
                                    RecyclerView.State state) {
 
-            ((RecyclerView.LayoutParams) view.getLayoutParams()).a();
+            ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
 
             outRect.set(0, 0, 0, 0);
             outRect.set(0, offset, 0, offset);
@@ -140,16 +140,16 @@ public class AccessoriesFragment extends BaseFragment4 implements AccessoriesPre
 
         if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
             int spanCount = recyclerView.getLayoutManager() instanceof GridLayoutManager
-                    ? ((GridLayoutManager) recyclerView.getLayoutManager()).Z() : 1;
+                    ? ((GridLayoutManager) recyclerView.getLayoutManager()).getSpanCount() : 1;
             // Built after updateGridSpan, so it starts from the manager as already set up for the
             // current configuration.
             gridDecoration = new GridSpacingDecoration(getContext().getResources()
                     .getDimensionPixelSize(DimenResources.accessory_grid_size), spanCount);
-            recyclerView.a(gridDecoration);
+            recyclerView.addItemDecoration(gridDecoration);
         } else {
             // Layout managers other than a grid get plain per-row spacing instead of the grid
             // decoration.
-            recyclerView.a(new SpacingItemDecoration(getContext(),
+            recyclerView.addItemDecoration(new SpacingItemDecoration(getContext(),
                     DimenResources.accessory_divider_item));
         }
         this.presenter.loadAccessories(getArgument());
@@ -193,20 +193,20 @@ public class AccessoriesFragment extends BaseFragment4 implements AccessoriesPre
             // Tablets use 3 in portrait and 4 in landscape; phones always use 2.
             if (isTablet()) {
                 if (isPortait(newConfig)) {
-                    ((GridLayoutManager) recyclerView.getLayoutManager()).n(3);
+                    ((GridLayoutManager) recyclerView.getLayoutManager()).setSpanCount(3);
                 } else {
-                    ((GridLayoutManager) recyclerView.getLayoutManager()).n(4);
+                    ((GridLayoutManager) recyclerView.getLayoutManager()).setSpanCount(4);
                 }
             } else {
-                ((GridLayoutManager) recyclerView.getLayoutManager()).n(2);
+                ((GridLayoutManager) recyclerView.getLayoutManager()).setSpanCount(2);
             }
             // Only the grid path creates gridDecoration, so list layouts skip this refresh.
             if (gridDecoration != null) {
                 //Update span count
-                gridDecoration.spanCount = ((GridLayoutManager) recyclerView.getLayoutManager()).Z();
+                gridDecoration.spanCount = ((GridLayoutManager) recyclerView.getLayoutManager()).getSpanCount();
                 // Refresh space among items
-                recyclerView.b(gridDecoration);
-                recyclerView.a(gridDecoration);
+                recyclerView.removeItemDecoration(gridDecoration);
+                recyclerView.addItemDecoration(gridDecoration);
             }
 
         }

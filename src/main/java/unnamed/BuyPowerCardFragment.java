@@ -109,7 +109,7 @@ public class BuyPowerCardFragment extends BaseFragment4 implements BuyPowerCardP
     public View.OnClickListener calculateEarningsListener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-            presenter.onCalculateEarningsClicked();
+            presenter.onCalculateClicked();
         }
     };
 
@@ -213,7 +213,7 @@ public class BuyPowerCardFragment extends BaseFragment4 implements BuyPowerCardP
     public void onResume() {
         super.onResume();
         presenter.onResume();
-        presenter.onInputChanged(cardNumberEditText.getText().toString(), lastNameEditText.getText().toString(),
+        presenter.updateClearAllState(cardNumberEditText.getText().toString(), lastNameEditText.getText().toString(),
                 postalCodeEditText.getText().toString(), bonusCodeEditText.getText().toString());
     }
 
@@ -221,17 +221,17 @@ public class BuyPowerCardFragment extends BaseFragment4 implements BuyPowerCardP
      * Setting text here fires the TextWatcher, which reports the input to the presenter again.
      */
     @Override
-    public void setBonusCode(String text) {
+    public void setBonusEarningCode(String text) {
         bonusCodeEditText.setText(text);
     }
 
     @Override
-    public String getBonusCode() {
+    public String getBonusEarningCode() {
         return HtmlBuilder.getTrimmedText(bonusCodeEditText);
     }
 
     @Override
-    public String getCardNumber() {
+    public String getLastFourAccountNumber() {
         return HtmlBuilder.getTrimmedText(cardNumberEditText);
     }
 
@@ -279,7 +279,7 @@ public class BuyPowerCardFragment extends BaseFragment4 implements BuyPowerCardP
     }
 
     @Override
-    public void showErrorMessage(String errorMsg) {
+    public void showError(String errorMsg) {
         StringUtils.createAlertDialog(getContext(), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -293,7 +293,7 @@ public class BuyPowerCardFragment extends BaseFragment4 implements BuyPowerCardP
      * button opens the dialer.
      */
     @Override
-    public void showCallDialog(String title) {
+    public void showMessage(String title) {
         if (isTablet()) {
             StringUtils.createAlertDialog(getContext(), new DialogInterface.OnClickListener() {
                 @Override
@@ -314,7 +314,7 @@ public class BuyPowerCardFragment extends BaseFragment4 implements BuyPowerCardP
      * bonus line in place.
      */
     @Override
-    public void updateEarnings(String bonusPlayed, String totalEarnings, String bonusEarnings) {
+    public void showEarnings(String bonusPlayed, String totalEarnings, String bonusEarnings) {
         if (bonusCodeEditText.getText() != null && bonusCodeEditText.getText().toString().isEmpty()) {
             if (bonusPlayed == null || bonusPlayed.isEmpty()) {
                 // This passes a resource id, so setText(int) resolves it to a string.
@@ -368,7 +368,7 @@ public class BuyPowerCardFragment extends BaseFragment4 implements BuyPowerCardP
 
                 @Override
                 public void onTextChanged(CharSequence sequence, int start, int before, int count) {
-                    presenter.onInputChanged(cardNumberEditText.getText().toString(), lastNameEditText.getText().toString(),
+                    presenter.updateClearAllState(cardNumberEditText.getText().toString(), lastNameEditText.getText().toString(),
                             postalCodeEditText.getText().toString(), bonusCodeEditText.getText().toString());
                 }
 
@@ -390,6 +390,10 @@ public class BuyPowerCardFragment extends BaseFragment4 implements BuyPowerCardP
     }
 
     @Override
+    public void clearErrors() {
+        getFormValidator().reset();
+    }
+
     public void focusBonusCode() {
         bonusCodeEditText.requestFocus();
     }
@@ -483,7 +487,7 @@ public class BuyPowerCardFragment extends BaseFragment4 implements BuyPowerCardP
         };
         rootView.getViewTreeObserver().addOnGlobalLayoutListener(keyboardListener);
         // Amounts are formatted for the configured locale, not the device locale.
-        currencyFormat = NumberFormat.getCurrencyInstance(presenter.getConfiguration().getLocale());
+        currencyFormat = NumberFormat.getCurrencyInstance(presenter.getTurboDatasource().getSelectedLocale());
         decimalHint = context.getString(StringResources.turbo_estimatorCommon_decimalHint);
         // This throws NumberFormatException if the localized hint string is not a plain number.
         decimalValue = Double.parseDouble(decimalHint);

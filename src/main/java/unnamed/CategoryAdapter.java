@@ -106,7 +106,7 @@ public class CategoryAdapter extends RecyclerView.Adapter {
                 (categoryViewHolder.itemView.getContext(), LinearLayoutManager.VERTICAL));
         // One tap flips the divider, the icon and the list visibility together.
         categoryViewHolder.itemView.setOnClickListener(v -> {
-            listener.pdealerPres.trackAnalyticEvent(DSALogEntry.EventAction.SelectCategoryDealerContent);
+            ((MediaCategoryFragment) listener).presenter.trackAnalyticEvent(DSALogEntry.EventAction.SelectCategoryDealerContent);
             // The listener gets the state from before the tap; the local flag flips afterwards.
             listener.toggleCategory(category.categoryName, category.isExpanded);
             category.isExpanded = !category.isExpanded;
@@ -199,6 +199,10 @@ public class CategoryAdapter extends RecyclerView.Adapter {
 
     public interface CategoryChangeListener {
 
+    }
+
+    public interface OnCategoryClickListener extends ShareAdapter.OnShareListener, MediaListAdapter.OnMediaClickListener {
+        void toggleCategory(String categoryName, boolean remove);
     }
 
 }

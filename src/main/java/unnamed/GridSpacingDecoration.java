@@ -10,7 +10,7 @@ import android.view.View;
  */
 public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     public final int spacing;
-    public final int spanCount;
+    public int spanCount;
 
     public GridSpacingDecoration(int spacing) {
         this(spacing, 2);

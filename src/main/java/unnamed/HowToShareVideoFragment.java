@@ -64,7 +64,7 @@ public class HowToShareVideoFragment extends ShareableVideoListPresenter {
     }
 
     @Override
-    public void retryLoad() {
+    public void applySelection() {
         presenter.reload();
     }
 
@@ -116,8 +116,8 @@ public class HowToShareVideoFragment extends ShareableVideoListPresenter {
             recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
             // The divider is added together with the first adapter, so repeat calls never stack
             // decorations.
-            Drawable divider = DrawableLoader.getDrawable(recyclerView.getContext(), DrawableResources2.consolidated_vertical_divider);
-            DividerDecoration span = new DividerDecoration(divider);
+            Drawable divider = ResourceUtils.getDrawable(recyclerView.getContext(), DrawableResources2.consolidated_vertical_divider);
+            ListDividerDecoration span = new ListDividerDecoration(divider);
             recyclerView.addItemDecoration(span);
         }
     }
@@ -182,11 +182,11 @@ public class HowToShareVideoFragment extends ShareableVideoListPresenter {
     }
 
     @Override
-    public void shareVideos(ArrayList<ShareableVideoItem> items) {
+    public void showVideos(ArrayList<ShareableVideoItem> items) {
         ShareDialogFragment parent = (ShareDialogFragment) getParentFragment();
         // The selection is stored under this page's screen type before control returns to the
         // parent.
-        parent.presenter.setSharedVideos(sharedScreenType, items);
+        parent.presenter.setVideos(sharedScreenType, items);
         navigateBack();
     }
     @Override
@@ -216,18 +216,18 @@ public class HowToShareVideoFragment extends ShareableVideoListPresenter {
         if (presenter == null) {
             // Wires the injected fields and the presenter's dependencies from the application modules.
             TurboApplication application = (TurboApplication) getActivity().getApplication();
-            ShareModule shareModule = new ShareModule(context);
+            ContextModule shareModule = new ContextModule(context);
             ApplicationModule applicationModule = new ApplicationModule(application, context);
-            Preconditions.checkBuilderRequirement(shareModule, ShareModule.class);
+            Preconditions.checkBuilderRequirement(shareModule, ContextModule.class);
             Preconditions.checkBuilderRequirement(applicationModule, ApplicationModule.class);
             Provider datasourceProvider = DoubleCheck.provider(new AppPreferencesFactory(applicationModule));
-            Provider turboConfigurationProvider = Outlines.turboConfigurationProvider(applicationModule);
-            Provider feedbackManagerProvider = Outlines.feedbackManagerProvider(applicationModule);
-            Provider configurationManagerProvider = Outlines.configurationManagerProvider(applicationModule);
-            Provider eventBusProvider = Outlines.eventBusProvider(applicationModule);
-            Provider contextProvider = Outlines.contextProvider(applicationModule);
-            Provider shareServiceProvider = DoubleCheck.provider(new ShareServiceFactory(shareModule));
-            Provider shareHelperProvider = Outlines.shareHelperProvider(shareModule);
+            Provider turboConfigurationProvider = ModuleProviders.turboConfigurationProvider(applicationModule);
+            Provider feedbackManagerProvider = ModuleProviders.feedbackManagerProvider(applicationModule);
+            Provider configurationManagerProvider = ModuleProviders.configurationManagerProvider(applicationModule);
+            Provider eventBusProvider = ModuleProviders.eventBusProvider(applicationModule);
+            Provider contextProvider = ModuleProviders.contextProvider(applicationModule);
+            Provider shareServiceProvider = DoubleCheck.provider(new VideoRepositoryFactory(new ObservableSourceAlt(context)));
+            Provider shareHelperProvider = ModuleProviders.serviceLauncher(shareModule);
             turboDatasource = (AppPreferences) datasourceProvider.get();
             turboConfiguration = (TurboConfiguration) turboConfigurationProvider.get();
             feedbackManager = (FeedbackManager) feedbackManagerProvider.get();
@@ -236,8 +236,8 @@ public class HowToShareVideoFragment extends ShareableVideoListPresenter {
             Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
             Context presenterContext = (Context) contextProvider.get();
             AppEventBus presenterEventBus = (AppEventBus) eventBusProvider.get();
-            ShareService shareService = (ShareService) shareServiceProvider.get();
-            ShareHelper shareHelper = (ShareHelper) shareHelperProvider.get();
+            VideoRequester shareService = (VideoRequester) shareServiceProvider.get();
+            TurboServiceLauncher shareHelper = (TurboServiceLauncher) shareHelperProvider.get();
             // Fails fast if no arguments ever supplied vehicle or sharedScreenType.
             Preconditions.checkNotNull(vehicle, "Cannot return null from a non-@Nullable @Provides method");
             Preconditions.checkNotNull(sharedScreenType, "Cannot return null from a non-@Nullable @Provides method");

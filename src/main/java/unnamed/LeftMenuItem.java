@@ -23,13 +23,9 @@ public enum LeftMenuItem {
             R.string.common_customerSearch_menu_customerSearch,
             R.drawable.customer_jacket,
             DSALogEntry.EventAction.LeftMenuCustomerSearch),
-    /**
-     * -1 marks this item as having no title resource; code reading titleRes must not pass it to
-     * getString.
-     */
     OBTAIN_AUTHORIZATION(
             R.string.obtain_authorization_key,
-            -1,
+            R.string.obtainAuth_menuSettings,
             R.drawable.obtain_authorization,
             DSALogEntry.EventAction.LeftMenuObtainAuth),
     USEFUL_LINKS(

@@ -39,7 +39,7 @@ public class MediaCategoryFragment extends BaseFragment4
 
 
     @Override
-    public void onCategoriesLoaded(LinkedHashMap<String, ArrayList<ArrayList<MediaFileDAO>>> categories) {
+    public void showCategories(LinkedHashMap<String, ArrayList<ArrayList<MediaFileDAO>>> categories) {
         // The adapter is built only once; later loads are ignored while one is attached. A null
         // recyclerView with non-empty categories would throw here.
         if (recyclerView == null || recyclerView.getAdapter() == null) {
@@ -74,7 +74,7 @@ public class MediaCategoryFragment extends BaseFragment4
     }
 
     @Override
-    public void showProgress() {
+    public void showLoading() {
         showProgressDialog();
     }
 
@@ -106,7 +106,7 @@ public class MediaCategoryFragment extends BaseFragment4
 
         showShareButton(true, __ -> {
             Vehicle vehicle = turboDatasource.selectedVehicle;
-            SharedScreenType screenType = SharedScreenType.MODEL_OVERVIEW;
+            CategoryType screenType = CategoryType.MODEL_OVERVIEW;
             ShareMethod shareMethod = ShareMethod.EMAIL;
             ShareDialogFragment shareDialog = new ShareDialogFragment();
             Bundle shareArgs = new Bundle();
@@ -149,7 +149,7 @@ public class MediaCategoryFragment extends BaseFragment4
         // Sets the share button again on resume, with the same arguments as in onCreateView.
         showShareButton(true, __ -> {
             Vehicle vehicle = turboDatasource.selectedVehicle;
-            SharedScreenType screenType = SharedScreenType.MODEL_OVERVIEW;
+            CategoryType screenType = CategoryType.MODEL_OVERVIEW;
             ShareMethod shareMethod = ShareMethod.EMAIL;
             ShareDialogFragment shareDialog = new ShareDialogFragment();
             Bundle shareArgs = new Bundle();
@@ -169,11 +169,11 @@ public class MediaCategoryFragment extends BaseFragment4
 
     @Override
     public void showEmptyState() {
-        hideProgress();
+        hideLoading();
     }
 
     @Override
-    public void hideProgress() {
+    public void hideLoading() {
         hideProgressDialog();
     }
 
@@ -201,7 +201,7 @@ public class MediaCategoryFragment extends BaseFragment4
     }
 
     public final void openMediaFragment(MediaFileDAO file) {
-        Fragment mediaDetailFragment = new MediaDetailFragment();
+        Fragment mediaDetailFragment = new MediaFileFragment();
         Bundle detailArgs = new Bundle();
         detailArgs.putSerializable("mediafiledao", file);
         mediaDetailFragment.setArguments(detailArgs);

@@ -43,7 +43,7 @@ public class MediaPresenter extends BasePresenter {
      * The loading indicator shown here is cleared in the DCMBinaryEvent handler. Arguments go to
      * the task in the order path, name, type.
      */
-    public void downloadFile(MediaFileDAO mediaFileDAO) {
+    public void requestFile(MediaFileDAO mediaFileDAO) {
         this.view.showLoading();
         new BinaryDownloadTask(context.getFilesDir(), this.eventBus).execute(mediaFileDAO.filePath, mediaFileDAO.fileName,
                 mediaFileDAO.fileType);
@@ -133,7 +133,7 @@ public class MediaPresenter extends BasePresenter {
         dcmAuthRequest.languageCode = this.turboDatasource.getSelectedLocale().getLanguage();
         dcmAuthRequest.countryCode = this.turboDatasource.getSelectedLocale().getCountry();
 
-        UserSession user = this.turboDatasource.getCurrentUser();
+        SessionInfo user = this.turboDatasource.getCurrentUser();
         dcmAuthRequest.cookie = user.getCookie();
 
         view.showLoading();
@@ -156,7 +156,7 @@ public class MediaPresenter extends BasePresenter {
 
         // With an empty file name, loading is hidden and nothing is shown.
         if (!StringUtils.isEmpty(event.filename))
-            view.showDownloadedFile(event);
+            view.onDownloadEvent(event);
     }
 
     public interface MediaView {
@@ -168,6 +168,6 @@ public class MediaPresenter extends BasePresenter {
 
         void showCategories(LinkedHashMap<String, ArrayList<ArrayList<MediaFileDAO>>> dealerContentDAO);
 
-        void showDownloadedFile(DCMBinaryEvent dcmBinaryEvent);
+        void onDownloadEvent(DCMBinaryEvent dcmBinaryEvent);
     }
 }

@@ -32,13 +32,18 @@ public abstract class ShareSubFragment extends ShareableVideoListPresenter {
     public abstract void onVideosReady(ArrayList<ShareableVideoItem> videos, ArrayList<ShareableVideoItem> selectedVideos);
 
     @Override
+    public void applySelection() {
+        refreshData();
+    }
+
+    @Override
     public void showError() {
-        showErrorPage();
+        hideProgress();
     }
 
     @Override
     public void showEmpty() {
-        showEmptyView();
+        showErrorPage();
     }
 
     @Override

@@ -173,7 +173,7 @@ public abstract class SpecificationFilterPage extends BaseFragment {
         if (this.bodyStyles.size() >= 2) {
             ArrayAdapter<String> adapter = new ArrayAdapter<>(context, LayoutResources.spinner_item, this.bodyStyles);
             adapter.setDropDownViewResource(LayoutResources.spinner_item);
-            bodyStyleSpinner.a(bodyStyles,
+            bodyStyleSpinner.setItems(bodyStyles,
                     getString(StringResources.turbo_specification_selectAll),
                     getString(StringResources.turbo_specification_allBodyStyles),
                     getString(StringResources.turbo_specification_selectBodyStyle),
@@ -181,7 +181,7 @@ public abstract class SpecificationFilterPage extends BaseFragment {
             // Restores the current selection so it survives a data reload.
             bodyStyleSpinner.setSelection(selectedBodyStyles);
 
-            bodyStyleSpinner.setListener(new BodyStyleSelectionListener(this));
+            bodyStyleSpinner.setListener(new BodyStyleSpinnerListener(this));
         } else {
             // Hide the spinner if there are not enough options
             bodyStyleSpinner.setVisibility(View.INVISIBLE);
@@ -192,14 +192,14 @@ public abstract class SpecificationFilterPage extends BaseFragment {
         if (this.driveTypes.size() >= 2) {
             ArrayAdapter<String> adapter = new ArrayAdapter<>(context, LayoutResources.spinner_item, this.driveTypes);
             adapter.setDropDownViewResource(LayoutResources.spinner_item);
-            driveTypeSpinner.a(driveTypes,
+            driveTypeSpinner.setItems(driveTypes,
                     getString(StringResources.turbo_specification_selectAll),
                     getString(StringResources.turbo_specification_allDriveTypes),
                     getString(StringResources.turbo_specification_selectDriveType),
                     getString(StringResources.turbo_specification_done));
             driveTypeSpinner.setSelection(selectedDriveTypes);
 
-            driveTypeSpinner.setListener(new DriveTypeSelectionListener(this));
+            driveTypeSpinner.setListener(new DriveTypeSpinnerListener(this));
         } else {
             // Hide the spinner if there are not enough options
             driveTypeSpinner.setVisibility(View.INVISIBLE);
@@ -293,7 +293,7 @@ public abstract class SpecificationFilterPage extends BaseFragment {
                 // j == 0 → row title column
                 if (j == 0) {
                     String rowTitle = rowHeaders[i - 1];
-                    rowData.cells.add(rowTitle);
+                    rowData.values.add(rowTitle);
                 } else {
                     // For other columns, take the first matching value for this row + column from the full data
                     String value = "";
@@ -318,7 +318,7 @@ public abstract class SpecificationFilterPage extends BaseFragment {
                         }
                     }
 
-                    rowData.cells.add(value);
+                    rowData.values.add(value);
                 }
             }
 

@@ -97,7 +97,7 @@ public class SpecificationFragment extends BaseFragment4 implements Specificatio
               DimensionsFragment.class, null);
     }
 
-    ToolbarHelper.refresh();
+    ToolbarHelper.resetToolbar();
 
     // On phones the tab strip is animated to scrollX 125 on every view creation.
     if (!isTablet()) {

@@ -1,7 +1,9 @@
 package unnamed;
 
+import com.gm.dsa.core.sdk.event.ModelCapacitiesSuccessEvent;
 import com.gm.dsa.core.sdk.event.ModelDimensionSuccessEvent;
 import com.gm.dsa.core.sdk.event.ModelSpecificationSuccessEvent;
+import com.gm.dsa.core.sdk.event.TrimSpecsSuccessEvent;
 import com.gm.dsa.rest.sdk.response.ModelDimensions;
 import com.gm.dsa.rest.sdk.response.Specifications;
 
@@ -16,6 +18,8 @@ public class SpecificationsHolder {
 
     public List<ModelDimensions> dimensions;
     public List<Specifications> specificationsList;
+    public List<Specifications> capacities;
+    public List<Specifications> trimSpecs;
 
     @Subscribe
     public void onEvent(ModelDimensionSuccessEvent event) {
@@ -25,5 +29,15 @@ public class SpecificationsHolder {
     @Subscribe
     public void onEvent(ModelSpecificationSuccessEvent event) {
         specificationsList = event.getResponse().data;
+    }
+
+    @Subscribe
+    public void onEvent(ModelCapacitiesSuccessEvent event) {
+        capacities = event.getResponse().data;
+    }
+
+    @Subscribe
+    public void onEvent(TrimSpecsSuccessEvent event) {
+        trimSpecs = event.getResponse().data;
     }
 }

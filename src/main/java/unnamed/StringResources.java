@@ -775,6 +775,16 @@ public final class StringResources
     public static final int turbo_videos_youTubeItem = 2131756076;
     public static final int useful_links_key = 2131756077;
     public static final int using_dsa_key = 2131756078;
+    public static final int vehicleLocate_detailedPricing_dealerFeesColon = 2131756124;
+    public static final int vehicleLocate_detailedPricing_dealerOffers = 2131756125;
+    public static final int vehicleLocate_detailedPricing_employee = 2131756126;
+    public static final int vehicleLocate_detailedPricing_generalCustomer = 2131756128;
+    public static final int vehicleLocate_detailedPricing_gmOffers = 2131756129;
+    public static final int vehicleLocate_detailedPricing_optionsColon = 2131756130;
+    public static final int vehicleLocate_detailedPricing_postalCodeUsed = 2131756131;
+    public static final int vehicleLocate_detailedPricing_supplier = 2131756134;
+    public static final int vehicleLocate_detailedPricing_title = 2131756135;
+    public static final int vehicleLocate_vinIncentives_hintEnterPostalCode = 2131756326;
     /**
      * The four channel ID fields are consecutive, 2131756369 to 2131756372, one per brand suffix.
      * A lookup keyed by brand has to cover all four.

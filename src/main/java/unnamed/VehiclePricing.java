@@ -45,9 +45,9 @@ public class VehiclePricing {
 
 
     /**
-     * Does nothing. The name is not stored.
+     * Does nothing. The customer type is not stored.
      */
-    public void setName(String name) {
+    public void setCustomerType(String customerType) {
     }
 
     public VinDetailsResponse.PricingDetail getDestinationCharge() {

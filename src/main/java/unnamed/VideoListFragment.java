@@ -376,7 +376,7 @@ public class VideoListFragment extends BaseFragment implements VideoPresenter.Vi
 
     @Override
     public void showReauthentication() {
-        BaseDialogFragment dialog = new ReauthenticationDialog2();
+        BaseDialogFragment dialog = new ReauthenticationDialog();
         dialog.setCancelable(false);
         dialog.show(getFragmentManager(), "re-authentication");
     }

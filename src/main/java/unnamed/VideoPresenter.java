@@ -165,6 +165,12 @@ public class VideoPresenter extends BasePresenter {
     }
 
     public void loadBrightcoveVideos(PlaylistType playlistType) {
+        requestBrightcoveVideos(context, turboDatasource, vehicle, brightcoveClient, playlistType);
+    }
+
+    /** Asks Brightcove for the vehicle's videos of one playlist type in the selected locale. */
+    public static void requestBrightcoveVideos(Context context, AppPreferences turboDatasource, Vehicle vehicle,
+                                               VideoRequester brightcoveClient, PlaylistType playlistType) {
         Brand brand = Brand.valueOf(vehicle.division.toUpperCase());
         BrightCoveVideoRequestStringQuery request = new BrightCoveVideoRequestStringQuery();
         request.account_id = context.getString(brand.getBrightCoveResId());

@@ -38,7 +38,7 @@ public class VideoShareAdapter extends BaseRecyclerAdapter {
 
     public VideoShareAdapter(final Context context,
                              ArrayList<ShareableVideoItem> items,
-                             ShareSubFragment fragment, int accentColor, ArrayList<ShareableVideoItem> selections) {
+                             ShareableVideoListPresenter fragment, int accentColor, ArrayList<ShareableVideoItem> selections) {
         // The constructed array is never stored.
         new LongSparseArray<>();
         inflater = LayoutInflater.from(context);

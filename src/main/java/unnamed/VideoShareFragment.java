@@ -49,7 +49,7 @@ public class VideoShareFragment extends ShareableVideoListPresenter {
     }
 
     @Override
-    public void showProgress() {
+    public void hideProgress() {
         showProgressDialog();
     }
 
@@ -164,7 +164,7 @@ public class VideoShareFragment extends ShareableVideoListPresenter {
             ApplicationModule applicationModule = new ApplicationModule(app, this.context);
             InjectionChecks.checkBuilderRequirement(contextModule, ContextModule.class);
             InjectionChecks.checkBuilderRequirement(applicationModule, ApplicationModule.class);
-            ValueProvider dataSourceProvider = SingletonProvider.wrap(new DataSourceProviderFactory(applicationModule));
+            ValueProvider dataSourceProvider = SingletonProvider.wrap(new ProvidedValueFactory(applicationModule));
             ValueProvider turboConfigurationProvider = ModuleProviders.turboConfiguration(applicationModule);
             ValueProvider feedbackManagerProvider = ModuleProviders.feedbackManager(applicationModule);
             ValueProvider configurationManagerProvider = ModuleProviders.configurationManager(applicationModule);
@@ -207,7 +207,7 @@ public class VideoShareFragment extends ShareableVideoListPresenter {
     }
 
     @Override
-    public void showErrorView() {
+    public void clearVideos() {
         // 0 is View.VISIBLE.
         this.errorView.setVisibility(0);
     }
@@ -223,7 +223,7 @@ public class VideoShareFragment extends ShareableVideoListPresenter {
      * parent advances or shares.
      */
     @Override
-    public void submitVideos(ArrayList<ShareableVideoItem> videos) {
+    public void showVideos(ArrayList<ShareableVideoItem> videos) {
         ((ShareDialogFragment) getParentFragment()).presenter.setVideos(sharedScreenType, videos);
         notifyParent();
     }
@@ -238,7 +238,7 @@ public class VideoShareFragment extends ShareableVideoListPresenter {
             this.recyclerView.setAdapter(this.adapter);
             this.recyclerView.setLayoutManager(new LinearLayoutManager(context, 1, false));
             this.recyclerView.getContext();
-            this.recyclerView.addItemDecoration(new DividerDecoration(ResourceUtils.getDrawable(this.recyclerView.getContext(), DrawableResources2.consolidated_vertical_divider)));
+            this.recyclerView.addItemDecoration(new ListDividerDecoration(ResourceUtils.getDrawable(this.recyclerView.getContext(), DrawableResources2.consolidated_vertical_divider)));
         }
     }
 
@@ -253,12 +253,12 @@ public class VideoShareFragment extends ShareableVideoListPresenter {
         // presenter's current categories.
         if (isVisible()) {
             this.presenter.setVideoChecked(item, isChecked);
-            this.adapter.setCategories(this.presenter.getCategories());
+            this.adapter.updateCategories(this.presenter.getCategories());
         }
     }
 
     @Override
-    public void refreshSelection() {
+    public void applySelection() {
         this.presenter.refreshSelection();
     }
 }

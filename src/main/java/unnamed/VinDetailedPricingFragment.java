@@ -118,7 +118,7 @@ public class VinDetailedPricingFragment extends BaseFragment implements
     public VinDetailsPresenter pricingView;
     public VehicleDetails vehicleInfo;
 
-    public CustomerType customerTypeConfig;
+    public SessionInfo customerTypeConfig;
     public VehiclePricing pricingDetails;
     public String selectedCustomerType;
     public PricingPresenter presenter;
@@ -598,7 +598,7 @@ public class VinDetailedPricingFragment extends BaseFragment implements
         }
 
         // The attachment is always built from the VIN details, whichever share method was chosen.
-        shareDialogFragment.attachmentData = ShareDataFormatFragment.newInstance(CategoryType.VIN_DETAILS, vehicleInfo);
+        shareDialogFragment.attachmentData = ShareOptionsFactory.newInstance(CategoryType.VIN_DETAILS, vehicleInfo);
         // requireNonNull makes a detached fragment fail here rather than inside show().
         shareDialogFragment.show(Objects.requireNonNull(getFragmentManager()), "share");
     }
@@ -1296,9 +1296,9 @@ public class VinDetailedPricingFragment extends BaseFragment implements
     public void showIncentivePdfDialog(String code) {
         FragmentManager fm = getFragmentManager();
         Incentive incentive = new Incentive();
-        // The raw display code is converted by Incentive.buildCode before it is passed to the PDF
-        // dialog.
-        incentive.incentiveCode = incentive.buildCode(code);
+        // The raw display code becomes the incentive's program number ("N/A" when empty) before it
+        // is passed to the PDF dialog.
+        incentive.programNumber = incentive.valueOrNa(code);
         VinIncentivesDetailPDFDialogFragment pdfDialog = VinIncentivesDetailPDFDialogFragment.newInstance(incentive, presenter.turboDatasource.getSelectedLocale().getLanguage());
         pdfDialog.setCallBack(this);
         // The dialog's class name is used as the fragment tag.

@@ -11,6 +11,7 @@ import android.graphics.Point;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.SystemClock;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.content.FileProvider;
 import android.text.Html;
 import android.text.method.LinkMovementMethod;
@@ -786,7 +787,7 @@ public class VinDetailsFragment extends BaseFragment implements VinDetailsPresen
             presenter = new VinDetailsPresenter((Context) contextProvider.get(),
                     (VinDetailsPresenter.DetailsView) vinDetailsView.get(),
                     (AppPreferences) turboDatasource.get(),
-                    (EventBus) eventBus.get(),
+                    (AppEventBus) eventBus.get(),
                     (TurboServiceLauncher) turboServiceLauncher.get(),
                     (TurboConfiguration) turboConfiguration.get());
         }
@@ -1121,7 +1122,7 @@ public class VinDetailsFragment extends BaseFragment implements VinDetailsPresen
             dialog = ShareDialogFragment
                     .newInstanceWithTitle(item, category, method, pluginName, fileName);
         }
-        dialog.attachmentData = ShareDataFormatFragment
+        dialog.attachmentData = ShareOptionsFactory
                 .newInstance(CategoryType.VIN_DETAILS, data);
         // Prepare the images to share
         ArrayList<VinDetailsResponse.CgiImages> creativeImages;

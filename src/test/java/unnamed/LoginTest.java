@@ -127,6 +127,7 @@ public class LoginTest {
         AccessTokenResponse token = activity.session.getAccessToken();
         token.authHeader.expirationString = "2000-01-01";
         activity.session.setAccessToken(token);
+        SessionState2.getInstance().loggedIn = false; // the app starts again in a new process
         HomeActivity again = Launch.start();
         assertTrue(Launch.waitFor(() -> shown(again) instanceof LoginFragment));
         assertNull(again.session.getCurrentUser());

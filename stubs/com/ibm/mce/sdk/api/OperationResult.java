@@ -19,6 +19,10 @@ public class OperationResult {
         return success;
     }
 
+    public Throwable getError() {
+        return error;
+    }
+
     public HttpHelper.Response getHttpResponse() {
         return httpResponse;
     }

@@ -14,16 +14,16 @@ import com.gm.dsa.custom.URLImageView;
 
 import unnamed.CloseClickListener;
 import unnamed.DimenRes;
-import unnamed.IdRes;
 import unnamed.LayoutRes;
 import unnamed.StringRes;
-import unnamed.TipBubble;
+import unnamed.TipBubbleView;
 import unnamed.TurboApplication;
+import unnamed.ViewIds;
 
 public class ImageGalleryActivity extends AppCompatActivity {
 
     public FrameLayout container;
-    public TipBubble tipBubble;
+    public TipBubbleView tipBubble;
     public HomeActivity homeActivity;
 
     public String imageUrl;
@@ -55,13 +55,13 @@ public class ImageGalleryActivity extends AppCompatActivity {
         imageUrl = i.getExtras().get("imageUrl").toString();
         String imageName = i.getExtras().get("imageName").toString();
 
-        container = (FrameLayout) findViewById(IdRes.common_image_gallery_container);
+        container = (FrameLayout) findViewById(ViewIds.common_image_gallery_container);
 
         // The tip bubble is only built in portrait when no session is active yet, so tipBubble
         // stays null in every other case.
         if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT
                 && !homeActivity.hasActiveSession()) {
-            tipBubble = new TipBubble(homeActivity, StringRes.common_tutorial_vehicle_features);
+            tipBubble = new TipBubbleView(homeActivity, StringRes.common_tutorial_vehicle_features);
 
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
                     this.getResources().getDimensionPixelSize(DimenRes.tip_bubble_size),
@@ -72,11 +72,11 @@ public class ImageGalleryActivity extends AppCompatActivity {
             // bubble is hidden but stays attached to the container.
             tipBubble.setButtonOnClickListener(v -> {
                 homeActivity.setSessionActive(true);
-                tipBubble.hide();
+                tipBubble.hideWithAnimation();
             });
             container.addView(tipBubble);
         }
-        URLImageView imageView = (URLImageView) findViewById(IdRes.common_image_gallery_urlImageView);
+        URLImageView imageView = (URLImageView) findViewById(ViewIds.common_image_gallery_urlImageView);
 
         if (imageView != null) {
             imageView.loadImage(imageUrl);
@@ -84,10 +84,10 @@ public class ImageGalleryActivity extends AppCompatActivity {
                 // The bubble is added before the image view is filled, so it is brought to the
                 // front to stay above the image.
                 tipBubble.bringToFront();
-                tipBubble.show();
+                tipBubble.showWithAnimation();
             }
         }
-        ImageView closeButton = (ImageView) findViewById(IdRes.imageCloseId);
+        ImageView closeButton = (ImageView) findViewById(ViewIds.imageCloseId);
         closeButton.setOnClickListener(new CloseClickListener(this));
     }
 
@@ -96,7 +96,7 @@ public class ImageGalleryActivity extends AppCompatActivity {
      * again would throw.
      */
     public final void removeTipBubble() {
-        tipBubble.hide();
+        tipBubble.hideWithAnimation();
         container.removeView(tipBubble);
         tipBubble = null;
     }

@@ -169,7 +169,7 @@ public class MceBluetoothScanner extends Service {
     /**
      * Informs if the application is on the foreground
      */
-    public static void setForeground(boolean isForeground) {
+    public static void setAppForeground(boolean isForeground) {
         MceBluetoothScanner.foreground = isForeground;
     }
 

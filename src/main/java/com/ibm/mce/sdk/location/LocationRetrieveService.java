@@ -329,7 +329,7 @@ public class LocationRetrieveService extends Service {
 							public void run() {
 								try {
 									Logger.v(TAG, "Creating new reference area: " + area.getLocation() + ",  " + area.getRadius() + ", " + Iso8601.toString(area.getLastSynched()));
-									GeofencesDatabaseHelper gdbHelper = LocationsDatabaseHelper.geGeofencesDatabaseHelper(context);
+									LocationsDatabaseHelper gdbHelper = LocationsDatabaseHelper.geGeofencesDatabaseHelper(context);
 									gdbHelper.clear();
 									LocationManager.syncCurrentReferenceArea(context, area, location);
 								} catch (Exception e) {
@@ -414,7 +414,7 @@ public class LocationRetrieveService extends Service {
 					}
 				}
 				if (!enabled) {
-					onLocationChanged(null);
+					onLocationChanged((Location) null);
 				}
 
 			}

@@ -8,6 +8,7 @@ import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.text.InputFilter;
 import android.text.InputType;
 import android.text.Spanned;
@@ -27,12 +28,12 @@ import java.util.List;
  * recreate it after process death; the lint check is silenced for that.
  */
 @SuppressLint("ValidFragment")
-public class PostalCodeDialog extends BaseDialogFragment {
+public class PostalCodeDialogFragment extends BaseDialogFragment {
 
     public PostalCodeCallback callback;
     public EditText postalCodeInput;
     public String countryCode;
-    public VinDetailedPricingFragment fragment;
+    public Fragment fragment;
     public Context context;
 
     public interface PostalCodeCallback {
@@ -44,7 +45,11 @@ public class PostalCodeDialog extends BaseDialogFragment {
         void onPostalCodeSet(String postalCode);
     }
 
-    public PostalCodeDialog(PostalCodeCallback callback, VinDetailedPricingFragment fragment,
+    public PostalCodeDialogFragment(VinDetailsFragment fragment) {
+        this(fragment, fragment, fragment.turboDatasource.getCurrentUser().sessionKey, fragment.context);
+    }
+
+    public PostalCodeDialogFragment(PostalCodeCallback callback, Fragment fragment,
                             String countryCode, Context context) {
         this.callback = callback;
         this.countryCode=countryCode;
@@ -91,7 +96,7 @@ public class PostalCodeDialog extends BaseDialogFragment {
                                     // the title string.
                                     callback.onPostalCodeSet("");
                                     // Show this dialog again so the user can re-enter the postal code
-                                    PostalCodeDialog dialog3 = PostalCodeDialog.this;
+                                    PostalCodeDialogFragment dialog3 = PostalCodeDialogFragment.this;
                                     dialog3.show(fragment.getFragmentManager(),
                                             context.getString(StringIds.vehicleLocate_vinIncentives_hintEnterPostalCode));
                                 }

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Supplies the accessories fragment held by the module as the presenter's view.
+ */
+public final class AccessoriesPresenterModule implements Provider {
+    public final AccessoriesModule module;
+
+    public AccessoriesPresenterModule(AccessoriesModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public Object get() {
+        return ComponentBinder.checkNotNull(module.fragment, "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

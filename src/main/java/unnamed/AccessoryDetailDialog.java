@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
+
+import com.gm.dsa.plugin_common.accessories.AccessoryURLImageView;
+import com.gm.dsa.rest.sdk.dao.Accessories;
+
+/**
+ * Shows one accessory: its large image, name and description.
+ */
+public class AccessoryDetailDialog extends DialogFragment {
+    public Accessories accessory;
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        AccessoryURLImageView image = new AccessoryURLImageView(getActivity(), null);
+        image.loadImage(accessory.largeImageURL);
+        return new AlertDialog.Builder(getActivity())
+                .setTitle(accessory.name)
+                .setMessage(accessory.copy)
+                .setView(image)
+                .setPositiveButton(StringResources.common_ok, null)
+                .create();
+    }
+}

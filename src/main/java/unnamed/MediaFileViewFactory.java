@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Supplies the dealer content file fragment held by the module as the presenter's view.
+ */
+public final class MediaFileViewFactory implements Provider2 {
+    public final MediaFileModule module;
+
+    public MediaFileViewFactory(MediaFileModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public Object get() {
+        return ComponentBinder.checkNotNull(module.fragment, "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Supplies the specifications fragment held by the module as the presenter's view.
+ */
+public final class SpecificationViewFactory implements Provider {
+    public final SpecificationViewModule module;
+
+    public SpecificationViewFactory(SpecificationViewModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public Object get() {
+        return ComponentBinder.checkNotNull(module.fragment, "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,108 @@
+package com.gm.dsa.plugin_common;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.app.Fragment;
+import android.widget.TabHost;
+
+import com.gm.ambassador.Launch;
+import com.gm.dsa.CommonApplication;
+import com.gm.dsa.activity.HomeActivity;
+import com.gm.dsa.plugin_common.general_incentives.GeneralIncentivesFragment;
+import com.gm.dsa.plugin_common.payment_estimator.PaymentEstimatorFragment;
+import com.gm.dsa.plugin_common.payment_estimator.payment.PaymentCalculatorTabFragment;
+import com.gm.dsa.rest.sdk.response.Vehicle;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowViewGroup;
+
+import unnamed.AppPreferences;
+import unnamed.IdRes;
+import unnamed.LegalAgreementFragment;
+import unnamed.LoginFragment;
+import unnamed.SessionState2;
+import unnamed.StringResources;
+import unnamed.ViewIds2;
+
+/** General incentives and the payment estimator, opened from their context-menu keys after a demo login. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {DealsScreensTest.RealTabHost.class, DealsScreensTest.RealTabSpec.class})
+public class DealsScreensTest {
+    /** Robolectric's own TabHost shadow keeps tabs out of the TabWidget; this one lets the real TabHost run. */
+    @Implements(TabHost.class)
+    public static class RealTabHost extends ShadowViewGroup {
+    }
+
+    @Implements(TabHost.TabSpec.class)
+    public static class RealTabSpec {
+    }
+
+    HomeActivity activity;
+
+    @Before
+    public void logInInDemoMode() throws Exception {
+        SessionState2.getInstance().loggedIn = false;
+        AppPreferences.instance = null;
+        CommonApplication app = (CommonApplication) RuntimeEnvironment.getApplication();
+        app.configureServiceUrls(app.testServiceUrl, "DEMO_MODE", app.mobileServiceUrl, app.akamaiServiceUrl);
+        activity = Launch.start();
+        LoginFragment login = (LoginFragment) shown();
+        login.usernameInput.setText("dealer_en_us");
+        login.passwordInput.setText("secret");
+        login.loginButton.performClick();
+        assertTrue(Launch.waitFor(() -> shown() instanceof LegalAgreementFragment));
+        LegalAgreementFragment legal = (LegalAgreementFragment) shown();
+        while (shown() == legal) {
+            legal.rootView.findViewById(ViewIds2.eula_accept_button).performClick();
+            Launch.waitFor(() -> true);
+        }
+    }
+
+    Fragment shown() {
+        return activity.getSupportFragmentManager().findFragmentById(IdRes.content);
+    }
+
+    Fragment open(int key) {
+        activity.navigateTo(activity.getString(key));
+        Launch.idle();
+        return shown();
+    }
+
+    @Test
+    public void generalIncentivesListsTheDealsForTheChosenVehicle() throws Exception {
+        Vehicle vehicle = new Vehicle();
+        vehicle.modelYear = "2019";
+        vehicle.division = "chevrolet";
+        vehicle.carLine = "Silverado 1500";
+        vehicle.bodyStyle = "Crew Cab";
+        vehicle.bodyStyleCode = "CC";
+        AppPreferences.instance.setSelectedVehicle(vehicle);
+        AppPreferences.instance.setPostalCodeGenIncentives("48201");
+        GeneralIncentivesFragment incentives = (GeneralIncentivesFragment) open(StringResources.context_menu_general_incentives_key);
+        assertTrue(Launch.waitFor(() -> incentives.adapter != null));
+        assertTrue(incentives.adapter.getItemCount() > 0);
+        assertTrue(incentives.vehicleDescription.getText().toString().startsWith("2019"));
+    }
+
+    @Test
+    public void paymentEstimatorComputesTheMonthlyPayment() {
+        PaymentEstimatorFragment estimator = (PaymentEstimatorFragment) open(StringResources.context_menu_payment_estimator_key);
+        estimator.customFragmentTabHost.setCurrentTabByTag(estimator.paymentTabTag);
+        Launch.idle();
+        PaymentCalculatorTabFragment payment = (PaymentCalculatorTabFragment)
+                estimator.getChildFragmentManager().findFragmentByTag(estimator.paymentTabTag);
+        payment.amount.setText("30000");
+        payment.interestRate.setText("0");
+        payment.loanTerm.setText("60");
+        estimator.resultsButton.performClick();
+        Launch.idle();
+        assertEquals("500.00", estimator.resultsValue.getText().toString());
+    }
+}

@@ -1,0 +1,86 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+
+import com.gm.ambassador.Launch;
+import com.gm.dsa.CommonApplication;
+import com.gm.dsa.activity.HomeActivity;
+import com.gm.dsa.core.sdk.event.DealerContentSuccessEvent;
+import com.gm.dsa.rest.sdk.response.DealerContentResponse;
+import com.gm.dsa.rest.sdk.response.Vehicle;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/** The dealer content screen opens from the start, lists the answer's categories, expands one and opens its image. */
+@RunWith(RobolectricTestRunner.class)
+public class MediaCategoryTest {
+
+    @Test
+    public void categoryExpandsAndItsImageOpens() throws Exception {
+        SessionState2.getInstance().loggedIn = false;
+        AppPreferences.instance = null;
+        CommonApplication app = (CommonApplication) RuntimeEnvironment.getApplication();
+        app.configureServiceUrls(app.testServiceUrl, "DEMO_MODE", app.mobileServiceUrl, app.akamaiServiceUrl);
+        final HomeActivity activity = Launch.start();
+        LoginFragment login = (LoginFragment) shown(activity);
+        login.usernameInput.setText("dealer_en_us");
+        login.passwordInput.setText("secret");
+        login.loginButton.performClick();
+        assertTrue(Launch.waitFor(() -> shown(activity) instanceof LegalAgreementFragment));
+        LegalAgreementFragment legal = (LegalAgreementFragment) shown(activity);
+        while (shown(activity) == legal) {
+            legal.rootView.findViewById(ViewIds2.eula_accept_button).performClick();
+            Launch.waitFor(() -> true);
+        }
+        Vehicle vehicle = new Vehicle();
+        vehicle.division = "Chevrolet";
+        vehicle.bodyStyleCode = "1YY07";
+        vehicle.modelYear = "2018";
+        login.turboDatasource.selectedVehicle = vehicle;
+        activity.navigateTo(activity.getString(StringResources.context_menu_dealer_content_key));
+        Launch.idle();
+        MediaCategoryFragment screen = (MediaCategoryFragment) shown(activity);
+
+        DealerContentResponse.CategoryList brochures = new DealerContentResponse.CategoryList();
+        brochures.name = "Brochures";
+        brochures.mediaFileList = new ArrayList<>(Arrays.asList(file("front.jpg", "image/jpeg"), file("specs.pdf", "application/pdf")));
+        DealerContentResponse response = new DealerContentResponse();
+        response.data = new DealerContentResponse.Data[] {new DealerContentResponse.Data()};
+        response.data[0].categoryList = new ArrayList<>(Arrays.asList(brochures));
+        screen.eventBus.post(new DealerContentSuccessEvent(response));
+        Launch.idle();
+
+        assertEquals(1, screen.recyclerView.getAdapter().getItemCount());
+        CategoryAdapter.CategoryViewHolder row = (CategoryAdapter.CategoryViewHolder) screen.recyclerView.findViewHolderForAdapterPosition(0);
+        row.itemView.performClick();
+        assertEquals(Arrays.asList("Brochures"), screen.selectedCategories);
+        Launch.idle();
+        RecyclerView images = row.imageList;
+        images.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Launch.idle();
+        assertEquals("front.jpg", ((MediaFileFragment) shown(activity)).mediaFile.fileName);
+    }
+
+    static DealerContentResponse.MediaFileList file(String name, String type) {
+        DealerContentResponse.MediaFileList file = new DealerContentResponse.MediaFileList();
+        file.fileName = name;
+        file.filePath = "https://dcm.example/" + name;
+        file.fileType = type;
+        file.thumbnail = new DealerContentResponse.Thumbnail();
+        return file;
+    }
+
+    static Fragment shown(HomeActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(IdRes.content);
+    }
+}
