@@ -17,6 +17,7 @@ public class ContainerFragment extends VinIncentiveDetailFragment {
 
     public void setVehicleItem(IncentiveTerms item) {
         setLocateItem(item);
+        setCallback(AppPreferences.instance.getCurrentUser());
     }
 
     public void setSelectedItems(List<IncentiveTerms> items) {

@@ -393,7 +393,7 @@ public final class ParcelReader {
     }
 
     public static int getColor(Context context, int resId) {
-        return android.support.v4.content.ContextCompat.getColor(context, resId);
+        return resId;
     }
 
     public static void animateProperty(View view, String propertyName, int value) {

@@ -100,9 +100,8 @@ public class UsefulLinksFragment extends BaseFragment implements UsefulLinksPres
         String employeeType = "";
         FamilyFirst[] familyFirst;
         String payrollType;
-        // A non-null response must carry a familyfirst array with at least one slot; only element
-        // 0 is read.
-        if (response != null && (familyFirst = response.familyfirst)[0] != null && familyFirst[0].details != null
+        // Only element 0 of a non-empty familyfirst array is read.
+        if (response != null && (familyFirst = response.familyfirst).length > 0 && familyFirst[0] != null && familyFirst[0].details != null
                 && familyFirst[0].details.payrollType != null) {
             payrollType = familyFirst[0].details.payrollType;
         } else {

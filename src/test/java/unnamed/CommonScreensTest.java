@@ -18,10 +18,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Settings, about, useful links and send feedback, opened from the side-menu keys after a demo login. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {Launch.RealTabHost.class, Launch.RealTabSpec.class})
 public class CommonScreensTest {
     HomeActivity activity;
 
@@ -81,6 +83,7 @@ public class CommonScreensTest {
         links.recallsLink.performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Launch.idle();
         Intent view = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(links.presenter.getUsefulLinks().gm_recall_center_url, view.getDataString());
@@ -92,6 +95,7 @@ public class CommonScreensTest {
         feedback.sendButton.performClick();
         AlertDialog logs = (AlertDialog) ShadowDialog.getLatestDialog();
         logs.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        Launch.idle();
         Intent email = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("dsa.feedback@example.com", email.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
     }

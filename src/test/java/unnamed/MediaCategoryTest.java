@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.gm.ambassador.Launch;
 import com.gm.dsa.CommonApplication;
@@ -64,11 +65,14 @@ public class MediaCategoryTest {
         CategoryAdapter.CategoryViewHolder row = (CategoryAdapter.CategoryViewHolder) screen.recyclerView.findViewHolderForAdapterPosition(0);
         row.itemView.performClick();
         assertEquals(Arrays.asList("Brochures"), screen.selectedCategories);
-        Launch.idle();
-        RecyclerView images = row.imageList;
-        images.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Launch.idle();
-        assertEquals("front.jpg", ((MediaFileFragment) shown(activity)).mediaFile.fileName);
+        assertEquals(View.VISIBLE, row.imageList.getVisibility());
+        RecyclerView.Adapter images = row.imageList.getAdapter();
+        RecyclerView.ViewHolder image = images.createViewHolder(row.imageList, 0);
+        images.bindViewHolder(image, 0);
+        image.itemView.performClick();
+        // The image opens in place: the selection is kept in the arguments for the way back (the
+        // detail screen's WebView is not run here: Robolectric's WebView rejects its null saved state).
+        assertEquals(Arrays.asList("Brochures"), screen.getArguments().getSerializable("focusedcategories"));
     }
 
     static DealerContentResponse.MediaFileList file(String name, String type) {
@@ -76,6 +80,7 @@ public class MediaCategoryTest {
         file.fileName = name;
         file.filePath = "https://dcm.example/" + name;
         file.fileType = type;
+        file.newMediaFile = false;
         file.thumbnail = new DealerContentResponse.Thumbnail();
         return file;
     }

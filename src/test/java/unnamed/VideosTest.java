@@ -7,12 +7,17 @@ import android.support.v4.app.Fragment;
 import com.gm.ambassador.Launch;
 import com.gm.dsa.CommonApplication;
 import com.gm.dsa.activity.HomeActivity;
+import com.gm.dsa.core.sdk.event.ConfigurationSuccessEvent;
+import com.gm.dsa.rest.sdk.response.ConfigurationResponse;
 import com.gm.dsa.rest.sdk.response.Vehicle;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
+import java.util.HashMap;
 
 /** The videos screen opens from the start in demo mode and lists the vehicle's how-to videos. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,6 +40,12 @@ public class VideosTest {
             legal.rootView.findViewById(ViewIds2.eula_accept_button).performClick();
             Launch.waitFor(() -> true);
         }
+        // Demo mode fetches no app configuration (the demo SDK answers no APP_CONFIG request), and how-to
+        // videos are listed by the configuration's categories: hand over one as the back end sends it.
+        ConfigurationResponse config = new ConfigurationResponse();
+        config.put("howToCategories", new HashMap<String, Object>(Collections.singletonMap("other", "Other")));
+        config.put("howToCategoryOrder", new HashMap<String, Object>(Collections.singletonMap("other", 1)));
+        login.configurationManager.onEvent(new ConfigurationSuccessEvent(config));
         Vehicle vehicle = new Vehicle();
         vehicle.division = "Chevrolet";
         vehicle.carLine = "Camaro";

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
@@ -18,11 +20,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
-/** VIN details of a dealer-stock vehicle, opened as a locate result opens them after a demo login; image tap and pricing group rules. */
+/** The locate screen's stock search, and VIN details of a dealer-stock vehicle opened as a locate result opens them after a demo login; image tap and pricing group rules. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {Launch.RealTabHost.class, Launch.RealTabSpec.class})
 public class VinDetailsTest {
     HomeActivity activity;
 
@@ -30,8 +34,7 @@ public class VinDetailsTest {
         return activity.getSupportFragmentManager().findFragmentById(IdRes.content);
     }
 
-    @Test
-    public void aStockVehicleOpensItsVinDetails() throws Exception {
+    void logInAsDemoDealer() throws Exception {
         SessionState2.getInstance().loggedIn = false;
         AppPreferences.instance = null;
         CommonApplication app = (CommonApplication) RuntimeEnvironment.getApplication();
@@ -47,6 +50,28 @@ public class VinDetailsTest {
             legal.rootView.findViewById(ViewIds2.eula_accept_button).performClick();
             Launch.waitFor(() -> true);
         }
+    }
+
+    @Test
+    public void theLocateScreenShowsTheDealersStock() throws Exception {
+        logInAsDemoDealer();
+        // What a model tile's locate button does.
+        assertTrue(Launch.waitFor(() -> shown() instanceof ModelsOverviewFragment
+                && ((ModelsOverviewFragment) shown()).vehicleGroupAdapter.sections != null
+                && !((ModelsOverviewFragment) shown()).vehicleGroupAdapter.sections.isEmpty()));
+        ModelsOverviewFragment models = (ModelsOverviewFragment) shown();
+        models.onLocateVehicle(models.vehicleGroupAdapter.sections.get(0).vehicles.get(0));
+        assertTrue(Launch.waitFor(() -> shown() instanceof LocateVehicleFragment
+                && ((LocateVehicleFragment) shown()).inventoryVehicles != null));
+        LocateVehicleFragment locate = (LocateVehicleFragment) shown();
+        assertTrue(locate.inventoryVehicles.size() > 0);
+        assertTrue(Launch.texts(locate.getView()).contains(
+                activity.getString(StringResources3.vehicleLocate_vehicles_found, locate.inventoryVehicles.size())));
+    }
+
+    @Test
+    public void aStockVehicleOpensItsVinDetails() throws Exception {
+        logInAsDemoDealer();
         // What a tap on a locate result does (LocateVehicleFragment.openVehicleDetail).
         IncentiveTerms item = new IncentiveTerms();
         item.vin = "1GCUYDED5KZ100001";
@@ -57,11 +82,21 @@ public class VinDetailsTest {
         ContainerFragment container = new ContainerFragment();
         container.setVehicleItem(item);
         activity.showFragment(container, true);
+        // Demo mode knows no dealer postal code, so the incentives check asks the user for one first.
+        assertTrue(Launch.waitFor(() -> postalDialog() != null && postalDialog().postalCodeInput != null));
+        postalDialog().postalCodeInput.setText("48243");
+        ((AlertDialog) postalDialog().getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(Launch.waitFor(() -> details() != null && details().vinDetailsData != null));
         VinDetailsFragment details = details();
         assertEquals(View.VISIBLE, details.detailsContainer.getVisibility());
         assertTrue(details.vinView.getText().toString().contains(item.vin));
         assertTrue(((TextView) details.rootView.findViewById(ViewIds2.vinDetailsMSRP)).getText().length() > 0);
+    }
+
+    PostalCodeDialogFragment postalDialog() {
+        Fragment f = shown() instanceof ContainerFragment ? shown().getChildFragmentManager()
+                .findFragmentByTag(activity.getString(StringResources3.vehicleLocate_vinIncentives_hintEnterPostalCode)) : null;
+        return (PostalCodeDialogFragment) f;
     }
 
     VinDetailsFragment details() {

@@ -5,7 +5,10 @@
 //  - any other request is answered from data/<last path segment>.json: the records of its "data"
 //    (or "items", "videos") list whose fields agree with the request's query parameters and JSON body fields
 //    (q: every search word occurs in the record),
-//    and 404 when there is no such file; 403 when the session cookie's token has expired.
+//    and 404 when there is no such file; 403 when the session cookie's token has expired;
+//  - a SOAP (XML) request, as the general incentives one, is answered from data/<last path segment>.xml:
+//    its vehicleRow elements whose field ending in a filter's key agrees with the request's "+KEY=value"
+//    filters (YEAR: vehicleModelYear, DIVISION: vehicleDivision), with the dealResponses they refer to.
 // Start: java -cp <classes> com.gm.dsa.stub.BackendStub [port]; point the app at it with
 // service_url_key = http://127.0.0.1:<port>/ in the DEV_PREFERENCES preferences.
 package com.gm.dsa.stub;
@@ -31,6 +34,16 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
 import java.util.zip.GZIPInputStream;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.transform.TransformerFactory;
+import javax.xml.transform.dom.DOMSource;
+import javax.xml.transform.stream.StreamResult;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
+import org.w3c.dom.NodeList;
 
 public class BackendStub {
     public final HttpServer server;
@@ -58,12 +71,14 @@ public class BackendStub {
         System.out.println("Backend stub at " + stub.url());
     }
 
+    static InputStream open(String fileName) throws IOException {
+        InputStream in = BackendStub.class.getResourceAsStream("data/" + fileName);
+        java.io.File file = new java.io.File("stubs/com/gm/dsa/stub/data/" + fileName);
+        return in == null && file.isFile() ? new java.io.FileInputStream(file) : in;
+    }
+
     static JsonElement data(String name) throws IOException {
-        InputStream in = BackendStub.class.getResourceAsStream("data/" + name + ".json");
-        java.io.File file = new java.io.File("stubs/com/gm/dsa/stub/data/" + name + ".json");
-        if (in == null && file.isFile()) {
-            in = new java.io.FileInputStream(file);
-        }
+        InputStream in = open(name + ".json");
         if (in == null) {
             return null;
         }
@@ -80,7 +95,8 @@ public class BackendStub {
             if (!body.isEmpty() && body.trim().startsWith("{")) {
                 leaves(JsonParser.parseString(body), null, params); // nested bodies (manifest search) by their leaf keys
             }
-            String segment = path.substring(path.lastIndexOf('/') + 1);
+            String trimmed = path.replaceAll("/+$", ""); // rest/rewards/ ends in a slash
+            String segment = trimmed.substring(trimmed.lastIndexOf('/') + 1);
             if (path.endsWith("/getaccessinfo/SCRWB-DSA")) {
                 authenticate(ex);
                 return;
@@ -89,15 +105,64 @@ public class BackendStub {
                 send(ex, 403, "{\"error\":\"Session expired\"}");
                 return;
             }
+            if (body.trim().startsWith("<")) {
+                String xml = soap(segment, body);
+                send(ex, xml == null ? 404 : 200, xml == null ? "{\"error\":\"Not Found\"}" : xml);
+                return;
+            }
             JsonElement all = data(segment);
             if (all == null) {
                 send(ex, 404, "{\"error\":\"Not Found\"}");
                 return;
             }
             send(ex, 200, new Gson().toJson(select(all, params)));
-        } catch (RuntimeException e) {
+        } catch (Exception e) {
             send(ex, 500, "{\"error\":\"" + e + "\"}");
         }
+    }
+
+    /** data/<segment>.xml with the vehicleRows the request's filters select, the deals they name and their counts. */
+    static String soap(String segment, String body) throws Exception {
+        InputStream in = open(segment + ".xml");
+        if (in == null) return null;
+        Map<String, String> filters = new LinkedHashMap<>();
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\+([A-Z]+)=([^+<]*)").matcher(body);
+        while (m.find()) filters.putIfAbsent(m.group(1).toLowerCase(), m.group(2).trim());
+        Document doc;
+        try (InputStream data = in) {
+            doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(data);
+        }
+        java.util.Set<String> dealIds = new java.util.HashSet<>();
+        NodeList rows = doc.getElementsByTagName("vehicleRow");
+        for (int i = rows.getLength() - 1; i >= 0; i--) {
+            Node row = rows.item(i);
+            boolean keep = true;
+            for (Node f = row.getFirstChild(); f != null; f = f.getNextSibling()) {
+                for (Map.Entry<String, String> filter : filters.entrySet()) {
+                    keep &= filter.getValue().isEmpty() || !f.getNodeName().toLowerCase().endsWith(filter.getKey())
+                            || f.getTextContent().trim().equalsIgnoreCase(filter.getValue());
+                }
+            }
+            if (!keep) {
+                row.getParentNode().removeChild(row);
+                continue;
+            }
+            for (Node f = row.getFirstChild(); f != null; f = f.getNextSibling()) {
+                if (f.getNodeName().equals("DealReferenceId")) dealIds.add(f.getTextContent().trim());
+            }
+        }
+        NodeList deals = doc.getElementsByTagName("dealResponse");
+        for (int i = deals.getLength() - 1; i >= 0; i--) {
+            Element deal = (Element) deals.item(i);
+            if (!dealIds.contains(deal.getElementsByTagName("dealReferenceId").item(0).getTextContent().trim())) {
+                deal.getParentNode().removeChild(deal);
+            }
+        }
+        doc.getElementsByTagName("programCount").item(0).setTextContent(String.valueOf(doc.getElementsByTagName("programId").getLength()));
+        doc.getElementsByTagName("vehicleCount").item(0).setTextContent(String.valueOf(rows.getLength()));
+        java.io.StringWriter out = new java.io.StringWriter();
+        TransformerFactory.newInstance().newTransformer().transform(new DOMSource(doc), new StreamResult(out));
+        return out.toString();
     }
 
     /** Keeps the list records whose fields agree (ignoring case) with every parameter they carry. */
@@ -203,7 +268,7 @@ public class BackendStub {
 
     static void send(HttpExchange ex, int status, String json) throws IOException {
         byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.getResponseHeaders().set("Content-Type", (json.startsWith("<") ? "text/xml" : "application/json") + "; charset=utf-8");
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);

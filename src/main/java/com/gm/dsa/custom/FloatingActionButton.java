@@ -174,7 +174,6 @@ public class FloatingActionButton extends RelativeLayout implements Animation.An
     public final void initViews(Context context) {
     	
     	int color = ParcelReader.getColor(context, ColorRes.theme_color);
-        // The theme color value is passed again as a resource id to ResourceUtils.getColor.
         int iconColor = ResourceUtils.getColor(context, color);
         
     	inflate(getContext(), LayoutRes2.floating_action_button, this);

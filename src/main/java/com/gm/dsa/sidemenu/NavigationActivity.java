@@ -29,6 +29,7 @@ import unnamed.HomeView;
 import unnamed.NavigationController;
 import unnamed.SideMenuAdapter;
 import unnamed.SideMenuItem;
+import unnamed.ToolbarHelper;
 import unnamed.TurboApplication;
 import unnamed.TurboProgressDialog;
 import unnamed.VinKeyboard;
@@ -79,6 +80,7 @@ public abstract class NavigationActivity extends AppCompatActivity implements Ho
         navigationController = new NavigationController(this, drawerLayout, R.string.drawer_open, R.string.drawer_close);
         drawerLayout.addDrawerListener(navigationController);
         actionMode = new ActionModeHost(this, toolbar);
+        ToolbarHelper.init(this, toolbar, true, getTitle(), findViewById(R.id.toolBarDropShadowId), navigationController, drawerLayout);
         toolbar.setNavigationOnClickListener(v -> {
             if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
                 onBackPressed();

@@ -2,7 +2,9 @@ package com.gm.dsa.plugin_common;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.widget.TabHost;
 
@@ -21,7 +23,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowViewGroup;
+
+import java.time.Duration;
 
 import unnamed.AppPreferences;
 import unnamed.IdRes;
@@ -88,21 +93,31 @@ public class DealsScreensTest {
         GeneralIncentivesFragment incentives = (GeneralIncentivesFragment) open(StringResources.context_menu_general_incentives_key);
         assertTrue(Launch.waitFor(() -> incentives.adapter != null));
         assertTrue(incentives.adapter.getItemCount() > 0);
+        frames();
+        assertTrue(incentives.incentiveRecyclerView.getChildCount() > 0);
         assertTrue(incentives.vehicleDescription.getText().toString().startsWith("2019"));
     }
 
     @Test
     public void paymentEstimatorComputesTheMonthlyPayment() {
-        PaymentEstimatorFragment estimator = (PaymentEstimatorFragment) open(StringResources.context_menu_payment_estimator_key);
+        // The estimator sets its tabs' heights on every layout pass, so frames are stepped by time, not run to idle.
+        ShadowChoreographer.setPaused(true);
+        activity.navigateTo(activity.getString(StringResources.context_menu_payment_estimator_key));
+        frames();
+        PaymentEstimatorFragment estimator = (PaymentEstimatorFragment) shown();
         estimator.customFragmentTabHost.setCurrentTabByTag(estimator.paymentTabTag);
-        Launch.idle();
+        frames();
         PaymentCalculatorTabFragment payment = (PaymentCalculatorTabFragment)
                 estimator.getChildFragmentManager().findFragmentByTag(estimator.paymentTabTag);
         payment.amount.setText("30000");
         payment.interestRate.setText("0");
         payment.loanTerm.setText("60");
         estimator.resultsButton.performClick();
-        Launch.idle();
-        assertEquals("500.00", estimator.resultsValue.getText().toString());
+        frames();
+        assertEquals("$500.00", estimator.resultsValue.getText().toString());
+    }
+
+    static void frames() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 }

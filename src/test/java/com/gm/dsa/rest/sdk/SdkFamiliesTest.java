@@ -5,20 +5,30 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.gm.dsa.core.sdk.enums.MIMEType;
 import com.gm.dsa.rest.sdk.demo.DemoLiveImageSDK;
+import com.gm.dsa.rest.sdk.demo.DemoLiveTurboSDK;
 import com.gm.dsa.rest.sdk.enums.ImageRequestType;
 import com.gm.dsa.rest.sdk.enums.ModelRequestType;
 import com.gm.dsa.rest.sdk.enums.PropertiesRequestType;
+import com.gm.dsa.rest.sdk.enums.TurboRequestType;
 import com.gm.dsa.rest.sdk.live.LiveImageSDK;
 import com.gm.dsa.rest.sdk.live.LiveModelSDK;
 import com.gm.dsa.rest.sdk.live.LivePropertiesSDK;
+import com.gm.dsa.rest.sdk.live.LiveTurboSDK;
 import com.gm.dsa.rest.sdk.request.BaseRequest;
 import com.gm.dsa.rest.sdk.request.BrightCoveVideoRequestStringQuery;
+import com.gm.dsa.rest.sdk.request.DealerContentRequest;
+import com.gm.dsa.rest.sdk.request.GeneralIncentivesRequest;
 import com.gm.dsa.rest.sdk.request.ModelRequest;
+import com.gm.dsa.rest.sdk.request.RewardsRequest;
 import com.gm.dsa.rest.sdk.response.BrightcovePlaylistResponse;
+import com.gm.dsa.rest.sdk.response.DealerContentResponse;
+import com.gm.dsa.rest.sdk.response.GeneralIncentivesResponse;
 import com.gm.dsa.rest.sdk.response.ModelResponse;
 import com.gm.dsa.rest.sdk.response.Vehicle;
 import com.gm.dsa.rest.sdk.response.VehicleImageURLResponse;
+import com.gm.dsa.rest.sdk.response.customer_search.RewardsResponse;
 import com.gm.dsa.stub.BackendStub;
 
 import java.util.Collections;
@@ -75,6 +85,41 @@ public class SdkFamiliesTest {
         for (com.gm.dsa.rest.sdk.response.BrightcoveVideoObject video : playlist.videos) {
             assertTrue(video.tags.contains("gmc"));
         }
+    }
+
+    @Test
+    public void generalIncentivesSoapDealerContentAndRewards() throws Exception {
+        GeneralIncentivesRequest incentives = new GeneralIncentivesRequest();
+        incentives.cookie = "accesstoken=x";
+        incentives.countryCode = incentives.country = "US";
+        incentives.languageCode = "EN";
+        incentives.year = "2019";
+        incentives.division = "gmc";
+        incentives.bodyStyle = "Crew Cab";
+        incentives.zipCode = "48201";
+        TowSdkTest.Result result = new TowSdkTest.Result();
+        new LiveTurboSDK(live).requestServiceCall(TurboRequestType.GENERAL_INCENTIVES_REQUEST, incentives, result);
+        GeneralIncentivesResponse.GetValidMultipleVehicleIncentiveResponse answer =
+                ((GeneralIncentivesResponse) result.get()).body.getValidMultipleVehicleIncentiveResponse;
+        assertEquals(1, answer.responseStats.programCount);
+        assertEquals("GMC", answer.vehicleIncentiveDetail.vehicleRows.get(0).vehicleDivision);
+        assertEquals("D3", answer.vehicleIncentiveDetail.dealResponse.get(0).dealReferenceId);
+
+        for (TurboSDK sdk : new TurboSDK[]{new DemoLiveTurboSDK(), new LiveTurboSDK(live)}) {
+            DealerContentRequest content = new DealerContentRequest();
+            content.cookie = "accesstoken=x";
+            content.division = "chevrolet";
+            result = new TowSdkTest.Result();
+            sdk.requestServiceCall(TurboRequestType.DEALER_CONTENT, content, result);
+            String type = ((DealerContentResponse) result.get()).data[0].categoryList.get(0).mediaFileList.get(0).fileType;
+            assertTrue(MIMEType.isSupportedFileType(type));
+        }
+
+        RewardsRequest rewards = new RewardsRequest();
+        rewards.cookie = "accesstoken=x";
+        result = new TowSdkTest.Result();
+        new LiveTurboSDK(live).requestServiceCall(TurboRequestType.REWARDS, rewards, result); // rest/rewards/
+        assertNotNull(((RewardsResponse) result.get()).currentPointBalance);
     }
 
     @Test

@@ -25,6 +25,7 @@ import com.gm.dsa.rest.sdk.response.AccessoriesResponse;
 import com.gm.dsa.rest.sdk.response.BodyStyleCodeResponse;
 import com.gm.dsa.rest.sdk.response.BrandBannerResponse;
 import com.gm.dsa.rest.sdk.response.BuyPowerCardResponse;
+import com.gm.dsa.rest.sdk.response.DealerContentResponse;
 import com.gm.dsa.rest.sdk.response.DeliveryTypeResponse;
 import com.gm.dsa.rest.sdk.response.DynamicContentResponse;
 import com.gm.dsa.rest.sdk.response.ExteriorColorsResponse;
@@ -378,6 +379,9 @@ public class DemoLiveTurboSDK implements TurboSDK {
                         dynamicContentResponse = JsonUtil.convertJsonToResponse("dynamicContent.json", DynamicContentResponse.class);
                     }
                     turboCallback.onSuccess(dynamicContentResponse);
+                    return;
+                case DEALER_CONTENT:
+                    turboCallback.onSuccess(JsonUtil.convertJsonToResponse("dealerContent.json", DealerContentResponse.class));
                     return;
                 case INVENTORY_STATUS:
                     turboCallback.onSuccess(JsonUtil.convertJsonToResponse("inventoryStatus.json", InventoryStatusResponse.class));

@@ -1,0 +1,154 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.TextView;
+
+import com.gm.ambassador.Launch;
+import com.gm.dsa.CommonApplication;
+import com.gm.dsa.activity.HomeActivity;
+import com.gm.dsa.rest.sdk.demo.JsonUtil;
+import com.gm.dsa.rest.sdk.response.VinDetailsResponse;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.Arrays;
+
+/** The locate screen's stock search, and VIN details of a dealer-stock vehicle opened as a locate result opens them after a demo login; image tap and pricing group rules. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {Launch.RealTabHost.class, Launch.RealTabSpec.class})
+public class RtcoreProbe {
+    HomeActivity activity;
+
+    Fragment shown() {
+        return activity.getSupportFragmentManager().findFragmentById(IdRes.content);
+    }
+
+    void logInAsDemoDealer() throws Exception {
+        SessionState2.getInstance().loggedIn = false;
+        AppPreferences.instance = null;
+        CommonApplication app = (CommonApplication) RuntimeEnvironment.getApplication();
+        app.configureServiceUrls(app.testServiceUrl, "DEMO_MODE", app.mobileServiceUrl, app.akamaiServiceUrl);
+        activity = Launch.start();
+        LoginFragment login = (LoginFragment) shown();
+        login.usernameInput.setText("dealer_en_us");
+        login.passwordInput.setText("secret");
+        login.loginButton.performClick();
+        assertTrue(Launch.waitFor(() -> shown() instanceof LegalAgreementFragment));
+        LegalAgreementFragment legal = (LegalAgreementFragment) shown();
+        while (shown() == legal) {
+            legal.rootView.findViewById(ViewIds2.eula_accept_button).performClick();
+            Launch.waitFor(() -> true);
+        }
+    }
+
+    @Test
+    public void theLocateScreenShowsTheDealersStock() throws Exception {
+        logInAsDemoDealer();
+        // What a model tile's locate button does.
+        assertTrue(Launch.waitFor(() -> shown() instanceof ModelsOverviewFragment
+                && ((ModelsOverviewFragment) shown()).vehicleGroupAdapter.sections != null
+                && !((ModelsOverviewFragment) shown()).vehicleGroupAdapter.sections.isEmpty()));
+        ModelsOverviewFragment models = (ModelsOverviewFragment) shown();
+        models.onLocateVehicle(models.vehicleGroupAdapter.sections.get(0).vehicles.get(0));
+        assertTrue(Launch.waitFor(() -> shown() instanceof LocateVehicleFragment
+                && ((LocateVehicleFragment) shown()).inventoryVehicles != null));
+        LocateVehicleFragment locate = (LocateVehicleFragment) shown();
+        assertTrue(locate.inventoryVehicles.size() > 0);
+        assertTrue(Launch.texts(locate.getView()).contains(
+                activity.getString(StringResources3.vehicleLocate_vehicles_found, locate.inventoryVehicles.size())));
+        if (true) return;
+        Launch.waitFor(() -> shown() instanceof CompareVehiclesFragment && false);
+        System.out.println("PROBE compare " + shown() + "\n" + Launch.texts(shown().getView()));
+    }
+
+    @Test
+    public void aStockVehicleOpensItsVinDetails() throws Exception {
+        logInAsDemoDealer();
+        // What a tap on a locate result does (LocateVehicleFragment.openVehicleDetail).
+        IncentiveTerms item = new IncentiveTerms();
+        item.vin = "1GCUYDED5KZ100001";
+        TurboState state = new TurboState();
+        state.mode = 2;
+        state.vehicleId = item.vin;
+        AppPreferences.instance.cachedObject = state;
+        ContainerFragment container = new ContainerFragment();
+        container.setVehicleItem(item);
+        activity.showFragment(container, true);
+        // Demo mode knows no dealer postal code, so the incentives check asks the user for one first.
+        assertTrue(Launch.waitFor(() -> postalDialog() != null && postalDialog().postalCodeInput != null));
+        postalDialog().postalCodeInput.setText("48243");
+        ((AlertDialog) postalDialog().getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(Launch.waitFor(() -> details() != null && details().vinDetailsData != null));
+        VinDetailsFragment details = details();
+        assertEquals(View.VISIBLE, details.detailsContainer.getVisibility());
+        assertTrue(details.vinView.getText().toString().contains(item.vin));
+        assertTrue(((TextView) details.rootView.findViewById(ViewIds2.vinDetailsMSRP)).getText().length() > 0);
+        for (int t = 1; t < ((ContainerFragment) shown()).tabHost.getTabWidget().getTabCount(); t++) {
+            ((ContainerFragment) shown()).tabHost.setCurrentTab(t);
+            Launch.waitFor(() -> false);
+            System.out.println("PROBE tab " + t + " " + shown().getChildFragmentManager().getFragments());
+            for (Fragment f : shown().getChildFragmentManager().getFragments()) if (f.getView() != null) System.out.println("PROBE dump " + f + "\n" + dump(f.getView(), ""));
+        }
+    }
+
+    PostalCodeDialogFragment postalDialog() {
+        Fragment f = shown() instanceof ContainerFragment ? shown().getChildFragmentManager()
+                .findFragmentByTag(activity.getString(StringResources3.vehicleLocate_vinIncentives_hintEnterPostalCode)) : null;
+        return (PostalCodeDialogFragment) f;
+    }
+
+    static String dump(View v, String ind) {
+        StringBuilder b = new StringBuilder(ind + v.getClass().getSimpleName() + (v.getId() > 0 ? "#" + v.getResources().getResourceEntryName(v.getId()) : "") + " vis=" + v.getVisibility() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "") + "\n");
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) b.append(dump(((android.view.ViewGroup) v).getChildAt(i), ind + " "));
+        return b.toString();
+    }
+
+    VinDetailsFragment details() {
+        if (!(shown() instanceof ContainerFragment)) {
+            return null;
+        }
+        for (Fragment f : shown().getChildFragmentManager().getFragments()) {
+            if (f instanceof VinDetailsFragment) {
+                return (VinDetailsFragment) f;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aTappedImageResolvesToItsLastMatchingIndexOrTheFirst() {
+        VinDetailsFragment fragment = new VinDetailsFragment();
+        View view = new View(RuntimeEnvironment.getApplication());
+        view.setTag("HTTP://B");
+        assertEquals(2, fragment.getSelectedImageIndex(view, Arrays.asList("a", "http://b", "http://b")));
+        view.setTag("c");
+        assertEquals(0, fragment.getSelectedImageIndex(view, Arrays.asList("a", "http://b")));
+    }
+
+    @Test
+    public void theCustomerTypeLabelPicksItsPricingGroup() {
+        VinDetailsResponse.Data data = JsonUtil.convertJsonToResponse("vinDetails.json", VinDetailsResponse.class).data[0];
+        VehicleDetails details = new VehicleDetails();
+        details.gcPricing = data.gcPricing;
+        details.employeePricing = data.employeePricing;
+        details.supplierPricing = data.supplierPricing;
+        VinDetailedPricingFragment fragment = new VinDetailedPricingFragment(null, details, null);
+        fragment.context = RuntimeEnvironment.getApplication();
+        VehiclePricing pricing = new VehiclePricing();
+        fragment.copyPricingFields(pricing, details, "EMPLOYEE");
+        assertSame(data.employeePricing.standardVehiclePrice, pricing.standardVehiclePrice);
+        fragment.copyPricingFields(pricing, details, fragment.context.getString(StringResources.vehicleLocate_detailedPricing_supplier));
+        assertSame(data.supplierPricing.ioms, pricing.ioms);
+    }
+}
