@@ -39,6 +39,8 @@ import com.gm.dsa.core.sdk.event.SettingsFingerprintSuccesEvent;
 import com.gm.dsa.core.sdk.event.TokenExpiredEvent;
 import com.gm.dsa.entitlement.PluginFeature;
 import com.gm.dsa.entitlement.TurboConfiguration;
+import com.gm.dsa.rest.sdk.enums.TurboRequestType;
+import com.gm.dsa.rest.sdk.request.ImageCacheUrlsRequest;
 import com.gm.dsa.rest.sdk.response.AccessTokenResponse;
 
 import java.io.IOException;
@@ -74,6 +76,7 @@ public class HomePresenter extends BasePresenter implements HomePresenterContrac
     public boolean openSettingsOnLogin = false;
     public FingerprintHelper fingerprintHelper;
     public SessionInfo userInfo;
+    public TurboServiceLauncher turboServiceLauncher;
 
     public HomePresenter(HomeView view, AppPreferences turboDatasource, Context appContext,
                          EventBus eventBus,
@@ -85,6 +88,7 @@ public class HomePresenter extends BasePresenter implements HomePresenterContrac
         this.context = appContext;
         this.eventBus = eventBus;
         this.configuration = configuration;
+        this.turboServiceLauncher = turboServiceLauncher;
     }
 
     public void start(String action, String plugin) {
@@ -214,6 +218,9 @@ public class HomePresenter extends BasePresenter implements HomePresenterContrac
     public void onEvent(LegalSuccessEvent event) {
         turboDatasource.setUserManuallyLoggedOut(false);
         SessionState2.getInstance().loggedIn = true;
+        ImageCacheUrlsRequest imageCacheUrlsRequest = new ImageCacheUrlsRequest();
+        imageCacheUrlsRequest.cookie = turboDatasource.getCurrentUser().getCookie();
+        turboServiceLauncher.send(TurboRequestType.IMAGE_CACHE, imageCacheUrlsRequest);
         routeToStartScreen();
     }
 

@@ -388,8 +388,9 @@ public final class ParcelReader {
         return context.getString(resId);
     }
 
-    public static int getDimensionPixels(Context context, int resId) {
-        return context.getResources().getDimensionPixelSize(resId);
+    /** A size in dp, as its callers pass it, in pixels. */
+    public static int getDimensionPixels(Context context, int dp) {
+        return (int) android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
     }
 
     public static int getColor(Context context, int resId) {

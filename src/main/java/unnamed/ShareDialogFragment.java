@@ -825,7 +825,13 @@ public class ShareDialogFragment extends BaseDialogFragment implements ShareView
         nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                nextOrShare();
+                // Selection and video pages hand over their choices first and advance themselves.
+                ShareDataSource page = pagerAdapter.fragments.get(viewPager.getCurrentItem());
+                if (page instanceof ShareSelectionFragment || page instanceof ShareableVideoListPresenter) {
+                    page.applySelection();
+                } else {
+                    nextOrShare();
+                }
             }
         });
         nextSoloButton.setOnClickListener(new View.OnClickListener() {

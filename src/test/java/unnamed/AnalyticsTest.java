@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -9,6 +10,8 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 
+import com.gm.ambassador.Launch;
+import com.gm.dsa.activity.HomeActivity;
 import com.gm.dsa.core.sdk.analytics.DSALogEntry;
 import com.gm.dsa.stub.AnalyticsSender;
 
@@ -16,6 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
@@ -47,14 +52,33 @@ public class AnalyticsTest {
     }
 
     @Test
-    public void hitsWaitWhileOffline() throws Exception {
+    @Config(shadows = {Launch.RealTabHost.class, Launch.RealTabSpec.class})
+    public void openedScreenSendsItsPageViewWithTheUser() throws Exception {
+        LoginTest login = new LoginTest();
+        login.startInDemoMode();
+        login.logInAndAccept();
+        assertTrue(Launch.waitFor(login::homeShown));
+        login.activity.navigateTo("about_dsa_key");
+        String page = DSALogEntry.Event.AboutDSA.getPageName().toString();
+        assertTrue(Launch.waitFor(() -> AnalyticsSender.sent.stream().anyMatch(hit -> page.equals(hit.get("pageName")))));
+        Map<?, ?> hit = lastHit();
+        assertEquals(page, hit.get("pageName"));
+        assertEquals(login.activity.session.getCurrentUser().userName, ((Map<?, ?>) hit.get("c")).get("user.id"));
+    }
+
+    @Test
+    public void offlineStopsHitsAndTheNetworkErrorSaysOffline() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        PageNames.init(context);
+        PageNames.context = null; // a new app per test: the library starts afresh
+        HomeActivity activity = Launch.start();
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
         context.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(AnalyticsManager.networkReachable);
+        activity.showNetworkError();
+        assertEquals(activity.getString(StringRes.common_networkOfflineError),
+                ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
 
         int before = AnalyticsSender.sent.size();
         new PageViewTask("DSA01_Home", new java.util.HashMap()).run();

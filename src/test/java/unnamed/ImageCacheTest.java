@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.gm.ambassador.Launch;
 import com.gm.dsa.custom.URLImageView;
 
 import org.junit.Test;
@@ -40,5 +41,16 @@ public class ImageCacheTest {
         assertTrue(view.imageView.getDrawable() instanceof BitmapDrawable);
         assertEquals(ImageView.ScaleType.CENTER_CROP, view.imageView.getScaleType());
         assertEquals(View.GONE, view.progressBar.getVisibility());
+    }
+
+    /** A demo login fetches the image-cache URLs (four: two batches); HomePresenter downloads them, then stores the offline date. */
+    @Test(timeout = 60000)
+    public void cacheUrlsAreDownloadedAndTheOfflineDateStored() throws Exception {
+        ImageCacheHolder.instance = null;
+        LoginTest login = new LoginTest();
+        login.startInDemoMode();
+        login.logInAndAccept();
+        assertTrue(Launch.waitFor(() -> login.activity.session.getOfflineDate() != null));
+        assertTrue(ImageCacheHolder.instance != null);
     }
 }

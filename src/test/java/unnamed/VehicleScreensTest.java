@@ -2,22 +2,25 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.Fragment;
-import android.view.View;
 import android.view.ViewGroup;
 
 import com.gm.ambassador.Launch;
 import com.gm.dsa.CommonApplication;
 import com.gm.dsa.activity.HomeActivity;
+import com.gm.dsa.plugin_vehicle.activity.ImageGalleryActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** The models overview after a demo login, and a model's details opened from it. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {Launch.RealTabHost.class, Launch.RealTabSpec.class})
 public class VehicleScreensTest {
     HomeActivity activity;
 
@@ -25,10 +28,10 @@ public class VehicleScreensTest {
         return activity.getSupportFragmentManager().findFragmentById(IdRes.content);
     }
 
-    static ModelDetailsColorsFragment colors(ModelDetailsFragment details) {
+    static <T extends Fragment> T child(ModelDetailsFragment details, Class<T> type) {
         for (Fragment f : details.getChildFragmentManager().getFragments()) {
-            if (f instanceof ModelDetailsColorsFragment) {
-                return (ModelDetailsColorsFragment) f;
+            if (type.isInstance(f)) {
+                return type.cast(f);
             }
         }
         return null;
@@ -67,10 +70,32 @@ public class VehicleScreensTest {
         assertTrue(Launch.waitFor(() -> details.modelDetailsTrimTitle != null
                 && details.modelDetailsTrimTitle.getText().toString().contains(group.vehicles.get(0).bodyStyle)));
 
+        // A carousel image opens the full-screen gallery.
+        assertTrue(Launch.waitFor(() -> details.imageScrollView.contentLayout.getChildCount() > 0));
+        details.imageScrollView.contentLayout.getChildAt(0).findViewById(ViewIds3.urlImageViewId).performClick();
+        assertEquals(ImageGalleryActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
         // The Color header opens the colour picker with the demo exterior colours.
         String color = activity.getString(ResourceIds3.models_modelsDetails_labelDropDownColor);
         assertTrue(Launch.waitFor(() -> details.navigationHeader.findViewWithTag(color) != null));
         details.navigationHeader.findViewWithTag(color).performClick();
-        assertTrue(Launch.waitFor(() -> colors(details) != null && colors(details).standardAdapter.getItemCount() > 0));
+        assertTrue(Launch.waitFor(() -> child(details, ModelDetailsColorsFragment.class) != null
+                && child(details, ModelDetailsColorsFragment.class).standardAdapter.getItemCount() > 0));
+
+        // The options button opens the option picker with the demo options.
+        details.optionsImageView.performClick();
+        assertTrue(Launch.waitFor(() -> child(details, ModelOptionsFragment.class) != null
+                && child(details, ModelOptionsFragment.class).selectedAdapter != null
+                && child(details, ModelOptionsFragment.class).availableOptionsList.getAdapter().getItemCount() > 0));
+
+        // The context menu's specifications entry opens the model's specifications in four tabs.
+        activity.navigateTo(activity.getString(StringResources.context_menu_specs_key));
+        assertTrue(Launch.waitFor(() -> shown() instanceof SpecificationFragment));
+        SpecificationFragment specs = (SpecificationFragment) shown();
+        assertEquals(4, specs.tabHost.getTabWidget().getTabCount());
+        assertTrue(Launch.waitFor(() -> SpecificationsHolder.instance.specificationsList != null));
+        specs.tabHost.setCurrentTab(1);
+        Launch.idle();
+        assertTrue(Launch.texts(specs.getView()).contains(SpecificationsHolder.instance.specificationsList.get(0).trimTitle + "\n"));
     }
 }

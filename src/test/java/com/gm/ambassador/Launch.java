@@ -54,6 +54,10 @@ public class Launch {
     @Test
     public void run() throws Exception {
         HomeActivity activity = start();
+        String user = System.getProperty("user");
+        if (user != null && !user.isEmpty()) {
+            logIn(activity, user, System.getProperty("password", ""));
+        }
         String plugin = System.getProperty("plugin");
         if (plugin != null && !plugin.isEmpty()) {
             activity.navigateTo(plugin);
@@ -61,6 +65,23 @@ public class Launch {
         }
         System.out.println(texts(activity.getWindow().getDecorView()));
         save(activity, "target/screen.png");
+    }
+
+    /** Types the user name and password into the login screen, logs in and accepts each legal page shown. */
+    public static void logIn(HomeActivity activity, String user, String password) throws Exception {
+        unnamed.LoginFragment login = (unnamed.LoginFragment) shown(activity);
+        login.usernameInput.setText(user);
+        login.passwordInput.setText(password);
+        login.loginButton.performClick();
+        waitFor(() -> shown(activity) instanceof unnamed.LegalAgreementFragment);
+        while (shown(activity) instanceof unnamed.LegalAgreementFragment) {
+            ((unnamed.LegalAgreementFragment) shown(activity)).rootView.findViewById(unnamed.ViewIds2.eula_accept_button).performClick();
+            waitFor(() -> true);
+        }
+    }
+
+    public static android.support.v4.app.Fragment shown(HomeActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(unnamed.IdRes.content);
     }
 
     /** The host's part: bindService on a plugin service gets that service's binder. */

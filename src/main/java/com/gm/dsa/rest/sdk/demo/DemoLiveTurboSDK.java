@@ -31,6 +31,7 @@ import com.gm.dsa.rest.sdk.response.DynamicContentResponse;
 import com.gm.dsa.rest.sdk.response.ExteriorColorsResponse;
 import com.gm.dsa.rest.sdk.response.FamilyFirstAuthKeyResponse;
 import com.gm.dsa.rest.sdk.response.GeneralIncentivesResponse;
+import com.gm.dsa.rest.sdk.response.ImageCacheUrlsResponse;
 import com.gm.dsa.rest.sdk.response.InventoryStatusResponse;
 import com.gm.dsa.rest.sdk.response.InvoiceResponse;
 import com.gm.dsa.rest.sdk.response.LocateVehicleResponse;
@@ -382,6 +383,9 @@ public class DemoLiveTurboSDK implements TurboSDK {
                     return;
                 case DEALER_CONTENT:
                     turboCallback.onSuccess(JsonUtil.convertJsonToResponse("dealerContent.json", DealerContentResponse.class));
+                    return;
+                case IMAGE_CACHE:
+                    turboCallback.onSuccess(JsonUtil.convertJsonToResponse("imageCacheURLs.json", ImageCacheUrlsResponse.class));
                     return;
                 case INVENTORY_STATUS:
                     turboCallback.onSuccess(JsonUtil.convertJsonToResponse("inventoryStatus.json", InventoryStatusResponse.class));

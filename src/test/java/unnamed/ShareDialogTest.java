@@ -1,0 +1,71 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.support.v4.app.Fragment;
+import android.view.View;
+
+import com.gm.ambassador.Launch;
+import com.gm.dsa.rest.sdk.response.Vehicle;
+
+import java.io.File;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Share jobs 1 and 3: the e-mail dialog from VIN details offers the screen's entitled items and needs one chosen; a kept BCC address is deleted. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {Launch.RealTabHost.class, Launch.RealTabSpec.class})
+public class ShareDialogTest {
+
+    @Test
+    public void vinDetailsShareNeedsAChosenItemThenMovesOn() throws Exception {
+        VinDetailsTest vin = new VinDetailsTest();
+        vin.aStockVehicleOpensItsVinDetails();
+        // The model as a tile's locate button leaves it, and the window sticker as fetched earlier (its server is out of reach).
+        Vehicle vehicle = new Vehicle();
+        vehicle.division = "chevrolet";
+        AppPreferences.instance.selectedVehicle = vehicle;
+        AppPreferences.instance.setModelDetailsNavSelections(new ModelDetailsNavSelections());
+        SessionState.instance.tempFile = File.createTempFile("sticker", ".pdf");
+        vin.activity.findViewById(R.id.share_email).performClick();
+        assertTrue(Launch.waitFor(() -> dialog(vin) != null && dialog(vin).pageProvider instanceof ShareSelectionFragment));
+        ShareDialogFragment dialog = dialog(vin);
+        ShareSelectionFragment page = (ShareSelectionFragment) dialog.pageProvider;
+        assertEquals("vin_details", page.shareItems.get(0).name);
+
+        dialog.nextButton.performClick();
+        assertEquals(View.VISIBLE, page.errorView.getVisibility());
+
+        page.setItemSelected(page.shareItems.get(0), true);
+        dialog.nextButton.performClick();
+        assertEquals(View.GONE, page.errorView.getVisibility());
+        assertEquals(1, dialog.viewPager.getCurrentItem());
+        assertSame(dialog.attachmentData, dialog.pagerAdapter.fragments.get(1));
+    }
+
+    static ShareDialogFragment dialog(VinDetailsTest vin) {
+        Fragment f = vin.details() == null ? null : vin.details().getFragmentManager().findFragmentByTag("share");
+        return (ShareDialogFragment) f;
+    }
+
+    @Test
+    public void aKeptBccAddressIsDeletedAfterConfirmation() throws Exception {
+        CommonScreensTest common = new CommonScreensTest();
+        common.logInInDemoMode();
+        common.settingsRejectsAnInvalidBccAddressAndKeepsAValidOne();
+        SettingsFragment settings = (SettingsFragment) common.shown();
+        ((PlaylistItemView) settings.emailContainer.getChildAt(0)).deleteButton.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Launch.idle();
+        assertEquals(0, settings.emailContainer.getChildCount());
+        assertTrue(settings.turboDatasource.getBccEmail().isEmpty());
+    }
+}
