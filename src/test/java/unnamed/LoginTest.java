@@ -83,6 +83,17 @@ public class LoginTest {
     }
 
     @Test
+    public void liveLoginAgainstTheBackEndStandIn() throws Exception {
+        Launch.backend("stub");
+        logIn("dealer1", "wrong");
+        LoginFragment login = (LoginFragment) shown(activity);
+        String expected = activity.getString(StringResources.login_loginView_errorTextUsernameOrPasswordIsIncorrect);
+        assertTrue(Launch.waitFor(() -> expected.equals(login.errorText.getText().toString())));
+        logIn("dealer1", "secret1");
+        assertTrue(Launch.waitFor(() -> shown(activity) instanceof LegalAgreementFragment));
+    }
+
+    @Test
     public void demoLoginShowsTheLegalAgreementThenTheHomeScreen() throws Exception {
         logInAndAccept();
         assertTrue(activity.session.isLegalAccepted());
