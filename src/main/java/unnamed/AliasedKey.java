@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A query operand that may carry an alias. */
-public interface AliasedKey {
+public interface AliasedKey<T> {
 
     String getAlias();
 }

@@ -82,7 +82,7 @@ public final class ChannelMappingProcessor implements AudioProcessor {
 	}
 
 	@Override
-	public int getOutputSampleRateHz() {
+	public int getOutputSampleRate() {
 		return sampleRate;
 	}
 

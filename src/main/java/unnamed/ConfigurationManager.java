@@ -108,7 +108,7 @@ public class ConfigurationManager {
                HashMap<String, HashMap<String, Object>> resposneMap = preferences.getConfigurationResponse();
                if(resposneMap != null && resposneMap.get("howToCategories")!= null){
                     Map<String, Object> catMap = resposneMap.get("howToCategories");
-                    Map<String, Object> orderCatMap = new HashMap<String, Object>();
+                    Map<String, Object> orderCatMap = null;
                     if(resposneMap.get("howToCategoryOrder")!=null){
                          orderCatMap = resposneMap.get("howToCategoryOrder");
                     }

@@ -1,10 +1,10 @@
 package unnamed;
 
 public final class CountDownTask implements Runnable {
-    public TaskHandle task;
+    public PendingTask task;
     public TaskCompletionListener holder;
 
-    public CountDownTask(TaskCompletionListener holder, TaskHandle task) {
+    public CountDownTask(TaskCompletionListener holder, PendingTask task) {
         this.holder = holder;
         this.task = task;
     }

@@ -124,6 +124,9 @@ public class CustomerSearchFragment extends BaseFragment {
 
     @Subscribe
     public void onEvent(ManifestSearchSuccessEvent event) {
+        if (getFragmentManager().findFragmentById(IdRes.content) != this) {
+            return; // a results screen's own search (a chosen result's manifest)
+        }
         hideProgressDialog();
         ManifestState state = ManifestState.instance;
         ManifestSearchResponse response = (ManifestSearchResponse) event.getResponse();
@@ -143,6 +146,9 @@ public class CustomerSearchFragment extends BaseFragment {
 
     @Subscribe
     public void onEvent(ManifestSearchFailEvent event) {
+        if (getFragmentManager().findFragmentById(IdRes.content) != this) {
+            return;
+        }
         hideProgressDialog();
         showMessage(ResourceIds2.common_error, ResourceIds2.customerSearch_search_noCustomerChangeCriteria);
     }

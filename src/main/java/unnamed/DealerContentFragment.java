@@ -154,6 +154,11 @@ public class DealerContentFragment extends ShareDataSource implements DealerCont
 		Objects.requireNonNull((ShareDialogFragment) getParentFragment()).nextOrShare();
 	}
 
+	@Override
+	public void applySelection() {
+		presenter.shareSelection();
+	}
+
 	/**
 	 * An id that is missing is always added. An id that is present is removed only when
 	 * selectingNewMedia is true. The list is saved after every call.

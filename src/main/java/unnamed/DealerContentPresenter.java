@@ -168,6 +168,11 @@ public class DealerContentPresenter extends BasePresenter {
         }
     }
 
+    /** The dialog's next button hands the chosen files on. */
+    public void shareSelection() {
+        view.onMediaSelected(selectedMediaFiles);
+    }
+
     public void finishSelection() {
         turboDatasource.setDcmSelectedContent(selectedMediaFiles);
     }

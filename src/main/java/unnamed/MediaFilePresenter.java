@@ -31,8 +31,8 @@ public class MediaFilePresenter extends BasePresenter {
     }
 
     public void shareMediaFile(MediaFileDAO mediaFile) {
-        new BinaryDownloadTask(context.getFilesDir(), eventBus).execute(mediaFile.filePath, mediaFile.fileName,
-                mediaFile.fileType);
+        new BinaryDownloadTask(context.getFilesDir(), eventBus).execute(new String[]{mediaFile.filePath, mediaFile.fileName,
+                mediaFile.fileType});
     }
 
     @Subscribe

@@ -45,8 +45,8 @@ public class MediaPresenter extends BasePresenter {
      */
     public void requestFile(MediaFileDAO mediaFileDAO) {
         this.view.showLoading();
-        new BinaryDownloadTask(context.getFilesDir(), this.eventBus).execute(mediaFileDAO.filePath, mediaFileDAO.fileName,
-                mediaFileDAO.fileType);
+        new BinaryDownloadTask(context.getFilesDir(), this.eventBus).execute(new String[]{mediaFileDAO.filePath, mediaFileDAO.fileName,
+                mediaFileDAO.fileType});
     }
 
     @Subscribe

@@ -8,8 +8,6 @@ import com.gm.dsa.core.sdk.event.YouTubeVideoListFailEvent;
 import com.gm.dsa.core.sdk.event.YouTubeVideoListSuccessEvent;
 import com.gm.dsa.core.sdk.models.Category;
 import com.gm.dsa.core.sdk.models.Playlist;
-import com.gm.dsa.rest.sdk.request.YouTubePlaylistRequest;
-import com.gm.dsa.rest.sdk.request.YouTubeVideoRequest;
 import com.gm.dsa.rest.sdk.response.ShareableVideoItem;
 import com.gm.dsa.rest.sdk.response.Vehicle;
 import com.gm.dsa.rest.sdk.response.YouTubePlaylistResponse;
@@ -54,16 +52,7 @@ public class PlaylistVideosPresenter extends BasePresenter {
             return;
         }
         view.hideProgress();
-        requestPlaylist(playlists.get(0));
-    }
-
-    public void requestPlaylist(Playlist playlist) {
-        YouTubePlaylistRequest request = new YouTubePlaylistRequest();
-        request.playlistId = playlist.playlistId;
-        request.key = "YOUR_YOUTUBE_API_KEY";
-        request.part = "snippet,contentDetails";
-        request.maxResults = "50";
-        youtubeClient.sendYouTubePlaylist(request);
+        VideoPresenter.requestPlaylist(youtubeClient, playlists.get(0));
     }
 
     public void onStart() {
@@ -117,12 +106,7 @@ public class PlaylistVideosPresenter extends BasePresenter {
                 }
             }
         }
-        YouTubeVideoRequest request = new YouTubeVideoRequest();
-        request.key = "YOUR_YOUTUBE_API_KEY";
-        request.part = "snippet,contentDetails,statistics";
-        request.id = ids;
-        request.regionCode = turboDatasource.getCurrentUser().sessionKey;
-        youtubeClient.sendYouTubeVideo(request);
+        VideoPresenter.requestYoutubeVideos(youtubeClient, turboDatasource, ids);
     }
 
     @Subscribe
@@ -132,7 +116,7 @@ public class PlaylistVideosPresenter extends BasePresenter {
         customVideos.addAll(event.getResponse().items);
         playlistIndex++;
         if (playlistIndex < playlists.size()) {
-            requestPlaylist(playlists.get(playlistIndex));
+            VideoPresenter.requestPlaylist(youtubeClient, playlists.get(playlistIndex));
             return;
         }
         categories.clear();

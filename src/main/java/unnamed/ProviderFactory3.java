@@ -12,7 +12,7 @@ public final class ProviderFactory3 implements Provider2 {
      */
     @Override
     public Object get() {
-        ProvidedState state = this.module.state;
+        UsefulLinksFragment state = this.module.state;
         ComponentBinder.requireNonNull(state, "Cannot return null from a non-@Nullable @Provides method");
         return state;
     }

@@ -825,9 +825,9 @@ public class ShareDialogFragment extends BaseDialogFragment implements ShareView
         nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Selection and video pages hand over their choices first and advance themselves.
+                // Selection, video and dealer content pages hand over their choices first and advance themselves.
                 ShareDataSource page = pagerAdapter.fragments.get(viewPager.getCurrentItem());
-                if (page instanceof ShareSelectionFragment || page instanceof ShareableVideoListPresenter) {
+                if (page instanceof ShareSelectionFragment || page instanceof ShareableVideoListPresenter || page instanceof DealerContentFragment) {
                     page.applySelection();
                 } else {
                     nextOrShare();

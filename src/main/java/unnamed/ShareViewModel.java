@@ -52,7 +52,7 @@ public class ShareViewModel extends BasePresenter
     public ArrayList<String> shareItemNames = new ArrayList<>();
     public ArrayList<String> extraItemNames = new ArrayList<>();
     /** Addresses of the images chosen for sharing. */
-    public ArrayList<String> shareLabels;
+    public ArrayList<String> shareLabels = new ArrayList<>();
     public ArrayList<ShareableVideoItem> shareableVideos;
     public ArrayList<ShareableVideoItem> youtubeVideos;
     public ArrayList<ShareableVideoItem> galleryVideos;

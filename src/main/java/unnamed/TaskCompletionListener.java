@@ -16,7 +16,7 @@ public final class TaskCompletionListener<TResult> implements CompletionListener
     }
 
     @Override
-    public final void onComplete(TaskResult<TResult> task) {
+    public final void onComplete(PendingTask<TResult> task) {
         if (task.isSuccessful()) {
             // The listener is only read under the lock, so a concurrent change to it is seen
             // before dispatch.

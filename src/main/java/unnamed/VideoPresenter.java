@@ -153,7 +153,7 @@ public class VideoPresenter extends BasePresenter {
             case CUSTOM_VIDEOS:
                 customVideos = new ArrayList<>();
                 playlistIndex = 0;
-                loadPlaylist(turboDatasource.getPlaylists().get(0));
+                requestPlaylist(youtubeClient, turboDatasource.getPlaylists().get(0));
                 break;
             case TRAINING_VIDEOS:
                 loadBrightcoveVideos(PlaylistType.TRAINING_VIDEOS);
@@ -201,7 +201,8 @@ public class VideoPresenter extends BasePresenter {
         youtubeClient.sendYouTubeSearch(request);
     }
 
-    public void loadPlaylist(Playlist playlist) {
+    /** Asks YouTube for the items of one of the user's playlists. */
+    public static void requestPlaylist(TurboServiceLauncher youtubeClient, Playlist playlist) {
         YouTubePlaylistRequest request = new YouTubePlaylistRequest();
         request.playlistId = playlist.playlistId;
         request.key = "YOUR_YOUTUBE_API_KEY";
@@ -210,7 +211,9 @@ public class VideoPresenter extends BasePresenter {
         youtubeClient.sendYouTubePlaylist(request);
     }
 
-    public void loadYoutubeVideos(List<String> ids) {
+    /** Asks YouTube for the details of the videos with these ids. */
+    public static void requestYoutubeVideos(TurboServiceLauncher youtubeClient, AppPreferences turboDatasource,
+                                            List<String> ids) {
         YouTubeVideoRequest request = new YouTubeVideoRequest();
         request.key = "YOUR_YOUTUBE_API_KEY";
         request.part = "snippet,contentDetails,statistics";
@@ -248,7 +251,7 @@ public class VideoPresenter extends BasePresenter {
         if (ids.isEmpty()) {
             showVideos(new ArrayList<ShareableVideoItem>());
         } else {
-            loadYoutubeVideos(ids);
+            requestYoutubeVideos(youtubeClient, turboDatasource, ids);
         }
     }
 
@@ -262,7 +265,7 @@ public class VideoPresenter extends BasePresenter {
                 }
             }
         }
-        loadYoutubeVideos(ids);
+        requestYoutubeVideos(youtubeClient, turboDatasource, ids);
     }
 
     @Subscribe
@@ -279,7 +282,7 @@ public class VideoPresenter extends BasePresenter {
         customVideos.addAll(event.getResponse().items);
         playlistIndex++;
         if (playlistIndex < playlists.size()) {
-            loadPlaylist(playlists.get(playlistIndex));
+            requestPlaylist(youtubeClient, playlists.get(playlistIndex));
         } else {
             showVideos(customVideos);
         }

@@ -114,7 +114,7 @@ public class VinDetailsPresenter extends BasePresenter implements VinDetailsCont
 				.concat(".pdf");
 		WindowStickerTask task = 
 				new WindowStickerTask(context.getFilesDir(), eventBus);
-		String httpPrefix = "https://mobileservices.example/";
+		String httpPrefix = ((TurboApplication) context.getApplicationContext()).getSdkConfig().getNonGoMobileBaseUrl();
 		// Task arguments are positional: the full service URL, the VIN, the auth header and the
 		// file name. Requires selectedItem and vinDetails to be set.
 		task.execute(new String[] { httpPrefix.concat(TurboRequestType.WINDOW_STICKER.getServiceUrl()), selectedItem.vin,
@@ -200,7 +200,7 @@ public class VinDetailsPresenter extends BasePresenter implements VinDetailsCont
 				VinDetailsResponse.Data vinDetailData = vinDetailsResponse.data[0];
 				vinDetails = new VehicleDetails();
 				VehicleDetails vinDetail = vinDetails;
-				vinDetail.leftImageUrl = vinDetailData.imageURL;
+				vinDetail.imageUrl = vinDetail.leftImageUrl = vinDetailData.imageURL;
 				vinDetail.rightImageUrl = vinDetailData.interiorImageURL;
 				vinDetail.title = vinDetailData.title;
 				StringBuilder stringBuilder = HtmlBuilder.newStringBuilder("<b>");

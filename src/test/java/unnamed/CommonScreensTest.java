@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Settings, about, useful links and send feedback, opened from the side-menu keys after a demo login. */
+/** Settings, about, useful links, send feedback and using the app, opened from the side-menu keys after a demo login. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {Launch.RealTabHost.class, Launch.RealTabSpec.class})
 public class CommonScreensTest {
@@ -98,5 +98,19 @@ public class CommonScreensTest {
         Launch.idle();
         Intent email = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("dsa.feedback@example.com", email.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+    }
+
+    @Test
+    public void usingTheAppListsTheTutorialsAndOpensOne() {
+        UsingDsaFragment tutorials = (UsingDsaFragment) open(StringResources.using_dsa_key);
+        android.support.v7.widget.RecyclerView list = tutorials.tutorialView.findViewById(ViewIds.tutorialUsingDSAId);
+        assertEquals(tutorials.tutorialItems.size(), list.getAdapter().getItemCount());
+        TutorialAdapter.TutorialViewHolder row = (TutorialAdapter.TutorialViewHolder) list.getAdapter().createViewHolder(list, 0);
+        list.getAdapter().bindViewHolder(row, 0);
+        row.viewButton.performClick();
+        Launch.idle();
+        TutorialDialogFragment dialog = (TutorialDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("dialog");
+        assertEquals(tutorials.tutorialItems.get(0).fragments, dialog.pages);
+        assertTrue(dialog.getDialog().isShowing());
     }
 }

@@ -49,4 +49,28 @@ public class CustomerSearchPresenterTest {
         fields.put("getPhoneDigits", "3135550101");
         assertTrue(presenter().isSearchValid());
     }
+
+    @Test
+    public void advancedSearchNeedsNameWithPostalCodeOrCityAndState() {
+        CustomerSearchAdvancedPresenter.FormView view = (CustomerSearchAdvancedPresenter.FormView) Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class<?>[]{CustomerSearchAdvancedPresenter.FormView.class},
+                (p, m, a) -> {
+                    if (m.getName().startsWith("get")) return fields.getOrDefault(m.getName(), "");
+                    calls.add(m.getName());
+                    return null;
+                });
+        CustomerSearchAdvancedPresenter presenter = new CustomerSearchAdvancedPresenter(null, view, null, new AppEventBus());
+        fields.put("getOrganizationName", "Acme");
+        fields.put("getCity", "Detroit");
+        assertFalse(presenter.isSearchValid());
+        fields.put("getState", "MI");
+        assertTrue(presenter.isSearchValid());
+        fields.clear();
+        fields.put("getPostalCode", "48201");
+        assertFalse(presenter.isSearchValid());
+        fields.clear();
+        fields.put("getCertificateNumber", "CERT1001");
+        assertTrue(presenter.isSearchValid());
+        assertEquals("[showStateError, showLastNameError, showOrganizationError]", calls.toString());
+    }
 }

@@ -10,35 +10,26 @@ import com.gm.ambassador.Launch;
 import com.gm.dsa.CommonApplication;
 import com.gm.dsa.activity.HomeActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Customer search after a demo login: an e-mail search opens the customer jacket; an unknown one says so. */
+/** Customer search after a demo or live login: a search opens the results or the customer jacket; an unknown customer is said so. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerSearchTest {
     HomeActivity activity;
 
-    @Before
-    public void logInInDemoMode() throws Exception {
+    /** Logs in through the login screen, in demo mode or against the back-end stand-in. */
+    void logIn(String backend, String user, String password) throws Exception {
         SessionState2.getInstance().loggedIn = false;
         AppPreferences.instance = null;
         CommonApplication app = (CommonApplication) RuntimeEnvironment.getApplication();
         app.configureServiceUrls(app.testServiceUrl, "DEMO_MODE", app.mobileServiceUrl, app.akamaiServiceUrl);
+        Launch.backend(backend);
         activity = Launch.start();
-        LoginFragment login = (LoginFragment) shown();
-        login.usernameInput.setText("dealer_en_us");
-        login.passwordInput.setText("secret");
-        login.loginButton.performClick();
-        assertTrue(Launch.waitFor(() -> shown() instanceof LegalAgreementFragment));
-        LegalAgreementFragment legal = (LegalAgreementFragment) shown();
-        while (shown() == legal) {
-            legal.rootView.findViewById(ViewIds2.eula_accept_button).performClick();
-            Launch.waitFor(() -> true);
-        }
+        Launch.logIn(activity, user, password);
     }
 
     Fragment shown() {
@@ -56,6 +47,7 @@ public class CustomerSearchTest {
 
     @Test
     public void emailSearchOpensTheCustomerJacket() throws Exception {
+        logIn("demo", "dealer_en_us", "secret");
         searchByEmail("john.smith@example.com");
         assertTrue(Launch.waitFor(() -> shown() instanceof CustomerSearchResultsFragment2));
         CustomerSearchResultsFragment2 jacket = (CustomerSearchResultsFragment2) shown();
@@ -64,10 +56,40 @@ public class CustomerSearchTest {
 
     @Test
     public void unknownEmailSaysNoCustomerWasFound() throws Exception {
+        logIn("demo", "dealer_en_us", "secret");
         CustomerSearchFragment search = searchByEmail("nobody@example.com");
         assertTrue(Launch.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
         assertEquals(activity.getString(ResourceIds2.customerSearch_search_noCustomer),
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
         assertTrue(shown() == search);
+    }
+
+    @Test
+    public void liveSearchesSayNoMatchOrListTheStandInCustomersAndOpenOnesJacket() throws Exception {
+        logIn("stub", "dealer1", "secret1");
+        CustomerSearchFragment search = searchByEmail("nobody@example.com"); // answered in the exception form
+        assertTrue(Launch.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
+        assertEquals(activity.getString(ResourceIds2.customerSearch_search_noCustomer),
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        search.advancedTab.performClick(); // the advanced form: first name, city, state ...
+        Launch.idle();
+        CustomerSearchAdvancedFragment form = (CustomerSearchAdvancedFragment) search.form;
+        form.lastNameEdit.setText("Smith");
+        form.cityEdit.setText("Detroit");
+        form.stateEdit.setText("MI");
+        search.getView().findViewById(R.id.search_button).performClick();
+        assertTrue(Launch.waitFor(() -> shown() instanceof CustomerSearchResultsFragment3));
+        CustomerSearchResultsFragment3 results = (CustomerSearchResultsFragment3) shown();
+        assertTrue(Launch.waitFor(() -> results.adapter.getItemCount() == 2));
+        results.resultsList.measure(0, 0);
+        results.resultsList.layout(0, 0, 1080, 1920);
+        results.resultsList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertTrue(Launch.waitFor(() -> shown() instanceof CustomerSearchResultsFragment2));
+        CustomerSearchResultsFragment2 jacket = (CustomerSearchResultsFragment2) shown();
+        assertTrue(Launch.waitFor(() -> jacket.adapter.customerDetail != null));
+        assertEquals("John", jacket.adapter.customerDetail.getGivenName());
+        // The person match's candidate gives the customer jacket its sales leads.
+        assertTrue(Launch.waitFor(() -> jacket.salesLeads != null && !jacket.salesLeads.isEmpty()));
+        assertEquals("Malibu", jacket.salesLeads.get(0).getSalesLeadVehicle().getModel());
     }
 }

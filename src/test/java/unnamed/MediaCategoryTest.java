@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -18,14 +19,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 
 /** The dealer content screen opens from the start, lists the answer's categories, expands one and opens its image. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = HostSupport.PlatformWebView.class)
 public class MediaCategoryTest {
-
     @Test
     public void categoryExpandsAndItsImageOpens() throws Exception {
         SessionState2.getInstance().loggedIn = false;
@@ -70,9 +72,11 @@ public class MediaCategoryTest {
         RecyclerView.ViewHolder image = images.createViewHolder(row.imageList, 0);
         images.bindViewHolder(image, 0);
         image.itemView.performClick();
-        // The image opens in place: the selection is kept in the arguments for the way back (the
-        // detail screen's WebView is not run here: Robolectric's WebView rejects its null saved state).
+        // The image opens in the detail screen's WebView; the selection is kept in the arguments for the way back.
         assertEquals(Arrays.asList("Brochures"), screen.getArguments().getSerializable("focusedcategories"));
+        Launch.idle();
+        MediaFileFragment detail = (MediaFileFragment) shown(activity);
+        assertEquals("https://dcm.example/front.jpg", shadowOf(detail.webView).getLastLoadedUrl());
     }
 
     static DealerContentResponse.MediaFileList file(String name, String type) {

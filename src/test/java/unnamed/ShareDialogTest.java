@@ -3,9 +3,12 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
@@ -13,6 +16,7 @@ import com.gm.ambassador.Launch;
 import com.gm.dsa.rest.sdk.response.Vehicle;
 
 import java.io.File;
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,14 +24,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Share jobs 1 and 3: the e-mail dialog from VIN details offers the screen's entitled items and needs one chosen; a kept BCC address is deleted. */
+/**
+ * Share jobs 1-3: the e-mail dialog from VIN details offers the screen's entitled items and needs one chosen; the mail carries
+ * the page rendered to PDF (printToPdf, PdfLayoutCallback, file, intent); a kept BCC address is deleted.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {Launch.RealTabHost.class, Launch.RealTabSpec.class})
+@Config(shadows = {Launch.RealTabHost.class, Launch.RealTabSpec.class, HostSupport.RenderingWebView.class})
 public class ShareDialogTest {
 
     @Test
     public void vinDetailsShareNeedsAChosenItemThenMovesOn() throws Exception {
-        VinDetailsTest vin = new VinDetailsTest();
+        vinDetailsShareNeedsAChosenItemThenMovesOn(new VinDetailsTest());
+    }
+
+    static void vinDetailsShareNeedsAChosenItemThenMovesOn(VinDetailsTest vin) throws Exception {
+        HostSupport.freshFileProvider();
         vin.aStockVehicleOpensItsVinDetails();
         // The model as a tile's locate button leaves it, and the window sticker as fetched earlier (its server is out of reach).
         Vehicle vehicle = new Vehicle();
@@ -49,6 +60,21 @@ public class ShareDialogTest {
         assertEquals(View.GONE, page.errorView.getVisibility());
         assertEquals(1, dialog.viewPager.getCurrentItem());
         assertSame(dialog.attachmentData, dialog.pagerAdapter.fragments.get(1));
+    }
+
+    @Test
+    public void vinDetailsMailCarriesThePageRenderedToPdf() throws Exception {
+        VinDetailsTest vin = new VinDetailsTest();
+        vinDetailsShareNeedsAChosenItemThenMovesOn(vin);
+        dialog(vin).nextButton.performClick();
+        assertTrue(Launch.waitFor(() -> shadowOf(vin.activity).peekNextStartedActivity() != null));
+        Intent mail = shadowOf(vin.activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, mail.getAction());
+        File pdf = dialog(vin).attachedFiles.get(0);
+        assertEquals("email_pdf", pdf.getParentFile().getName());
+        assertEquals("%PDF", new String(java.nio.file.Files.readAllBytes(pdf.toPath()), "ISO-8859-1").substring(0, 4));
+        ArrayList<Uri> attached = mail.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
+        assertEquals("/files/email_pdf/" + pdf.getName(), attached.get(0).getPath());
     }
 
     static ShareDialogFragment dialog(VinDetailsTest vin) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.gm.ambassador.Launch;
@@ -58,6 +59,10 @@ public class VehicleScreensTest {
         assertTrue(Launch.waitFor(() -> shown() instanceof ModelsOverviewFragment));
         ModelsOverviewFragment overview = (ModelsOverviewFragment) shown();
         assertTrue(Launch.waitFor(() -> overview.vehicleGroupAdapter.getItemCount() > 0));
+        // First visit: the favourites tip bubble shows; its OK button marks the tutorial seen.
+        assertTrue(Launch.waitFor(() -> overview.tipBubble != null && overview.tipBubble.getVisibility() == View.VISIBLE));
+        overview.tipBubble.findViewById(ViewIds3.okay_button).performClick();
+        assertTrue(overview.turboDatasource.isModelsOverviewTutorialSeen());
         VehicleGroup group = overview.vehicleGroupAdapter.sections.get(0);
         overview.recyclerView.measure(0, 0);
         overview.recyclerView.layout(0, 0, 1080, 1920);
@@ -97,5 +102,26 @@ public class VehicleScreensTest {
         specs.tabHost.setCurrentTab(1);
         Launch.idle();
         assertTrue(Launch.texts(specs.getView()).contains(SpecificationsHolder.instance.specificationsList.get(0).trimTitle + "\n"));
+    }
+
+    @Test
+    public void liveOverviewListsTheStandInModelsAndOpensOnesDetails() throws Exception {
+        SessionState2.getInstance().loggedIn = false;
+        AppPreferences.instance = null;
+        Launch.backend("stub");
+        activity = Launch.start();
+        Launch.logIn(activity, "dealer1", "secret1");
+        assertTrue(Launch.waitFor(() -> shown() instanceof ModelsOverviewFragment));
+        ModelsOverviewFragment overview = (ModelsOverviewFragment) shown();
+        assertTrue(Launch.waitFor(() -> overview.vehicleGroupAdapter.getItemCount() > 0));
+        VehicleGroup group = overview.vehicleGroupAdapter.sections.get(0);
+        overview.recyclerView.measure(0, 0);
+        overview.recyclerView.layout(0, 0, 1080, 1920);
+        ViewGroup grid = ((VehicleGroupAdapter.SectionViewHolder) overview.recyclerView.findViewHolderForAdapterPosition(0)).vehicleGrid;
+        ((VehicleGroupAdapter.VehicleViewHolder) grid.getChildAt(0).getTag()).cardView.performClick();
+        assertTrue(Launch.waitFor(() -> shown() instanceof ModelDetailsFragment));
+        ModelDetailsFragment details = (ModelDetailsFragment) shown();
+        assertTrue(Launch.waitFor(() -> details.modelDetailsTrimTitle != null
+                && details.modelDetailsTrimTitle.getText().toString().contains(group.vehicles.get(0).bodyStyle)));
     }
 }

@@ -6,11 +6,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
+import com.gm.dsa.core.sdk.event.ConfigurationSuccessEvent;
 import com.gm.dsa.core.sdk.event.LoginSuccessEvent;
 import com.gm.dsa.core.sdk.event.YouTubeSearchListSuccessEvent;
 import com.gm.dsa.core.sdk.models.Playlist;
 import com.gm.dsa.rest.sdk.enums.TurboRequestType;
 import com.gm.dsa.rest.sdk.request.YouTubeVideoRequest;
+import com.gm.dsa.rest.sdk.response.ConfigurationResponse;
 import com.gm.dsa.rest.sdk.response.Vehicle;
 import com.gm.dsa.rest.sdk.response.YoutubeSearchResponse;
 
@@ -25,10 +27,11 @@ import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
-/** The videos screen's lock rule and its YouTube search to video-details request. */
+/** The videos screen's lock rule, its YouTube search to video-details request and its how-to categories. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class VideoPresenterTest {
@@ -94,5 +97,20 @@ public class VideoPresenterTest {
         response.items = new ArrayList<>();
         presenter.onEvent(new YouTubeSearchListSuccessEvent(response));
         assertEquals("showError", calls.get(calls.size() - 1));
+    }
+
+    @Test
+    public void howToCategoriesWithoutAnOrderAreAllKept() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AppPreferences preferences = AppPreferences.getInstance(activity, new CryptoConfig(activity));
+        ConfigurationManager manager = new ConfigurationManager(activity, new TurboServiceLauncher(activity),
+                preferences, new EventBus(), false, null);
+        ConfigurationResponse config = new ConfigurationResponse();
+        HashMap<String, Object> categories = new HashMap<>();
+        categories.put("suv", "SUVs");
+        categories.put("other", "Other");
+        config.put("howToCategories", categories);
+        manager.onEvent(new ConfigurationSuccessEvent(config));
+        assertEquals(categories, new HashMap<Object, Object>(preferences.getHowToCategories()));
     }
 }

@@ -3,12 +3,19 @@
 //  - GET .../getaccessinfo/SCRWB-DSA checks the Basic authorization (or the username/password headers)
 //    against data/users.json and answers the user's record with the session cookies, or 403;
 //  - any other request is answered from data/<last path segment>.json: the records of its "data"
-//    (or "items", "videos") list whose fields agree with the request's query parameters and JSON body fields
+//    (or "items", "videos", customer, candidate, sales lead) list whose fields agree with the request's query parameters and JSON body fields
 //    (q: every search word occurs in the record),
 //    and 404 when there is no such file; 403 when the session cookie's token has expired;
+//  - GET .../getWindowSticker?vin=V answers a one-page PDF naming V's vehicle in data/vehicle.json (404 if none);
+//  - a file whose records are listed as "dataOne" ("oneOf") answers the first that agrees, as its "data" object
+//    (as the whole answer); lists of wrappers (ListOfCandidate) are filtered inside each wrapper;
+//  - a manifest search (DCDEManifestDSA) answers one match in the full form, none in the file's exception form;
 //  - a SOAP (XML) request, as the general incentives one, is answered from data/<last path segment>.xml:
 //    its vehicleRow elements whose field ending in a filter's key agrees with the request's "+KEY=value"
-//    filters (YEAR: vehicleModelYear, DIVISION: vehicleDivision), with the dealResponses they refer to.
+//    filters (YEAR: vehicleModelYear, DIVISION: vehicleDivision), with the dealResponses they refer to;
+//  - a request whose last segment names another file of data/ (a dealer content PDF) gets that file's bytes.
+//  - under /mce/ (the push SDK's base URL): an events or attributes POST is recorded in pushPosts and answered 202.
+// Data files name the stand-in at its default address (http://127.0.0.1:8888/); answers name it where it runs.
 // Start: java -cp <classes> com.gm.dsa.stub.BackendStub [port]; point the app at it with
 // service_url_key = http://127.0.0.1:<port>/ in the DEV_PREFERENCES preferences.
 package com.gm.dsa.stub;
@@ -47,6 +54,8 @@ import org.w3c.dom.NodeList;
 
 public class BackendStub {
     public final HttpServer server;
+    /** The push SDK's posts (events, attributes) this stand-in accepted: {"path": request path, "body": posted JSON}. */
+    public final java.util.List<JsonObject> pushPosts = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     public BackendStub(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -94,6 +103,7 @@ public class BackendStub {
             String body = body(ex);
             if (!body.isEmpty() && body.trim().startsWith("{")) {
                 leaves(JsonParser.parseString(body), null, params); // nested bodies (manifest search) by their leaf keys
+                params.values().removeIf(String::isEmpty); // an empty body field sets no criterion
             }
             String trimmed = path.replaceAll("/+$", ""); // rest/rewards/ ends in a slash
             String segment = trimmed.substring(trimmed.lastIndexOf('/') + 1);
@@ -101,8 +111,17 @@ public class BackendStub {
                 authenticate(ex);
                 return;
             }
+            if (path.startsWith("/mce/")) {
+                push(ex, path, body);
+                return;
+            }
             if (expired(ex.getRequestHeaders().getFirst("Cookie"))) {
                 send(ex, 403, "{\"error\":\"Session expired\"}");
+                return;
+            }
+            InputStream file = segment.matches(".+\\.(?!json$|xml$)\\w+") ? open(segment) : null;
+            if (file != null) { // a media file (dealer content download) by its name
+                send(ex, 200, String.valueOf(java.net.URLConnection.guessContentTypeFromName(segment)), file.readAllBytes());
                 return;
             }
             if (body.trim().startsWith("<")) {
@@ -110,12 +129,22 @@ public class BackendStub {
                 send(ex, xml == null ? 404 : 200, xml == null ? "{\"error\":\"Not Found\"}" : xml);
                 return;
             }
+            if (segment.equals("getWindowSticker")) {
+                JsonArray found = select(data("vehicle"), params).getAsJsonObject().getAsJsonArray("data");
+                if (found.size() == 0) {
+                    send(ex, 404, "{\"error\":\"Not Found\"}");
+                    return;
+                }
+                JsonObject vehicle = found.get(0).getAsJsonObject();
+                send(ex, 200, "application/pdf", pdf("Window sticker " + vehicle.get("title").getAsString() + " VIN " + vehicle.get("vin").getAsString()));
+                return;
+            }
             JsonElement all = data(segment);
             if (all == null) {
                 send(ex, 404, "{\"error\":\"Not Found\"}");
                 return;
             }
-            send(ex, 200, new Gson().toJson(select(all, params)));
+            send(ex, 200, new Gson().toJson(manifestForm(select(all, params))).replace("http://127.0.0.1:8888/", url())); // data names the default address
         } catch (Exception e) {
             send(ex, 500, "{\"error\":\"" + e + "\"}");
         }
@@ -165,14 +194,30 @@ public class BackendStub {
         return out.toString();
     }
 
+    /** A manifest search answers one match in its full form, none in the data file's exception form, several as the short list. */
+    static JsonElement manifestForm(JsonElement answer) {
+        JsonElement list = answer.isJsonObject() ? answer.getAsJsonObject().remove("DCDEJSONManifestSearchShortResponse") : null;
+        if (list == null) return answer;
+        JsonElement exception = answer.getAsJsonObject().remove("DCDEJSONManifestSearchExceptionResponse");
+        JsonArray found = list.getAsJsonObject().getAsJsonArray("ExtCustomerInformationDetail");
+        if (found.size() == 1) list.getAsJsonObject().add("ExtCustomerInformationDetail", found.get(0));
+        answer.getAsJsonObject().add(found.size() == 0 ? "DCDEJSONManifestSearchExceptionResponse"
+                : found.size() == 1 ? "DCDEJSONManifestSearchFullResponse" : "DCDEJSONManifestSearchShortResponse", found.size() == 0 ? exception : list);
+        return answer;
+    }
+
     /** Keeps the list records whose fields agree (ignoring case) with every parameter they carry. */
     static JsonElement select(JsonElement all, Map<String, String> params) {
         if (!all.isJsonObject()) return all;
         JsonObject result = all.getAsJsonObject().deepCopy();
+        java.util.List<String> listNames = java.util.Arrays.asList("data", "items", "videos", "ExtCustomerInformationDetail", "Candidate", "SalesLead");
         for (Map.Entry<String, JsonElement> e : result.entrySet()) {
             if (e.getValue().isJsonObject()) e.setValue(select(e.getValue(), params)); // wrapped lists (DCDE...Response)
+            for (int i = 0; e.getValue().isJsonArray() && !listNames.contains(e.getKey()) && i < e.getValue().getAsJsonArray().size(); i++) {
+                e.getValue().getAsJsonArray().set(i, select(e.getValue().getAsJsonArray().get(i), params)); // lists of wrappers (ListOfCandidate)
+            }
         }
-        for (String listName : new String[]{"data", "items", "videos", "ExtCustomerInformationDetail"}) {
+        for (String listName : listNames) {
             JsonElement list = result.get(listName);
             if (list == null || !list.isJsonArray()) continue;
             JsonArray kept = new JsonArray();
@@ -180,6 +225,17 @@ public class BackendStub {
                 if (matches(record, params)) kept.add(record);
             }
             result.add(listName, kept);
+        }
+        JsonElement one = result.remove("dataOne"); // a one-record answer: its first record that agrees, as "data"
+        for (JsonElement record : one == null ? new JsonArray() : one.getAsJsonArray()) {
+            if (matches(record, params)) {
+                result.add("data", record);
+                break;
+            }
+        }
+        JsonElement oneOf = result.remove("oneOf"); // or as the whole answer (a bare record, as rewards)
+        for (JsonElement record : oneOf == null ? new JsonArray() : oneOf.getAsJsonArray()) {
+            if (matches(record, params)) return record;
         }
         return result;
     }
@@ -194,10 +250,11 @@ public class BackendStub {
                 v = nested.containsKey(p.getKey()) ? new com.google.gson.JsonPrimitive(nested.get(p.getKey())) : null;
             }
             if (p.getKey().equals("q")) {
-                // Search text (YouTube q, Brightcove "+tags:x +model_2019:\"Crew Cab\""): every word must occur.
+                // Search text (YouTube q, Brightcove "+tags:x +model_2019:\"Crew Cab\""): every word must occur
+                // (a YouTube "a|b" word: one of its alternatives).
                 for (String term : p.getValue().split("\\s+")) {
                     String word = term.replaceAll("^\\+?([A-Za-z_0-9]+:)?", "").replace("\"", "").toLowerCase();
-                    if (!word.isEmpty() && !record.toString().toLowerCase().contains(word)) return false;
+                    if (!word.isEmpty() && java.util.Arrays.stream(word.split("\\|")).noneMatch(record.toString().toLowerCase()::contains)) return false;
                 }
             } else if (v != null && v.isJsonPrimitive() && !("," + p.getValue().toLowerCase() + ",").contains("," + v.getAsString().toLowerCase() + ",")) {
                 return false; // a comma-separated value (YouTube id=a,b) matches any of its items
@@ -215,6 +272,22 @@ public class BackendStub {
         } else if (e.isJsonPrimitive() && key != null) {
             out.putIfAbsent(key, e.getAsString());
         }
+    }
+
+    /** The push server (push SDK base URL <stand-in>/mce): a POST of events or attributes to a user's path is recorded and accepted (202, as the SDK checks). */
+    void push(HttpExchange ex, String path, String body) throws IOException {
+        JsonElement posted = body.trim().startsWith("{") ? JsonParser.parseString(body) : null;
+        boolean accepted = ex.getRequestMethod().equals("POST") && path.matches("/mce/3\\.0/apps/[^/]+/(events/users/[^/]+/channels/[^/]+|users/[^/]+(/channels/[^/]+)?/attributes)")
+                && posted != null && (posted.getAsJsonObject().has(path.contains("/events/") ? "events" : "operation"));
+        if (!accepted) {
+            send(ex, 404, "{\"error\":\"Not Found\"}");
+            return;
+        }
+        JsonObject post = new JsonObject();
+        post.addProperty("path", path);
+        post.add("body", posted);
+        pushPosts.add(post);
+        send(ex, 202, "");
     }
 
     /** A session token ends in ".<expiry, epoch seconds>" (as this server issues them); a past expiry is refused. */
@@ -266,9 +339,29 @@ public class BackendStub {
         return out.toString(StandardCharsets.UTF_8);
     }
 
+    /** A one-page PDF showing one line of text. */
+    static byte[] pdf(String text) {
+        String stream = "BT /F1 12 Tf 72 720 Td (" + text.replaceAll("[()\\\\]", "") + ") Tj ET";
+        String[] objects = {"<</Type/Catalog/Pages 2 0 R>>", "<</Type/Pages/Kids[3 0 R]/Count 1>>",
+                "<</Type/Page/Parent 2 0 R/MediaBox[0 0 612 792]/Resources<</Font<</F1 4 0 R>>>>/Contents 5 0 R>>",
+                "<</Type/Font/Subtype/Type1/BaseFont/Helvetica>>", "<</Length " + stream.length() + ">>stream\n" + stream + "\nendstream"};
+        StringBuilder out = new StringBuilder("%PDF-1.4\n");
+        StringBuilder xref = new StringBuilder("xref\n0 " + (objects.length + 1) + "\n0000000000 65535 f \n");
+        for (int i = 0; i < objects.length; i++) {
+            xref.append(String.format("%010d 00000 n \n", out.length()));
+            out.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int start = out.length();
+        out.append(xref).append("trailer\n<</Size ").append(objects.length + 1).append("/Root 1 0 R>>\nstartxref\n").append(start).append("\n%%EOF\n");
+        return out.toString().getBytes(StandardCharsets.ISO_8859_1);
+    }
+
     static void send(HttpExchange ex, int status, String json) throws IOException {
-        byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", (json.startsWith("<") ? "text/xml" : "application/json") + "; charset=utf-8");
+        send(ex, status, (json.startsWith("<") ? "text/xml" : "application/json") + "; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);

@@ -120,6 +120,11 @@ public class Launch {
         app.getSharedPreferences("DEV_PREFERENCES", 0).edit().putString("service_url_key", url).commit();
         app.dsaServiceUrl = app.mobileServiceUrl = app.youtubeServiceUrl = app.brightcoveServiceUrl = url;
         app.demoMode = url.equals("DEMO_MODE");
+        if (!app.demoMode) {
+            app.getSharedPreferences("DEV_PREFERENCES", 0).edit().putString("akamai_service_url_key", url).commit();
+            app.akamaiServiceUrl = url; // the configuration's base URL
+            com.ibm.mce.sdk.MceServerUrl.setBaseUrl(url + "mce"); // the push SDK's server (MceConfig.json baseUrl) too
+        }
         System.out.println("back end: " + url);
     }
 

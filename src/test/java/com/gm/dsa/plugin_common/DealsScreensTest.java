@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.TabHost;
 
 import com.gm.ambassador.Launch;
@@ -16,7 +17,6 @@ import com.gm.dsa.plugin_common.payment_estimator.PaymentEstimatorFragment;
 import com.gm.dsa.plugin_common.payment_estimator.payment.PaymentCalculatorTabFragment;
 import com.gm.dsa.rest.sdk.response.Vehicle;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,12 +29,11 @@ import org.robolectric.shadows.ShadowViewGroup;
 import java.time.Duration;
 
 import unnamed.AppPreferences;
+import unnamed.CondensedSearchFragment;
 import unnamed.IdRes;
-import unnamed.LegalAgreementFragment;
-import unnamed.LoginFragment;
+import unnamed.R;
 import unnamed.SessionState2;
 import unnamed.StringResources;
-import unnamed.ViewIds2;
 
 /** General incentives and the payment estimator, opened from their context-menu keys after a demo login. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,23 +50,15 @@ public class DealsScreensTest {
 
     HomeActivity activity;
 
-    @Before
-    public void logInInDemoMode() throws Exception {
+    /** Logs in through the login screen, in demo mode or against the back-end stand-in. */
+    void logIn(String backend, String user, String password) throws Exception {
         SessionState2.getInstance().loggedIn = false;
         AppPreferences.instance = null;
         CommonApplication app = (CommonApplication) RuntimeEnvironment.getApplication();
         app.configureServiceUrls(app.testServiceUrl, "DEMO_MODE", app.mobileServiceUrl, app.akamaiServiceUrl);
+        Launch.backend(backend);
         activity = Launch.start();
-        LoginFragment login = (LoginFragment) shown();
-        login.usernameInput.setText("dealer_en_us");
-        login.passwordInput.setText("secret");
-        login.loginButton.performClick();
-        assertTrue(Launch.waitFor(() -> shown() instanceof LegalAgreementFragment));
-        LegalAgreementFragment legal = (LegalAgreementFragment) shown();
-        while (shown() == legal) {
-            legal.rootView.findViewById(ViewIds2.eula_accept_button).performClick();
-            Launch.waitFor(() -> true);
-        }
+        Launch.logIn(activity, user, password);
     }
 
     Fragment shown() {
@@ -82,13 +73,8 @@ public class DealsScreensTest {
 
     @Test
     public void generalIncentivesListsTheDealsForTheChosenVehicle() throws Exception {
-        Vehicle vehicle = new Vehicle();
-        vehicle.modelYear = "2019";
-        vehicle.division = "chevrolet";
-        vehicle.carLine = "Silverado 1500";
-        vehicle.bodyStyle = "Crew Cab";
-        vehicle.bodyStyleCode = "CC";
-        AppPreferences.instance.setSelectedVehicle(vehicle);
+        logIn("demo", "dealer_en_us", "secret");
+        chooseVehicle();
         AppPreferences.instance.setPostalCodeGenIncentives("48201");
         GeneralIncentivesFragment incentives = (GeneralIncentivesFragment) open(StringResources.context_menu_general_incentives_key);
         assertTrue(Launch.waitFor(() -> incentives.adapter != null));
@@ -99,7 +85,35 @@ public class DealsScreensTest {
     }
 
     @Test
-    public void paymentEstimatorComputesTheMonthlyPayment() {
+    public void liveGeneralIncentivesSearchByPostalCodeListsTheStandInsDeals() throws Exception {
+        logIn("stub", "dealer1", "secret1");
+        chooseVehicle();
+        GeneralIncentivesFragment incentives = (GeneralIncentivesFragment) open(StringResources.context_menu_general_incentives_key);
+        // No postal code known yet: the search panel opens; a malformed code is refused with its error.
+        assertTrue(Launch.waitFor(() -> incentives.genIncentivesModifySearchFragment instanceof CondensedSearchFragment
+                && ((CondensedSearchFragment) incentives.genIncentivesModifySearchFragment).searchEditText != null));
+        CondensedSearchFragment search = (CondensedSearchFragment) incentives.genIncentivesModifySearchFragment;
+        search.searchEditText.setText("4820");
+        search.view.findViewById(R.id.searchButton).performClick();
+        assertEquals(View.VISIBLE, search.searchOptionPostalCodeErrorText.getVisibility());
+        search.searchEditText.setText("48201");
+        search.view.findViewById(R.id.searchButton).performClick();
+        assertTrue(Launch.waitFor(() -> incentives.adapter != null && incentives.adapter.getItemCount() > 0));
+    }
+
+    static void chooseVehicle() {
+        Vehicle vehicle = new Vehicle();
+        vehicle.modelYear = "2019";
+        vehicle.division = "chevrolet";
+        vehicle.carLine = "Silverado 1500";
+        vehicle.bodyStyle = "Crew Cab";
+        vehicle.bodyStyleCode = "CC";
+        AppPreferences.instance.setSelectedVehicle(vehicle);
+    }
+
+    @Test
+    public void paymentEstimatorComputesTheMonthlyPayment() throws Exception {
+        logIn("demo", "dealer_en_us", "secret");
         // The estimator sets its tabs' heights on every layout pass, so frames are stepped by time, not run to idle.
         ShadowChoreographer.setPaused(true);
         activity.navigateTo(activity.getString(StringResources.context_menu_payment_estimator_key));

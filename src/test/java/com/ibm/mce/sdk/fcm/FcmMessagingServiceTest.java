@@ -1,6 +1,7 @@
 package com.ibm.mce.sdk.fcm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -38,5 +39,6 @@ public class FcmMessagingServiceTest {
         assertEquals("New stock", notification.extras.getString(Notification.EXTRA_TITLE));
         assertEquals(1, notification.actions.length);
         assertEquals(context.getString(unnamed.ResourceIds4.notif_channel_id), notification.getChannelId());
+        assertNotNull(manager.getNotificationChannel(notification.getChannelId())); // made at the app's start
     }
 }

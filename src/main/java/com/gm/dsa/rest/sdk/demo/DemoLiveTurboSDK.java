@@ -263,6 +263,7 @@ public class DemoLiveTurboSDK implements TurboSDK {
                     }
                     turboCallback.onSuccess(invoiceResponse);
                     return;
+                case VIN_INCENTIVES_COMBO:
                 case VIN_INCENTIVES_REQUEST:
                     // This re-enters the method with the response type, so the request waits
                     // through a second 500 ms sleep before the callback runs.

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The factory that ComponentFactory.DEFAULT holds. */
+public class DefaultComponentFactory implements ComponentFactory {
+}

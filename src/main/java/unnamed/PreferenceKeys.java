@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The preference keys that PreferenceEditorHolder pairs with its store. */
+public interface PreferenceKeys {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Base of the settings singletons (ValueHolder). */
+public class Settings2 {
+}

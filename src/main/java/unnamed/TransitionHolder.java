@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The transition values of one fragment in a FragmentTransitionGroup. */
+public class TransitionHolder {
+}

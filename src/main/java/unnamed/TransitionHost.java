@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The transition that a ViewEndListener belongs to. */
+public interface TransitionHost {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when the viewport's end offset changes. */
+public interface ViewportListener {
+    void onOffsetEndChanged(int offsetEnd);
+}

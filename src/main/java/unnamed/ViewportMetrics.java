@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The viewport measures that ViewportController keeps. */
+public interface ViewportMetrics {
+}

@@ -1,0 +1,137 @@
+package unnamed;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+
+import com.gm.ambassador.Launch;
+import com.gm.dsa.activity.HomeActivity;
+import com.gm.dsa.entitlement.ContextMenuObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+/** Common screens that load data, run against the back-end stand-in (live mode) after a live login and a model's details. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {Launch.RealTabHost.class, Launch.RealTabSpec.class, HostSupport.PlatformWebView.class})
+public class CommonScreensLiveTest {
+    HomeActivity activity;
+    ModelDetailsFragment details;
+
+    @Before
+    public void logInLive() throws Exception {
+        HostSupport.freshFileProvider();
+        SessionState2.getInstance().loggedIn = false;
+        AppPreferences.instance = null;
+        Launch.backend("stub");
+        activity = Launch.start();
+        Launch.logIn(activity, "dealer1", "secret1");
+        // A model's details, from which its context menu opens the screens below.
+        assertTrue(Launch.waitFor(() -> Launch.shown(activity) instanceof ModelsOverviewFragment));
+        ModelsOverviewFragment overview = (ModelsOverviewFragment) Launch.shown(activity);
+        assertTrue(Launch.waitFor(() -> overview.vehicleGroupAdapter.getItemCount() > 0));
+        overview.recyclerView.measure(0, 0);
+        overview.recyclerView.layout(0, 0, 1080, 1920);
+        ViewGroup grid = ((VehicleGroupAdapter.SectionViewHolder) overview.recyclerView.findViewHolderForAdapterPosition(0)).vehicleGrid;
+        ((VehicleGroupAdapter.VehicleViewHolder) grid.getChildAt(0).getTag()).cardView.performClick();
+        assertTrue(Launch.waitFor(() -> Launch.shown(activity) instanceof ModelDetailsFragment
+                && ((ModelDetailsFragment) Launch.shown(activity)).fab.getOnActionListener() != null));
+        details = (ModelDetailsFragment) Launch.shown(activity);
+    }
+
+    /** Opens the screen of the model's context menu entry with the given key, as the entry does. */
+    Fragment open(int key) {
+        for (ContextMenuObject item : ((BaseDetailFragment.ContextMenuHolder) details.fab.getOnActionListener()).menuItems) {
+            if (item.getKey().equals(activity.getString(key))) {
+                details.openContextMenuItem(item);
+                Launch.idle();
+                return Launch.shown(activity);
+            }
+        }
+        activity.navigateTo(activity.getString(key)); // dealer content: not among res/raw/entitlements.json's model_details entries
+        Launch.idle();
+        return Launch.shown(activity);
+    }
+
+    static ShareDialogFragment share(Fragment screen) {
+        return (ShareDialogFragment) screen.getFragmentManager().findFragmentByTag("share");
+    }
+
+    @Test
+    public void dealerContentDownloadsADocumentAndMailsATickedOne() throws Exception {
+        MediaCategoryFragment screen = (MediaCategoryFragment) open(StringResources.context_menu_dealer_content_key);
+        assertTrue(Launch.waitFor(() -> screen.recyclerView.getAdapter() != null));
+        assertEquals(2, screen.recyclerView.getAdapter().getItemCount());
+        CategoryAdapter.CategoryViewHolder row = (CategoryAdapter.CategoryViewHolder) screen.recyclerView.findViewHolderForAdapterPosition(0);
+        row.itemView.performClick();
+        RecyclerView.Adapter files = row.fileList.getAdapter();
+        MediaListAdapter.FileHolder pdf = (MediaListAdapter.FileHolder) files.createViewHolder(row.fileList, 0);
+        files.bindViewHolder(pdf, 0);
+        pdf.nameView.performClick();
+        assertTrue(Launch.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null));
+        Intent view = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("application/pdf", view.getType());
+        File downloaded = new File(activity.getFilesDir(), "downloads/silverado-brochure.pdf");
+        assertArrayEquals(Files.readAllBytes(Paths.get("stubs/com/gm/dsa/stub/data/silverado-brochure.pdf")), Files.readAllBytes(downloaded.toPath()));
+
+        // The share button's dealer content page loads the same files; a ticked one goes with the mail.
+        activity.findViewById(ViewIds.shareButtonId).performClick();
+        assertTrue(Launch.waitFor(() -> share(screen) != null && share(screen).pageProvider instanceof ShareSelectionFragment));
+        ShareDialogFragment dialog = share(screen);
+        ShareSelectionFragment page = (ShareSelectionFragment) dialog.pageProvider;
+        page.setItemSelected(page.shareItems.get(0), true);
+        dialog.nextButton.performClick();
+        assertTrue(Launch.waitFor(() -> dialog.pageProvider instanceof DealerContentFragment
+                && ((DealerContentFragment) dialog.pageProvider).adapter != null));
+        DealerContentFragment dealerContent = (DealerContentFragment) dialog.pageProvider;
+        RecyclerView list = dealerContent.recyclerView;
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        DealerCategoryAdapter.CategoryViewHolder brochures = (DealerCategoryAdapter.CategoryViewHolder) list.findViewHolderForAdapterPosition(0);
+        brochures.itemView.performClick();
+        RecyclerView.Adapter checks = brochures.contentRecyclerView.getAdapter();
+        MediaFileListAdapter.FileHolder check = (MediaFileListAdapter.FileHolder) checks.createViewHolder(brochures.contentRecyclerView, 0);
+        checks.bindViewHolder(check, 0);
+        check.checkBox.performClick();
+        dialog.nextButton.performClick();
+        Intent mail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, mail.getAction());
+        assertTrue(String.valueOf(mail.getCharSequenceExtra(Intent.EXTRA_TEXT)).contains("silverado-brochure: PDF"));
+    }
+
+    @Test
+    public void contextMenuScreensLoadTheModelsDataFromTheStandIn() throws Exception {
+        SpecificationsHolder.instance.specificationsList = null;
+        assertTrue(open(StringResources.context_menu_specs_key) instanceof SpecificationFragment);
+        assertTrue(Launch.waitFor(() -> SpecificationsHolder.instance.specificationsList != null));
+
+        AccessoriesFragment accessories = (AccessoriesFragment) open(StringResources.context_menu_accessories_key);
+        assertTrue(Launch.waitFor(() -> accessories.recyclerView.getAdapter() != null && accessories.recyclerView.getAdapter().getItemCount() == 1));
+
+        TowLookupFragment tow = (TowLookupFragment) open(StringResources.context_menu_tow_lookup_key);
+        assertTrue(Launch.waitFor(() -> tow.towingCapacityText.getText().toString().contains("11500 lbs")));
+
+        BuyPowerCardFragment card = (BuyPowerCardFragment) open(StringResources.context_menu_buypower_card_key);
+        card.cardNumberEditText.setText("1234");
+        card.lastNameEditText.setText("Smith");
+        card.postalCodeEditText.setText("48201");
+        card.calculateEarningsButton.performClick();
+        // The card's bonus code, then the earnings for this model with it.
+        assertTrue(Launch.waitFor(() -> "$1,250.00".equals(card.earningsText.getText().toString())));
+        assertEquals("BP1001", card.bonusCodeEditText.getText().toString());
+    }
+}

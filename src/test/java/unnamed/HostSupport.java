@@ -1,0 +1,77 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.os.CancellationSignal;
+import android.os.ParcelFileDescriptor;
+import android.print.PageRange;
+import android.print.PrintAttributes;
+import android.print.PrintDocumentAdapter;
+import android.print.PrintDocumentInfo;
+import android.webkit.WebBackForwardList;
+import android.webkit.WebView;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/** The host's parts that Robolectric leaves out: the platform WebView's behaviour (for tests that name these shadows), a fresh FileProvider. */
+public class HostSupport {
+    /** FileProvider keeps each authority's roots in a static cache; a new test's app has a new files folder, so the cache is emptied. */
+    public static void freshFileProvider() throws Exception {
+        java.lang.reflect.Field cache = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+    }
+
+    /** Robolectric's WebView throws on restoreState(null); the platform's returns null (a fragment's first view has no saved state). */
+    @Implements(WebView.class)
+    public static class PlatformWebView extends ShadowWebView {
+        @Implementation
+        @Override
+        protected WebBackForwardList restoreState(Bundle inState) {
+            return inState == null ? null : super.restoreState(inState);
+        }
+    }
+
+    /** Stands in for the renderer: a loaded page finishes at once, and its print adapter lays out one page and writes it as a PDF. */
+    @Implements(WebView.class)
+    public static class RenderingWebView extends PlatformWebView {
+        @Implementation
+        @Override
+        protected void loadData(String data, String mimeType, String encoding) {
+            performSuccessfulPageLoadClientCallbacks();
+            super.loadData(data, mimeType, encoding);
+        }
+
+        @Implementation
+        @Override
+        protected void loadDataWithBaseURL(String baseUrl, String data, String mimeType, String encoding, String historyUrl) {
+            performSuccessfulPageLoadClientCallbacks();
+            super.loadDataWithBaseURL(baseUrl, data, mimeType, encoding, historyUrl);
+        }
+
+        @Implementation
+        protected PrintDocumentAdapter createPrintDocumentAdapter(final String name) {
+            return new PrintDocumentAdapter() {
+                @Override
+                public void onLayout(PrintAttributes old, PrintAttributes attributes, CancellationSignal signal, LayoutResultCallback callback, Bundle extras) {
+                    callback.onLayoutFinished(new PrintDocumentInfo.Builder(name).setPageCount(1).build(), true);
+                }
+
+                @Override
+                public void onWrite(PageRange[] pages, ParcelFileDescriptor file, CancellationSignal signal, WriteResultCallback callback) {
+                    try (FileOutputStream out = new FileOutputStream(file.getFileDescriptor())) {
+                        out.write("%PDF-1.4\n%%EOF\n".getBytes());
+                    } catch (IOException e) {
+                        callback.onWriteFailed(e.toString());
+                        return;
+                    }
+                    callback.onWriteFinished(pages);
+                }
+            };
+        }
+    }
+}

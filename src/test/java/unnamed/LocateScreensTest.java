@@ -1,0 +1,185 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
+
+import com.gm.ambassador.Launch;
+import com.gm.dsa.CommonApplication;
+import com.gm.dsa.activity.HomeActivity;
+import com.gm.dsa.plugin_locate.vinincentives.LocateTabbedCondensedSearchFragment;
+import com.gm.dsa.plugin_locate.vinincentives.PhoneVinIncentiveFragment;
+import com.gm.dsa.plugin_locate.vinincentives.VinIncentivesFragment;
+import com.gm.dsa.plugin_locate.vinincentives.VinIncentivesModifySearchFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.nio.file.Files;
+
+/** Locate jobs from the start: compare and invoice (demo); search, nothing found, VIN details, window sticker and VIN incentives (phone and tablet) against the back-end stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {Launch.RealTabHost.class, Launch.RealTabSpec.class})
+public class LocateScreensTest {
+    HomeActivity activity;
+
+    Fragment shown() {
+        return Launch.shown(activity);
+    }
+
+    /** Logs in and opens the locate results the way a model tile's locate button does. */
+    LocateVehicleFragment locate(String backend, String user, String password) throws Exception {
+        SessionState2.getInstance().loggedIn = false;
+        AppPreferences.instance = null;
+        Launch.backend(backend);
+        CommonApplication app = (CommonApplication) RuntimeEnvironment.getApplication();
+        app.initComponents(app.testServiceUrl, app.dsaServiceUrl, app.mobileServiceUrl, app.akamaiServiceUrl); // this start's own preferences
+        java.lang.reflect.Field paths = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+        paths.setAccessible(true);
+        ((java.util.Map<?, ?>) paths.get(null)).clear(); // file roots of this start's data directory, as in a new process
+        activity = Launch.start();
+        Launch.logIn(activity, user, password);
+        assertTrue(Launch.waitFor(() -> shown() instanceof ModelsOverviewFragment
+                && ((ModelsOverviewFragment) shown()).vehicleGroupAdapter.getItemCount() > 0));
+        ModelsOverviewFragment models = (ModelsOverviewFragment) shown();
+        models.onLocateVehicle(models.vehicleGroupAdapter.sections.get(0).vehicles.get(0));
+        assertTrue(Launch.waitFor(() -> shown() instanceof LocateVehicleFragment && (((LocateVehicleFragment) shown()).inventoryVehicles != null
+                || ((LocateVehicleFragment) shown()).inventoryErrorContainer.getVisibility() == View.VISIBLE)));
+        return (LocateVehicleFragment) shown();
+    }
+
+    /** Taps the first result and waits for its VIN details (giving a postal code when asked for one). */
+    ContainerFragment openFirstResult(LocateVehicleFragment locate) throws Exception {
+        locate.inventoryGrid.performItemClick(null, 0, 0);
+        assertTrue(Launch.waitFor(() -> shown() instanceof ContainerFragment && (details() != null || postalDialog() != null)));
+        if (postalDialog() != null) {
+            postalDialog().postalCodeInput.setText("48243");
+            ((AlertDialog) postalDialog().getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+        assertTrue(Launch.waitFor(() -> details() != null && details().vinDetailsData != null));
+        return (ContainerFragment) shown();
+    }
+
+    PostalCodeDialogFragment postalDialog() {
+        return (PostalCodeDialogFragment) child(PostalCodeDialogFragment.class);
+    }
+
+    VinDetailsFragment details() {
+        return (VinDetailsFragment) child(VinDetailsFragment.class);
+    }
+
+    Fragment child(Class<?> type) {
+        if (shown() instanceof ContainerFragment) {
+            for (Fragment f : shown().getChildFragmentManager().getFragments()) {
+                if (type.isInstance(f)) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void selectedStockVehiclesOpenTheCompareScreen() throws Exception {
+        LocateVehicleFragment locate = locate("demo", "dealer_en_us", "secret");
+        ToolbarHelper.toolbar.findViewById(ViewIds.compareButtonId).performClick();
+        locate.inventoryGrid.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < 2; i++) {
+            locate.inventoryGrid.performItemClick(locate.inventoryGrid.getChildAt(i), i, i);
+        }
+        Launch.idle();
+        locate.rootView.findViewById(ViewIds6.compare_action_button).performClick();
+        assertTrue(Launch.waitFor(() -> shown() instanceof CompareVehiclesFragment));
+        assertEquals(2, ((CompareVehiclesFragment) shown()).locateItems.size());
+    }
+
+    @Test
+    public void liveVinIncentivesListAfterModifySearch() throws Exception {
+        ContainerFragment container = openFirstResult(locate("stub", "dealer1", "secret1"));
+        container.tabHost.setCurrentTab(1);
+        assertTrue(Launch.waitFor(() -> child(PhoneVinIncentiveFragment.class) != null));
+        // The list stays empty until a postal code is given in Modify Search, which the tab opens.
+        PhoneVinIncentiveFragment incentives = (PhoneVinIncentiveFragment) child(PhoneVinIncentiveFragment.class);
+        assertEquals(null, incentives.phoneIncentiveRecyclerview.getAdapter());
+        assertTrue(Launch.waitFor(() -> search() != null && search().searchEditText != null));
+        search().searchEditText.setText("48243");
+        search().view.findViewById(R.id.searchButton).performClick();
+        assertTrue(Launch.waitFor(() -> incentives.phoneIncentiveRecyclerview.getAdapter() != null
+                && incentives.phoneIncentiveRecyclerview.getAdapter().getItemCount() > 0));
+        incentives.phoneIncentiveRecyclerview.layout(0, 0, 1080, 1920);
+        assertTrue(Launch.texts(incentives.getView()).contains(activity.getString(StringResources3.vehicleLocate_vinIncentives_total_cash_allowance)));
+    }
+
+    @Test
+    @Config(qualifiers = "xlarge-land")
+    public void liveTabletIncentivesListAndADealsDetail() throws Exception {
+        ContainerFragment container = openFirstResult(locate("stub", "dealer1", "secret1"));
+        container.tabHost.setCurrentTab(1);
+        assertTrue(Launch.waitFor(() -> child(VinIncentivesFragment.class) != null));
+        VinIncentivesFragment incentives = (VinIncentivesFragment) child(VinIncentivesFragment.class);
+        VinIncentivesModifySearchFragment search = (VinIncentivesModifySearchFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(VinIncentivesModifySearchFragment.TAG);
+        assertTrue(Launch.waitFor(() -> search.search.getDeliveryType() != null && search.search.getInventoryStatus() != null));
+        search.modifySearchOptionPostalCode.setText("48243");
+        search.modifySearchButton.performClick();
+        assertTrue(Launch.waitFor(() -> incentives.dealCardsRecyclerView.getAdapter() != null
+                && incentives.dealCardsRecyclerView.getAdapter().getItemCount() > 0));
+        incentives.dealCardsRecyclerView.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY), 0);
+        incentives.dealCardsRecyclerView.layout(0, 0, 1280, 800);
+        ((DealsAdapter.DealViewHolder) incentives.dealCardsRecyclerView.findViewHolderForAdapterPosition(0)).actionButton.performClick();
+        assertTrue(Launch.waitFor(() -> incentives.dealFragment.container.getVisibility() == View.VISIBLE));
+        DealsAdapter deals = (DealsAdapter) incentives.dealCardsRecyclerView.getAdapter();
+        assertEquals(deals.dealsData.incentiveVehicles.get(0).getTopOfTheDeal().programName, incentives.dealFragment.programNameView.getText().toString());
+    }
+
+    LocateTabbedCondensedSearchFragment search() {
+        return (LocateTabbedCondensedSearchFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(CondensedSearchFragment.TAG);
+    }
+
+    @Test
+    public void anEntitledUserSeesTheInvoice() throws Exception {
+        ContainerFragment container = openFirstResult(locate("demo", "dealer_en_us", "secret"));
+        container.tabHost.setCurrentTab(2);
+        assertTrue(Launch.waitFor(() -> child(InvoiceFragment.class) != null
+                && ((InvoiceFragment) child(InvoiceFragment.class)).invoice != null));
+        InvoiceFragment invoice = (InvoiceFragment) child(InvoiceFragment.class);
+        assertEquals(View.VISIBLE, invoice.invoiceContainer.getVisibility());
+        assertEquals(DetailsViewType.DEALERVIEW, invoice.viewMode); // the user may print invoices
+        assertTrue(Launch.texts(invoice.getView()).contains(invoice.invoice.invoicePrice));
+    }
+
+    @Test
+    public void aSearchWithNothingFoundSaysSo() throws Exception {
+        LocateVehicleFragment locate = locate("stub", "dealer2", "secret3"); // a dealer with no stock in the stand-in's data
+        assertEquals(View.VISIBLE, locate.inventoryErrorContainer.getVisibility());
+        assertEquals(activity.getString(StringResources3.vehicleLocate_radiusSearch_errorCouldNotFind), locate.inventoryErrorText.getText().toString());
+    }
+
+    @Test
+    public void liveSearchVinDetailsAndWindowSticker() throws Exception {
+        LocateVehicleFragment locate = locate("stub", "dealer1", "secret1");
+        assertTrue(locate.inventoryVehicles.size() > 0);
+        String vin = locate.inventoryVehicles.get(0).vin;
+        openFirstResult(locate);
+        VinDetailsFragment details = details();
+        assertTrue(details.vinView.getText().toString().contains(vin));
+        // The window sticker comes as a PDF from the configured service URL and opens in a PDF viewer.
+        details.windowStickerContainer.performClick();
+        assertTrue(Launch.waitFor(() -> !details.getWindowStickerUrl().isEmpty()));
+        File pdf = new File(activity.getFilesDir(), "downloads/" + details.getWindowStickerUrl());
+        assertTrue(new String(Files.readAllBytes(pdf.toPath()), "ISO-8859-1").contains(vin));
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals("application/pdf", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getType());
+    }
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.gm.ambassador.Launch;
+import com.gm.dsa.activity.HomeActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Obtain authorization key, live: a dealer with a key program (stand-in user keys1) fills the form, ticks the rules
+ * (they are read when the program is chosen), requests a key from the stand-in and sees it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ObtainAuthTest {
+
+    @Test
+    public void familyFirstUserGetsAnAuthorizationKey() throws Exception {
+        SessionState2.getInstance().loggedIn = false;
+        AppPreferences.instance = null;
+        Launch.backend("stub");
+        HomeActivity activity = Launch.start();
+        Launch.logIn(activity, "keys1", "secret4");
+        activity.navigateTo(activity.getString(StringResources.obtain_authorization_key));
+        Launch.idle();
+        ObtainAuthFragment auth = (ObtainAuthFragment) Launch.shown(activity);
+        assertTrue(Launch.waitFor(() -> "Supplier".equals(auth.programSpinnerText.getText().toString())));
+        auth.postalCodeEditText.setText("48201");
+        auth.dobEditText.setText("01/15/1980");
+        GovListAdapter.DropdownViewHolder no = (GovListAdapter.DropdownViewHolder) auth.govList.getAdapter().createViewHolder(auth.govList, 0);
+        auth.govList.getAdapter().bindViewHolder(no, 1);
+        no.titleView.performClick();
+        auth.decisionAuthorityCheckBox.performClick();
+        auth.legalAgreementCheckBox.performClick();
+        // The program's choice reads the ticked rules.
+        ProgramListAdapter.ProgramViewHolder program = (ProgramListAdapter.ProgramViewHolder) auth.programAdapter.createViewHolder(auth.programList, 0);
+        auth.programAdapter.bindViewHolder(program, 0);
+        program.label.performClick();
+        auth.requestButton.performClick();
+        assertTrue(Launch.waitFor(() -> Launch.shown(activity) instanceof AuthorizationResultFragment));
+        ((AuthorizationResultFragment) Launch.shown(activity)).requestButton.performClick();
+        // The stand-in's key comes back to the form, which shows it.
+        assertTrue(Launch.waitFor(() -> Launch.shown(activity) == auth && auth.authorizationResultText != null
+                && "1-35000.00".equals(auth.authorizationResultText.getText().toString())));
+        assertEquals("Supplier", auth.programResultText.getText().toString());
+    }
+}
