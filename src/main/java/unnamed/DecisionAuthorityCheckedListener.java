@@ -13,7 +13,7 @@ public class DecisionAuthorityCheckedListener implements CompoundButton.OnChecke
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Presenter state is set first. Then the host redraws and hides the keyboard on every
         // toggle.
-        this.host.presenter.setChecked(isChecked);
+        this.host.presenter.setRulesChecked(isChecked);
         this.host.showRulesChecked();
         this.host.dismissKeyboard();
     }

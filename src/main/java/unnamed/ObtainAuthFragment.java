@@ -1348,14 +1348,7 @@ public class ObtainAuthFragment extends BaseFragment
 				}
 			}
 		});
-		decisionAuthorityCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-			@Override
-			public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-				if (isChecked) {
-					showRulesChecked();
-				}
-			}
-		});
+		decisionAuthorityCheckBox.setOnCheckedChangeListener(new DecisionAuthorityCheckedListener(this));
 		legalAgreementText.setTextColor(getResources().getColor(ColorResources.appTextColor));
 		legalAgreementText.setOnClickListener(new View.OnClickListener() {
 

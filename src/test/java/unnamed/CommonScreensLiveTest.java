@@ -61,9 +61,7 @@ public class CommonScreensLiveTest {
                 return Launch.shown(activity);
             }
         }
-        activity.navigateTo(activity.getString(key)); // dealer content: not among res/raw/entitlements.json's model_details entries
-        Launch.idle();
-        return Launch.shown(activity);
+        throw new AssertionError("not in the model's menu: " + activity.getString(key));
     }
 
     static ShareDialogFragment share(Fragment screen) {

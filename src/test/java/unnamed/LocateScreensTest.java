@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Locate jobs from the start: compare and invoice (demo); search, nothing found, VIN details, window sticker and VIN incentives (phone and tablet) against the back-end stand-in. */
+/** Locate jobs from the start, each in demo mode and against the back-end stand-in: compare; VIN incentives (phone: demo, tablet: live); invoice and window sticker; search with nothing found (live). */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {Launch.RealTabHost.class, Launch.RealTabSpec.class})
 public class LocateScreensTest {
@@ -91,7 +91,15 @@ public class LocateScreensTest {
 
     @Test
     public void selectedStockVehiclesOpenTheCompareScreen() throws Exception {
-        LocateVehicleFragment locate = locate("demo", "dealer_en_us", "secret");
+        compareFirstTwo(locate("demo", "dealer_en_us", "secret"));
+    }
+
+    @Test
+    public void liveCompare() throws Exception {
+        compareFirstTwo(locate("stub", "dealer1", "secret1"));
+    }
+
+    void compareFirstTwo(LocateVehicleFragment locate) throws Exception {
         ToolbarHelper.toolbar.findViewById(ViewIds.compareButtonId).performClick();
         locate.inventoryGrid.layout(0, 0, 1080, 1920);
         for (int i = 0; i < 2; i++) {
@@ -104,8 +112,8 @@ public class LocateScreensTest {
     }
 
     @Test
-    public void liveVinIncentivesListAfterModifySearch() throws Exception {
-        ContainerFragment container = openFirstResult(locate("stub", "dealer1", "secret1"));
+    public void vinIncentivesListAfterModifySearch() throws Exception {
+        ContainerFragment container = openFirstResult(locate("demo", "dealer_en_us", "secret"));
         container.tabHost.setCurrentTab(1);
         assertTrue(Launch.waitFor(() -> child(PhoneVinIncentiveFragment.class) != null));
         // The list stays empty until a postal code is given in Modify Search, which the tab opens.
@@ -150,6 +158,13 @@ public class LocateScreensTest {
     @Test
     public void anEntitledUserSeesTheInvoice() throws Exception {
         ContainerFragment container = openFirstResult(locate("demo", "dealer_en_us", "secret"));
+        // Demo mode has no window sticker service: the download fails and the app says so.
+        details().windowStickerContainer.performClick();
+        assertTrue(Launch.waitFor(() -> details().windowStickerErrorDialog != null && details().windowStickerErrorDialog.isShowing()));
+        showsTheInvoice(container);
+    }
+
+    void showsTheInvoice(ContainerFragment container) throws Exception {
         container.tabHost.setCurrentTab(2);
         assertTrue(Launch.waitFor(() -> child(InvoiceFragment.class) != null
                 && ((InvoiceFragment) child(InvoiceFragment.class)).invoice != null));
@@ -167,7 +182,7 @@ public class LocateScreensTest {
     }
 
     @Test
-    public void liveSearchVinDetailsAndWindowSticker() throws Exception {
+    public void liveSearchVinDetailsWindowStickerAndInvoice() throws Exception {
         LocateVehicleFragment locate = locate("stub", "dealer1", "secret1");
         assertTrue(locate.inventoryVehicles.size() > 0);
         String vin = locate.inventoryVehicles.get(0).vin;
@@ -181,5 +196,6 @@ public class LocateScreensTest {
         assertTrue(new String(Files.readAllBytes(pdf.toPath()), "ISO-8859-1").contains(vin));
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals("application/pdf", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getType());
+        showsTheInvoice((ContainerFragment) shown());
     }
 }

@@ -33,12 +33,12 @@ public class ObtainAuthTest {
         GovListAdapter.DropdownViewHolder no = (GovListAdapter.DropdownViewHolder) auth.govList.getAdapter().createViewHolder(auth.govList, 0);
         auth.govList.getAdapter().bindViewHolder(no, 1);
         no.titleView.performClick();
-        auth.decisionAuthorityCheckBox.performClick();
         auth.legalAgreementCheckBox.performClick();
-        // The program's choice reads the ticked rules.
         ProgramListAdapter.ProgramViewHolder program = (ProgramListAdapter.ProgramViewHolder) auth.programAdapter.createViewHolder(auth.programList, 0);
         auth.programAdapter.bindViewHolder(program, 0);
         program.label.performClick();
+        // The decision-making authority ticked after the program's choice still counts.
+        auth.decisionAuthorityCheckBox.performClick();
         auth.requestButton.performClick();
         assertTrue(Launch.waitFor(() -> Launch.shown(activity) instanceof AuthorizationResultFragment));
         ((AuthorizationResultFragment) Launch.shown(activity)).requestButton.performClick();

@@ -193,8 +193,11 @@ public class CommonApplication extends MceApplication implements TurboApplicatio
             String akamaiServiceUrl = devPreferences.getString("akamai_service_url_key", null);
             if(settingUrl != null){
                 dsaServiceUrl = settingUrl;
-                // The chosen server also answers the auth, YouTube and Brightcove requests.
-                mobileServiceUrl = youtubeServiceUrl = brightcoveServiceUrl = settingUrl;
+                // The chosen server also answers the auth, YouTube and Brightcove requests (demo mode
+                // reads fixtures instead).
+                if (!settingUrl.equalsIgnoreCase("DEMO_MODE")) {
+                    mobileServiceUrl = youtubeServiceUrl = brightcoveServiceUrl = settingUrl;
+                }
             }
             if(akamaiServiceUrl != null){
                 this.akamaiServiceUrl = akamaiServiceUrl;

@@ -118,9 +118,10 @@ public class Launch {
         CommonApplication app = (CommonApplication) RuntimeEnvironment.getApplication();
         String url = backend.equals("demo") ? "DEMO_MODE" : new BackendStub(0).start().url();
         app.getSharedPreferences("DEV_PREFERENCES", 0).edit().putString("service_url_key", url).commit();
-        app.dsaServiceUrl = app.mobileServiceUrl = app.youtubeServiceUrl = app.brightcoveServiceUrl = url;
+        app.dsaServiceUrl = url;
         app.demoMode = url.equals("DEMO_MODE");
         if (!app.demoMode) {
+            app.mobileServiceUrl = app.youtubeServiceUrl = app.brightcoveServiceUrl = url;
             app.getSharedPreferences("DEV_PREFERENCES", 0).edit().putString("akamai_service_url_key", url).commit();
             app.akamaiServiceUrl = url; // the configuration's base URL
             com.ibm.mce.sdk.MceServerUrl.setBaseUrl(url + "mce"); // the push SDK's server (MceConfig.json baseUrl) too
