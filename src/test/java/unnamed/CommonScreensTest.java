@@ -10,14 +10,12 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 
 import com.gm.ambassador.Launch;
-import com.gm.dsa.CommonApplication;
 import com.gm.dsa.activity.HomeActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -29,21 +27,7 @@ public class CommonScreensTest {
 
     @Before
     public void logInInDemoMode() throws Exception {
-        SessionState2.getInstance().loggedIn = false;
-        AppPreferences.instance = null;
-        CommonApplication app = (CommonApplication) RuntimeEnvironment.getApplication();
-        app.configureServiceUrls(app.testServiceUrl, "DEMO_MODE", app.mobileServiceUrl, app.akamaiServiceUrl);
-        activity = Launch.start();
-        LoginFragment login = (LoginFragment) shown();
-        login.usernameInput.setText("dealer_en_us");
-        login.passwordInput.setText("secret");
-        login.loginButton.performClick();
-        assertTrue(Launch.waitFor(() -> shown() instanceof LegalAgreementFragment));
-        LegalAgreementFragment legal = (LegalAgreementFragment) shown();
-        while (shown() == legal) {
-            legal.rootView.findViewById(ViewIds2.eula_accept_button).performClick();
-            Launch.waitFor(() -> true);
-        }
+        activity = Launch.startLoggedIn(null, "dealer_en_us", "secret");
     }
 
     Fragment shown() {

@@ -7,13 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.support.v4.app.Fragment;
 
 import com.gm.ambassador.Launch;
-import com.gm.dsa.CommonApplication;
 import com.gm.dsa.activity.HomeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Customer search after a demo or live login: a search opens the results or the customer jacket; an unknown customer is said so. */
@@ -23,13 +21,7 @@ public class CustomerSearchTest {
 
     /** Logs in through the login screen, in demo mode or against the back-end stand-in. */
     void logIn(String backend, String user, String password) throws Exception {
-        SessionState2.getInstance().loggedIn = false;
-        AppPreferences.instance = null;
-        CommonApplication app = (CommonApplication) RuntimeEnvironment.getApplication();
-        app.configureServiceUrls(app.testServiceUrl, "DEMO_MODE", app.mobileServiceUrl, app.akamaiServiceUrl);
-        Launch.backend(backend);
-        activity = Launch.start();
-        Launch.logIn(activity, user, password);
+        activity = Launch.startLoggedIn(backend, user, password);
     }
 
     Fragment shown() {

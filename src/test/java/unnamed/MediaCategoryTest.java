@@ -1,7 +1,6 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.Fragment;
@@ -9,7 +8,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.gm.ambassador.Launch;
-import com.gm.dsa.CommonApplication;
 import com.gm.dsa.activity.HomeActivity;
 import com.gm.dsa.core.sdk.event.DealerContentSuccessEvent;
 import com.gm.dsa.rest.sdk.response.DealerContentResponse;
@@ -18,7 +16,6 @@ import com.gm.dsa.rest.sdk.response.Vehicle;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -30,26 +27,12 @@ import java.util.Arrays;
 public class MediaCategoryTest {
     @Test
     public void categoryExpandsAndItsImageOpens() throws Exception {
-        SessionState2.getInstance().loggedIn = false;
-        AppPreferences.instance = null;
-        CommonApplication app = (CommonApplication) RuntimeEnvironment.getApplication();
-        app.configureServiceUrls(app.testServiceUrl, "DEMO_MODE", app.mobileServiceUrl, app.akamaiServiceUrl);
-        final HomeActivity activity = Launch.start();
-        LoginFragment login = (LoginFragment) shown(activity);
-        login.usernameInput.setText("dealer_en_us");
-        login.passwordInput.setText("secret");
-        login.loginButton.performClick();
-        assertTrue(Launch.waitFor(() -> shown(activity) instanceof LegalAgreementFragment));
-        LegalAgreementFragment legal = (LegalAgreementFragment) shown(activity);
-        while (shown(activity) == legal) {
-            legal.rootView.findViewById(ViewIds2.eula_accept_button).performClick();
-            Launch.waitFor(() -> true);
-        }
+        final HomeActivity activity = Launch.startLoggedIn(null, "dealer_en_us", "secret");
         Vehicle vehicle = new Vehicle();
         vehicle.division = "Chevrolet";
         vehicle.bodyStyleCode = "1YY07";
         vehicle.modelYear = "2018";
-        login.turboDatasource.selectedVehicle = vehicle;
+        AppPreferences.instance.selectedVehicle = vehicle;
         activity.navigateTo(activity.getString(StringResources.context_menu_dealer_content_key));
         Launch.idle();
         MediaCategoryFragment screen = (MediaCategoryFragment) shown(activity);

@@ -9,14 +9,12 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.gm.ambassador.Launch;
-import com.gm.dsa.CommonApplication;
 import com.gm.dsa.activity.HomeActivity;
 import com.gm.dsa.plugin_vehicle.activity.ImageGalleryActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** The models overview after a demo login, and a model's details opened from it. */
@@ -40,21 +38,7 @@ public class VehicleScreensTest {
 
     @Test
     public void overviewListsTheDemoModelsAndOpensOnesDetails() throws Exception {
-        SessionState2.getInstance().loggedIn = false;
-        AppPreferences.instance = null;
-        CommonApplication app = (CommonApplication) RuntimeEnvironment.getApplication();
-        app.configureServiceUrls(app.testServiceUrl, "DEMO_MODE", app.mobileServiceUrl, app.akamaiServiceUrl);
-        activity = Launch.start();
-        LoginFragment login = (LoginFragment) shown();
-        login.usernameInput.setText("dealer_en_us");
-        login.passwordInput.setText("secret");
-        login.loginButton.performClick();
-        assertTrue(Launch.waitFor(() -> shown() instanceof LegalAgreementFragment));
-        LegalAgreementFragment legal = (LegalAgreementFragment) shown();
-        while (shown() == legal) {
-            legal.rootView.findViewById(ViewIds2.eula_accept_button).performClick();
-            Launch.waitFor(() -> true);
-        }
+        activity = Launch.startLoggedIn(null, "dealer_en_us", "secret");
 
         assertTrue(Launch.waitFor(() -> shown() instanceof ModelsOverviewFragment));
         ModelsOverviewFragment overview = (ModelsOverviewFragment) shown();

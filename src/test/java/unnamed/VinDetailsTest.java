@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.gm.ambassador.Launch;
-import com.gm.dsa.CommonApplication;
 import com.gm.dsa.activity.HomeActivity;
 import com.gm.dsa.rest.sdk.demo.JsonUtil;
 import com.gm.dsa.rest.sdk.response.VinDetailsResponse;
@@ -35,21 +34,7 @@ public class VinDetailsTest {
     }
 
     void logInAsDemoDealer() throws Exception {
-        SessionState2.getInstance().loggedIn = false;
-        AppPreferences.instance = null;
-        CommonApplication app = (CommonApplication) RuntimeEnvironment.getApplication();
-        app.configureServiceUrls(app.testServiceUrl, "DEMO_MODE", app.mobileServiceUrl, app.akamaiServiceUrl);
-        activity = Launch.start();
-        LoginFragment login = (LoginFragment) shown();
-        login.usernameInput.setText("dealer_en_us");
-        login.passwordInput.setText("secret");
-        login.loginButton.performClick();
-        assertTrue(Launch.waitFor(() -> shown() instanceof LegalAgreementFragment));
-        LegalAgreementFragment legal = (LegalAgreementFragment) shown();
-        while (shown() == legal) {
-            legal.rootView.findViewById(ViewIds2.eula_accept_button).performClick();
-            Launch.waitFor(() -> true);
-        }
+        activity = Launch.startLoggedIn(null, "dealer_en_us", "secret");
     }
 
     @Test

@@ -67,17 +67,35 @@ public class Launch {
         save(activity, "target/screen.png");
     }
 
-    /** Types the user name and password into the login screen, logs in and accepts each legal page shown. */
-    public static void logIn(HomeActivity activity, String user, String password) throws Exception {
+    /**
+     * Types the user name and password into the login screen, logs in and accepts each legal page shown;
+     * false when no legal page came.
+     */
+    public static boolean logIn(HomeActivity activity, String user, String password) throws Exception {
         unnamed.LoginFragment login = (unnamed.LoginFragment) shown(activity);
         login.usernameInput.setText(user);
         login.passwordInput.setText(password);
         login.loginButton.performClick();
-        waitFor(() -> shown(activity) instanceof unnamed.LegalAgreementFragment);
+        boolean legal = waitFor(() -> shown(activity) instanceof unnamed.LegalAgreementFragment);
         while (shown(activity) instanceof unnamed.LegalAgreementFragment) {
             ((unnamed.LegalAgreementFragment) shown(activity)).rootView.findViewById(unnamed.ViewIds2.eula_accept_button).performClick();
             waitFor(() -> true);
         }
+        return legal;
+    }
+
+    /** Starts logged out with fresh preferences on the given back end (null: demo), and logs in as the user. */
+    public static HomeActivity startLoggedIn(String backend, String user, String password) throws Exception {
+        unnamed.SessionState2.getInstance().loggedIn = false;
+        unnamed.AppPreferences.instance = null;
+        CommonApplication app = (CommonApplication) RuntimeEnvironment.getApplication();
+        app.configureServiceUrls(app.testServiceUrl, "DEMO_MODE", app.mobileServiceUrl, app.akamaiServiceUrl);
+        backend(backend);
+        HomeActivity activity = start();
+        if (!logIn(activity, user, password)) {
+            throw new AssertionError("no legal page after logging in as " + user);
+        }
+        return activity;
     }
 
     public static android.support.v4.app.Fragment shown(HomeActivity activity) {

@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.TabHost;
 
 import com.gm.ambassador.Launch;
-import com.gm.dsa.CommonApplication;
 import com.gm.dsa.activity.HomeActivity;
 import com.gm.dsa.plugin_common.general_incentives.GeneralIncentivesFragment;
 import com.gm.dsa.plugin_common.payment_estimator.PaymentEstimatorFragment;
@@ -20,7 +19,6 @@ import com.gm.dsa.rest.sdk.response.Vehicle;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -32,7 +30,6 @@ import unnamed.AppPreferences;
 import unnamed.CondensedSearchFragment;
 import unnamed.IdRes;
 import unnamed.R;
-import unnamed.SessionState2;
 import unnamed.StringResources;
 
 /** General incentives and the payment estimator, opened from their context-menu keys after a demo login. */
@@ -52,13 +49,7 @@ public class DealsScreensTest {
 
     /** Logs in through the login screen, in demo mode or against the back-end stand-in. */
     void logIn(String backend, String user, String password) throws Exception {
-        SessionState2.getInstance().loggedIn = false;
-        AppPreferences.instance = null;
-        CommonApplication app = (CommonApplication) RuntimeEnvironment.getApplication();
-        app.configureServiceUrls(app.testServiceUrl, "DEMO_MODE", app.mobileServiceUrl, app.akamaiServiceUrl);
-        Launch.backend(backend);
-        activity = Launch.start();
-        Launch.logIn(activity, user, password);
+        activity = Launch.startLoggedIn(backend, user, password);
     }
 
     Fragment shown() {
