@@ -599,7 +599,7 @@ public class HomePresenter extends BasePresenter implements HomePresenterContrac
 
     @Subscribe
     public void onEvent(GenericErrorEvent genericErrorEvent) {
-        view.showGenericError();
+        view.showNetworkError();
     }
 
     public class ImageDownloadTask extends AsyncTask<String, Void, Void> {

@@ -22,8 +22,6 @@ public interface HomeView {
 
     void showError(String message);
 
-    void showGenericError();
-
     void showAuthError();
 
     void showNetworkError();

@@ -94,6 +94,9 @@ public class ModelDetailsPresenter extends BasePresenter2 implements AnalyticsTr
     public  List<DriveType> driveTypes;
     public  List<Engine> engines;
     public  List<DynamicContentDAO> dynamicContents;
+    /** The menu as built from the entitlements, and the list shown: the same with its dynamic entry filled in. */
+    public  List<ContextMenuObject> builtContextMenu;
+    public  List<ContextMenuObject> contextMenuItems;
     public  ModelDetailsNavSelections locatedConfig;
     public  PackagesAsOptionRequest packagesRequest;
     public  List<String> dropDownLabels;
@@ -852,7 +855,10 @@ public class ModelDetailsPresenter extends BasePresenter2 implements AnalyticsTr
         }
 
 
-        view.showContextMenu(menuItems);
+        builtContextMenu = menuItems;
+        contextMenuItems = new ArrayList<>();
+        fillDynamicMenuItems();
+        view.showContextMenu(contextMenuItems);
 
         // The order matters. Labels need modelDetail's counts, and the sub-option requests need
         // the body style code just copied onto the vehicle.
@@ -1326,7 +1332,33 @@ public class ModelDetailsPresenter extends BasePresenter2 implements AnalyticsTr
             dynamicContents.clear();
         }
         buildView360Map();
+        fillDynamicMenuItems();
 
+    }
+
+    /**
+     * The dynamic content entry stands for the model's "contextMenu" dynamic items: the shown menu
+     * gets one entry per item, titled and iconed from it, in its place. Runs when the menu is built
+     * and when the dynamic content arrives or fails, in either order; until then, or without such
+     * items, the entry is left out (it would open an empty page).
+     */
+    public void fillDynamicMenuItems() {
+        if (contextMenuItems == null) {
+            return;
+        }
+        String dynamicKey = context.getString(StringResources.context_menu_dynamic_content_key);
+        contextMenuItems.clear();
+        for (ContextMenuObject item : builtContextMenu) {
+            if (!item.getKey().equals(dynamicKey)) {
+                contextMenuItems.add(item);
+            } else if (dynamicContents != null) {
+                for (DynamicContentDAO dao : dynamicContents) {
+                    if (dao.getDataType().equalsIgnoreCase("contextMenu")) {
+                        contextMenuItems.add(new ContextMenuObject(dynamicKey, 0, 0, dao.getLocalizedDisplay(), dao.icon != null ? dao.icon.url : ""));
+                    }
+                }
+            }
+        }
     }
 
     /**
@@ -1338,6 +1370,7 @@ public class ModelDetailsPresenter extends BasePresenter2 implements AnalyticsTr
             dynamicContents.clear();
         }
         buildView360Map();
+        fillDynamicMenuItems();
     }
 
 

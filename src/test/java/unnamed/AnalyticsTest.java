@@ -13,6 +13,10 @@ import android.os.Looper;
 import com.gm.ambassador.Launch;
 import com.gm.dsa.activity.HomeActivity;
 import com.gm.dsa.core.sdk.analytics.DSALogEntry;
+import com.gm.dsa.core.sdk.event.SpecsFailEvent;
+import com.gm.dsa.rest.sdk.enums.ErrorType;
+import com.gm.dsa.rest.sdk.errors.RemoteAPIServiceException;
+import com.gm.dsa.rest.sdk.response.ServiceErrorResponse;
 import com.gm.dsa.stub.AnalyticsSender;
 
 import org.junit.Test;
@@ -70,13 +74,16 @@ public class AnalyticsTest {
     public void offlineStopsHitsAndTheNetworkErrorSaysOffline() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         PageNames.context = null; // a new app per test: the library starts afresh
-        HomeActivity activity = Launch.start();
+        HomeActivity activity = Launch.startLoggedIn(null, "dealer_en_us", "secret");
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
         context.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(AnalyticsManager.networkReachable);
-        activity.showNetworkError();
+        ServiceErrorResponse down = new ServiceErrorResponse(); // what a call gives with the network down
+        down.errorType = ErrorType.networkError;
+        ((BaseFragment) Launch.shown(activity)).eventBus.post(new SpecsFailEvent(new RemoteAPIServiceException(down)));
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(activity.getString(StringRes.common_networkOfflineError),
                 ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
 

@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Locate jobs from the start, each in demo mode and against the back-end stand-in: compare; VIN incentives (phone: demo, tablet: live); invoice and window sticker; search with nothing found (live). */
+/** Locate jobs from the start, each in demo mode and against the back-end stand-in: compare (a selection, or the vehicle from the VIN details menu); VIN incentives (phone: demo, tablet: live); invoice and window sticker; search with nothing found (live). */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {Launch.RealTabHost.class, Launch.RealTabSpec.class})
 public class LocateScreensTest {
@@ -109,6 +109,31 @@ public class LocateScreensTest {
         locate.rootView.findViewById(ViewIds6.compare_action_button).performClick();
         assertTrue(Launch.waitFor(() -> shown() instanceof CompareVehiclesFragment));
         assertEquals(2, ((CompareVehiclesFragment) shown()).locateItems.size());
+    }
+
+    @Test
+    public void compareFromTheVinDetailsMenu() throws Exception {
+        comparesTheShownVehicle(openFirstResult(locate("demo", "dealer_en_us", "secret")));
+    }
+
+    @Test
+    public void liveCompareFromTheVinDetailsMenu() throws Exception {
+        comparesTheShownVehicle(openFirstResult(locate("stub", "dealer1", "secret1")));
+    }
+
+    /** Opens the compare entry of the menu the VIN details' presenter built: the table shows the vehicle of the details screen. */
+    void comparesTheShownVehicle(ContainerFragment container) throws Exception {
+        String shownVin = details().vinView.getText().toString();
+        String key = activity.getString(StringResources.context_menu_comapre_key);
+        for (com.gm.dsa.entitlement.ContextMenuObject item : ((BaseDetailFragment.ContextMenuHolder) container.fab.actionListener).menuItems) {
+            if (key.equals(item.getKey())) {
+                container.openContextMenuItem(item);
+            }
+        }
+        assertTrue(Launch.waitFor(() -> shown() instanceof CompareFragment && ((CompareFragment) shown()).presenter.details.size() > 0));
+        VehicleDetails compared = ((CompareFragment) shown()).presenter.details.get(0);
+        String texts = Launch.texts(shown().getView());
+        assertTrue(shownVin.contains(compared.vin) && texts.contains(compared.vin) && texts.contains(compared.engine));
     }
 
     @Test

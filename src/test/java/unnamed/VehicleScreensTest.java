@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.gm.ambassador.Launch;
 import com.gm.dsa.activity.HomeActivity;
@@ -17,9 +19,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
+
 /** The models overview after a demo login, and a model's details opened from it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {Launch.RealTabHost.class, Launch.RealTabSpec.class})
+@Config(shadows = {Launch.RealTabHost.class, Launch.RealTabSpec.class, HostSupport.PlatformWebView.class})
 public class VehicleScreensTest {
     HomeActivity activity;
 
@@ -107,5 +111,44 @@ public class VehicleScreensTest {
         ModelDetailsFragment details = (ModelDetailsFragment) shown();
         assertTrue(Launch.waitFor(() -> details.modelDetailsTrimTitle != null
                 && details.modelDetailsTrimTitle.getText().toString().contains(group.vehicles.get(0).bodyStyle)));
+    }
+
+    /** Logs in, opens the first model's details and taps the floating menu's entry for the model's "Owner Center" dynamic content. */
+    WebContentFragment openOwnerCenter(String backend, String user, String password) throws Exception {
+        activity = Launch.startLoggedIn(backend, user, password);
+        assertTrue(Launch.waitFor(() -> shown() instanceof ModelsOverviewFragment
+                && ((ModelsOverviewFragment) shown()).vehicleGroupAdapter.getItemCount() > 0));
+        ModelsOverviewFragment overview = (ModelsOverviewFragment) shown();
+        overview.recyclerView.measure(0, 0);
+        overview.recyclerView.layout(0, 0, 1080, 1920);
+        ViewGroup grid = ((VehicleGroupAdapter.SectionViewHolder) overview.recyclerView.findViewHolderForAdapterPosition(0)).vehicleGrid;
+        ((VehicleGroupAdapter.VehicleViewHolder) grid.getChildAt(0).getTag()).cardView.performClick();
+        assertTrue(Launch.waitFor(() -> shown() instanceof ModelDetailsFragment
+                && ((ModelDetailsFragment) shown()).presenter.dynamicContents != null));
+        ModelDetailsFragment details = (ModelDetailsFragment) shown();
+        details.fab.mainButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        for (int i = 0; i < details.fabMenuGroup.getChildCount(); i++) {
+            View entry = details.fabMenuGroup.getChildAt(i);
+            if (((TextView) entry.findViewById(R.id.fabTitleId)).getText().toString().equals("Owner Center")) {
+                entry.performClick();
+                assertTrue(Launch.waitFor(() -> shown() instanceof WebContentFragment));
+                assertEquals("Owner Center", ((TextView) ToolbarHelper.toolbar.findViewById(ViewIds.toolbar_title)).getText().toString());
+                return (WebContentFragment) shown();
+            }
+        }
+        throw new AssertionError("no Owner Center entry in the model's menu: " + Launch.texts(details.fabMenuGroup));
+    }
+
+    @Test
+    public void demoDynamicContentEntryOpensItsPage() throws Exception {
+        WebContentFragment page = openOwnerCenter(null, "dealer_en_us", "secret");
+        assertEquals("http://127.0.0.1/owner-center", shadowOf(page.webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void liveDynamicContentEntryOpensTheStandInsPage() throws Exception {
+        WebContentFragment page = openOwnerCenter("stub", "dealer1", "secret1");
+        assertTrue(shadowOf(page.webView).getLastLoadedUrl().matches("http://127\\.0\\.0\\.1:\\d+/owner-center"));
     }
 }

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -190,14 +189,6 @@ public abstract class NavigationActivity extends AppCompatActivity implements Ho
     @Override
     public void showError(String message) {
         runOnUiThread(() -> Toast.makeText(this, message, Toast.LENGTH_LONG).show());
-    }
-
-    @Override
-    public void showGenericError() {
-        runOnUiThread(() -> new AlertDialog.Builder(this)
-                .setMessage(R.string.generic_error)
-                .setPositiveButton(R.string.common_ok, null)
-                .show());
     }
 
     @Override
