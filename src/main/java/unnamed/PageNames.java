@@ -13,7 +13,7 @@ import java.util.concurrent.Executors;
  */
 public final class PageNames {
     public static Boolean debug = Boolean.FALSE;
-    static Context context;
+    private static Context context;
     private static ExecutorService executor;
 
     public static class PreferencesException extends Exception {

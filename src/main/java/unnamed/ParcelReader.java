@@ -394,7 +394,7 @@ public final class ParcelReader {
     }
 
     public static int getColor(Context context, int resId) {
-        return resId;
+        return android.support.v4.content.ContextCompat.getColor(context, resId);
     }
 
     public static void animateProperty(View view, String propertyName, int value) {

@@ -73,7 +73,9 @@ public class AnalyticsTest {
     @Test
     public void offlineStopsHitsAndTheNetworkErrorSaysOffline() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        PageNames.context = null; // a new app per test: the library starts afresh
+        java.lang.reflect.Field shared = PageNames.class.getDeclaredField("context");
+        shared.setAccessible(true);
+        shared.set(null, null); // a new app per test: the library starts afresh
         HomeActivity activity = Launch.startLoggedIn(null, "dealer_en_us", "secret");
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);

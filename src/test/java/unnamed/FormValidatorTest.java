@@ -31,7 +31,7 @@ public class FormValidatorTest {
         builder.addGroup(1, ValidationRules.ValidationType.AllValid);
         builder.addRequired(1, zip, zipError);
         builder.setErrorMessage(zip, R.string.common_ok);
-        builder.addPattern(zip, Pattern.compile("\\d{5}"), R.string.generic_error);
+        builder.addPattern(zip, Pattern.compile("\\d{5}"), R.string.common_networkError);
         builder.addField(1, name, nameError);
         builder.addRule(name, new FormValidator.FieldRule() {
             @Override
@@ -53,7 +53,7 @@ public class FormValidatorTest {
         zip.setText("12a");
         name.setText("Smith1");
         assertFalse(validator.isValid());
-        assertEquals(context.getString(R.string.generic_error), zipError.getText().toString());
+        assertEquals(context.getString(R.string.common_networkError), zipError.getText().toString());
         assertEquals("digits", nameError.getText().toString());
 
         zip.setText("12345");

@@ -174,7 +174,7 @@ public class FloatingActionButton extends RelativeLayout implements Animation.An
     public final void initViews(Context context) {
     	
     	int color = ParcelReader.getColor(context, ColorRes.theme_color);
-        int iconColor = ResourceUtils.getColor(context, color);
+        int iconColor = color;
         
     	inflate(getContext(), LayoutRes2.floating_action_button, this);
         mainButton = findViewById(ViewIds3.floatingActionButton);
