@@ -10,12 +10,15 @@ import android.content.pm.PackageManager;
 import android.content.pm.ServiceInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TabHost;
 import android.widget.TextView;
 
+import com.android.volley.CacheDispatcher;
+import com.android.volley.NetworkDispatcher;
 import com.gm.dsa.CommonApplication;
 import com.gm.dsa.activity.HomeActivity;
 import com.gm.dsa.plugin.PluginService;
@@ -32,11 +35,14 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowViewGroup;
 
 import java.io.FileOutputStream;
+import java.util.concurrent.Executor;
+import java.util.concurrent.ThreadPoolExecutor;
 
 /**
  * Starts the app under Robolectric: does the host's part (creates each plugin service named in the
  * manifest and hands its binder to bindService), launches HomeActivity, opens the screen whose
- * plugin key is given as -Dplugin=KEY, prints the texts on screen and saves target/screen.png.
+ * plugin key is given as -Dplugin=KEY, waits until the app has finished what it started, prints the texts on screen and
+ * saves target/screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -61,8 +67,8 @@ public class Launch {
         String plugin = System.getProperty("plugin");
         if (plugin != null && !plugin.isEmpty()) {
             activity.navigateTo(plugin);
-            idle();
         }
+        settle();
         System.out.println(texts(activity.getWindow().getDecorView()));
         save(activity, "target/screen.png");
     }
@@ -170,6 +176,28 @@ public class Launch {
             }
         }
         return false;
+    }
+
+    /**
+     * Waits until the app has finished what it started (at most 10 s): no started service waits, the main looper is
+     * idle and no background work runs (the request dispatcher, AsyncTasks, OkHttp calls, Volley requests), twice in a row.
+     */
+    public static boolean settle() throws Exception {
+        int[] quiet = {0};
+        return waitFor(() -> (quiet[0] = working() ? 0 : quiet[0] + 1) == 2);
+    }
+
+    static boolean working() {
+        return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null
+                || !shadowOf(Looper.getMainLooper()).isIdle()
+                || working(unnamed.RequestDispatcher.INSTANCE.executor) || working(AsyncTask.THREAD_POOL_EXECUTOR)
+                || Thread.getAllStackTraces().keySet().stream().anyMatch(thread -> thread.getName().startsWith("OkHttp http") // OkHttp names its thread after the call it runs
+                        || (thread instanceof NetworkDispatcher || thread instanceof CacheDispatcher) && thread.getState() != Thread.State.WAITING);
+    }
+
+    static boolean working(Executor executor) {
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) executor;
+        return pool.getActiveCount() > 0 || !pool.getQueue().isEmpty();
     }
 
     /** The texts of the shown views, one a line. */
