@@ -8,6 +8,7 @@ import android.content.Context;
 public final class ProviderModule implements Provider2<AppPreferences> {
     public final ApplicationModule module;
     public final Context context;
+    public MediaCategoryFragment fragment;
 
     public ProviderModule(ApplicationModule module) {
         this.module = module;

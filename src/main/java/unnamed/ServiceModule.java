@@ -14,6 +14,7 @@ public class ServiceModule extends ApplicationModule {
     public final String brightcoveServiceUrl;
     public final String akamaiServiceUrl;
     public final boolean demoMode;
+    public UsingDsaFragment usingDsaFragment;
 
     public ServiceModule(String testEnvironmentBaseUrl, String prodEnvironmentBaseUrl, String nonGoMobileBaseUrl,
             String youtubeServiceUrl, TurboApplication application, String brightcoveServiceUrl,
