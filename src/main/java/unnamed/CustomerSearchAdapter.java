@@ -489,7 +489,7 @@ public class CustomerSearchAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 				parent.getPaddingTop() + parent.getPaddingBottom(),
 				headerView.getLayoutParams().height);
 		headerView.measure(widthSpec, childHeightSpec);
-		headerView.layout(childWidthSpec, childHeightSpec, childWidthSpec, childHeightSpec);
+		headerView.layout(0, 0, headerView.getMeasuredWidth(), headerView.getMeasuredHeight());
 		headerView.setBackgroundColor(ResourceUtils.getColor(context, ColorResources.tollbar_icon_color));
 		// The view type is turned into a long key for the SparseViewArray.
 		headerViews.put(Long.parseLong(Integer.toString(getItemViewType(position))), headerView);

@@ -21,7 +21,7 @@ import java.util.List;
 
 /**
  * Builds the Gson used for the app's JSON. When enabled, the field annotations {@link JsonKey},
- * {@link JsonField}, {@link JsonFieldName}, {@link ps1} (key names) and {@link FieldTypeAdapter}
+ * {@link JsonField}, {@link JsonFieldName}, {@link ps1}, {@link SerializedName} (key names) and {@link FieldTypeAdapter}
  * (per-field adapter) are honoured.
  */
 public class GsonConfig {
@@ -54,6 +54,7 @@ public class GsonConfig {
             if (f.isAnnotationPresent(JsonField.class)) return f.getAnnotation(JsonField.class).value();
             if (f.isAnnotationPresent(JsonFieldName.class)) return f.getAnnotation(JsonFieldName.class).value();
             if (f.isAnnotationPresent(ps1.class)) return f.getAnnotation(ps1.class).value();
+            if (f.isAnnotationPresent(SerializedName.class)) return f.getAnnotation(SerializedName.class).value();
             return f.getName();
         }
     };
