@@ -9,7 +9,7 @@ import unnamed.ComponentBinder;
 import unnamed.ConfigurationManager;
 import unnamed.EventBus;
 import unnamed.FeedbackManager;
-import unnamed.MenuSupporting;
+import unnamed.ContextMenuSupport;
 import unnamed.ObservableWrapperE;
 import unnamed.ObservableWrapperG;
 import unnamed.ObservableWrapperH;
@@ -42,7 +42,7 @@ public final class DaggerGeneralIncentivesComponent implements GeneralIncentives
 
   public Provider2<String> getZipCodeProvider;
 
-  public Provider2<MenuSupporting> getMenuSupportingProvider;
+  public Provider2<ContextMenuSupport> getMenuSupportingProvider;
 
   public Provider2<TurboConfiguration> getTurboConfigurationProvider;
 

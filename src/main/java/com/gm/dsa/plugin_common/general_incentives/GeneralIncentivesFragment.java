@@ -26,7 +26,7 @@ import unnamed.BaseFragment4;
 import unnamed.ClickListenerWrapper;
 import unnamed.DimensionResources;
 import unnamed.LayoutResources;
-import unnamed.MenuSupporting;
+import unnamed.ContextMenuSupport;
 import unnamed.SpacingItemDecoration;
 import unnamed.StringResources;
 import unnamed.StringUtils;
@@ -133,7 +133,7 @@ public class GeneralIncentivesFragment extends BaseFragment4
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         // Inflated with attachToRoot false because the fragment manager attaches the view itself.
         final View rootView = inflater.inflate(LayoutResources.general_incentives, container, false);
-        MenuSupporting menuSupporting = null;
+        ContextMenuSupport menuSupporting = null;
 
         initToolbar();
 
@@ -141,13 +141,13 @@ public class GeneralIncentivesFragment extends BaseFragment4
         // replaces it below.
         zipCode = "";
 
-        // Without plugin arguments an empty MenuSupporting is used, so the presenter sees no
-        // special flow label.
+        // Without plugin arguments an empty ContextMenuSupport is used, so the presenter sees no
+        // special flow source.
         if (getPluginArguments() != null) {
-            menuSupporting = (MenuSupporting) getPluginArguments().get("selectedContextMenuSupporting");
+            menuSupporting = (ContextMenuSupport) getPluginArguments().get("selectedContextMenuSupporting");
         } else {
             Log.e(TAG, "No ContextMenuSupporting in plugin arguments. Creating blank data.");
-            menuSupporting = new MenuSupporting();
+            menuSupporting = new ContextMenuSupport();
         }
 
         if (savedInstanceState != null) {

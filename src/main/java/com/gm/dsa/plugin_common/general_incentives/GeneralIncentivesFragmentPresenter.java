@@ -22,7 +22,7 @@ import unnamed.AppPreferences;
 import unnamed.BasePresenter;
 import unnamed.EventBus;
 import unnamed.JsonConverter;
-import unnamed.MenuSupporting;
+import unnamed.ContextMenuSupport;
 import unnamed.ModelDetailsNavSelections;
 import unnamed.StringResources;
 import unnamed.StringUtils;
@@ -35,7 +35,7 @@ import unnamed.TurboServiceLauncher;
  */
 public class GeneralIncentivesFragmentPresenter extends BasePresenter {
 
-    public final MenuSupporting menuSupporting;
+    public final ContextMenuSupport menuSupporting;
     public Context context;
     public GeneralIncentivesRequest request;
     public GeneralIncentivesFragmentView view;
@@ -61,7 +61,7 @@ public class GeneralIncentivesFragmentPresenter extends BasePresenter {
     public static String vehicleFormat = "%s %s %s";
 
     public GeneralIncentivesFragmentPresenter(Context context, GeneralIncentivesFragmentView view, AppPreferences appPreferences,
-                                              TurboConfiguration turboConfiguration, EventBus eventBus, TurboServiceLauncher turboServiceHelper, String year, String division, String nameplate, String zipCode, MenuSupporting menuSupporting) {
+                                              TurboConfiguration turboConfiguration, EventBus eventBus, TurboServiceLauncher turboServiceHelper, String year, String division, String nameplate, String zipCode, ContextMenuSupport menuSupporting) {
         this.context = context;
         this.view = view;
         this.turboDatasource = appPreferences;
@@ -82,11 +82,11 @@ public class GeneralIncentivesFragmentPresenter extends BasePresenter {
     }
 
     /**
-     * True only when the menu label matches the locate plugin string, ignoring case.
+     * True only when the menu source matches the locate plugin string, ignoring case.
      */
     public final boolean isLocateFlow() {
-        if (menuSupporting != null && !StringUtils.isBlank(menuSupporting.label)) {
-            if (context.getString(StringResources.plugin_locate).equalsIgnoreCase(menuSupporting.label)) {
+        if (menuSupporting != null && !StringUtils.isBlank(menuSupporting.source)) {
+            if (context.getString(StringResources.plugin_locate).equalsIgnoreCase(menuSupporting.source)) {
                 return true;
             }
         }
@@ -181,10 +181,10 @@ public class GeneralIncentivesFragmentPresenter extends BasePresenter {
         boolean vinDetailsFlow;
 
         // VIN details override trim, cab and bed, and drive values for the VIN details or
-        // "locate_vehicle" labels.
-        vinDetailsFlow = menuSupporting != null && !StringUtils.isBlank(menuSupporting.label) &&
-                        (context.getString(StringResources.plugin_vin_details).equalsIgnoreCase(menuSupporting.label) ||
-                         "locate_vehicle".equalsIgnoreCase(menuSupporting.label));
+        // "locate_vehicle" sources.
+        vinDetailsFlow = menuSupporting != null && !StringUtils.isBlank(menuSupporting.source) &&
+                        (context.getString(StringResources.plugin_vin_details).equalsIgnoreCase(menuSupporting.source) ||
+                         "locate_vehicle".equalsIgnoreCase(menuSupporting.source));
 
         if (vinDetailsFlow && turboDatasource.vinDetails != null) {
             trimTitle = turboDatasource.vinDetails.trimTitle;

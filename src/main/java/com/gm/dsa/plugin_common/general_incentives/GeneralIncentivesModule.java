@@ -3,7 +3,7 @@ package com.gm.dsa.plugin_common.general_incentives;
 import android.content.Context;
 
 import unnamed.AppPreferences;
-import unnamed.MenuSupporting;
+import unnamed.ContextMenuSupport;
 import unnamed.TurboServiceLauncher;
 
 /**
@@ -17,12 +17,12 @@ public class GeneralIncentivesModule {
 	public AppPreferences turboDatasource;
 
 	public final GeneralIncentivesFragment fragment;
-	public final MenuSupporting menuSupporting;
+	public final ContextMenuSupport menuSupporting;
 	public final Context context;
 
 	public GeneralIncentivesModule(GeneralIncentivesFragment fragment,
 			Context context, String year, String division, String nameplate,
-			String zipCode, MenuSupporting menuSupporting) {
+			String zipCode, ContextMenuSupport menuSupporting) {
 		this.fragment = fragment;
 		this.context = context;
 		this.year = year;
@@ -32,7 +32,7 @@ public class GeneralIncentivesModule {
 		// A null menuSupporting is replaced with a fresh default so getMenuSupporting never
 		// returns null and its factory check cannot fail.
 		if (menuSupporting == null) {
-			menuSupporting = new MenuSupporting();
+			menuSupporting = new ContextMenuSupport();
 		}
 		this.menuSupporting = menuSupporting;
 	}
@@ -48,7 +48,7 @@ public class GeneralIncentivesModule {
 		return division;
 	}
 
-	public MenuSupporting getMenuSupporting() {
+	public ContextMenuSupport getMenuSupporting() {
 		return menuSupporting;
 	}
 

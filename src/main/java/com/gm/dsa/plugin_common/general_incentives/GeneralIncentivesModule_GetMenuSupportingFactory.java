@@ -1,14 +1,14 @@
 package com.gm.dsa.plugin_common.general_incentives;
 
 import unnamed.ComponentBinder;
-import unnamed.MenuSupporting;
+import unnamed.ContextMenuSupport;
 import unnamed.Provider2;
 
 /**
- * Provider for the module's MenuSupporting instance; the same object is returned every time.
+ * Provider for the module's ContextMenuSupport instance; the same object is returned every time.
  */
 public final class GeneralIncentivesModule_GetMenuSupportingFactory
-    implements Provider2<MenuSupporting> {
+    implements Provider2<ContextMenuSupport> {
   public final GeneralIncentivesModule module;
 
   public GeneralIncentivesModule_GetMenuSupportingFactory(GeneralIncentivesModule module) {
@@ -16,7 +16,7 @@ public final class GeneralIncentivesModule_GetMenuSupportingFactory
   }
 
   @Override
-  public MenuSupporting get() {
+  public ContextMenuSupport get() {
     return getMenuSupporting(module);
   }
 
@@ -29,8 +29,8 @@ public final class GeneralIncentivesModule_GetMenuSupportingFactory
    * The check here cannot trip through the module's constructor, which substitutes a default for
    * null.
    */
-  public static MenuSupporting getMenuSupporting(GeneralIncentivesModule instance) {
-    MenuSupporting menuSupporting = instance.getMenuSupporting();
+  public static ContextMenuSupport getMenuSupporting(GeneralIncentivesModule instance) {
+    ContextMenuSupport menuSupporting = instance.getMenuSupporting();
     ComponentBinder.checkNotNull(
         menuSupporting, "Cannot return null from a non-@Nullable @Provides method");
     return menuSupporting;

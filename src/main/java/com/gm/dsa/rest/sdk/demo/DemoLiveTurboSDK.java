@@ -9,6 +9,7 @@ import com.gm.dsa.rest.sdk.request.CustomerJacketRequest;
 import com.gm.dsa.rest.sdk.request.DynamicContentRequest;
 import com.gm.dsa.rest.sdk.request.ExteriorColorsRequest;
 import com.gm.dsa.rest.sdk.request.FFAuthorizationKeyRequest;
+import com.gm.dsa.rest.sdk.request.GeneralIncentivesRequest;
 import com.gm.dsa.rest.sdk.request.PersonMatchRequest;
 import com.gm.dsa.rest.sdk.request.RewardsRequest;
 import com.gm.dsa.rest.sdk.request.SeatTrimsRequest;
@@ -73,6 +74,7 @@ public class DemoLiveTurboSDK implements TurboSDK {
             String vinAccessoriesFile;
             String dynamicContentFile;
             String familyFirstAuthCodeFile;
+            String generalIncentivesFile;
             // Every call waits 500 ms before answering, so callers see a delay on each request. If
             // the thread is interrupted here, the catch below only prints the trace and the
             // callback is never called.
@@ -114,7 +116,19 @@ public class DemoLiveTurboSDK implements TurboSDK {
                     turboCallback.onSuccess(vinSearchResponse);
                   return;
                 case GENERAL_INCENTIVES_REQUEST:
-                    turboCallback.onSuccess(JsonUtil.buildXmlStringFromFileResource("general_incentives.xml", GeneralIncentivesResponse.class));
+                    GeneralIncentivesRequest generalIncentivesRequest = (GeneralIncentivesRequest) baseRequest;
+                    // The model year and division pick the file, e.g. "general_incentives_2020_cadillac.xml".
+                    generalIncentivesFile = "general_incentives"
+                            + ((generalIncentivesRequest.year != null) ? "_" + generalIncentivesRequest.year : "")
+                            + ((generalIncentivesRequest.division != null) ? "_" + generalIncentivesRequest.division : "")
+                            + ".xml";
+                    GeneralIncentivesResponse generalIncentivesResponse;
+                    try {
+                        generalIncentivesResponse = JsonUtil.buildXmlStringFromFileResource(generalIncentivesFile, GeneralIncentivesResponse.class);
+                    } catch (Exception exCode) {
+                        generalIncentivesResponse = JsonUtil.buildXmlStringFromFileResource("general_incentives.xml", GeneralIncentivesResponse.class);
+                    }
+                    turboCallback.onSuccess(generalIncentivesResponse);
                     return;
                 case MANIFEST_SEARCH:
                     ManifestSearchServiceRequest searchServiceRequest = (ManifestSearchServiceRequest) baseRequest;

@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * The context-menu entry a screen was opened from; its label names the flow (locate, VIN details).
- */
-public class MenuSupporting {
-    public String label;
-}
