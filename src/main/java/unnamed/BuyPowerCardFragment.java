@@ -391,7 +391,7 @@ public class BuyPowerCardFragment extends BaseFragment4 implements BuyPowerCardP
 
     @Override
     public void clearErrors() {
-        getFormValidator().reset();
+        getFormValidator().clearErrors();
     }
 
     public void focusBonusCode() {

@@ -15,6 +15,8 @@ public class CustomerSearchAdvancedPresenter extends BasePresenter {
         void setUpViews();
         FormValidator getFormValidator();
         void refreshFormValidation();
+        void setSectionOneTextColor();
+        void setSectionTwoTextColor();
         String getFirstName();
         String getLastName();
         String getOrganizationName();
@@ -64,7 +66,10 @@ public class CustomerSearchAdvancedPresenter extends BasePresenter {
 
     @Subscribe
     public void onEvent(FormValidatorEvent event) {
-        view.refreshFormValidation();
+        // Earlier errors go; the typed text stays (refreshFormValidation would empty the fields).
+        view.getFormValidator().clearErrors();
+        view.setSectionOneTextColor();
+        view.setSectionTwoTextColor();
         if (view.getFormValidator().isValid() && isSearchValid()) {
             FormSubmitEvent submit = new FormSubmitEvent(view.getFirstName(), view.getLastName(),
                     view.getOrganizationName(), "", "", view.getState(), view.getPostalCode(), view.getEmail(),

@@ -144,8 +144,16 @@ public class FormValidator {
         isValid();
     }
 
-    /** Clears every field's error. */
+    /** Empties every field and clears its error. */
     public void reset() {
+        for (TextView view : fields.keySet()) {
+            view.setText("");
+        }
+        clearErrors();
+    }
+
+    /** Clears every field's error. */
+    public void clearErrors() {
         for (Map.Entry<TextView, Field> entry : fields.entrySet()) {
             show(entry.getKey(), entry.getValue(), null);
         }
