@@ -79,6 +79,9 @@ public class BusinessCardTest {
         assertEquals(View.VISIBLE, form.errorViews[0].getVisibility());
         assertEquals(activity.getString(StringResourceIds.businessCard_editView_dealershipNameRequired),
                 form.errorViews[2].getText().toString());
+        // Each error shows under its own field.
+        android.view.ViewGroup fields = (android.view.ViewGroup) form.dealershipName.getParent();
+        assertEquals(fields.indexOfChild(form.dealershipName) + 1, fields.indexOfChild(form.errorViews[2]));
         assertNull(preferences.getBusinessCard());
 
         BusinessCard card = card();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.Fragment;
+import android.view.View;
 
 import com.gm.ambassador.Launch;
 import com.gm.dsa.activity.HomeActivity;
@@ -29,10 +30,15 @@ public class CustomerSearchTest {
     }
 
     CustomerSearchFragment searchByEmail(String email) {
+        return search(form -> form.emailEdit.setText(email));
+    }
+
+    /** Fills the general search form and searches. */
+    CustomerSearchFragment search(java.util.function.Consumer<CustomerSearchGeneralFragment> fill) {
         activity.navigateTo(activity.getString(StringResourceIds.plugin_customer_search));
         Launch.idle();
         CustomerSearchFragment search = (CustomerSearchFragment) shown();
-        ((CustomerSearchGeneralFragment) search.form).emailEdit.setText(email);
+        fill.accept((CustomerSearchGeneralFragment) search.form);
         search.getView().findViewById(R.id.search_button).performClick();
         return search;
     }
@@ -44,6 +50,41 @@ public class CustomerSearchTest {
         assertTrue(Launch.waitFor(() -> shown() instanceof CustomerSearchResultsFragment2));
         CustomerSearchResultsFragment2 jacket = (CustomerSearchResultsFragment2) shown();
         assertEquals("John", jacket.adapter.customerDetail.getGivenName());
+    }
+
+    @Test
+    public void nameSearchListsBothCustomersAndOpensTheChosenOnesJacket() throws Exception {
+        logIn("demo", "dealer_en_us", "secret");
+        search(form -> {
+            form.lastNameEdit.setText("Smith");
+            form.postalCodeEdit.setText("48201");
+        });
+        assertTrue(Launch.waitFor(() -> shown() instanceof CustomerSearchResultsFragment3));
+        CustomerSearchResultsFragment3 results = (CustomerSearchResultsFragment3) shown();
+        results.resultsList.measure(0, 0);
+        results.resultsList.layout(0, 0, 1080, 1920);
+        results.resultsList.findViewHolderForAdapterPosition(1).itemView.performClick(); // Mary
+        assertTrue(Launch.waitFor(() -> shown() instanceof CustomerSearchResultsFragment2
+                && ((CustomerSearchResultsFragment2) shown()).adapter.getItemCount() == 2));
+        // Her row, then her sales lead, its date as the jacket shows dates; the header above her row
+        // names her at the list's width.
+        CustomerSearchResultsFragment2 jacket = (CustomerSearchResultsFragment2) shown();
+        jacket.recyclerView.measure(0, 0);
+        jacket.recyclerView.layout(0, 0, 1080, 3000);
+        SalesLeadViewHolder lead = (SalesLeadViewHolder) jacket.recyclerView.findViewHolderForAdapterPosition(1);
+        assertEquals("2019 Chevrolet Equinox", lead.vehicleView.getText().toString());
+        assertEquals("05/18/2024 04:40 PM", lead.creationDateView.getText().toString());
+        View header = jacket.adapter.getHeaderView(jacket.recyclerView, 0);
+        assertEquals(1080, header.getWidth());
+        assertEquals("Mary Smith", ((CustomerSearchAdapter.StickyHeaderViewHolder) header.getTag()).titleView.getText().toString());
+    }
+
+    @Test
+    public void livePhoneSearchFindsOnlyTheCustomerWithThatNumber() throws Exception {
+        logIn("stub", "dealer1", "secret1");
+        search(form -> form.phoneEdit.setText("3135550201")); // Mary's work phone: her jacket opens, not the list of both customers
+        assertTrue(Launch.waitFor(() -> shown() instanceof CustomerSearchResultsFragment2));
+        assertEquals("Mary", ((CustomerSearchResultsFragment2) shown()).adapter.customerDetail.getGivenName());
     }
 
     @Test

@@ -64,8 +64,12 @@ public class FormValidatorTest {
 
         zip.setText("");
         validator.isValid();
-        validator.reset();
+        validator.clearErrors(); // the typed text stays
         assertFalse(zip.getShowError());
         assertEquals(View.GONE, zipError.getVisibility());
+        assertEquals("Smith", name.getText().toString());
+
+        validator.reset(); // a Clear All: the fields are emptied too
+        assertEquals("", name.getText().toString());
     }
 }

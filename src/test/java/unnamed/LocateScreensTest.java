@@ -173,6 +173,10 @@ public class LocateScreensTest {
         assertTrue(Launch.waitFor(() -> incentives.dealFragment.container.getVisibility() == View.VISIBLE));
         DealsAdapter deals = (DealsAdapter) incentives.dealCardsRecyclerView.getAdapter();
         assertEquals(deals.dealsData.incentiveVehicles.get(0).getTopOfTheDeal().programName, incentives.dealFragment.programNameView.getText().toString());
+        // The deal's stackable incentives are listed; ticking one adds its cash to the deal's stackable cash.
+        assertTrue(Launch.waitFor(() -> incentives.dealFragment.stackableIncentivesList.findViewHolderForAdapterPosition(0) != null));
+        ((StackableIncentivesAdapter.Holder) incentives.dealFragment.stackableIncentivesList.findViewHolderForAdapterPosition(0)).checkBox.performClick();
+        assertEquals("500.00", incentives.dealFragment.stackableCashValue.getText().toString());
     }
 
     LocateTabbedCondensedSearchFragment search() {

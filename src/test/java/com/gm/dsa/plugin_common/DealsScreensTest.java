@@ -11,6 +11,7 @@ import android.widget.TabHost;
 
 import com.gm.ambassador.Launch;
 import com.gm.dsa.activity.HomeActivity;
+import com.gm.dsa.entitlement.ContextMenuObject;
 import com.gm.dsa.plugin_common.general_incentives.GeneralIncentivesFragment;
 import com.gm.dsa.plugin_common.payment_estimator.PaymentEstimatorFragment;
 import com.gm.dsa.plugin_common.payment_estimator.payment.PaymentCalculatorTabFragment;
@@ -27,10 +28,14 @@ import org.robolectric.shadows.ShadowViewGroup;
 import java.time.Duration;
 
 import unnamed.AppPreferences;
+import unnamed.BaseDetailFragment;
 import unnamed.CondensedSearchFragment;
 import unnamed.IdRes;
+import unnamed.ModelDetailsFragment;
+import unnamed.ModelsOverviewFragment;
 import unnamed.R;
 import unnamed.StringResources;
+import unnamed.VehicleGroup;
 
 /** General incentives and the payment estimator, opened from their context-menu keys after a demo login. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,6 +78,32 @@ public class DealsScreensTest {
         frames();
         assertTrue(incentives.incentiveRecyclerView.getChildCount() > 0);
         assertTrue(incentives.vehicleDescription.getText().toString().startsWith("2019"));
+    }
+
+    @Test
+    public void generalIncentivesFromAModelsMenuListThatModelsDeals() throws Exception {
+        logIn("demo", "dealer_en_us", "secret");
+        AppPreferences.instance.setPostalCodeGenIncentives("48201");
+        assertTrue(Launch.waitFor(() -> shown() instanceof ModelsOverviewFragment
+                && ((ModelsOverviewFragment) shown()).vehicleGroupAdapter.getItemCount() > 0));
+        ModelsOverviewFragment overview = (ModelsOverviewFragment) shown();
+        for (VehicleGroup group : overview.vehicleGroupAdapter.sections) {
+            for (Vehicle vehicle : group.vehicles) {
+                if (vehicle.carLine.equals("CT5")) overview.onVehicleClick(vehicle);
+            }
+        }
+        assertTrue(Launch.waitFor(() -> shown() instanceof ModelDetailsFragment
+                && ((ModelDetailsFragment) shown()).fab.getOnActionListener() != null));
+        ModelDetailsFragment details = (ModelDetailsFragment) shown();
+        for (ContextMenuObject item : ((BaseDetailFragment.ContextMenuHolder) details.fab.getOnActionListener()).menuItems) {
+            if (item.getKey().equals(activity.getString(StringResources.context_menu_general_incentives_key))) {
+                details.openContextMenuItem(item);
+            }
+        }
+        assertTrue(Launch.waitFor(() -> shown() instanceof GeneralIncentivesFragment && ((GeneralIncentivesFragment) shown()).adapter != null));
+        frames();
+        String texts = Launch.texts(shown().getView());
+        assertTrue(texts, texts.contains("Premium Luxury Sedan") && texts.contains("Conquest Cash"));
     }
 
     @Test
@@ -120,6 +151,10 @@ public class DealsScreensTest {
         estimator.resultsButton.performClick();
         frames();
         assertEquals("$500.00", estimator.resultsValue.getText().toString());
+        payment.clearAllImageView.performClick(); // Clear All empties the form and the result
+        frames();
+        assertEquals("", payment.amount.getText().toString() + payment.interestRate.getText() + payment.loanTerm.getText());
+        assertEquals("$0.00", estimator.resultsValue.getText().toString());
     }
 
     static void frames() {
