@@ -265,7 +265,10 @@ public abstract class ToggleCalculatorTabFragment extends PurchaseCalculatorFrag
 
     @Override
     public void setHeight(int bottomHeight) {
-        containerLayout.setMinimumHeight(bottomHeight);
+        // Set only when it changes: setMinimumHeight asks for another layout, after each of which this runs.
+        if (containerLayout.getMinimumHeight() != bottomHeight) {
+            containerLayout.setMinimumHeight(bottomHeight);
+        }
     }
 
     @Override

@@ -399,7 +399,10 @@ public class LeaseCalculatorTabFragment extends CalculatorFragment implements Ch
 
     @Override
     public void setHeight(int scrollViewHeight) {
-        containerLayout.setMinimumHeight(scrollViewHeight);
+        // Set only when it changes: setMinimumHeight asks for another layout, after each of which this runs.
+        if (containerLayout.getMinimumHeight() != scrollViewHeight) {
+            containerLayout.setMinimumHeight(scrollViewHeight);
+        }
     }
 
     @Override
