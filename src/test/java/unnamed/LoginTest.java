@@ -9,6 +9,8 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.hardware.fingerprint.FingerprintManager;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
 
 import com.gm.ambassador.Launch;
 import com.gm.dsa.CommonApplication;
@@ -98,6 +100,7 @@ public class LoginTest {
         logInAndAccept();
         assertTrue(activity.session.isLegalAccepted());
         assertTrue(Launch.waitFor(this::homeShown));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing()); // the loading dialog is gone
     }
 
     @Test
@@ -111,13 +114,31 @@ public class LoginTest {
     }
 
     @Test
-    public void logoutReturnsToLoginAndClearsTheSession() throws Exception {
-        logInAndAccept();
+    public void logoutReturnsToLoginAndASecondUserLogsIn() throws Exception {
+        Launch.backend("stub");
+        activity = Launch.start();
+        Launch.logIn(activity, "dealer1", "secret1");
         assertTrue(Launch.waitFor(this::homeShown));
         activity.findViewById(activity.getResources().getIdentifier("side_menu_logout", "id", activity.getPackageName())).performClick();
         assertTrue(Launch.waitFor(() -> shown(activity) instanceof LoginFragment));
         assertNull(activity.session.getCurrentUser());
         assertFalse(SessionState2.getInstance().loggedIn);
+        assertFalse(activity.toolbar.isShown());
+        assertEquals(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, activity.getDrawerLayout().getDrawerLockMode(GravityCompat.START));
+        logIn("dealer2", "secret3");
+        assertTrue(Launch.waitFor(this::homeShown));
+        assertEquals("dealer2", activity.session.getCurrentUser().userName);
+    }
+
+    @Test
+    public void canadianDealerLogsInThroughARestartWhileAskedAboutFingerprintLogin() throws Exception {
+        // The user's locale differs from the device's: the login restarts the activity, which asks about fingerprint login.
+        logIn("dealer_en_ca", "secret");
+        CommonApplication app = (CommonApplication) RuntimeEnvironment.getApplication();
+        assertTrue(Launch.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()));
+        ((HomeActivity) app.currentActivity).recreate(); // as on a configuration change
+        assertTrue(Launch.waitFor(() -> shown(activity = (HomeActivity) app.currentActivity) instanceof LegalAgreementFragment));
+        assertEquals("dealer_en_ca", activity.session.getCurrentUser().userName);
     }
 
     @Test
@@ -157,10 +178,13 @@ public class LoginTest {
         Launch.waitFor(() -> true);
         fingerprints.authenticationSucceeds();
         assertTrue(Launch.waitFor(() -> activity.session.getFingerprintAuth() != null));
-        // Logged out, the login screen listens for the finger, which logs the same user in again.
+        // Logged out, the login screen offers fingerprint login: tapped, the finger logs the same user in again.
         activity.requestRefresh();
         assertTrue(Launch.waitFor(() -> shown(activity) instanceof LoginFragment));
         Launch.waitFor(() -> true);
+        LoginFragment login = (LoginFragment) shown(activity);
+        assertTrue(login.loginWithFingerprintLayout.isShown() && login.loginWithFingerprintLayout.getHeight() > 0);
+        login.loginWithFingerprintLayout.performClick();
         fingerprints.authenticationSucceeds();
         assertTrue(Launch.waitFor(() -> SessionState2.getInstance().loggedIn && activity.session.getCurrentUser() != null));
         assertEquals("dealer_en_us", activity.session.getCurrentUser().userName);

@@ -287,11 +287,8 @@ public class HomeActivity extends BaseActivity implements HomeView {
 
     @Override
     public void hideProgressDialog() {
-        // A new dialog instance is built here, separate from any dialog already on screen.
-        String logo = turboConfiguration.getResourceNames().loading_icon_logo;
-        int resID = context.getResources().getIdentifier(logo, "drawable", context.getPackageName());
-        TurboProgressDialog mProgressDiag = new TurboProgressDialog(this, resID);
-        if (mProgressDiag.isShowing()) {
+        TurboProgressDialog mProgressDiag = loadingDialog;
+        if (mProgressDiag != null && mProgressDiag.isShowing()) {
             mProgressDiag.dismiss();
         }
     }
@@ -327,17 +324,15 @@ public class HomeActivity extends BaseActivity implements HomeView {
         });
     }
 
-    /**
-     * The removals are queued on a transaction of their own that this method does not commit.
-     */
     public void removeAllFragments() {
 
         FragmentTransaction transaction = fragmentManager
                 .beginTransaction();
-        // The list is not cleared here, so fragments removed earlier are still in it.
         for (Fragment fragment : fragments) {
             transaction.remove(fragment);
         }
+        transaction.commit();
+        fragments.clear();
     }
 
     @Override
@@ -364,7 +359,8 @@ public class HomeActivity extends BaseActivity implements HomeView {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // The start below routes afresh, so a recreated activity restores no screens of its own.
+        super.onCreate(null);
 
         LoggerProvider.install(this, new LoggerPluginImpl());
 

@@ -201,6 +201,8 @@ public abstract class NavigationActivity extends AppCompatActivity implements Ho
         runOnUiThread(() -> {
             menuItems = new ArrayList<>();
             drawerList.setAdapter(null);
+            hideDrawer();
+            showMainContentNow();
             navigateTo(getString(R.string.plugin_login));
         });
     }
