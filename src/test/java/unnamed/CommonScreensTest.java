@@ -47,6 +47,8 @@ public class CommonScreensTest {
         AboutAppFragment app = (AboutAppFragment) about.getChildFragmentManager().getFragments().get(0);
         assertEquals(activity.getString(StringResources.turbo_about_version, about.turboDatasource.getAppVersionName()),
                 app.applicationVersionView.getText().toString());
+        assertTrue(app.applicationVersionView.getHeight() > 0);
+        assertEquals("aboutdsa", activity.getCurrentScreenName());
     }
 
     @Test
