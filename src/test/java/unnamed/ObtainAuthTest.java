@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Obtain authorization key, live: a dealer with a key program (stand-in user keys1) fills the form, ticks the rules
- * (they are read when the program is chosen), requests a key from the stand-in and sees it.
+ * (they are read when the program is chosen), requests a key from the stand-in and sees it with the program's keys left.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ObtainAuthTest {
@@ -44,7 +44,8 @@ public class ObtainAuthTest {
         ((AuthorizationResultFragment) Launch.shown(activity)).requestButton.performClick();
         // The stand-in's key comes back to the form, which shows it.
         assertTrue(Launch.waitFor(() -> Launch.shown(activity) == auth && auth.authorizationResultText != null
-                && "1-35000.00".equals(auth.authorizationResultText.getText().toString())));
+                && "4001-35000.00".equals(auth.authorizationResultText.getText().toString())));
         assertEquals("Supplier", auth.programResultText.getText().toString());
+        assertEquals("4", auth.remainingResultText.getText().toString());
     }
 }

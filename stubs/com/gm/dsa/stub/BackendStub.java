@@ -14,6 +14,8 @@
 //    its vehicleRow elements whose field ending in a filter's key agrees with the request's "+KEY=value"
 //    filters (YEAR: vehicleModelYear, DIVISION: vehicleDivision), with the dealResponses they refer to;
 //  - a request whose last segment names another file of data/ (a dealer content PDF) gets that file's bytes.
+//  - POST .../authorization/create (a family-first key) answers data/create.json with the expiry and remaining count of the
+//    request's program (accountID, programCode) in data/users.json, less the keys issued for it, and the next key number;
 //  - under /mce/ (the push SDK's base URL): an events or attributes POST is recorded in pushPosts and answered 202.
 // Data files name the stand-in at its default address (http://127.0.0.1:8888/); answers name it where it runs.
 // Start: java -cp <classes> com.gm.dsa.stub.BackendStub [port]; point the app at it with
@@ -56,6 +58,8 @@ public class BackendStub {
     public final HttpServer server;
     /** The push SDK's posts (events, attributes) this stand-in accepted: {"path": request path, "body": posted JSON}. */
     public final java.util.List<JsonObject> pushPosts = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** The family-first keys issued, by "accountID/programCode". */
+    final Map<String, Integer> keysIssued = new java.util.concurrent.ConcurrentHashMap<>();
 
     public BackendStub(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -137,6 +141,10 @@ public class BackendStub {
                 }
                 JsonObject vehicle = found.get(0).getAsJsonObject();
                 send(ex, 200, "application/pdf", pdf("Window sticker " + vehicle.get("title").getAsString() + " VIN " + vehicle.get("vin").getAsString()));
+                return;
+            }
+            if (segment.equals("create")) {
+                send(ex, 200, authorizationKey(params));
                 return;
             }
             JsonElement all = data(segment);
@@ -294,6 +302,24 @@ public class BackendStub {
     static boolean expired(String cookie) {
         java.util.regex.Matcher m = java.util.regex.Pattern.compile("accesstoken=[^;.]*\\.(\\d+)").matcher(cookie == null ? "" : cookie);
         return m.find() && Long.parseLong(m.group(1)) < System.currentTimeMillis() / 1000;
+    }
+
+    /** data/create.json for the request's family-first program: its expiry, its keys left after this one, this key's number. */
+    String authorizationKey(Map<String, String> params) throws IOException {
+        JsonObject key = data("create").getAsJsonObject();
+        for (Map.Entry<String, JsonElement> user : data("users").getAsJsonObject().entrySet()) {
+            for (JsonElement account : user.getValue().getAsJsonObject().getAsJsonArray("familyfirst")) {
+                if (!account.getAsJsonObject().get("accountID").getAsString().equals(params.get("accountID"))) continue;
+                for (JsonElement program : account.getAsJsonObject().getAsJsonArray("programs")) {
+                    if (!program.getAsJsonObject().get("code").getAsString().equals(params.get("programCode"))) continue;
+                    int issued = keysIssued.merge(params.get("accountID") + "/" + params.get("programCode"), 1, Integer::sum);
+                    key.addProperty("expirationDate", program.getAsJsonObject().get("expirationDate").getAsLong());
+                    key.addProperty("remaining", Math.max(0, program.getAsJsonObject().get("remainingAuths").getAsInt() - issued));
+                    key.addProperty("authorizationNumber", params.get("accountID") + String.format("%03d", issued));
+                }
+            }
+        }
+        return key.toString();
     }
 
     void authenticate(HttpExchange ex) throws IOException {
