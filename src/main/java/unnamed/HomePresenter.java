@@ -156,6 +156,10 @@ public class HomePresenter extends BasePresenter implements HomePresenterContrac
                         && turboDatasource.getAppVersionName().equalsIgnoreCase(appVersion);
 
                 if (isUserAccepted && !turboDatasource.isLocaleUpdated()) {
+                    if (turboDatasource.shouldClearBackStack()) { // set at login: the login and legal screens go
+                        turboDatasource.setClearBackStack(false);
+                        view.clearContent();
+                    }
                     if (pendingPlugin != null) {
                         // Opening the settings plugin after login also makes the left menu load
                         // once its service connects.

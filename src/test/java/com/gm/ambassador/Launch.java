@@ -63,6 +63,7 @@ public class Launch {
         String user = System.getProperty("user");
         if (user != null && !user.isEmpty()) {
             logIn(activity, user, System.getProperty("password", ""));
+            activity = current();
         }
         String plugin = System.getProperty("plugin");
         if (plugin != null && !plugin.isEmpty()) {
@@ -70,6 +71,9 @@ public class Launch {
         }
         settle();
         System.out.println(texts(activity.getWindow().getDecorView()));
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) System.out.println("dialog:\n" + texts(dialog.getWindow().getDecorView()));
+        }
         save(activity, "target/screen.png");
     }
 
@@ -82,9 +86,13 @@ public class Launch {
         login.usernameInput.setText(user);
         login.passwordInput.setText(password);
         login.loginButton.performClick();
-        boolean legal = waitFor(() -> shown(activity) instanceof unnamed.LegalAgreementFragment);
-        while (shown(activity) instanceof unnamed.LegalAgreementFragment) {
-            ((unnamed.LegalAgreementFragment) shown(activity)).rootView.findViewById(unnamed.ViewIds2.eula_accept_button).performClick();
+        boolean legal = waitFor(() -> shown(current()) instanceof unnamed.LegalAgreementFragment || fingerprintQuestion() != null);
+        if (fingerprintQuestion() != null) { // a restart for the user's locale asks about fingerprint login first: not now
+            fingerprintQuestion().getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+            legal = waitFor(() -> shown(current()) instanceof unnamed.LegalAgreementFragment);
+        }
+        while (shown(current()) instanceof unnamed.LegalAgreementFragment) {
+            ((unnamed.LegalAgreementFragment) shown(current())).rootView.findViewById(unnamed.ViewIds2.eula_accept_button).performClick();
             waitFor(() -> true);
         }
         return legal;
@@ -102,6 +110,16 @@ public class Launch {
             throw new AssertionError("no legal page after logging in as " + user);
         }
         return activity;
+    }
+
+    static android.app.AlertDialog fingerprintQuestion() {
+        android.support.v4.app.Fragment dialog = current().getSupportFragmentManager().findFragmentByTag("dialog");
+        return dialog instanceof unnamed.EnableFingerprintDialog ? (android.app.AlertDialog) ((unnamed.EnableFingerprintDialog) dialog).getDialog() : null;
+    }
+
+    /** The app's current activity (a user whose locale differs from the device's restarts it while logging in). */
+    public static HomeActivity current() {
+        return (HomeActivity) ((CommonApplication) RuntimeEnvironment.getApplication()).currentActivity;
     }
 
     public static android.support.v4.app.Fragment shown(HomeActivity activity) {
