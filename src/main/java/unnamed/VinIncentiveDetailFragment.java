@@ -283,6 +283,11 @@ public class VinIncentiveDetailFragment extends BaseDetailFragment
   public void onDestroy()
   {
     super.onDestroy();
+    // The search panel sits in this screen's containerView, so it goes with the screen.
+    android.support.v4.app.Fragment panel = getFragmentManager().findFragmentById(ViewIds6.containerView);
+    if (panel != null) {
+      getFragmentManager().beginTransaction().remove(panel).commitAllowingStateLoss();
+    }
     this.tabReplacement = null;
     this.tabHolder = null;
     SessionState.instance.reset();

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
-/** The locate screen's stock search, and VIN details of a dealer-stock vehicle opened as a locate result opens them after a demo login; image tap and pricing group rules. */
+/** The locate screen's stock search, and VIN details of a dealer-stock vehicle opened as a locate result opens them after a demo login (two in a row); image tap and pricing group rules. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {Launch.RealTabHost.class, Launch.RealTabSpec.class})
 public class VinDetailsTest {
@@ -76,6 +76,27 @@ public class VinDetailsTest {
         assertEquals(View.VISIBLE, details.detailsContainer.getVisibility());
         assertTrue(details.vinView.getText().toString().contains(item.vin));
         assertTrue(((TextView) details.rootView.findViewById(ViewIds2.vinDetailsMSRP)).getText().length() > 0);
+    }
+
+    @Test
+    public void twoVinsOpenOneAfterTheOther() throws Exception {
+        theLocateScreenShowsTheDealersStock();
+        LocateVehicleFragment locate = (LocateVehicleFragment) shown();
+        for (int i = 0; i < 2; i++) {
+            String vin = locate.inventoryVehicles.get(i).vin;
+            locate.inventoryGrid.performItemClick(null, i, i);
+            assertTrue(Launch.waitFor(() -> details() != null || postalDialog() != null));
+            if (postalDialog() != null) {
+                postalDialog().postalCodeInput.setText("48243");
+                ((AlertDialog) postalDialog().getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            }
+            assertTrue(Launch.waitFor(() -> details() != null && details().vinDetailsData != null));
+            assertTrue(details().vinView.getText().toString().contains(vin));
+            ((ContainerFragment) shown()).tabHost.setCurrentTab(1); // its search panel opens over the screen
+            activity.handleBack();
+            assertTrue(Launch.waitFor(() -> shown() == locate));
+            assertEquals(View.VISIBLE, ToolbarHelper.toolbar.findViewById(ViewIds.compareButtonId).getVisibility());
+        }
     }
 
     PostalCodeDialogFragment postalDialog() {
