@@ -7,7 +7,8 @@ import android.view.ViewGroup;
 
 /**
  * An action mode shown in the toolbar: while active, the toolbar holds the given action view,
- * whose items go to the ActionItemClickListener first and then to the click listener.
+ * whose items go to the ActionItemClickListener first and then finish the mode; finishing it
+ * (its items, back, the screen stopping) removes the view and calls the click listener once.
  */
 public class ActionModeHost {
     public interface ActionItemClickListener {
@@ -17,6 +18,7 @@ public class ActionModeHost {
     public final Activity activity;
     public final ViewGroup container;
     public View actionView;
+    public View.OnClickListener finishListener;
 
     public ActionModeHost(Activity activity, ViewGroup container) {
         this.activity = activity;
@@ -29,9 +31,10 @@ public class ActionModeHost {
 
     public void startActionMode(int actionViewResId, View.OnClickListener clickListener, ActionItemClickListener listener) {
         actionView = LayoutInflater.from(activity).inflate(actionViewResId, container, false);
+        finishListener = clickListener;
         View.OnClickListener itemListener = v -> {
             if (!listener.handleCompareClick(this, v)) {
-                clickListener.onClick(v);
+                finish();
             }
         };
         actionView.setOnClickListener(itemListener);
@@ -48,6 +51,7 @@ public class ActionModeHost {
         if (actionView != null) {
             container.removeView(actionView);
             actionView = null;
+            finishListener.onClick(container);
         }
     }
 

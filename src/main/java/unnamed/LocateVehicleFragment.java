@@ -8,6 +8,7 @@ import android.content.res.Configuration;
 import android.graphics.Point;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.widget.CompoundButtonCompat;
 import android.support.v7.widget.AppCompatCheckBox;
 import android.view.LayoutInflater;
@@ -419,7 +420,18 @@ public class LocateVehicleFragment extends BaseDetailFragment
     @Override public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         setHasOptionsMenu(true);
+        getFragmentManager().addOnBackStackChangedListener(backStackListener);
     }
+
+    /** Back on this screen after the one over it closed (VIN details, compare): its toolbar again. */
+    public FragmentManager.OnBackStackChangedListener backStackListener = new FragmentManager.OnBackStackChangedListener() {
+        @Override
+        public void onBackStackChanged() {
+            if (getFragmentManager() != null && getFragmentManager().findFragmentById(getId()) == LocateVehicleFragment.this) {
+                presenter.updateTitle();
+            }
+        }
+    };
 
     @Override public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
@@ -842,6 +854,8 @@ public class LocateVehicleFragment extends BaseDetailFragment
 
 
     public void openItemsFragment(List<IncentiveTerms> items, boolean parkingMode) {
+        // The selection is handed on, so the grid leaves compare selection.
+        finishActionMode(this);
         HomeActivity navActivity = (HomeActivity)getActivity();
         // Copied into an ArrayList because the bundle needs a Serializable list.
         ArrayList localItems = new ArrayList(items);
@@ -872,6 +886,7 @@ public class LocateVehicleFragment extends BaseDetailFragment
 
     @Override public void onDestroyView() {
         super.onDestroyView();
+        getFragmentManager().removeOnBackStackChangedListener(backStackListener);
 
         presenter.clearTowReverse();
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -96,7 +97,12 @@ public class LocateScreensTest {
 
     @Test
     public void liveCompare() throws Exception {
-        compareFirstTwo(locate("stub", "dealer1", "secret1"));
+        LocateVehicleFragment locate = locate("stub", "dealer1", "secret1");
+        // High to low: the dearest vehicle first.
+        new SortOrderSelectedListener(locate).onItemSelected(null, null, 1, 1);
+        int first = locate.inventoryVehicles.get(0).priceSort;
+        assertTrue(locate.inventoryVehicles.stream().allMatch(v -> v.priceSort <= first) && locate.inventoryVehicles.get(1).priceSort < first);
+        compareFirstTwo(locate);
     }
 
     void compareFirstTwo(LocateVehicleFragment locate) throws Exception {
@@ -109,6 +115,9 @@ public class LocateScreensTest {
         locate.rootView.findViewById(ViewIds6.compare_action_button).performClick();
         assertTrue(Launch.waitFor(() -> shown() instanceof CompareVehiclesFragment));
         assertEquals(2, ((CompareVehiclesFragment) shown()).locateItems.size());
+        activity.handleBack(); // the results again, for plain taps
+        assertTrue(Launch.waitFor(() -> shown() == locate));
+        assertFalse(locate.inventoryGrid.isActionMode());
     }
 
     @Test
@@ -197,6 +206,7 @@ public class LocateScreensTest {
         assertEquals(View.VISIBLE, invoice.invoiceContainer.getVisibility());
         assertEquals(DetailsViewType.DEALERVIEW, invoice.viewMode); // the user may print invoices
         assertTrue(Launch.texts(invoice.getView()).contains(invoice.invoice.invoicePrice));
+        assertTrue(Launch.texts(invoice.getView()).contains("Preferred Equipment Group"));
     }
 
     @Test
