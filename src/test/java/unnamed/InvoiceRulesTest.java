@@ -25,6 +25,7 @@ public class InvoiceRulesTest {
 
         assertNull(summary.rejectCodeValue);
         assertEquals(2, summary.options.size());
+        assertEquals("Preferred Equipment Group", summary.options.get(0).notes);
         assertEquals(summary.currencyFormat.format(1295.0), summary.options.get(0).msrpPrice);
         assertEquals(summary.currencyFormat.format(1178.45), summary.options.get(0).invoicePrice);
         assertEquals(context.getString(StringRes2.vehicleLocate_invoice_nc), summary.options.get(1).msrpPrice);
