@@ -54,6 +54,7 @@ public class ShareDialogTest {
 
         dialog.nextButton.performClick();
         assertEquals(View.VISIBLE, page.errorView.getVisibility());
+        assertEquals(vin.activity.getString(StringResources.common_share_errorNoSelection), page.errorView.getText().toString());
 
         page.setItemSelected(page.shareItems.get(0), true);
         dialog.nextButton.performClick();
