@@ -328,7 +328,7 @@ public class HomeActivity extends BaseActivity implements HomeView {
     }
 
     /**
-     * The removals are queued on a transaction of their own that this method does not commit.
+     * The removals are committed on a transaction of their own, ahead of the new fragment's.
      */
     public void removeAllFragments() {
 
@@ -338,6 +338,7 @@ public class HomeActivity extends BaseActivity implements HomeView {
         for (Fragment fragment : fragments) {
             transaction.remove(fragment);
         }
+        transaction.commit();
     }
 
     @Override
