@@ -582,6 +582,8 @@ public final class ToolbarHelper {
 
   public static void setToolbarLight(Context context) {
     toolbar.setBackgroundColor(ResourceUtils.getColor(context, ColorIds.white));
+    // The title (white on the usual bar) turns dark, so it can be read on the light one.
+    ((TextView) toolbar.findViewById(ViewIds.toolbar_title)).setTextColor(ResourceUtils.getColor(context, ColorIds.black));
     ImageView shareButton = (ImageView) toolbar.findViewById(ViewIds.shareButtonId);
     shareButton.setHovered(false);
   }

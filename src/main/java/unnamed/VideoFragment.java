@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.MediaController;
+import android.widget.TextView;
 import android.widget.VideoView;
 
 import com.gm.dsa.rest.sdk.response.BrightcoveVideoObject;
@@ -20,6 +21,8 @@ import com.gm.dsa.rest.sdk.response.YouTubeVideoListResponse;
  */
 public class VideoFragment extends BaseFragment implements PlayerError.InitializedListener {
     public ShareableVideoItem video;
+    /** The list's toolbar title, put back when the video is closed (the list under it is not resumed). */
+    public CharSequence listTitle;
 
     public static VideoFragment newInstance(ShareableVideoItem video, Vehicle vehicle, CategoryType category,
                                             DetailsViewType viewMode) {
@@ -36,7 +39,9 @@ public class VideoFragment extends BaseFragment implements PlayerError.Initializ
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         video = (ShareableVideoItem) getArguments().getSerializable("video");
+        listTitle = ((TextView) ToolbarHelper.toolbar.findViewById(ViewIds.toolbar_title)).getText();
         FrameLayout root = new FrameLayout(getActivity());
+        root.setBackgroundColor(android.graphics.Color.BLACK); // opaque over the list it was opened from
         if (video instanceof BrightcoveVideoObject) {
             BrightcoveVideoObject brightcoveVideo = (BrightcoveVideoObject) video;
             ToolbarHelper.setToolbarTitle(brightcoveVideo.name);
@@ -64,5 +69,11 @@ public class VideoFragment extends BaseFragment implements PlayerError.Initializ
             getChildFragmentManager().beginTransaction().replace(root.getId(), player).commit();
         }
         return root;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        ((TextView) ToolbarHelper.toolbar.findViewById(ViewIds.toolbar_title)).setText(listTitle);
     }
 }
