@@ -17,13 +17,35 @@ import org.robolectric.shadows.ShadowWebView;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-/** The host's parts that Robolectric leaves out: the platform WebView's behaviour (for tests that name these shadows), a fresh FileProvider. */
+/** The host's parts that Robolectric leaves out: the platform WebView's behaviour (for tests that name these shadows), a fresh FileProvider, an installed certificate. */
 public class HostSupport {
     /** FileProvider keeps each authority's roots in a static cache; a new test's app has a new files folder, so the cache is emptied. */
     public static void freshFileProvider() throws Exception {
         java.lang.reflect.Field cache = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((java.util.Map<?, ?>) cache.get(null)).clear();
+    }
+
+    /**
+     * A device the back-end stand-in's certificate (its data/stand-in.crt) is installed on trusts it besides the
+     * system's authorities: HTTPS connections made with the default settings do so here.
+     */
+    public static void trustStandInCertificate() throws Exception {
+        java.security.KeyStore trusted = java.security.KeyStore.getInstance(java.security.KeyStore.getDefaultType());
+        trusted.load(null, null);
+        javax.net.ssl.TrustManagerFactory system = javax.net.ssl.TrustManagerFactory.getInstance(javax.net.ssl.TrustManagerFactory.getDefaultAlgorithm());
+        system.init((java.security.KeyStore) null);
+        for (java.security.cert.X509Certificate authority : ((javax.net.ssl.X509TrustManager) system.getTrustManagers()[0]).getAcceptedIssuers()) {
+            trusted.setCertificateEntry(authority.getSubjectX500Principal().getName(), authority);
+        }
+        try (java.io.InputStream in = new java.io.FileInputStream("stubs/com/gm/dsa/stub/data/stand-in.crt")) {
+            trusted.setCertificateEntry("stand-in", java.security.cert.CertificateFactory.getInstance("X.509").generateCertificate(in));
+        }
+        javax.net.ssl.TrustManagerFactory factory = javax.net.ssl.TrustManagerFactory.getInstance(javax.net.ssl.TrustManagerFactory.getDefaultAlgorithm());
+        factory.init(trusted);
+        javax.net.ssl.SSLContext context = javax.net.ssl.SSLContext.getInstance("TLS");
+        context.init(null, factory.getTrustManagers(), null);
+        javax.net.ssl.HttpsURLConnection.setDefaultSSLSocketFactory(context.getSocketFactory());
     }
 
     /** Robolectric's WebView throws on restoreState(null); the platform's returns null (a fragment's first view has no saved state). */

@@ -15,8 +15,12 @@
 //    filters (YEAR: vehicleModelYear, DIVISION: vehicleDivision), with the dealResponses they refer to;
 //  - a request whose last segment names another file of data/ (a dealer content PDF) gets that file's bytes.
 //  - under /mce/ (the push SDK's base URL): an events or attributes POST is recorded in pushPosts and answered 202.
-// Data files name the stand-in at its default address (http://127.0.0.1:8888/); answers name it where it runs.
-// Start: java -cp <classes> com.gm.dsa.stub.BackendStub [port]; point the app at it with
+//  - /images/<path>: the placeholder image data/images/<path>; one the folder lacks is answered with the image there
+//    whose name is the longest start of its name (silverado-1500-lt-vehicleUrl.png: silverado-1500.png), else 404.
+// It answers the same over HTTPS at a second port (certificate for 127.0.0.1 in data/stand-in.p12, data/stand-in.crt).
+// Data files name the stand-in at its default address (http://127.0.0.1:8888/); answers name it where it runs, its
+// images at its HTTPS address (as the image cache downloads them).
+// Start: java -cp <classes> com.gm.dsa.stub.BackendStub [port [https port]]; point the app at it with
 // service_url_key = http://127.0.0.1:<port>/ in the DEV_PREFERENCES preferences.
 package com.gm.dsa.stub;
 
@@ -27,6 +31,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -54,16 +60,36 @@ import org.w3c.dom.NodeList;
 
 public class BackendStub {
     public final HttpServer server;
+    public final HttpsServer httpsServer;
     /** The push SDK's posts (events, attributes) this stand-in accepted: {"path": request path, "body": posted JSON}. */
     public final java.util.List<JsonObject> pushPosts = new java.util.concurrent.CopyOnWriteArrayList<>();
 
+    /** HTTP at the port, HTTPS at a free one. */
     public BackendStub(int port) throws IOException {
+        this(port, 0);
+    }
+
+    public BackendStub(int port, int httpsPort) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
+        httpsServer = HttpsServer.create(new InetSocketAddress("127.0.0.1", httpsPort), 0);
+        httpsServer.createContext("/", this::handle);
+        try (InputStream in = open("stand-in.p12")) {
+            java.security.KeyStore keys = java.security.KeyStore.getInstance("PKCS12");
+            keys.load(in, "stand-in".toCharArray());
+            javax.net.ssl.KeyManagerFactory factory = javax.net.ssl.KeyManagerFactory.getInstance(javax.net.ssl.KeyManagerFactory.getDefaultAlgorithm());
+            factory.init(keys, "stand-in".toCharArray());
+            javax.net.ssl.SSLContext tls = javax.net.ssl.SSLContext.getInstance("TLS");
+            tls.init(factory.getKeyManagers(), null, null);
+            httpsServer.setHttpsConfigurator(new HttpsConfigurator(tls));
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IOException(e);
+        }
     }
 
     public BackendStub start() {
         server.start();
+        httpsServer.start();
         return this;
     }
 
@@ -71,19 +97,36 @@ public class BackendStub {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
+    public String httpsUrl() {
+        return "https://127.0.0.1:" + httpsServer.getAddress().getPort() + "/";
+    }
+
     public void stop() {
         server.stop(0);
+        httpsServer.stop(0);
     }
 
     public static void main(String[] args) throws IOException {
-        BackendStub stub = new BackendStub(args.length > 0 ? Integer.parseInt(args[0]) : 8888).start();
-        System.out.println("Backend stub at " + stub.url());
+        BackendStub stub = new BackendStub(args.length > 0 ? Integer.parseInt(args[0]) : 8888, args.length > 1 ? Integer.parseInt(args[1]) : 8443).start();
+        System.out.println("Backend stub at " + stub.url() + " and " + stub.httpsUrl());
     }
 
     static InputStream open(String fileName) throws IOException {
         InputStream in = BackendStub.class.getResourceAsStream("data/" + fileName);
         java.io.File file = new java.io.File("stubs/com/gm/dsa/stub/data/" + fileName);
         return in == null && file.isFile() ? new java.io.FileInputStream(file) : in;
+    }
+
+    /** data/<path>, or the image in its folder whose name (less ".png") is the longest start of the asked name; null if none. */
+    static InputStream image(String path) throws IOException {
+        InputStream in = open(path);
+        String[] names = new java.io.File("stubs/com/gm/dsa/stub/data/" + path).getParentFile().list();
+        String asked = path.substring(path.lastIndexOf('/') + 1), best = null;
+        for (String name : in != null || names == null ? new String[0] : names) {
+            String start = name.replaceAll("\\.png$", "");
+            if (asked.startsWith(start) && (best == null || start.length() > best.length())) best = start;
+        }
+        return in != null || best == null ? in : open(path.substring(0, path.lastIndexOf('/') + 1) + best + ".png");
     }
 
     static JsonElement data(String name) throws IOException {
@@ -115,6 +158,12 @@ public class BackendStub {
                 push(ex, path, body);
                 return;
             }
+            if (path.startsWith("/images/")) {
+                InputStream image = image(path.substring(1));
+                if (image == null) send(ex, 404, "{\"error\":\"Not Found\"}");
+                else send(ex, 200, "image/png", image.readAllBytes());
+                return;
+            }
             if (expired(ex.getRequestHeaders().getFirst("Cookie"))) {
                 send(ex, 403, "{\"error\":\"Session expired\"}");
                 return;
@@ -144,7 +193,8 @@ public class BackendStub {
                 send(ex, 404, "{\"error\":\"Not Found\"}");
                 return;
             }
-            send(ex, 200, new Gson().toJson(manifestForm(select(all, params))).replace("http://127.0.0.1:8888/", url())); // data names the default address
+            send(ex, 200, new Gson().toJson(manifestForm(select(all, params))).replace("http://127.0.0.1:8888/images/", httpsUrl() + "images/")
+                    .replace("http://127.0.0.1:8888/", url())); // data names the default address
         } catch (Exception e) {
             send(ex, 500, "{\"error\":\"" + e + "\"}");
         }
@@ -251,8 +301,11 @@ public class BackendStub {
             }
             if (p.getKey().equals("q")) {
                 // Search text (YouTube q, Brightcove "+tags:x +model_2019:\"Crew Cab\""): every word must occur
-                // (a YouTube "a|b" word: one of its alternatives).
+                // (a YouTube "a|b" word: one of its alternatives), and a field other than tags must be one of the
+                // record's (a Brightcove custom field, model_2019).
                 for (String term : p.getValue().split("\\s+")) {
+                    String field = term.replaceAll("^\\+?(?:([A-Za-z_0-9]+):)?.*$", "$1");
+                    if (!field.isEmpty() && !field.equals("tags") && !record.toString().contains("\"" + field + "\"")) return false;
                     String word = term.replaceAll("^\\+?([A-Za-z_0-9]+:)?", "").replace("\"", "").toLowerCase();
                     if (!word.isEmpty() && java.util.Arrays.stream(word.split("\\|")).noneMatch(record.toString().toLowerCase()::contains)) return false;
                 }

@@ -125,6 +125,9 @@ public class Launch {
         return activity;
     }
 
+    /** The back-end stand-in -Dbackend=stub started last. */
+    public static BackendStub stub;
+
     /**
      * -Dbackend=stub starts the back-end stand-in and points the app at it, -Dbackend=demo selects demo mode:
      * what a debug build does at start with service_url_key in DEV_PREFERENCES.
@@ -134,7 +137,7 @@ public class Launch {
             return;
         }
         CommonApplication app = (CommonApplication) RuntimeEnvironment.getApplication();
-        String url = backend.equals("demo") ? "DEMO_MODE" : new BackendStub(0).start().url();
+        String url = backend.equals("demo") ? "DEMO_MODE" : (stub = new BackendStub(0).start()).url();
         app.getSharedPreferences("DEV_PREFERENCES", 0).edit().putString("service_url_key", url).commit();
         app.dsaServiceUrl = url;
         app.demoMode = url.equals("DEMO_MODE");
@@ -143,6 +146,7 @@ public class Launch {
             app.getSharedPreferences("DEV_PREFERENCES", 0).edit().putString("akamai_service_url_key", url).commit();
             app.akamaiServiceUrl = url; // the configuration's base URL
             com.ibm.mce.sdk.MceServerUrl.setBaseUrl(url + "mce"); // the push SDK's server (MceConfig.json baseUrl) too
+            unnamed.HostSupport.trustStandInCertificate(); // its HTTPS image host, as on a device it is installed on
         }
         System.out.println("back end: " + url);
     }
