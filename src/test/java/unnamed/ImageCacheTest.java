@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.AsyncTask;
@@ -14,36 +13,37 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.gm.ambassador.Launch;
+import com.gm.dsa.activity.HomeActivity;
 import com.gm.dsa.custom.URLImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-import java.io.ByteArrayOutputStream;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** An image saved to the offline cache (as HomePresenter's download does) shows without the network. */
+/** The offline image cache: filled after login (HomePresenter's download), shown by URLImageView without the network. */
 @RunWith(RobolectricTestRunner.class)
 public class ImageCacheTest {
+    /** Live: the image-cache URLs the stand-in hands out are downloaded over HTTPS; with the stand-in gone, the cached image shows. */
     @Test(timeout = 60000)
-    public void cachedImageShowsInUrlImageView() {
-        Context context = RuntimeEnvironment.getApplication();
-        String url = "https://images.invalid/models/car.png";
-        ImageCache cache = new ImageCache(context.getExternalCacheDir().getAbsolutePath());
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-        cache.putBytes(url, png.toByteArray());
-        ImageCacheHolder.instance = new ImageCacheHolder(context, cache);
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void imageCachedAfterALiveLoginShowsOffline() throws Exception {
+        ImageCacheHolder.instance = null;
+        HomeActivity activity = Launch.startLoggedIn("stub", "dealer1", "secret1");
+        String url = Launch.stub.httpsUrl() + "images/2020/ct5.png";
+        assertTrue(Launch.waitFor(() -> activity.session.getOfflineDate() != null));
+        Launch.stub.stop();
 
-        URLImageView view = new URLImageView(context, null);
+        URLImageView view = new URLImageView(activity, null);
         view.loadImage(url);
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertTrue(view.imageView.getDrawable() instanceof BitmapDrawable);
+        Bitmap shown = ((BitmapDrawable) view.imageView.getDrawable()).getBitmap();
+        assertEquals(0xFFAD1457, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2)); // the CT5's placeholder
         assertEquals(ImageView.ScaleType.CENTER_CROP, view.imageView.getScaleType());
         assertEquals(View.GONE, view.progressBar.getVisibility());
     }

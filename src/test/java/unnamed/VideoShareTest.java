@@ -1,10 +1,16 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
+import android.view.View;
 
+import com.gm.ambassador.DSAApplication;
+import com.gm.ambassador.Launch;
 import com.gm.dsa.core.sdk.event.BrightcovePlaylistSuccessEvent;
 import com.gm.dsa.rest.sdk.response.BrightcovePlaylistResponse;
 import com.gm.dsa.rest.sdk.response.BrightcoveVideoObject;
@@ -22,7 +28,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** The share dialog's how-to page: videos arrive from Brightcove, and leaving with no video chosen is caught. */
+/** The share dialog's how-to page: videos arrive from Brightcove, and leaving with no video chosen is caught; live, a chosen one is mailed. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class VideoShareTest {
@@ -60,5 +66,36 @@ public class VideoShareTest {
         presenter.reload();
         assertEquals("showVideos", calls.get(calls.size() - 1));
         assertEquals(Collections.<ShareableVideoItem>singletonList(video), lastArgs.get(0));
+    }
+
+    /**
+     * Live, from a model's videos: the share dialog's How-To page lists the model's videos; going on with none ticked
+     * is refused, a ticked one's link goes with the mail.
+     */
+    @Test
+    @Config(application = DSAApplication.class, shadows = {Launch.RealTabHost.class, Launch.RealTabSpec.class, HostSupport.PlatformWebView.class})
+    public void liveHowToVideoLinkIsMailed() throws Exception {
+        CommonScreensLiveTest model = new CommonScreensLiveTest();
+        model.logInLive();
+        VideoListFragment videos = (VideoListFragment) model.open(StringResources.context_menu_videos_key);
+        assertTrue(Launch.waitFor(() -> !videos.presenter.videos.isEmpty()));
+        model.activity.findViewById(ViewIds.shareButtonId).performClick();
+        assertTrue(Launch.waitFor(() -> CommonScreensLiveTest.share(videos) != null
+                && CommonScreensLiveTest.share(videos).pageProvider instanceof ShareSelectionFragment));
+        ShareDialogFragment dialog = CommonScreensLiveTest.share(videos);
+        ShareSelectionFragment choice = (ShareSelectionFragment) dialog.pageProvider;
+        choice.setItemSelected(choice.shareItems.stream().filter(item -> item.name.equals("how_to_videos")).findFirst().get(), true);
+        dialog.nextButton.performClick();
+        assertTrue(Launch.waitFor(() -> dialog.pageProvider instanceof HowToShareVideoFragment
+                && !((HowToShareVideoFragment) dialog.pageProvider).presenter.videos.isEmpty()));
+        HowToShareVideoFragment page = (HowToShareVideoFragment) dialog.pageProvider;
+        dialog.nextButton.performClick();
+        assertEquals(View.VISIBLE, page.errorSection.getVisibility());
+
+        BrightcoveVideoObject video = (BrightcoveVideoObject) page.presenter.videos.get(0);
+        page.onVideoChecked(video, true);
+        dialog.nextButton.performClick();
+        Intent mail = shadowOf(model.activity).getNextStartedActivity();
+        assertTrue(mail.getStringExtra(Intent.EXTRA_HTML_TEXT).contains(video.name + "</a><br>" + video.sources.get(1).src));
     }
 }

@@ -2,17 +2,19 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.support.v4.app.Fragment;
+import android.view.ViewGroup;
+import android.widget.VideoView;
 
 import com.gm.ambassador.Launch;
 import com.gm.dsa.CommonApplication;
 import com.gm.dsa.activity.HomeActivity;
-import com.gm.dsa.core.sdk.event.ConfigurationSuccessEvent;
+import com.gm.dsa.core.sdk.models.Category;
 import com.gm.dsa.rest.sdk.response.BrightcoveVideoObject;
-import com.gm.dsa.rest.sdk.response.ConfigurationResponse;
 import com.gm.dsa.rest.sdk.response.Vehicle;
 
 import org.junit.Before;
@@ -22,10 +24,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.Collections;
-import java.util.HashMap;
+import java.util.Arrays;
+import java.util.stream.Collectors;
 
-/** The videos screen and the user's playlists, opened from the start in demo mode and against the back-end stand-in. */
+/** The videos screen, the user's playlists and video sharing, opened from the start in demo mode and against the back-end stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class VideosTest {
 
@@ -36,44 +38,51 @@ public class VideosTest {
         ConfigurationManager.instance = null;
     }
 
+    /** Demo: the how-to videos of the model's brand (the demo answers by brand), in one row as no categories are configured. */
     @Test
     public void videosScreenListsTheHowToVideos() throws Exception {
-        CommonApplication app = (CommonApplication) RuntimeEnvironment.getApplication();
-        app.configureServiceUrls(app.testServiceUrl, "DEMO_MODE", app.mobileServiceUrl, app.akamaiServiceUrl);
-        final HomeActivity activity = Launch.start();
-        LoginFragment login = (LoginFragment) shown(activity);
-        Launch.logIn(activity, "dealer_en_us", "secret");
-        // Demo mode fetches no app configuration (the demo SDK answers no APP_CONFIG request), and how-to
-        // videos are listed by the configuration's categories: hand over one as the back end sends it.
-        ConfigurationResponse config = new ConfigurationResponse();
-        config.put("howToCategories", new HashMap<String, Object>(Collections.singletonMap("other", "Other")));
-        config.put("howToCategoryOrder", new HashMap<String, Object>(Collections.singletonMap("other", 1)));
-        login.configurationManager.onEvent(new ConfigurationSuccessEvent(config));
-        login.turboDatasource.selectedVehicle = vehicle("Camaro", "Camaro", "2018");
+        HomeActivity activity = Launch.startLoggedIn(null, "dealer_en_us", "secret");
+        ((CommonApplication) activity.getApplication()).getAppPreferences().selectedVehicle = vehicle("cadillac", "CT5", "Sedan", "2020");
         final VideoListFragment videos = open(activity, StringResources.context_menu_videos_key);
         assertTrue(Launch.waitFor(() -> videos.recyclerView.getAdapter() != null
                 && videos.recyclerView.getAdapter().getItemCount() > 0));
+        Category row = ((CategoryAdapter2) videos.recyclerView.getAdapter()).categories.get(0);
+        assertEquals(Arrays.asList("2019 Escalade SUV walkaround", "2020 CT5 Sedan walkaround", "2020 CT5 Sedan: pairing a phone"),
+                row.videos.stream().map(video -> ((BrightcoveVideoObject) video).name).collect(Collectors.toList()));
     }
 
-    /** Live: the configuration is fetched at login, how-to videos come from Brightcove, YouTube's play in its player. */
+    /**
+     * Live: each model gets its own how-to videos from Brightcove (by model year and body style), a Brightcove video
+     * plays from its MP4 source, YouTube's in the YouTube player.
+     */
     @Test
     public void liveVideosComeFromBrightcoveAndYouTubeAndPlay() throws Exception {
         HomeActivity activity = logInLive();
         AppPreferences preferences = ((LoginFragment) shown(activity)).turboDatasource;
         Launch.logIn(activity, "dealer1", "secret1");
         assertTrue(Launch.waitFor(() -> "Other".equals(preferences.getHowToCategories().get("other"))));
-        preferences.selectedVehicle = vehicle("Silverado 1500", "Crew Cab", "2019");
+        preferences.selectedVehicle = vehicle("cadillac", "CT5", "Sedan", "2020");
+        VideoListFragment ct5 = open(activity, StringResources.context_menu_videos_key);
+        assertTrue(Launch.waitFor(() -> !ct5.presenter.videos.isEmpty()));
+        assertEquals("2020 CT5 Sedan walkaround", firstHowTo(ct5).name);
+
+        preferences.selectedVehicle = vehicle("chevrolet", "Silverado 1500", "Crew Cab", "2019");
         VideoListFragment videos = open(activity, StringResources.context_menu_videos_key);
         assertTrue(Launch.waitFor(() -> videos.recyclerView.getAdapter() instanceof CategoryAdapter2
                 && videos.recyclerView.getAdapter().getItemCount() > 0));
-        CategoryAdapter2 howTo = (CategoryAdapter2) videos.recyclerView.getAdapter();
-        assertEquals("Other", howTo.categories.get(0).categoryName);
-        assertEquals("2019 Silverado 1500 Crew Cab walkaround",
-                ((BrightcoveVideoObject) howTo.categories.get(0).videos.get(0)).name);
+        assertEquals("Other", ((CategoryAdapter2) videos.recyclerView.getAdapter()).categories.get(0).categoryName);
+        BrightcoveVideoObject walkaround = firstHowTo(videos);
+        assertEquals("2019 Silverado 1500 Crew Cab walkaround", walkaround.name);
+        videos.openVideoPage(walkaround);
+        Launch.idle();
+        VideoView player = (VideoView) ((ViewGroup) shown(activity).getView()).getChildAt(0);
+        assertEquals(walkaround.sources.get(1).src, shadowOf(player).getVideoURIString());
+        activity.onBackPressed();
+        Launch.idle();
 
         videos.presenter.selectPlaylist(activity.getString(StringResources.turbo_videos_youTubeItem));
         assertTrue(Launch.waitFor(() -> videos.recyclerView.getAdapter() instanceof StandardVideoAdapter
-                && videos.recyclerView.getAdapter().getItemCount() == 1));
+                && videos.recyclerView.getAdapter().getItemCount() == 2));
         Launch.idle();
         videos.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
         Launch.idle();
@@ -81,9 +90,12 @@ public class VideosTest {
         assertEquals("yt0002", ((PlayerSupportFragment) video.getChildFragmentManager().getFragments().get(0)).videoId);
     }
 
-    /** Live: a YouTube playlist is added in the settings by its id, then deleted after confirmation. */
+    /**
+     * Live: a YouTube playlist is added in the settings by its id, once (a second add is refused); My Playlists lists
+     * it with its videos and stores nothing more; it is deleted after confirmation.
+     */
     @Test
-    public void livePlaylistIsAddedAndDeleted() throws Exception {
+    public void livePlaylistIsAddedListedAndDeleted() throws Exception {
         HomeActivity activity = logInLive();
         Launch.logIn(activity, "dealer1", "secret1");
         SettingsFragment settings = open(activity, StringResources.settings_key);
@@ -91,11 +103,29 @@ public class VideosTest {
         settings.addPlaylistButton.performClick();
         assertTrue(Launch.waitFor(() -> settings.playlistContainer.getChildCount() == 1));
         assertEquals("Brochures", settings.turboDatasource.getPlaylists().get(0).playlistTitle);
-        ((PlaylistItemView) settings.playlistContainer.getChildAt(0)).deleteButton.performClick();
+        settings.playlistInput.setText("PL1001");
+        settings.addPlaylistButton.performClick();
+        assertEquals(activity.getString(StringIds.turbo_settings_playlistsDuplicatePlaylist),
+                shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage());
+
+        settings.turboDatasource.selectedVehicle = vehicle("chevrolet", "Silverado 1500", "Crew Cab", "2019");
+        VideoListFragment videos = open(activity, StringResources.context_menu_videos_key);
+        videos.presenter.selectPlaylist(activity.getString(StringResources.turbo_videos_customItem));
+        assertTrue(Launch.waitFor(() -> videos.recyclerView.getAdapter() instanceof CategoryAdapter2
+                && "Brochures".equals(((CategoryAdapter2) videos.recyclerView.getAdapter()).categories.get(0).categoryName)));
+        assertEquals(2, ((CategoryAdapter2) videos.recyclerView.getAdapter()).categories.get(0).videos.size());
+        assertEquals(1, settings.turboDatasource.getPlaylists().size());
+
+        SettingsFragment reopened = open(activity, StringResources.settings_key);
+        ((PlaylistItemView) reopened.playlistContainer.getChildAt(0)).deleteButton.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         Launch.idle();
-        assertEquals(0, settings.playlistContainer.getChildCount());
-        assertTrue(settings.turboDatasource.getPlaylists().isEmpty());
+        assertEquals(0, reopened.playlistContainer.getChildCount());
+        assertTrue(reopened.turboDatasource.getPlaylists().isEmpty());
+    }
+
+    static BrightcoveVideoObject firstHowTo(VideoListFragment videos) {
+        return (BrightcoveVideoObject) videos.presenter.videos.get(0);
     }
 
     static HomeActivity logInLive() throws Exception {
@@ -106,9 +136,9 @@ public class VideosTest {
         return Launch.start();
     }
 
-    static Vehicle vehicle(String carLine, String bodyStyle, String year) {
+    static Vehicle vehicle(String division, String carLine, String bodyStyle, String year) {
         Vehicle vehicle = new Vehicle();
-        vehicle.division = "chevrolet";
+        vehicle.division = division;
         vehicle.carLine = carLine;
         vehicle.bodyStyle = bodyStyle;
         vehicle.modelYear = year;
