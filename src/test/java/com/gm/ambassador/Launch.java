@@ -206,7 +206,10 @@ public class Launch {
      */
     public static boolean settle() throws Exception {
         int[] quiet = {0};
-        return waitFor(() -> (quiet[0] = working() ? 0 : quiet[0] + 1) == 2);
+        return waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // the clock moves: delayed deliveries (images) come
+            return (quiet[0] = working() ? 0 : quiet[0] + 1) == 2;
+        });
     }
 
     static boolean working() {
