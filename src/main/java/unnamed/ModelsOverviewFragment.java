@@ -111,6 +111,7 @@ public class ModelsOverviewFragment extends BaseFragment implements ModelsOvervi
                     new WeakReference<ModelsOverviewPresenter.ModelsView>(this), this,
                     ResourceCompat.getColor(getActivity(), R.color.accent_material_light), turboDatasource.getFavorites(), gridItemColumns);
             recyclerView.setAdapter(vehicleGroupAdapter);
+            recyclerView.addItemDecoration(new StickyHeaderDecoration(getActivity(), DimenIds.brand_header_height));
 
             if (!turboDatasource.isModelsOverviewTutorialSeen()) {
                 tipBubble = new TipBubbleView(getActivity(), ResourceIds3.models_modelFavorites_instructionsForFavorites);

@@ -386,6 +386,13 @@ public class VehicleGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 		return viewCache.get(sections.get(position).divisions.id);
 	}
 
+	/** The cached header of the section, built on its first draw. */
+	@Override
+	public View getHeaderView(RecyclerView parent, int position) {
+		View header = getStickyHeaderView(position);
+		return header != null ? header : createStickyHeaderView(parent, position);
+	}
+
 	/**
 	 * Returns an empty string when the section has no divisions, which makes
 	 * createStickyHeaderView return null.

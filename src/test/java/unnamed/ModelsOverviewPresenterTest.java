@@ -1,12 +1,15 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import com.gm.dsa.rest.sdk.response.Vehicle;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 import java.util.List;
@@ -44,5 +47,14 @@ public class ModelsOverviewPresenterTest {
         assertEquals("CHEVROLET", groups.get(0).divisions.division);
         assertEquals("Silverado 1500", groups.get(0).vehicles.get(0).bodyStyle);
         assertEquals("Tahoe", groups.get(0).vehicles.get(1).bodyStyle);
+    }
+
+    @Test
+    public void aFavoriteIsTheSameModelOfTheSameYear() {
+        VehicleGroupAdapter adapter = new VehicleGroupAdapter(RuntimeEnvironment.getApplication(), new java.util.ArrayList<VehicleGroup>(),
+                null, null, 0, Arrays.asList(vehicle("chevrolet", "2019", "Equinox", 3500)), 2);
+        assertTrue(adapter.containsVehicle(vehicle("chevrolet", "2019", "EQUINOX", 3500)));
+        assertFalse(adapter.containsVehicle(vehicle("buick", "2019", "Enclave", 5000)));
+        assertFalse(adapter.containsVehicle(vehicle("chevrolet", "2020", "Equinox", 3500)));
     }
 }

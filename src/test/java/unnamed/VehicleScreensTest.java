@@ -56,6 +56,11 @@ public class VehicleScreensTest {
         overview.recyclerView.layout(0, 0, 1080, 1920);
         ViewGroup grid = ((VehicleGroupAdapter.SectionViewHolder) overview.recyclerView.findViewHolderForAdapterPosition(0)).vehicleGrid;
         assertEquals(group.vehicles.size(), grid.getChildCount());
+        // The section's sticky brand heading; its cards are titled by model.
+        View heading = overview.vehicleGroupAdapter.getHeaderView(overview.recyclerView, 0);
+        assertEquals(activity.getString(StringIds.models_modelsOverview_chevroletModelsUpperCase),
+                ((TextView) heading.findViewById(R.id.vehicle_brand_title)).getText().toString());
+        assertEquals("Silverado 1500", ((VehicleGroupAdapter.VehicleViewHolder) grid.getChildAt(0).getTag()).titleText.getText().toString());
 
         ((VehicleGroupAdapter.VehicleViewHolder) grid.getChildAt(0).getTag()).cardView.performClick();
         assertTrue(Launch.waitFor(() -> shown() instanceof ModelDetailsFragment));
