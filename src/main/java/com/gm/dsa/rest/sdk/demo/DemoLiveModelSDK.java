@@ -63,12 +63,12 @@ public class DemoLiveModelSDK implements ModelSDK {
                             + ((modelDetailRequest.languageCode != null) ? "_" + modelDetailRequest.languageCode : "")
                             + ((modelDetailRequest.countryCode != null) ? "_" + modelDetailRequest.countryCode : "") + ".json";
                     ModelDetailResponse modelDetailResponse;
-                    // Any failure loading the specific fixture falls back to the generic file; if
-                    // that file also fails, the exception is not caught here.
+                    // Any failure loading the specific fixture falls back to the model's own file,
+                    // then to the generic one; if that also fails, the exception is not caught here.
                     try {
                         modelDetailResponse = JsonUtil.convertJsonToResponse(filename, ModelDetailResponse.class);
                     } catch (Exception ex) {
-                        modelDetailResponse = JsonUtil.convertJsonToResponse("modelDetailWithCode.json", ModelDetailResponse.class);
+                        modelDetailResponse = JsonUtil.convertJsonToResponse("modelDetailWithCode", modelDetailRequest.modelYear, modelDetailRequest.bodyStyleCode, ModelDetailResponse.class);
                     }
                     turboCallback.onSuccess(modelDetailResponse);
                     break;
@@ -88,7 +88,7 @@ public class DemoLiveModelSDK implements ModelSDK {
                     try {
                         cabBedsResponse = JsonUtil.convertJsonToResponse(filename, CabBedsResponse.class);
                     } catch (Exception ex) {
-                        cabBedsResponse = JsonUtil.convertJsonToResponse("cabBedsWithCode.json", CabBedsResponse.class);
+                        cabBedsResponse = JsonUtil.convertJsonToResponse("cabBedsWithCode", cabBedRequest.modelYear, cabBedRequest.bodyStyleCode, CabBedsResponse.class);
                     }
                     turboCallback.onSuccess(cabBedsResponse);
                     break;
@@ -106,7 +106,7 @@ public class DemoLiveModelSDK implements ModelSDK {
                     try {
                         driveTypesResponse = JsonUtil.convertJsonToResponse(filename, DriveTypesResponse.class);
                     } catch (Exception ex) {
-                        driveTypesResponse = JsonUtil.convertJsonToResponse("driveTypesWithCode.json", DriveTypesResponse.class);
+                        driveTypesResponse = JsonUtil.convertJsonToResponse("driveTypesWithCode", driverTypeRequest.modelYear, driverTypeRequest.bodyStyleCode, DriveTypesResponse.class);
                     }
                     turboCallback.onSuccess(driveTypesResponse);
                     break;
@@ -125,7 +125,7 @@ public class DemoLiveModelSDK implements ModelSDK {
                     try {
                         trimsResponse = JsonUtil.convertJsonToResponse(filename, TrimsResponse.class);
                     } catch (Exception ex) {
-                        trimsResponse = JsonUtil.convertJsonToResponse("trimsWithCode.json", TrimsResponse.class);
+                        trimsResponse = JsonUtil.convertJsonToResponse("trimsWithCode", trimRequest.modelYear, trimRequest.bodyStyleCode, TrimsResponse.class);
                     }
                     turboCallback.onSuccess(trimsResponse);
                     break;
@@ -145,7 +145,7 @@ public class DemoLiveModelSDK implements ModelSDK {
                     try {
                         modelOptionResponse = JsonUtil.convertJsonToResponse(filename, ModelOptionResponse.class);
                     } catch (Exception ex) {
-                        modelOptionResponse = JsonUtil.convertJsonToResponse("options.json", ModelOptionResponse.class);
+                        modelOptionResponse = JsonUtil.convertJsonToResponse("options", optionsRequest.modelYear, optionsRequest.bodyStyleCode, ModelOptionResponse.class);
                     }
                     turboCallback.onSuccess(modelOptionResponse);
                     break;
@@ -166,7 +166,7 @@ public class DemoLiveModelSDK implements ModelSDK {
                     try {
                         packagesAsOptions = JsonUtil.convertJsonToResponse(filename, PackagesAsOptions.class);
                     } catch (Exception ex) {
-                        packagesAsOptions = JsonUtil.convertJsonToResponse("packages.json", PackagesAsOptions.class);
+                        packagesAsOptions = JsonUtil.convertJsonToResponse("packages", packagesAsOptionRequest.modelYear, packagesAsOptionRequest.bodyStyleCode, PackagesAsOptions.class);
                     }
                     turboCallback.onSuccess(packagesAsOptions);
                     break;
@@ -185,7 +185,7 @@ public class DemoLiveModelSDK implements ModelSDK {
                     try {
                         carouselImageResponse = JsonUtil.convertJsonToResponse(filename, CarouselImageResponse.class);
                     } catch (Exception ex) {
-                        carouselImageResponse = JsonUtil.convertJsonToResponse("carouselImages.json", CarouselImageResponse.class);
+                        carouselImageResponse = JsonUtil.convertJsonToResponse("carouselImages", carouselImageUrlsRequest.modelYear, carouselImageUrlsRequest.bodyStyleCode, CarouselImageResponse.class);
                     }
                     turboCallback.onSuccess(carouselImageResponse);
                     break;

@@ -62,6 +62,18 @@ public class JsonUtil {
     }
 
     /**
+     * The model's own fixture, named by its year and model ("accessories_2019_escalade.json"), or
+     * the generic one ("accessories.json") when it has none.
+     */
+    public static <T extends BaseResponse> T convertJsonToResponse(String name, String modelYear, String model, Class<T> clazz) {
+        try {
+            return convertJsonToResponse(name + "_" + modelYear + "_" + String.valueOf(model).toLowerCase() + ".json", clazz);
+        } catch (Exception e) {
+            return convertJsonToResponse(name + ".json", clazz);
+        }
+    }
+
+    /**
      * Goes through a java.io.File path, so the resource must exist as a plain file on disk, not
      * inside an archive.
      */
