@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -13,12 +14,14 @@ import android.view.ViewGroup;
 import com.gm.ambassador.Launch;
 import com.gm.dsa.activity.HomeActivity;
 import com.gm.dsa.entitlement.ContextMenuObject;
+import com.gm.dsa.plugin_common.gallery.ImageGalleryActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -118,10 +121,23 @@ public class CommonScreensLiveTest {
         assertTrue(Launch.waitFor(() -> SpecificationsHolder.instance.specificationsList != null));
 
         AccessoriesFragment accessories = (AccessoriesFragment) open(StringResources.context_menu_accessories_key);
-        assertTrue(Launch.waitFor(() -> accessories.recyclerView.getAdapter() != null && accessories.recyclerView.getAdapter().getItemCount() == 1));
+        assertTrue(Launch.waitFor(() -> accessories.recyclerView.getAdapter() != null && accessories.recyclerView.getAdapter().getItemCount() == 4));
+        // An accessory's picture, tapped in its details, opens full screen in the image gallery.
+        accessories.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Launch.idle();
+        Dialog detail = ShadowDialog.getLatestDialog();
+        ((ViewGroup) detail.findViewById(android.R.id.custom)).getChildAt(0).performClick();
+        Intent gallery = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ImageGalleryActivity.class.getName(), gallery.getComponent().getClassName());
+        assertEquals("Black Bowtie Emblems", gallery.getStringExtra("imageName"));
+        detail.dismiss();
 
+        // The 2020 Silverado 1500's tow options: the heaviest in the title, one table row each.
         TowLookupFragment tow = (TowLookupFragment) open(StringResources.context_menu_tow_lookup_key);
-        assertTrue(Launch.waitFor(() -> tow.towingCapacityText.getText().toString().contains("11500 lbs")));
+        assertTrue(Launch.waitFor(() -> tow.towingCapacityText.getText().toString().contains("13400 lbs / 6078 kg")));
+        String table = Launch.texts(tow.contentLayout);
+        assertEquals(table, 4, table.split("10-Speed Automatic").length);
+        assertTrue(table, table.contains("Crew Cab Standard Box\n2WD\n5.3L EcoTec3 V8\n10-Speed Automatic\n3.42 axle\n11800/\n5352.0\n"));
 
         BuyPowerCardFragment card = (BuyPowerCardFragment) open(StringResources.context_menu_buypower_card_key);
         card.cardNumberEditText.setText("1234");
@@ -129,7 +145,7 @@ public class CommonScreensLiveTest {
         card.postalCodeEditText.setText("48201");
         card.calculateEarningsButton.performClick();
         // The card's bonus code, then the earnings for this model with it.
-        assertTrue(Launch.waitFor(() -> "$1,250.00".equals(card.earningsText.getText().toString())));
+        assertTrue(Launch.waitFor(() -> "$2,000.00".equals(card.earningsText.getText().toString())));
         assertEquals("BP1001", card.bonusCodeEditText.getText().toString());
     }
 }

@@ -5,6 +5,10 @@ import com.gm.dsa.rest.sdk.callbacks.TurboCallback;
 import com.gm.dsa.rest.sdk.enums.SpecsRequestType;
 import com.gm.dsa.rest.sdk.request.BaseRequest;
 import com.gm.dsa.rest.sdk.request.EngineListRequest;
+import com.gm.dsa.rest.sdk.request.ModelCapacitiesRequest;
+import com.gm.dsa.rest.sdk.request.ModelDimensionRequest;
+import com.gm.dsa.rest.sdk.request.ModelSpecificationRequest;
+import com.gm.dsa.rest.sdk.request.TrimSpecsRequest;
 import com.gm.dsa.rest.sdk.response.CapacityResponse;
 import com.gm.dsa.rest.sdk.response.DimensionsResponse;
 import com.gm.dsa.rest.sdk.response.EngineListResponse;
@@ -34,19 +38,22 @@ public class DemoLiveSpecsSDK implements SpecsSDK {
             // called.
             switch (requestType) {
                 case TRIM_SPECS:
-                    callback.onSuccess(JsonUtil.convertJsonToResponse("trimspecs.json", TrimSpecsResponse.class));
+                    TrimSpecsRequest trimSpecsRequest = (TrimSpecsRequest) request;
+                    callback.onSuccess(JsonUtil.convertJsonToResponse("trimspecs", trimSpecsRequest.modelYear, trimSpecsRequest.bodyStyleTitle, TrimSpecsResponse.class));
                     break;
                 case SPECIFICATIONS:
                     callback.onSuccess(JsonUtil.convertJsonToResponse("specifications.json", SpecificationsResponse.class));
                     break;
                 case MODEL_SPECIFICATIONS:
-                    callback.onSuccess(JsonUtil.convertJsonToResponse("modelSpecifications.json", ModelSpecificationsResponse.class));
+                    ModelSpecificationRequest specificationRequest = (ModelSpecificationRequest) request;
+                    callback.onSuccess(JsonUtil.convertJsonToResponse("modelSpecifications", specificationRequest.modelYear, specificationRequest.bodyStyleTitle, ModelSpecificationsResponse.class));
                     break;
                 case CAPACITIES:
                     callback.onSuccess(JsonUtil.convertJsonToResponse("capacities.json", CapacityResponse.class));
                     break;
                 case MODEL_CAPACITIES:
-                    callback.onSuccess(JsonUtil.convertJsonToResponse("modelCapacities.json", ModelCapacitiesResponse.class));
+                    ModelCapacitiesRequest capacitiesRequest = (ModelCapacitiesRequest) request;
+                    callback.onSuccess(JsonUtil.convertJsonToResponse("modelCapacities", capacitiesRequest.modelYear, capacitiesRequest.bodyStyleTitle, ModelCapacitiesResponse.class));
                     break;
                 case ENGINE_LIST:
                     // The request must be an EngineListRequest for this type, or the cast throws
@@ -63,13 +70,13 @@ public class DemoLiveSpecsSDK implements SpecsSDK {
                             (engineListRequest.languageCode != null ? "_" + engineListRequest.languageCode : "") +
                             (engineListRequest.countryCode != null ? "_" + engineListRequest.countryCode.toUpperCase() : "") + ".json";
                     EngineListResponse engineListResponse;
-                    // Any exception while loading the specific file falls back to the default
-                    // list. A failure in the default file is not caught here.
+                    // Any exception while loading the specific file falls back to the model's list,
+                    // then the default one. A failure in the default file is not caught here.
                     try {
                         engineListResponse = JsonUtil.convertJsonToResponse(fileName, EngineListResponse.class);
                     } catch (Exception e) {
-                        // no file for this request, return the default engine list
-                        engineListResponse = JsonUtil.convertJsonToResponse("engineList.json", EngineListResponse.class);
+                        // no file for this request, return the model's or the default engine list
+                        engineListResponse = JsonUtil.convertJsonToResponse("engineList", engineListRequest.modelYear, engineListRequest.bodyStyleCode, EngineListResponse.class);
                     }
                     callback.onSuccess(engineListResponse);
                     break;
@@ -77,7 +84,8 @@ public class DemoLiveSpecsSDK implements SpecsSDK {
                     callback.onSuccess(JsonUtil.convertJsonToResponse("dimensions.json", DimensionsResponse.class));
                     break;
                 case MODEL_DIMENSIONS:
-                    callback.onSuccess(JsonUtil.convertJsonToResponse("modelDimensions.json", ModelDimensionsResponse.class));
+                    ModelDimensionRequest dimensionRequest = (ModelDimensionRequest) request;
+                    callback.onSuccess(JsonUtil.convertJsonToResponse("modelDimensions", dimensionRequest.modelYear, dimensionRequest.bodyStyleTitle, ModelDimensionsResponse.class));
                     break;
             }
         } catch (InterruptedException e) {

@@ -4,6 +4,7 @@ import com.gm.dsa.rest.sdk.TowSDK;
 import com.gm.dsa.rest.sdk.callbacks.TurboCallback;
 import com.gm.dsa.rest.sdk.enums.TowRequestType;
 import com.gm.dsa.rest.sdk.request.BaseRequest;
+import com.gm.dsa.rest.sdk.request.TowReverseRequest;
 import com.gm.dsa.rest.sdk.response.ReverseCabBedsResponse;
 import com.gm.dsa.rest.sdk.response.ReverseDriveTypesResponse;
 import com.gm.dsa.rest.sdk.response.ReverseEnginesResponse;
@@ -58,7 +59,8 @@ public class DemoLiveTowSDK implements TowSDK {
                     callback.onSuccess(JsonUtil.convertJsonToResponse("towModels.json", TowModelsResponse.class));
                     break;
                 case TOW_REVERSE_WITH_CODE:
-                    callback.onSuccess(JsonUtil.convertJsonToResponse("towReverse.json", TowReverseResponse.class));
+                    TowReverseRequest towReverseRequest = (TowReverseRequest) request;
+                    callback.onSuccess(JsonUtil.convertJsonToResponse("towReverse", towReverseRequest.modelYear, towReverseRequest.bodyStyleCode, TowReverseResponse.class));
                     break;
             }
         } catch (InterruptedException e) {

@@ -3,9 +3,11 @@ package com.gm.dsa.rest.sdk.demo;
 import com.gm.dsa.rest.sdk.TurboSDK;
 import com.gm.dsa.rest.sdk.callbacks.TurboCallback;
 import com.gm.dsa.rest.sdk.enums.TurboRequestType;
+import com.gm.dsa.rest.sdk.request.AccessoriesRequest;
 import com.gm.dsa.rest.sdk.request.BaseRequest;
 import com.gm.dsa.rest.sdk.request.BodyStyleCodeRequest;
 import com.gm.dsa.rest.sdk.request.CustomerJacketRequest;
+import com.gm.dsa.rest.sdk.request.DealerContentRequest;
 import com.gm.dsa.rest.sdk.request.DynamicContentRequest;
 import com.gm.dsa.rest.sdk.request.ExteriorColorsRequest;
 import com.gm.dsa.rest.sdk.request.FFAuthorizationKeyRequest;
@@ -207,7 +209,7 @@ public class DemoLiveTurboSDK implements TurboSDK {
                     try {
                         exteriorColorsResponse = JsonUtil.convertJsonToResponse(exteriorColorsFile, ExteriorColorsResponse.class);
                     } catch (Exception exCode) {
-                        exteriorColorsResponse = JsonUtil.convertJsonToResponse("exteriorColorsWithCode.json", ExteriorColorsResponse.class);
+                        exteriorColorsResponse = JsonUtil.convertJsonToResponse("exteriorColorsWithCode", exteriorColorsRequest.modelYear, exteriorColorsRequest.bodyStyleCode, ExteriorColorsResponse.class);
                     }
                     turboCallback.onSuccess(exteriorColorsResponse);
                     return;
@@ -224,7 +226,7 @@ public class DemoLiveTurboSDK implements TurboSDK {
                     try {
                         seatTrimsResponse = JsonUtil.convertJsonToResponse(seatTrimsFile, SeatTrimsResponse.class);
                     } catch (Exception exCode) {
-                        seatTrimsResponse = JsonUtil.convertJsonToResponse("seatTrimsWithCode.json", SeatTrimsResponse.class);
+                        seatTrimsResponse = JsonUtil.convertJsonToResponse("seatTrimsWithCode", seatTrimsRequest.modelYear, seatTrimsRequest.bodyStyleCode, SeatTrimsResponse.class);
                     }
                     turboCallback.onSuccess(seatTrimsResponse);
                     return;
@@ -334,7 +336,8 @@ public class DemoLiveTurboSDK implements TurboSDK {
                     turboCallback.onSuccess(JsonUtil.convertJsonToResponse("brand_banner.json", BrandBannerResponse.class));
                     return;
                 case ACCESSORIES:
-                    turboCallback.onSuccess(JsonUtil.convertJsonToResponse("accessories.json", AccessoriesResponse.class));
+                    AccessoriesRequest accessoriesRequest = (AccessoriesRequest) baseRequest;
+                    turboCallback.onSuccess(JsonUtil.convertJsonToResponse("accessories", accessoriesRequest.modelYear, accessoriesRequest.bodyStyleCode, AccessoriesResponse.class));
                     // break ends the switch just as return does here, since nothing follows the
                     // switch.
                     break;
@@ -383,7 +386,8 @@ public class DemoLiveTurboSDK implements TurboSDK {
                     turboCallback.onSuccess(dynamicContentResponse);
                     return;
                 case DEALER_CONTENT:
-                    turboCallback.onSuccess(JsonUtil.convertJsonToResponse("dealerContent.json", DealerContentResponse.class));
+                    DealerContentRequest dealerContentRequest = (DealerContentRequest) baseRequest;
+                    turboCallback.onSuccess(JsonUtil.convertJsonToResponse("dealerContent", dealerContentRequest.modelYear, dealerContentRequest.bodyStyleCode, DealerContentResponse.class));
                     return;
                 case IMAGE_CACHE:
                     turboCallback.onSuccess(JsonUtil.convertJsonToResponse("imageCacheURLs.json", ImageCacheUrlsResponse.class));
