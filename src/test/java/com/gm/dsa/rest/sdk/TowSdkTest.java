@@ -64,10 +64,11 @@ public class TowSdkTest {
             request.cookie = "accesstoken=x";
             request.modelYear = "2019";
             request.division = Collections.singletonList("gmc");
+            request.bodyStyleCode = "sierra-1500";
             Result ok = new Result();
             new LiveTowSDK(config(stub.url())).requestServiceCall(TowRequestType.TOW_REVERSE_WITH_CODE, request, ok);
             TowReverseResponse response = (TowReverseResponse) ok.get();
-            assertEquals(1, response.data.size());
+            assertEquals(2, response.data.size());
         } finally {
             stub.stop();
         }
