@@ -66,6 +66,21 @@ public class Launch {
             activity = current();
         }
         String plugin = System.getProperty("plugin");
+        String model = System.getProperty("model");
+        if (model != null && !model.isEmpty()) { // as the user taps a model's tile (or its locate action) on the models overview
+            settle();
+            unnamed.ModelsOverviewFragment models = (unnamed.ModelsOverviewFragment) shown(activity);
+            String year = System.getProperty("year", "");
+            com.gm.dsa.rest.sdk.response.Vehicle vehicle = models.presenter.vehicles.stream().filter(v -> v.bodyStyle.equalsIgnoreCase(model)
+                    && (year.isEmpty() || year.equals(v.modelYear))).findFirst().orElseThrow(() -> new AssertionError("no model " + model + " " + year));
+            if (activity.getString(unnamed.ResourceIds2.plugin_locate).equals(plugin)) {
+                models.onLocateVehicle(vehicle);
+                plugin = null;
+            } else {
+                models.onVehicleClick(vehicle);
+            }
+            settle();
+        }
         if (plugin != null && !plugin.isEmpty()) {
             activity.navigateTo(plugin);
         }
