@@ -9,13 +9,6 @@ import java.util.List;
  */
 public class InvoiceVehicle implements VehicleInfo, Serializable {
     public String title;
-    public String description;
-    public String exteriorColor;
-    public String color;
-    public String trim;
-    public String engine;
-    public String transmission;
-    public String drivetrain;
     public String optionType;
     public String optionNotes;
     public String msrpPrice;

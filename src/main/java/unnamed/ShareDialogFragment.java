@@ -489,13 +489,8 @@ public class ShareDialogFragment extends BaseDialogFragment implements ShareView
             File directory = new File(printContext.getFilesDir(), "/email_pdf/");
             String path = directory.getAbsolutePath() + "/" + fileName;
             File htmlFile = new File(path);
-            // delete() on an existing non-empty directory does nothing, so it survives; on a fresh
-            // install mkdir creates it. Writing below relies on the directory existing.
-            if (directory.exists()) {
-                directory.delete();
-            } else {
-                directory.mkdir();
-            }
+            // Writing below relies on the directory existing; mkdir creates it when missing.
+            directory.mkdir();
             // Save the HTML so the print activity can load it
             HtmlFileWriter writer = null;
             try {
@@ -829,6 +824,9 @@ public class ShareDialogFragment extends BaseDialogFragment implements ShareView
                 ShareDataSource page = pagerAdapter.fragments.get(viewPager.getCurrentItem());
                 if (page instanceof ShareSelectionFragment || page instanceof ShareableVideoListPresenter || page instanceof DealerContentFragment) {
                     page.applySelection();
+                } else if (page instanceof ShareOptionsFactory) {
+                    // The pricing page builds the VIN's HTML for its chosen format, then advances (refreshView).
+                    page.reload();
                 } else {
                     nextOrShare();
                 }

@@ -32,7 +32,6 @@ public class VehicleDetails implements VehicleInfo, Serializable {
     public String dealerPhone;
     public String dealerPhoneHtml;
     public String dealerPrice;
-    public String descriptionLine;
     public String detailedPricingLabel;
     public String employeePrice;
     public String employeePriceHtml;
@@ -62,7 +61,6 @@ public class VehicleDetails implements VehicleInfo, Serializable {
     public String msrpHtml;
     public String msrpText;
     public String[] noCostOptions;
-    public String noteLine;
     public VinDetailsResponse.OpenRecalls[] openRecalls;
     public VinDetailsResponse.OptionsWithFamilyCodes[] options;
     public String orderNumber;
@@ -75,7 +73,6 @@ public class VehicleDetails implements VehicleInfo, Serializable {
     public String orderTypeValue;
     public String[] otherOptions;
     public String peg;
-    public String pegLine;
     public String rightImageUrl;
     public int secondaryColorRes;
     public String sipText;
@@ -89,7 +86,6 @@ public class VehicleDetails implements VehicleInfo, Serializable {
     public String taxDealerInstalledPackage;
     public String title;
     public String transmission;
-    public String trim;
     public String trimCode;
     public String trimTitle;
     public String vehicleTitle;

@@ -491,7 +491,7 @@ public class VehicleInfoPresenter {
         invoiceVehicle.rejectCodeName = invoiceSummary.rejectCodeName;
         
         String rejectCodeValue = invoiceSummary.rejectCodeValue;
-        String invoiceTotalInvoice = invoiceSummary.invoiceTotalInvoice;
+        invoiceVehicle.invoiceTotalInvoice = invoiceSummary.invoiceTotalInvoice;
         
         return invoiceVehicle;
     }
@@ -587,9 +587,9 @@ public class VehicleInfoPresenter {
             invoiceSummary.pricingLabelI = locateVehicle.interiorImageURL;
             invoiceSummary.pricingLabelJ = locateVehicle.imageURL;
         	
-        	// A missing invoice total takes the display path, and the adjustment and charge lists
-        	// are rebuilt. A present total takes the reason-code retry path instead.
-        	if (invoiceSummary.invoiceTotalInvoice == null) {
+        	// No reject code takes the display path, and the adjustment and charge lists are
+        	// rebuilt. A rejected invoice takes the reason-code retry path instead.
+        	if (invoiceSummary.rejectCodeValue == null) {
         		//add extra items
         		ArrayList<InvoiceSummary.Adjustment> items = new ArrayList<InvoiceSummary.Adjustment>();
         		

@@ -84,23 +84,23 @@ public class VinDetailsHtml {
     public static void appendVehicleDetails(VehicleDetails vehicleDetails, StringBuilder stringBuilder, SessionInfo sessionInfo, Context context, ShareType shareType, AppPreferences preferences) {
         stringBuilder.append("<br/>");
         stringBuilder.append("<br/>");
-        appendThreeStrings(stringBuilder, vehicleDetails.pegLine, "<br/>", "<strong>");
+        appendThreeStrings(stringBuilder, vehicleDetails.vin, "<br/>", "<strong>");
         stringBuilder.append(context.getString(vehicleLocate_invoice_peg).toUpperCase());
         stringBuilder.append("</strong>");
         stringBuilder.append(" ");
-        appendFourStrings(stringBuilder, vehicleDetails.exteriorColor, "<br/>", "<br/>", "<strong>");
+        appendFourStrings(stringBuilder, vehicleDetails.peg, "<br/>", "<br/>", "<strong>");
         appendResourceAndStrings(context, vehicleLocate_vinDetails_shareColorColon, stringBuilder, "</strong>", " ");
-        appendThreeStrings(stringBuilder, vehicleDetails.trim, "<br/>", "<strong>");
+        appendThreeStrings(stringBuilder, vehicleDetails.exteriorColor, "<br/>", "<strong>");
         appendResourceAndStrings(context, vehicleLocate_vinDetails_shareTrimColon, stringBuilder, "</strong>", " ");
-        appendThreeStrings(stringBuilder, vehicleDetails.engine, "<br/>", "<strong>");
+        appendThreeStrings(stringBuilder, vehicleDetails.interiorColor, "<br/>", "<strong>");
         stringBuilder.append(context.getString(vehicleLocate_vinDetails_shareEngineColon).toUpperCase());
         stringBuilder.append("</strong>");
         stringBuilder.append(" ");
-        appendThreeStrings(stringBuilder, vehicleDetails.transmission, "<br/>", "<strong>");
+        appendThreeStrings(stringBuilder, vehicleDetails.engine, "<br/>", "<strong>");
         stringBuilder.append(context.getString(vehicleLocate_vinDetails_shareTransColon).toUpperCase());
         stringBuilder.append("</strong>");
         stringBuilder.append(" ");
-        appendThreeStrings(stringBuilder, vehicleDetails.noteLine, "<br/>", "<br/>");
+        appendThreeStrings(stringBuilder, vehicleDetails.transmission, "<br/>", "<br/>");
 
         // The owning dealer block is shown only to GM_FAMILY_FIRST users.
         if (sessionInfo.userType == UserType.GM_FAMILY_FIRST) {
@@ -285,19 +285,19 @@ public class VinDetailsHtml {
     public static void appendInvoiceDetails(InvoiceVehicle invoiceVehicle, StringBuilder stringBuilder, SessionInfo sessionInfo, Context context, ShareType shareType, AppPreferences preferences) {
         stringBuilder.append("<br/>");
         stringBuilder.append("<br/>");
-        stringBuilder.append(invoiceVehicle.description);
+        stringBuilder.append(invoiceVehicle.optionType);
         stringBuilder.append("<br/>");
-        appendFourStrings(stringBuilder, invoiceVehicle.exteriorColor, "<br/>", "<br/>", "<strong>");
+        appendFourStrings(stringBuilder, invoiceVehicle.optionNotes, "<br/>", "<br/>", "<strong>");
         appendResourceAndStrings(context, vehicleLocate_vinDetails_shareColorColon, stringBuilder, "</strong>", " ");
-        appendThreeStrings(stringBuilder, invoiceVehicle.trim, "<br/>", "<strong>");
+        appendThreeStrings(stringBuilder, invoiceVehicle.invoicePrice, "<br/>", "<strong>");
         appendResourceAndStrings(context, vehicleLocate_vinDetails_shareTrimColon, stringBuilder, "</strong>", " ");
-        appendThreeStrings(stringBuilder, invoiceVehicle.engine, "<br/>", "<strong>");
+        appendThreeStrings(stringBuilder, invoiceVehicle.pricingLabelF, "<br/>", "<strong>");
         appendResourceAndStrings(context, vehicleLocate_vinDetails_shareEngineColon, stringBuilder, "</strong>", " ");
-        appendThreeStrings(stringBuilder, invoiceVehicle.transmission, "<br/>", "<strong>");
+        appendThreeStrings(stringBuilder, invoiceVehicle.pricingLabelG, "<br/>", "<strong>");
         stringBuilder.append(context.getString(vehicleLocate_vinDetails_shareTransColon).toUpperCase());
         stringBuilder.append("</strong>");
         stringBuilder.append(" ");
-        appendThreeStrings(stringBuilder, invoiceVehicle.drivetrain, "<br/>", "<strong>");
+        appendThreeStrings(stringBuilder, invoiceVehicle.pricingLabelH, "<br/>", "<strong>");
         appendResourceString(context, vehicleLocate_vinDetails_shareMSRPColon, stringBuilder, "</strong>");
         // If preferences or vinDetails is null, only the leading space is written after the MSRP
         // label.
@@ -645,9 +645,9 @@ public class VinDetailsHtml {
         StringBuilder stringBuilder = new StringBuilder();
         if (vehicleInfo instanceof VehicleDetails) {
             VehicleDetails vehicleDetails = (VehicleDetails) vehicleInfo;
-            stringBuilder.append(vehicleDetails.pegLine);
+            stringBuilder.append(vehicleDetails.title);
             stringBuilder.append("<br/>");
-            stringBuilder.append(vehicleDetails.descriptionLine);
+            stringBuilder.append(vehicleDetails.vin);
 
             String vehicleDetailsStockNumber = vehicleDetails.stockNumber;
 
@@ -731,9 +731,9 @@ public class VinDetailsHtml {
             // ClassCastException.
             InvoiceVehicle invoiceVehicle = (InvoiceVehicle) vehicleInfo;
 
-            stringBuilder.append(invoiceVehicle.description);
+            stringBuilder.append(invoiceVehicle.optionType);
             stringBuilder.append("<br/>");
-            stringBuilder.append(invoiceVehicle.color);
+            stringBuilder.append(invoiceVehicle.optionNotes);
             stringBuilder.append("<br/>");
 
             // A null preferences object or vinDetails gives an empty fallback instead of throwing.

@@ -26,7 +26,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Share jobs 1-3: the e-mail dialog from VIN details offers the screen's entitled items and needs one chosen; the mail carries
- * the page rendered to PDF (printToPdf, PdfLayoutCallback, file, intent); a kept BCC address is deleted.
+ * the chosen VIN's page in its chosen pricing format rendered to PDF (printToPdf, PdfLayoutCallback, file, intent); a kept BCC
+ * address is deleted.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {Launch.RealTabHost.class, Launch.RealTabSpec.class, HostSupport.RenderingWebView.class})
@@ -67,6 +68,10 @@ public class ShareDialogTest {
     public void vinDetailsMailCarriesThePageRenderedToPdf() throws Exception {
         VinDetailsTest vin = new VinDetailsTest();
         vinDetailsShareNeedsAChosenItemThenMovesOn(vin);
+        ShareOptionsFactory pricing = (ShareOptionsFactory) dialog(vin).attachmentData;
+        dialog(vin).nextButton.performClick(); // no pricing format chosen: the page says so and stays
+        assertEquals(View.VISIBLE, pricing.errorView.getVisibility());
+        pricing.formatRadioGroup.getChildAt(0).performClick();
         dialog(vin).nextButton.performClick();
         assertTrue(Launch.waitFor(() -> shadowOf(vin.activity).peekNextStartedActivity() != null));
         Intent mail = shadowOf(vin.activity).getNextStartedActivity();
@@ -76,6 +81,8 @@ public class ShareDialogTest {
         assertEquals("%PDF", new String(java.nio.file.Files.readAllBytes(pdf.toPath()), "ISO-8859-1").substring(0, 4));
         ArrayList<Uri> attached = mail.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
         assertEquals("/files/email_pdf/" + pdf.getName(), attached.get(0).getPath());
+        // The page rendered to the PDF holds the chosen VIN's details and pricing.
+        assertTrue(dialog(vin).customContent.contains("1GCUYDED5KZ100001") && dialog(vin).customContent.contains("$44,360.00"));
     }
 
     static ShareDialogFragment dialog(VinDetailsTest vin) {
