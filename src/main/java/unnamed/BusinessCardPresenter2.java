@@ -33,11 +33,11 @@ public class BusinessCardPresenter2 extends BasePresenter implements AnalyticsTr
         // Business Card UI Strings  Mapping
         ToolbarHelper.unavailableText = context.getString(StringIds.businessCard_closedAllDay);
         context.getString(StringIds.businessCard_businessCard);
-        context.getString(StringIds.businessCard_editView_dealershipUrl);
+        ToolbarHelper.websiteLabel = context.getString(StringIds.businessCard_editView_dealershipUrl);
         ToolbarHelper.salesLabel = context.getString(StringIds.businessCard_editView_workNumber);
         ToolbarHelper.lookupLabel = context.getString(StringIds.businessCard_fri);
         ToolbarHelper.hoursHeading = context.getString(StringIds.businessCard_hoursOfOperation);
-        ToolbarHelper.websiteLabel = context.getString(StringIds.businessCard_infoView_email);
+        ToolbarHelper.emailLabel = context.getString(StringIds.businessCard_infoView_email);
         ToolbarHelper.faxLabel = context.getString(StringIds.businessCard_infoView_ext);
         ToolbarHelper.phoneLabel = context.getString(StringIds.businessCard_infoView_fax);
         ToolbarHelper.mobileLabel = context.getString(StringIds.businessCard_infoView_mainLine);

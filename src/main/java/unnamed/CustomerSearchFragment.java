@@ -22,16 +22,18 @@ import com.gm.dsa.rest.sdk.response.search_manifest.ManifestSearchShortResponse;
  * The customer search screen that PluginCustomerSearchService registers: general and advanced
  * tabs over the shown form and a search button. The button asks the shown form to validate
  * (FormValidatorEvent); a form that passes posts a FormSubmitEvent, which is sent here as a
- * manifest search. Its answer opens the results, or the customer jacket for a single customer,
- * or says that no customer was found.
+ * manifest search. Its answer opens the results, or for a single customer goes on through the
+ * results presenter (person match, customer jacket, rewards) to the customer jacket, or says that
+ * no customer was found.
  */
-public class CustomerSearchFragment extends BaseFragment {
+public class CustomerSearchFragment extends BaseFragment implements SearchResultsPresenter.SearchResultsView {
 
     public TextView generalTab;
     public TextView advancedTab;
     public Fragment form;
     public String vin;
     public TurboServiceLauncher launcher;
+    public SearchResultsPresenter presenter;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -40,6 +42,7 @@ public class CustomerSearchFragment extends BaseFragment {
         eventBus = module.provideEventBus();
         turboDatasource = module.provideAppPreferences();
         launcher = new TurboServiceLauncher(getActivity());
+        presenter = new SearchResultsPresenter(getContext(), this, turboDatasource, eventBus, launcher);
         generalTab = (TextView) view.findViewById(R.id.tab1);
         advancedTab = (TextView) view.findViewById(R.id.tab2);
         generalTab.setOnClickListener(new View.OnClickListener() {
@@ -82,6 +85,7 @@ public class CustomerSearchFragment extends BaseFragment {
     public void onStop() {
         super.onStop();
         eventBus.unregister(this);
+        eventBus.unregister(presenter);
     }
 
     /** Called by the forms on every VIN edit; the last VIN typed is kept for the search. */
@@ -133,8 +137,8 @@ public class CustomerSearchFragment extends BaseFragment {
         state.manifestSearchResponse = response;
         ManifestSearchShortResponse list = state.getCustomerJacketResponse();
         if (response != null && response.getManifestSearchFullResponse() != null) {
-            state.manifest = response.getManifestSearchFullResponse();
-            ((HomeActivity) getActivity()).showFragment(new CustomerSearchResultsFragment2(), true);
+            eventBus.register(presenter); // its person match, jacket and rewards answers
+            presenter.onEvent(event);
         } else if (list != null && list.getExtCustomerInformationDetails() != null
                 && list.getExtCustomerInformationDetails().length > 0) {
             ((HomeActivity) getActivity()).showFragment(new CustomerSearchResultsFragment3(), true);
@@ -156,5 +160,47 @@ public class CustomerSearchFragment extends BaseFragment {
     public void showMessage(int title, int message) {
         new AlertDialog.Builder(getContext()).setTitle(title).setMessage(message)
                 .setPositiveButton(ResourceIds2.common_ok, null).show();
+    }
+
+    @Override
+    public void showCustomerJacket() {
+        ((HomeActivity) getActivity()).showFragment(new CustomerSearchResultsFragment2(), true);
+    }
+
+    @Override
+    public void showCandidateChoice() {
+        ((HomeActivity) getActivity()).showFragment(new CustomerSearchResultsFragment(), true);
+    }
+
+    @Override
+    public void showLoading() {
+        showProgressDialog();
+    }
+
+    @Override
+    public void dismissProgressDialog() {
+        hideProgressDialog();
+    }
+
+    @Override
+    public void showFailure() {
+        showMessage(ResourceIds2.common_error, ResourceIds2.customerSearch_search_noCustomerChangeCriteria);
+    }
+
+    /** The results list is not shown here: a single customer goes on to the jacket. */
+    @Override
+    public void setUpViews() {
+    }
+
+    @Override
+    public void setResultsDescription(android.text.Spanned description) {
+    }
+
+    @Override
+    public void setResults(com.gm.dsa.rest.sdk.response.search_manifest.ExtCustomerInformationDetail[] results) {
+    }
+
+    @Override
+    public void showResults() {
     }
 }

@@ -50,6 +50,7 @@ public final class ToolbarHelper {
   public static String lookupLabel;
   public static String hoursHeading;
   public static String websiteLabel;
+  public static String emailLabel;
   public static String faxLabel;
   public static String phoneLabel;
   public static String mobileLabel;
@@ -232,7 +233,7 @@ public final class ToolbarHelper {
     }
     boolean hasEmail = false;
     if (!TextUtils.isEmpty(businessCard.email)) {
-      dealerSettingsText.append(businessCard.email + lineBreak);
+      dealerSettingsText.append(emailLabel + " " + businessCard.email + lineBreak);
       hasEmail = true;
     }
     if (hasEmail) {

@@ -182,10 +182,13 @@ public class LocateScreensTest {
         assertTrue(Launch.waitFor(() -> incentives.dealFragment.container.getVisibility() == View.VISIBLE));
         DealsAdapter deals = (DealsAdapter) incentives.dealCardsRecyclerView.getAdapter();
         assertEquals(deals.dealsData.incentiveVehicles.get(0).getTopOfTheDeal().programName, incentives.dealFragment.programNameView.getText().toString());
-        // The deal's stackable incentives are listed; ticking one adds its cash to the deal's stackable cash.
+        // The deal's stackable incentives are listed; ticking one adds its cash to the deal's stackable cash, unticking takes it off.
         assertTrue(Launch.waitFor(() -> incentives.dealFragment.stackableIncentivesList.findViewHolderForAdapterPosition(0) != null));
-        ((StackableIncentivesAdapter.Holder) incentives.dealFragment.stackableIncentivesList.findViewHolderForAdapterPosition(0)).checkBox.performClick();
-        assertEquals("500.00", incentives.dealFragment.stackableCashValue.getText().toString());
+        StackableIncentivesAdapter.Holder row = (StackableIncentivesAdapter.Holder) incentives.dealFragment.stackableIncentivesList.findViewHolderForAdapterPosition(0);
+        row.checkBox.performClick();
+        assertEquals("750.00", incentives.dealFragment.stackableCashValue.getText().toString()); // the 2020 Silverado's conquest cash
+        row.checkBox.performClick();
+        assertEquals("0.00", incentives.dealFragment.stackableCashValue.getText().toString());
     }
 
     LocateTabbedCondensedSearchFragment search() {

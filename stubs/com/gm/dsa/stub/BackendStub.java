@@ -3,16 +3,17 @@
 //  - GET .../getaccessinfo/SCRWB-DSA checks the Basic authorization (or the username/password headers)
 //    against data/users.json and answers the user's record with the session cookies, or 403;
 //  - any other request is answered from data/<last path segment>.json: the records of its "data"
-//    (or "items", "videos", customer, candidate, sales lead) list whose fields agree with the request's query parameters and JSON body fields
-//    (q: every search word occurs in the record),
+//    (or "items", "videos", customer, candidate, sales lead, a VIN's deals) list whose fields agree with the request's query
+//    parameters and JSON body fields (a repeated field: any of its values; q: every search word occurs in the record; a deal
+//    request's filterStringValue: the deals' vehicleFilterString),
 //    and 404 when there is no such file; 403 when the session cookie's token has expired;
 //  - GET .../getWindowSticker?vin=V answers a one-page PDF naming V's vehicle in data/vehicle.json (404 if none);
 //  - a file whose records are listed as "dataOne" ("oneOf") answers the first that agrees, as its "data" object
 //    (as the whole answer); lists of wrappers (ListOfCandidate) are filtered inside each wrapper;
 //  - a manifest search (DCDEManifestDSA) answers one match in the full form, none in the file's exception form;
 //  - a SOAP (XML) request, as the general incentives one, is answered from data/<last path segment>.xml:
-//    its vehicleRow elements whose field ending in a filter's key agrees with the request's "+KEY=value"
-//    filters (YEAR: vehicleModelYear, DIVISION: vehicleDivision), with the dealResponses they refer to;
+//    its vehicleRow elements whose fields agree with the request's "+KEY=value" filters (YEAR: vehicleModelYear,
+//    DIVISION: vehicleDivision, BRAND: vehicleModel), with the dealResponses they refer to;
 //  - a request whose last segment names another file of data/ (a dealer content PDF) gets that file's bytes.
 //  - POST .../authorization/create (a family-first key) answers data/create.json with the expiry and remaining count of the
 //    request's program (accountID, programCode) in data/users.json, less the keys issued for it, and the next key number;
@@ -151,6 +152,7 @@ public class BackendStub {
             if (!body.isEmpty() && body.trim().startsWith("{")) {
                 leaves(JsonParser.parseString(body), null, params); // nested bodies (manifest search) by their leaf keys
                 params.values().removeIf(String::isEmpty); // an empty body field sets no criterion
+                if (params.containsKey("filterStringValue")) params.put("vehicleFilterString", params.get("filterStringValue")); // a deal request's vehicle filter (VIN), as its answer names it
             }
             String trimmed = path.replaceAll("/+$", ""); // rest/rewards/ ends in a slash
             String segment = trimmed.substring(trimmed.lastIndexOf('/') + 1);
@@ -208,6 +210,9 @@ public class BackendStub {
         }
     }
 
+    /** The vehicleRow field each "+KEY=value" filter of a SOAP request selects on. */
+    static final Map<String, String> ROW_FIELDS = Map.of("year", "vehicleModelYear", "division", "vehicleDivision", "brand", "vehicleModel");
+
     /** data/<segment>.xml with the vehicleRows the request's filters select, the deals they name and their counts. */
     static String soap(String segment, String body) throws Exception {
         InputStream in = open(segment + ".xml");
@@ -226,7 +231,7 @@ public class BackendStub {
             boolean keep = true;
             for (Node f = row.getFirstChild(); f != null; f = f.getNextSibling()) {
                 for (Map.Entry<String, String> filter : filters.entrySet()) {
-                    keep &= filter.getValue().isEmpty() || !f.getNodeName().toLowerCase().endsWith(filter.getKey())
+                    keep &= filter.getValue().isEmpty() || !f.getNodeName().equals(ROW_FIELDS.get(filter.getKey()))
                             || f.getTextContent().trim().equalsIgnoreCase(filter.getValue());
                 }
             }
@@ -268,7 +273,8 @@ public class BackendStub {
     static JsonElement select(JsonElement all, Map<String, String> params) {
         if (!all.isJsonObject()) return all;
         JsonObject result = all.getAsJsonObject().deepCopy();
-        java.util.List<String> listNames = java.util.Arrays.asList("data", "items", "videos", "ExtCustomerInformationDetail", "Candidate", "SalesLead");
+        java.util.List<String> listNames = java.util.Arrays.asList("data", "items", "videos", "ExtCustomerInformationDetail", "Candidate", "SalesLead",
+                "vehicleIncentiveDetailList");
         for (Map.Entry<String, JsonElement> e : result.entrySet()) {
             if (e.getValue().isJsonObject()) e.setValue(select(e.getValue(), params)); // wrapped lists (DCDE...Response)
             for (int i = 0; e.getValue().isJsonArray() && !listNames.contains(e.getKey()) && i < e.getValue().getAsJsonArray().size(); i++) {
@@ -317,21 +323,22 @@ public class BackendStub {
                     String word = term.replaceAll("^\\+?([A-Za-z_0-9]+:)?", "").replace("\"", "").toLowerCase();
                     if (!word.isEmpty() && java.util.Arrays.stream(word.split("\\|")).noneMatch(record.toString().toLowerCase()::contains)) return false;
                 }
-            } else if (v != null && v.isJsonPrimitive() && !("," + p.getValue().toLowerCase() + ",").contains("," + v.getAsString().toLowerCase() + ",")) {
-                return false; // a comma-separated value (YouTube id=a,b) matches any of its items
+            } else if (v != null && v.isJsonPrimitive() && java.util.Arrays.stream(v.getAsString().toLowerCase().split("\n")).noneMatch(
+                    value -> ("," + p.getValue().toLowerCase().replace('\n', ',') + ",").contains("," + value + ","))) {
+                return false; // a comma-separated value (YouTube id=a,b) or a repeated key matches any of its items (a second phone number)
             }
         }
         return true;
     }
 
-    /** The primitive fields of a JSON tree by their own keys (the first of a key wins; list items keep their list's key). */
+    /** The primitive fields of a JSON tree by their own keys (a repeated key's values one a line; list items keep their list's key). */
     static void leaves(JsonElement e, String key, Map<String, String> out) {
         if (e.isJsonObject()) {
             for (Map.Entry<String, JsonElement> m : e.getAsJsonObject().entrySet()) leaves(m.getValue(), m.getKey(), out);
         } else if (e.isJsonArray()) {
             for (JsonElement item : e.getAsJsonArray()) leaves(item, key, out);
         } else if (e.isJsonPrimitive() && key != null) {
-            out.putIfAbsent(key, e.getAsString());
+            out.merge(key, e.getAsString(), (a, b) -> a + "\n" + b);
         }
     }
 

@@ -128,8 +128,8 @@ public class DealsScreensTest {
         vehicle.modelYear = "2019";
         vehicle.division = "chevrolet";
         vehicle.carLine = "Silverado 1500";
-        vehicle.bodyStyle = "Crew Cab";
-        vehicle.bodyStyleCode = "CC";
+        vehicle.bodyStyle = "Silverado 1500";
+        vehicle.bodyStyleCode = "silverado-1500";
         AppPreferences.instance.setSelectedVehicle(vehicle);
     }
 

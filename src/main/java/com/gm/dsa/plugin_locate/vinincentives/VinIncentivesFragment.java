@@ -463,10 +463,11 @@ public class VinIncentivesFragment extends BaseFragment implements VinIncentives
          }
 
          /**
-          * Deselection is left empty here. Updates for deselected items reach the view through
+          * Hands the deselection to the presenter, which updates the view through
           * presentUnselectedStackableIncentiveInDeal.
           */
          public void onDeselected(Incentive incentive) {
+            vinIncentivesFragmentPresenter.onStackableIncentiveUnselected(incentive);
          }
       }
    }

@@ -95,7 +95,7 @@ public class SdkFamiliesTest {
         incentives.languageCode = "EN";
         incentives.year = "2019";
         incentives.division = "gmc";
-        incentives.bodyStyle = "Crew Cab";
+        incentives.bodyStyle = "Sierra 1500";
         incentives.zipCode = "48201";
         TowSdkTest.Result result = new TowSdkTest.Result();
         new LiveTurboSDK(live).requestServiceCall(TurboRequestType.GENERAL_INCENTIVES_REQUEST, incentives, result);
