@@ -85,6 +85,15 @@ public class Launch {
             activity.navigateTo(plugin);
         }
         settle();
+        for (String typed : System.getProperty("type", "").split(",")) { // -Dtype=VIEW_ID=TEXT,...: types into the shown fields
+            if (typed.contains("=")) ((TextView) view(activity, typed.substring(0, typed.indexOf('=')))).setText(typed.substring(typed.indexOf('=') + 1));
+        }
+        for (String tapped : System.getProperty("tap", "").split(",")) { // -Dtap=VIEW_ID,...: then taps these views, one after another
+            if (!tapped.isEmpty()) {
+                view(activity, tapped).performClick();
+                settle();
+            }
+        }
         System.out.println(texts(activity.getWindow().getDecorView()));
         for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
             if (dialog.isShowing()) System.out.println("dialog:\n" + texts(dialog.getWindow().getDecorView()));
@@ -238,6 +247,11 @@ public class Launch {
     static boolean working(Executor executor) {
         ThreadPoolExecutor pool = (ThreadPoolExecutor) executor;
         return pool.getActiveCount() > 0 || !pool.getQueue().isEmpty();
+    }
+
+    /** The shown view whose id resource is named so. */
+    static View view(HomeActivity activity, String idName) {
+        return activity.findViewById(activity.getResources().getIdentifier(idName, "id", activity.getPackageName()));
     }
 
     /** The texts of the shown views, one a line. */
