@@ -120,17 +120,7 @@ public class VehicleScreensTest {
 
     /** Logs in, opens the first model's details and taps the floating menu's entry for the model's "Owner Center" dynamic content. */
     WebContentFragment openOwnerCenter(String backend, String user, String password) throws Exception {
-        activity = Launch.startLoggedIn(backend, user, password);
-        assertTrue(Launch.waitFor(() -> shown() instanceof ModelsOverviewFragment
-                && ((ModelsOverviewFragment) shown()).vehicleGroupAdapter.getItemCount() > 0));
-        ModelsOverviewFragment overview = (ModelsOverviewFragment) shown();
-        overview.recyclerView.measure(0, 0);
-        overview.recyclerView.layout(0, 0, 1080, 1920);
-        ViewGroup grid = ((VehicleGroupAdapter.SectionViewHolder) overview.recyclerView.findViewHolderForAdapterPosition(0)).vehicleGrid;
-        ((VehicleGroupAdapter.VehicleViewHolder) grid.getChildAt(0).getTag()).cardView.performClick();
-        assertTrue(Launch.waitFor(() -> shown() instanceof ModelDetailsFragment
-                && ((ModelDetailsFragment) shown()).presenter.dynamicContents != null));
-        ModelDetailsFragment details = (ModelDetailsFragment) shown();
+        ModelDetailsFragment details = openFirstModel(backend, user, password);
         details.fab.mainButton.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         for (int i = 0; i < details.fabMenuGroup.getChildCount(); i++) {
@@ -145,6 +135,39 @@ public class VehicleScreensTest {
         throw new AssertionError("no Owner Center entry in the model's menu: " + Launch.texts(details.fabMenuGroup));
     }
 
+    /** Logs in and opens the first model's details from the models overview. */
+    ModelDetailsFragment openFirstModel(String backend, String user, String password) throws Exception {
+        activity = Launch.startLoggedIn(backend, user, password);
+        assertTrue(Launch.waitFor(() -> shown() instanceof ModelsOverviewFragment
+                && ((ModelsOverviewFragment) shown()).vehicleGroupAdapter.getItemCount() > 0));
+        ModelsOverviewFragment overview = (ModelsOverviewFragment) shown();
+        overview.recyclerView.measure(0, 0);
+        overview.recyclerView.layout(0, 0, 1080, 1920);
+        ViewGroup grid = ((VehicleGroupAdapter.SectionViewHolder) overview.recyclerView.findViewHolderForAdapterPosition(0)).vehicleGrid;
+        ((VehicleGroupAdapter.VehicleViewHolder) grid.getChildAt(0).getTag()).cardView.performClick();
+        assertTrue(Launch.waitFor(() -> shown() instanceof ModelDetailsFragment
+                && ((ModelDetailsFragment) shown()).presenter.dynamicContents != null));
+        return (ModelDetailsFragment) shown();
+    }
+
+    @Test
+    public void interiorTabListsTheModelsSeatTrims() throws Exception {
+        ModelDetailsFragment details = openFirstModel(null, "dealer_en_us", "secret");
+        String color = activity.getString(ResourceIds3.models_modelsDetails_labelDropDownColor);
+        assertTrue(Launch.waitFor(() -> details.navigationHeader.findViewWithTag(color) != null));
+        details.navigationHeader.findViewWithTag(color).performClick();
+        assertTrue(Launch.waitFor(() -> child(details, ModelDetailsColorsFragment.class) != null
+                && child(details, ModelDetailsColorsFragment.class).presenter.seatTrims != null));
+        ModelDetailsColorsFragment colors = child(details, ModelDetailsColorsFragment.class);
+        colors.getView().findViewById(ViewIds5.interior_container).performClick();
+        Launch.idle();
+        // The model's trims, in the cloth, leather and vinyl rows.
+        assertEquals(colors.presenter.seatTrims.size(), colors.standardAdapter.items.size()
+                + colors.premiumAdapter.items.size() + colors.vinylAdapter.items.size());
+        assertTrue(colors.presenter.seatTrims.size() > 0 && colors.standardAdapter.items.stream().allMatch(
+                t -> ((com.gm.dsa.rest.sdk.dao.SeatTrims) t).type.equalsIgnoreCase("cloth")));
+    }
+
     @Test
     public void demoDynamicContentEntryOpensItsPage() throws Exception {
         WebContentFragment page = openOwnerCenter(null, "dealer_en_us", "secret");
@@ -154,6 +177,6 @@ public class VehicleScreensTest {
     @Test
     public void liveDynamicContentEntryOpensTheStandInsPage() throws Exception {
         WebContentFragment page = openOwnerCenter("stub", "dealer1", "secret1");
-        assertTrue(shadowOf(page.webView).getLastLoadedUrl().matches("http://127\\.0\\.0\\.1:\\d+/owner-center"));
+        assertTrue(shadowOf(page.webView).getLastLoadedUrl().matches("http://127\\.0\\.0\\.1:\\d+/owner-center\\.html"));
     }
 }

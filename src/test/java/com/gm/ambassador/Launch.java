@@ -46,7 +46,7 @@ import java.util.concurrent.ThreadPoolExecutor;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = {Launch.RealTabHost.class, Launch.RealTabSpec.class})
+@Config(shadows = {Launch.RealTabHost.class, Launch.RealTabSpec.class, unnamed.HostSupport.PlatformWebView.class})
 public class Launch {
     /** Robolectric's own TabHost shadow keeps tabs out of the TabWidget; these let the real TabHost run (tests that open tabbed screens name them in @Config). */
     @Implements(TabHost.class)
@@ -85,6 +85,15 @@ public class Launch {
             activity.navigateTo(plugin);
         }
         settle();
+        for (String label : System.getProperty("click", "").split(",")) { // -Dclick=A,B: taps, in turn, the shown view with that text or id name
+            boolean tapped = label.isEmpty();
+            for (android.app.Dialog dialog : new java.util.ArrayList<>(org.robolectric.shadows.ShadowDialog.getShownDialogs())) { // a shown dialog covers the screen
+                tapped = tapped || dialog.isShowing() && click(dialog.getWindow().getDecorView(), label);
+            }
+            if (!tapped && !click(current().getWindow().getDecorView(), label)) throw new AssertionError("nothing to tap: " + label);
+            settle();
+        }
+        activity = current();
         System.out.println(texts(activity.getWindow().getDecorView()));
         for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
             if (dialog.isShowing()) System.out.println("dialog:\n" + texts(dialog.getWindow().getDecorView()));
@@ -255,6 +264,31 @@ public class Launch {
             }
         }
         return out.toString();
+    }
+
+    /** Taps the first shown view whose text or id name is the label (a list's row as an item click, else its nearest clickable view). */
+    public static boolean click(View view, String label) {
+        if (view.getVisibility() != View.VISIBLE) return false;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (click(((ViewGroup) view).getChildAt(i), label)) return true;
+        }
+        if (!(view instanceof TextView && label.contentEquals(((TextView) view).getText()))
+                && !(view.getId() >>> 24 == 0x7f && label.equals(view.getResources().getResourceEntryName(view.getId())))) return false;
+        while (view instanceof ViewGroup && !view.isClickable() && ((ViewGroup) view).getChildCount() > 0) view = ((ViewGroup) view).getChildAt(0); // a list: its first item
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.getParent() instanceof android.widget.AdapterView) {
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                return true;
+            }
+            if (v.isClickable()) {
+                v.performClick(); // a check box toggles with no click listener, and says false
+                return true;
+            }
+        }
+        view.performClick();
+        return true;
     }
 
     public static void save(HomeActivity activity, String path) throws Exception {
