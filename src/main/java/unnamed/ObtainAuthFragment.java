@@ -1341,6 +1341,7 @@ public class ObtainAuthFragment extends BaseFragment
 		legalAgreementCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			@Override
 			public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+				presenter.setRulesAccepted(isChecked);
 				// The error color is cleared only when the box is checked. Unchecking it leaves
 				// the current color as it is.
 				if (isChecked) {

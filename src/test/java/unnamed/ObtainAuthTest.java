@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.gm.ambassador.Launch;
@@ -11,28 +12,25 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Obtain authorization key, live: a dealer with a key program (stand-in user keys1) fills the form, ticks the rules
- * (they are read when the program is chosen), requests a key from the stand-in and sees it with the program's keys left.
+ * Obtain authorization key, live: a dealer with a key program (stand-in user keys1) fills the form, ticks the rules,
+ * requests a key from the stand-in and sees it with the program's keys left.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ObtainAuthTest {
 
     @Test
+    public void consentTickedAfterTheProgramCountsForSubmission() throws Exception {
+        ObtainAuthFragment auth = filledForm();
+        auth.decisionAuthorityCheckBox.performClick();
+        assertFalse(auth.presenter.canSubmit());
+        auth.legalAgreementCheckBox.performClick();
+        assertTrue(auth.presenter.canSubmit());
+    }
+
+    @Test
     public void familyFirstUserGetsAnAuthorizationKey() throws Exception {
-        SessionState2.getInstance().loggedIn = false;
-        AppPreferences.instance = null;
-        Launch.backend("stub");
-        HomeActivity activity = Launch.start();
-        Launch.logIn(activity, "keys1", "secret4");
-        activity.navigateTo(activity.getString(StringResources.obtain_authorization_key));
-        Launch.idle();
-        ObtainAuthFragment auth = (ObtainAuthFragment) Launch.shown(activity);
-        assertTrue(Launch.waitFor(() -> "Supplier".equals(auth.programSpinnerText.getText().toString())));
-        auth.postalCodeEditText.setText("48201");
-        auth.dobEditText.setText("01/15/1980");
-        GovListAdapter.DropdownViewHolder no = (GovListAdapter.DropdownViewHolder) auth.govList.getAdapter().createViewHolder(auth.govList, 0);
-        auth.govList.getAdapter().bindViewHolder(no, 1);
-        no.titleView.performClick();
+        ObtainAuthFragment auth = filledForm();
+        HomeActivity activity = Launch.current();
         auth.legalAgreementCheckBox.performClick();
         ProgramListAdapter.ProgramViewHolder program = (ProgramListAdapter.ProgramViewHolder) auth.programAdapter.createViewHolder(auth.programList, 0);
         auth.programAdapter.bindViewHolder(program, 0);
@@ -47,5 +45,24 @@ public class ObtainAuthTest {
                 && "4001-35000.00".equals(auth.authorizationResultText.getText().toString())));
         assertEquals("Supplier", auth.programResultText.getText().toString());
         assertEquals("4", auth.remainingResultText.getText().toString());
+    }
+
+    /** keys1 (stand-in) opens the form and fills its postal code, birth date and "not a government employee". */
+    static ObtainAuthFragment filledForm() throws Exception {
+        SessionState2.getInstance().loggedIn = false;
+        AppPreferences.instance = null;
+        Launch.backend("stub");
+        HomeActivity activity = Launch.start();
+        Launch.logIn(activity, "keys1", "secret4");
+        activity.navigateTo(activity.getString(StringResources.obtain_authorization_key));
+        Launch.idle();
+        ObtainAuthFragment auth = (ObtainAuthFragment) Launch.shown(activity);
+        assertTrue(Launch.waitFor(() -> "Supplier".equals(auth.programSpinnerText.getText().toString())));
+        auth.postalCodeEditText.setText("48201");
+        auth.dobEditText.setText("01/15/1980");
+        GovListAdapter.DropdownViewHolder no = (GovListAdapter.DropdownViewHolder) auth.govList.getAdapter().createViewHolder(auth.govList, 0);
+        auth.govList.getAdapter().bindViewHolder(no, 1);
+        no.titleView.performClick();
+        return auth;
     }
 }
