@@ -17,6 +17,7 @@ public class FingerprintCancelListener implements DialogInterface.OnClickListene
     @Override
     public void onClick(DialogInterface d, int which) {
         dialog.dismiss();
+        fragment.turboDatasource.markFingerprintAuthPrompted();
         fragment.presenter.continueLogin();
     }
 }

@@ -17,6 +17,7 @@ public class FingerprintOkListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface d, int which) {
         dialog.dismiss();
+        fragment.turboDatasource.markFingerprintAuthPrompted();
         fragment.presenter.onEnableFingerprint();
     }
 }

@@ -322,8 +322,8 @@ public class LoginFragment extends BaseFragment2
         hideProgressDialog();
 
         // Tablets get an inflated dialog posted to the UI thread, while phones get a dialog
-        // fragment. Both cases then mark the fingerprint prompt as shown so it is not offered
-        // again.
+        // fragment. Either answer marks the fingerprint prompt as shown so it is not offered
+        // again; a question a recreate drops unanswered is asked again.
         if (isTablet()) {
             View fingerprintDialogView = getActivity().getLayoutInflater()
                     .inflate(LayoutResources.tablet_enable_fingerprint_dialog, null);
@@ -342,7 +342,6 @@ public class LoginFragment extends BaseFragment2
             enableFingerprintDialog.turboConfiguration = turboConfiguration;
             enableFingerprintDialog.show(getActivity().getSupportFragmentManager(), "dialog");
         }
-        turboDatasource.markFingerprintAuthPrompted();
     }
 
     @Override

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.support.v4.view.ViewPager;
+import android.view.View;
 
 import com.gm.dsa.core.sdk.analytics.DSALogEntry;
 
@@ -26,6 +27,9 @@ public class TutorialPageChangeListener extends ViewPager.SimpleOnPageChangeList
             fragment.nextButton.setText(R.string.common_next);
         }
         fragment.enableNextButton();
-        fragment.disableNextButton();
+        // A locked page keeps the button disabled only while its first view shows (a page loaded ahead may be past it).
+        if (fragment.pages.get(position) instanceof LockedPage && ((LockedPage) fragment.pages.get(position)).viewA.getVisibility() == View.VISIBLE) {
+            fragment.disableNextButton();
+        }
     }
 }

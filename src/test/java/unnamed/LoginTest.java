@@ -136,7 +136,10 @@ public class LoginTest {
         logIn("dealer_en_ca", "secret");
         CommonApplication app = (CommonApplication) RuntimeEnvironment.getApplication();
         assertTrue(Launch.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()));
-        ((HomeActivity) app.currentActivity).recreate(); // as on a configuration change
+        ((HomeActivity) app.currentActivity).recreate(); // as on a configuration change: the question is asked again
+        assertTrue(Launch.waitFor(() -> (activity = (HomeActivity) app.currentActivity).getSupportFragmentManager().findFragmentByTag("dialog") != null));
+        ((AlertDialog) ((EnableFingerprintDialog) activity.getSupportFragmentManager().findFragmentByTag("dialog")).getDialog())
+                .getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         assertTrue(Launch.waitFor(() -> shown(activity = (HomeActivity) app.currentActivity) instanceof LegalAgreementFragment));
         assertEquals("dealer_en_ca", activity.session.getCurrentUser().userName);
     }
