@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import android.widget.TextView;
 
 import com.gm.dsa.activity.HomeActivity;
 
@@ -34,6 +35,8 @@ public class ContainerFragment extends VinIncentiveDetailFragment {
 
     public void setToolbarColor(int colorRes) {
         ToolbarHelper.toolbar.setBackgroundColor(ResourceUtils.getColor(getContext(), colorRes));
+        // The bar turns light here, so the (white) title turns dark, as in ToolbarHelper.setToolbarLight.
+        ((TextView) ToolbarHelper.toolbar.findViewById(ViewIds.toolbar_title)).setTextColor(ResourceUtils.getColor(getContext(), ColorIds.black));
     }
 
     public void setToolbarBackground(int colorRes) {

@@ -70,6 +70,7 @@ public class ModelsOverviewFragment extends BaseFragment implements ModelsOvervi
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         showToolbar();
+        ToolbarHelper.setToolbarTitle(getString(R.string.common_models_modelsOverview_titlePluginNameModels));
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_models_overview, container, false);
             progressBar = (ProgressBar) rootView.findViewById(R.id.progressBar);

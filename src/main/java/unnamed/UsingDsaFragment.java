@@ -8,4 +8,10 @@ public class UsingDsaFragment extends TutorialFragment {
     public String getPluginName() {
         return UsingDsaFragment.class.getName();
     }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        ToolbarHelper.setToolbarTitle(String.format(getString(StringResources.turbo_usingDSA), turboConfiguration.getShortAppName()));
+    }
 }

@@ -13,7 +13,9 @@ import android.widget.VideoView;
 import com.gm.ambassador.Launch;
 import com.gm.dsa.CommonApplication;
 import com.gm.dsa.activity.HomeActivity;
+import com.gm.dsa.core.sdk.event.BrightcovePlaylistSuccessEvent;
 import com.gm.dsa.core.sdk.models.Category;
+import com.gm.dsa.rest.sdk.response.BrightcovePlaylistResponse;
 import com.gm.dsa.rest.sdk.response.BrightcoveVideoObject;
 import com.gm.dsa.rest.sdk.response.Vehicle;
 
@@ -24,7 +26,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.stream.Collectors;
 
 /** The videos screen, the user's playlists and video sharing, opened from the start in demo mode and against the back-end stand-in. */
@@ -49,6 +53,23 @@ public class VideosTest {
         Category row = ((CategoryAdapter2) videos.recyclerView.getAdapter()).categories.get(0);
         assertEquals(Arrays.asList("2019 Escalade SUV walkaround", "2020 CT5 Sedan walkaround", "2020 CT5 Sedan: pairing a phone"),
                 row.videos.stream().map(video -> ((BrightcoveVideoObject) video).name).collect(Collectors.toList()));
+    }
+
+    /** Demo: a videos screen left through the side menu ends; its presenter no longer answers the video events. */
+    @Test
+    public void videosScreenLeftThroughTheSideMenuNoLongerAnswers() throws Exception {
+        HomeActivity activity = Launch.startLoggedIn(null, "dealer_en_us", "secret");
+        ((CommonApplication) activity.getApplication()).getAppPreferences().selectedVehicle = vehicle("cadillac", "CT5", "Sedan", "2020");
+        activity.navigateWithParams(activity.getString(StringResources.context_menu_videos_key), new HashMap<>()); // as the model's menu does
+        Launch.idle();
+        final VideoListFragment videos = (VideoListFragment) shown(activity);
+        assertTrue(Launch.waitFor(() -> !videos.presenter.videos.isEmpty()));
+        open(activity, StringResources.plugin_models);
+        BrightcovePlaylistResponse none = new BrightcovePlaylistResponse();
+        none.videos = new ArrayList<>();
+        videos.presenter.eventBus.post(new BrightcovePlaylistSuccessEvent(none));
+        Launch.idle();
+        assertEquals(3, videos.presenter.videos.size());
     }
 
     /**

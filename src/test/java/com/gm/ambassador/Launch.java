@@ -65,31 +65,91 @@ public class Launch {
             logIn(activity, user, System.getProperty("password", ""));
             activity = current();
         }
-        String plugin = System.getProperty("plugin");
-        String model = System.getProperty("model");
-        if (model != null && !model.isEmpty()) { // as the user taps a model's tile (or its locate action) on the models overview
-            settle();
-            unnamed.ModelsOverviewFragment models = (unnamed.ModelsOverviewFragment) shown(activity);
-            String year = System.getProperty("year", "");
-            com.gm.dsa.rest.sdk.response.Vehicle vehicle = models.presenter.vehicles.stream().filter(v -> v.bodyStyle.equalsIgnoreCase(model)
-                    && (year.isEmpty() || year.equals(v.modelYear))).findFirst().orElseThrow(() -> new AssertionError("no model " + model + " " + year));
-            if (activity.getString(unnamed.ResourceIds2.plugin_locate).equals(plugin)) {
-                models.onLocateVehicle(vehicle);
-                plugin = null;
-            } else {
-                models.onVehicleClick(vehicle);
+        String[] steps = System.getProperty("model", "").split(";"); // "A;B": a second model after Models from the side menu
+        for (int step = 0; step < steps.length; step++) {
+            String plugin = System.getProperty("plugin");
+            String model = steps[step];
+            if (step > 0) {
+                activity.getDrawerLayout().openDrawer(android.view.Gravity.START); // the side menu's Models
+                tap(activity, activity.getString(unnamed.StringResources.common_models_modelsOverview_titlePluginNameModels));
+            }
+            if (model != null && !model.isEmpty()) { // as the user taps a model's tile (or its locate action) on the models overview
+                settle();
+                unnamed.ModelsOverviewFragment models = (unnamed.ModelsOverviewFragment) shown(activity);
+                String year = System.getProperty("year", "");
+                com.gm.dsa.rest.sdk.response.Vehicle vehicle = models.presenter.vehicles.stream().filter(v -> v.bodyStyle.equalsIgnoreCase(model)
+                        && (year.isEmpty() || year.equals(v.modelYear))).findFirst().orElseThrow(() -> new AssertionError("no model " + model + " " + year));
+                if (activity.getString(unnamed.ResourceIds2.plugin_locate).equals(plugin)) {
+                    models.onLocateVehicle(vehicle);
+                    plugin = null;
+                } else {
+                    models.onVehicleClick(vehicle);
+                }
+                settle();
+            }
+            if (plugin != null && !plugin.isEmpty()) {
+                activity.navigateTo(plugin);
             }
             settle();
+            for (String what : System.getProperty("tap", "").split(";")) {
+                if (!what.isEmpty()) tap(activity, what);
+            }
+            System.out.println(texts(activity.getWindow().getDecorView()));
+            for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+                if (dialog.isShowing()) System.out.println("dialog:\n" + texts(dialog.getWindow().getDecorView()));
+            }
+            save(activity, step == steps.length - 1 ? "target/screen.png" : "target/screen" + step + ".png");
         }
-        if (plugin != null && !plugin.isEmpty()) {
-            activity.navigateTo(plugin);
+    }
+
+    /**
+     * -Dtap=A;B taps each in turn as the user would: a view by its id name (filterButtonId), a side-menu entry or other
+     * text on screen, or picks that entry of a list on screen (a playlist); then waits for the app.
+     */
+    static void tap(HomeActivity activity, String what) throws Exception {
+        int id = activity.getResources().getIdentifier(what, "id", activity.getPackageName());
+        boolean menu = activity.getDrawerLayout().isDrawerOpen(android.view.Gravity.START);
+        View view = id != 0 ? activity.findViewById(id) : find(menu ? activity.findViewById(unnamed.ViewIds3.left_drawer) : activity.getWindow().getDecorView(), what);
+        if (view == null && !menu) { // a side-menu entry: the menu opens first
+            activity.getDrawerLayout().openDrawer(android.view.Gravity.START);
+            settle();
+            view = find(activity.findViewById(unnamed.ViewIds3.left_drawer), what);
+        }
+        if (view == null) throw new AssertionError("nothing to tap: " + what);
+        if (view instanceof android.widget.Spinner) { // the list holding that entry
+            android.widget.Spinner list = (android.widget.Spinner) view;
+            for (int i = 0; i < list.getCount(); i++) {
+                if (what.equals(String.valueOf(list.getItemAtPosition(i)))) list.setSelection(i);
+            }
+        }
+        for (View v = view; !(v instanceof android.widget.Spinner); v = (View) v.getParent()) {
+            if (v.getParent() instanceof android.widget.ListView) { // a row of a list (the side menu)
+                android.widget.ListView list = (android.widget.ListView) v.getParent();
+                list.performItemClick(v, list.getPositionForView(v), 0);
+                break;
+            } else if (v.isClickable() || !(v.getParent() instanceof View)) {
+                v.performClick();
+                break;
+            }
         }
         settle();
-        System.out.println(texts(activity.getWindow().getDecorView()));
-        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing()) System.out.println("dialog:\n" + texts(dialog.getWindow().getDecorView()));
+    }
+
+    /** The shown text view with that text, or the drop-down list holding it as an entry. */
+    static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof android.widget.Spinner) {
+            android.widget.Spinner list = (android.widget.Spinner) view;
+            for (int i = 0; i < list.getCount(); i++) {
+                if (text.equals(String.valueOf(list.getItemAtPosition(i)))) return view;
+            }
         }
-        save(activity, "target/screen.png");
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /**

@@ -325,7 +325,8 @@ public class HomeActivity extends BaseActivity implements HomeView {
     }
 
     public void removeAllFragments() {
-
+        // Popping the back stack too lets the removed screens end (onDestroy) rather than wait in it.
+        fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         FragmentTransaction transaction = fragmentManager
                 .beginTransaction();
         for (Fragment fragment : fragments) {
