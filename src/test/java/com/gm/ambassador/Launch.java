@@ -104,18 +104,29 @@ public class Launch {
 
     /**
      * -Dtap=A;B taps each in turn as the user would: a view by its id name (filterButtonId), a side-menu entry or other
-     * text on screen, or picks that entry of a list on screen (a playlist); then waits for the app.
+     * text on screen or in a dialog, or picks that entry of a list on screen (a playlist), or types into a field
+     * (editTxtPostalCode=48243); then waits for the app.
      */
     static void tap(HomeActivity activity, String what) throws Exception {
+        String typed = what.contains("=") ? what.substring(what.indexOf('=') + 1) : null; // "id=text" types the text there
+        what = typed != null ? what.substring(0, what.indexOf('=')) : what;
         int id = activity.getResources().getIdentifier(what, "id", activity.getPackageName());
         boolean menu = activity.getDrawerLayout().isDrawerOpen(android.view.Gravity.START);
-        View view = id != 0 ? activity.findViewById(id) : find(menu ? activity.findViewById(unnamed.ViewIds3.left_drawer) : activity.getWindow().getDecorView(), what);
+        View view = null;
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) { // a dialog on top first
+            if (view == null && dialog.isShowing()) view = id != 0 ? dialog.findViewById(id) : find(dialog.getWindow().getDecorView(), what);
+        }
+        if (view == null) view = id != 0 ? activity.findViewById(id) : find(menu ? activity.findViewById(unnamed.ViewIds3.left_drawer) : activity.getWindow().getDecorView(), what);
         if (view == null && !menu) { // a side-menu entry: the menu opens first
             activity.getDrawerLayout().openDrawer(android.view.Gravity.START);
             settle();
             view = find(activity.findViewById(unnamed.ViewIds3.left_drawer), what);
         }
         if (view == null) throw new AssertionError("nothing to tap: " + what);
+        if (typed != null) {
+            ((TextView) view).setText(typed);
+            return;
+        }
         if (view instanceof android.widget.Spinner) { // the list holding that entry
             android.widget.Spinner list = (android.widget.Spinner) view;
             for (int i = 0; i < list.getCount(); i++) {
@@ -123,8 +134,8 @@ public class Launch {
             }
         }
         for (View v = view; !(v instanceof android.widget.Spinner); v = (View) v.getParent()) {
-            if (v.getParent() instanceof android.widget.ListView) { // a row of a list (the side menu)
-                android.widget.ListView list = (android.widget.ListView) v.getParent();
+            if (v.getParent() instanceof android.widget.AbsListView) { // an entry of a list (the side menu, the stock found)
+                android.widget.AbsListView list = (android.widget.AbsListView) v.getParent();
                 list.performItemClick(v, list.getPositionForView(v), 0);
                 break;
             } else if (v.isClickable() || !(v.getParent() instanceof View)) {
