@@ -120,7 +120,12 @@ public class Launch {
         if (view == null && !menu) { // a side-menu entry: the menu opens first
             activity.getDrawerLayout().openDrawer(android.view.Gravity.START);
             settle();
-            view = find(activity.findViewById(unnamed.ViewIds3.left_drawer), what);
+            android.widget.ListView entries = activity.findViewById(unnamed.ViewIds3.left_drawer);
+            for (int i = 0; view == null && i < entries.getCount(); i++) { // scrolled to, as it may be below the fold
+                entries.setSelection(i);
+                idle();
+                view = find(entries, what);
+            }
         }
         if (view == null) throw new AssertionError("nothing to tap: " + what);
         if (typed != null) {

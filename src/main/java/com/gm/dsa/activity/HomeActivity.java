@@ -308,6 +308,8 @@ public class HomeActivity extends BaseActivity implements HomeView {
             if (refreshRequested) {
                 removeAllFragments();
                 refreshRequested = false;
+                // The new screen is the first entry of the new stack, as the home screen is after login.
+                transaction.addToBackStack("DSA_BACKSTACK");
             }
             // A null fragment still commits the transaction, which can carry only the removals and
             // the back stack entry.
