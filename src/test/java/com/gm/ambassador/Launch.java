@@ -65,43 +65,107 @@ public class Launch {
             logIn(activity, user, System.getProperty("password", ""));
             activity = current();
         }
-        String plugin = System.getProperty("plugin");
-        String model = System.getProperty("model");
-        if (model != null && !model.isEmpty()) { // as the user taps a model's tile (or its locate action) on the models overview
-            settle();
-            unnamed.ModelsOverviewFragment models = (unnamed.ModelsOverviewFragment) shown(activity);
-            String year = System.getProperty("year", "");
-            com.gm.dsa.rest.sdk.response.Vehicle vehicle = models.presenter.vehicles.stream().filter(v -> v.bodyStyle.equalsIgnoreCase(model)
-                    && (year.isEmpty() || year.equals(v.modelYear))).findFirst().orElseThrow(() -> new AssertionError("no model " + model + " " + year));
-            if (activity.getString(unnamed.ResourceIds2.plugin_locate).equals(plugin)) {
-                models.onLocateVehicle(vehicle);
-                plugin = null;
-            } else {
-                models.onVehicleClick(vehicle);
+        String[] steps = System.getProperty("model", "").split(";"); // "A;B": a second model after Models from the side menu
+        for (int step = 0; step < steps.length; step++) {
+            String plugin = System.getProperty("plugin");
+            String model = steps[step];
+            if (step > 0) {
+                activity.getDrawerLayout().openDrawer(android.view.Gravity.START); // the side menu's Models
+                tap(activity, activity.getString(unnamed.StringResources.common_models_modelsOverview_titlePluginNameModels));
+            }
+            if (model != null && !model.isEmpty()) { // as the user taps a model's tile (or its locate action) on the models overview
+                settle();
+                unnamed.ModelsOverviewFragment models = (unnamed.ModelsOverviewFragment) shown(activity);
+                String year = System.getProperty("year", "");
+                com.gm.dsa.rest.sdk.response.Vehicle vehicle = models.presenter.vehicles.stream().filter(v -> v.bodyStyle.equalsIgnoreCase(model)
+                        && (year.isEmpty() || year.equals(v.modelYear))).findFirst().orElseThrow(() -> new AssertionError("no model " + model + " " + year));
+                if (activity.getString(unnamed.ResourceIds2.plugin_locate).equals(plugin)) {
+                    models.onLocateVehicle(vehicle);
+                    plugin = null;
+                } else {
+                    models.onVehicleClick(vehicle);
+                }
+                settle();
+            }
+            if (plugin != null && !plugin.isEmpty()) {
+                activity.navigateTo(plugin);
             }
             settle();
+            for (String what : System.getProperty("tap", "").split(";")) {
+                if (!what.isEmpty()) tap(activity, what);
+            }
+            System.out.println(texts(activity.getWindow().getDecorView()));
+            for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+                if (dialog.isShowing()) System.out.println("dialog:\n" + texts(dialog.getWindow().getDecorView()));
+            }
+            save(activity, step == steps.length - 1 ? "target/screen.png" : "target/screen" + step + ".png");
         }
-        if (plugin != null && !plugin.isEmpty()) {
-            activity.navigateTo(plugin);
+    }
+
+    /**
+     * -Dtap=A;B taps each in turn as the user would: a view by its id name (filterButtonId), a side-menu entry or other
+     * text on screen or in a dialog, or picks that entry of a list on screen (a playlist), or types into a field
+     * (editTxtPostalCode=48243); then waits for the app.
+     */
+    static void tap(HomeActivity activity, String what) throws Exception {
+        String typed = what.contains("=") ? what.substring(what.indexOf('=') + 1) : null; // "id=text" types the text there
+        what = typed != null ? what.substring(0, what.indexOf('=')) : what;
+        int id = activity.getResources().getIdentifier(what, "id", activity.getPackageName());
+        boolean menu = activity.getDrawerLayout().isDrawerOpen(android.view.Gravity.START);
+        View view = null;
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) { // a dialog on top first
+            if (view == null && dialog.isShowing()) view = id != 0 ? dialog.findViewById(id) : find(dialog.getWindow().getDecorView(), what);
+        }
+        if (view == null) view = id != 0 ? activity.findViewById(id) : find(menu ? activity.findViewById(unnamed.ViewIds3.left_drawer) : activity.getWindow().getDecorView(), what);
+        if (view == null && !menu) { // a side-menu entry: the menu opens first
+            activity.getDrawerLayout().openDrawer(android.view.Gravity.START);
+            settle();
+            android.widget.ListView entries = activity.findViewById(unnamed.ViewIds3.left_drawer);
+            for (int i = 0; view == null && i < entries.getCount(); i++) { // scrolled to, as it may be below the fold
+                entries.setSelection(i);
+                idle();
+                view = find(entries, what);
+            }
+        }
+        if (view == null) throw new AssertionError("nothing to tap: " + what);
+        if (typed != null) {
+            ((TextView) view).setText(typed);
+            return;
+        }
+        if (view instanceof android.widget.Spinner) { // the list holding that entry
+            android.widget.Spinner list = (android.widget.Spinner) view;
+            for (int i = 0; i < list.getCount(); i++) {
+                if (what.equals(String.valueOf(list.getItemAtPosition(i)))) list.setSelection(i);
+            }
+        }
+        for (View v = view; !(v instanceof android.widget.Spinner); v = (View) v.getParent()) {
+            if (v.getParent() instanceof android.widget.AbsListView) { // an entry of a list (the side menu, the stock found)
+                android.widget.AbsListView list = (android.widget.AbsListView) v.getParent();
+                list.performItemClick(v, list.getPositionForView(v), 0);
+                break;
+            } else if (v.isClickable() || !(v.getParent() instanceof View)) {
+                v.performClick();
+                break;
+            }
         }
         settle();
-        for (String typed : System.getProperty("type", "").split(",")) { // -Dtype=VIEW_ID=TEXT,...: types into the shown fields
-            if (typed.contains("=")) ((TextView) view(activity, typed.substring(0, typed.indexOf('=')))).setText(typed.substring(typed.indexOf('=') + 1));
-        }
-        for (String label : System.getProperty("click", "").split(",")) { // -Dclick=A,B: taps, in turn, the shown view with that text or id name
-            boolean tapped = label.isEmpty();
-            for (android.app.Dialog dialog : new java.util.ArrayList<>(org.robolectric.shadows.ShadowDialog.getShownDialogs())) { // a shown dialog covers the screen
-                tapped = tapped || dialog.isShowing() && click(dialog.getWindow().getDecorView(), label);
+    }
+
+    /** The shown text view with that text, or the drop-down list holding it as an entry. */
+    static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof android.widget.Spinner) {
+            android.widget.Spinner list = (android.widget.Spinner) view;
+            for (int i = 0; i < list.getCount(); i++) {
+                if (text.equals(String.valueOf(list.getItemAtPosition(i)))) return view;
             }
-            if (!tapped && !click(current().getWindow().getDecorView(), label)) throw new AssertionError("nothing to tap: " + label);
-            settle();
         }
-        activity = current();
-        System.out.println(texts(activity.getWindow().getDecorView()));
-        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing()) System.out.println("dialog:\n" + texts(dialog.getWindow().getDecorView()));
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
         }
-        save(activity, "target/screen.png");
+        return null;
     }
 
     /**
@@ -252,11 +316,6 @@ public class Launch {
         return pool.getActiveCount() > 0 || !pool.getQueue().isEmpty();
     }
 
-    /** The shown view whose id resource is named so. */
-    static View view(HomeActivity activity, String idName) {
-        return activity.findViewById(activity.getResources().getIdentifier(idName, "id", activity.getPackageName()));
-    }
-
     /** The texts of the shown views, one a line. */
     public static String texts(View view) {
         StringBuilder out = new StringBuilder();
@@ -272,31 +331,6 @@ public class Launch {
             }
         }
         return out.toString();
-    }
-
-    /** Taps the first shown view whose text or id name is the label (a list's row as an item click, else its nearest clickable view). */
-    public static boolean click(View view, String label) {
-        if (view.getVisibility() != View.VISIBLE) return false;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (click(((ViewGroup) view).getChildAt(i), label)) return true;
-        }
-        if (!(view instanceof TextView && label.contentEquals(((TextView) view).getText()))
-                && !(view.getId() >>> 24 == 0x7f && label.equals(view.getResources().getResourceEntryName(view.getId())))) return false;
-        while (view instanceof ViewGroup && !view.isClickable() && ((ViewGroup) view).getChildCount() > 0) view = ((ViewGroup) view).getChildAt(0); // a list: its first item
-        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-            if (v.getParent() instanceof android.widget.AdapterView) {
-                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
-                int position = list.getPositionForView(v);
-                list.performItemClick(v, position, list.getItemIdAtPosition(position));
-                return true;
-            }
-            if (v.isClickable()) {
-                v.performClick(); // a check box toggles with no click listener, and says false
-                return true;
-            }
-        }
-        view.performClick();
-        return true;
     }
 
     public static void save(HomeActivity activity, String path) throws Exception {

@@ -308,6 +308,8 @@ public class HomeActivity extends BaseActivity implements HomeView {
             if (refreshRequested) {
                 removeAllFragments();
                 refreshRequested = false;
+                // The new screen is the first entry of the new stack, as the home screen is after login.
+                transaction.addToBackStack("DSA_BACKSTACK");
             }
             // A null fragment still commits the transaction, which can carry only the removals and
             // the back stack entry.
@@ -325,7 +327,8 @@ public class HomeActivity extends BaseActivity implements HomeView {
     }
 
     public void removeAllFragments() {
-
+        // Popping the back stack too lets the removed screens end (onDestroy) rather than wait in it.
+        fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         FragmentTransaction transaction = fragmentManager
                 .beginTransaction();
         for (Fragment fragment : fragments) {
