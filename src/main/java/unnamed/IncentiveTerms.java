@@ -31,7 +31,6 @@ public class IncentiveTerms implements Serializable {
     public int distanceSort;
     public int inventorySortHighToLow;
     public int inventorySortLowToHigh;
-    public String vehicleUrl;
     public String term;
     public String mileage;
     public String reason;

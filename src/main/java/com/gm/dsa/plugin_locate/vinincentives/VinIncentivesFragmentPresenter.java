@@ -397,12 +397,12 @@ public class VinIncentivesFragmentPresenter extends BasePresenter implements Ana
 
     public void goToEmailShare() {
         // Falls back to the cached vehicle when none is selected. The vehicle's URL is overwritten
-        // with the locate item's URL.
+        // with the locate item's image URL.
         Vehicle
                 vehicle =
                 turboDatasource.selectedVehicle == null ? turboDatasource.cachedVehicle
                         : turboDatasource.selectedVehicle;
-        vehicle.vehicleUrl = locateItem.vehicleUrl;
+        vehicle.vehicleUrl = locateItem.imageUrl;
         // Sharing needs at least one stacked incentive, the same condition as shouldShareBeShown.
         // Nothing is shared when the built HTML is empty.
         if (deal != null && deal.getStackableIncentives() != null && !deal.getStackableIncentives()
@@ -429,7 +429,7 @@ public class VinIncentivesFragmentPresenter extends BasePresenter implements Ana
                 vehicle =
                 turboDatasource.selectedVehicle == null ? turboDatasource.cachedVehicle
                         : turboDatasource.selectedVehicle;
-        vehicle.vehicleUrl = locateItem.vehicleUrl;
+        vehicle.vehicleUrl = locateItem.imageUrl;
         if (deal != null && deal.getStackableIncentives() != null && !deal.getStackableIncentives()
                 .isEmpty()) {
             final String
