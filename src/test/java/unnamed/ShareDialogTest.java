@@ -13,6 +13,7 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 
 import com.gm.ambassador.Launch;
+import com.gm.dsa.plugin_locate.vinincentives.VinIncentivesFragment;
 import com.gm.dsa.rest.sdk.response.Vehicle;
 
 import java.io.File;
@@ -27,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * Share jobs 1-3: the e-mail dialog from VIN details offers the screen's entitled items and needs one chosen; the mail carries
  * the chosen VIN's page in its chosen pricing format rendered to PDF (printToPdf, PdfLayoutCallback, file, intent); a kept BCC
- * address is deleted.
+ * address is deleted; the VIN incentives tab's mail carries its deal's page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {Launch.RealTabHost.class, Launch.RealTabSpec.class, HostSupport.RenderingWebView.class})
@@ -83,6 +84,29 @@ public class ShareDialogTest {
         assertEquals("/files/email_pdf/" + pdf.getName(), attached.get(0).getPath());
         // The page rendered to the PDF holds the chosen VIN's details and pricing.
         assertTrue(dialog(vin).customContent.contains("1GCUYDED5KZ100001") && dialog(vin).customContent.contains("$44,360.00"));
+    }
+
+    @Test
+    @Config(qualifiers = "xlarge-land")
+    public void vinIncentivesMailCarriesTheDealsIncentives() throws Exception {
+        LocateScreensTest locate = new LocateScreensTest();
+        locate.liveTabletIncentivesListAndADealsDetail();
+        VinIncentivesFragment incentives = (VinIncentivesFragment) locate.child(VinIncentivesFragment.class);
+        assertTrue(Launch.waitFor(() -> incentives.dealFragment.stackableIncentivesList.findViewHolderForAdapterPosition(0) != null));
+        ((StackableIncentivesAdapter.Holder) incentives.dealFragment.stackableIncentivesList.findViewHolderForAdapterPosition(0)).checkBox.performClick();
+        locate.activity.findViewById(R.id.share_email).performClick(); // the tab's share, offered once a stackable incentive is ticked
+        Launch.idle();
+        ShareDialogFragment dialog = (ShareDialogFragment) incentives.getFragmentManager().findFragmentByTag("share");
+        assertTrue(Launch.waitFor(() -> dialog.pageProvider instanceof ShareSelectionFragment));
+        ShareSelectionFragment page = (ShareSelectionFragment) dialog.pageProvider;
+        assertEquals("vin_incentives", page.radioItems.get(0).name);
+        page.radioGroup.getChildAt(0).performClick();
+        dialog.nextButton.performClick();
+        assertTrue(Launch.waitFor(() -> shadowOf(locate.activity).peekNextStartedActivity() != null));
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, shadowOf(locate.activity).getNextStartedActivity().getAction());
+        assertTrue(dialog.attachedFiles.get(dialog.attachedFiles.size() - 1).getName().endsWith("_VIN_Incentives.pdf"));
+        // The page rendered to the PDF holds this VIN's deal with the ticked stackable incentive (the conquest cash C3Q).
+        assertTrue(dialog.webContent.contains(incentives.locateItem.vin) && dialog.webContent.contains("<td>C3Q</td>"));
     }
 
     static ShareDialogFragment dialog(VinDetailsTest vin) {
