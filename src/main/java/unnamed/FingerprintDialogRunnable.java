@@ -22,8 +22,14 @@ public class FingerprintDialogRunnable implements Runnable {
     @Override
     public void run() {
         AlertDialog dialog = CommonUtils.createDialog(fragment.getActivity(), view,
-                (d, which) -> { fragment.turboDatasource.markFingerprintAuthPrompted(); fragment.presenter.onEnableFingerprint(); },
-                (d, which) -> { fragment.turboDatasource.markFingerprintAuthPrompted(); fragment.presenter.continueLogin(); },
+                (d, which) -> {
+                    fragment.turboDatasource.markFingerprintAuthPrompted();
+                    fragment.presenter.onEnableFingerprint();
+                },
+                (d, which) -> {
+                    fragment.turboDatasource.markFingerprintAuthPrompted();
+                    fragment.presenter.continueLogin();
+                },
                 null, null, fragment.getString(StringResources.common_ok), fragment.getString(StringResources.common_cancel));
         ((HomeActivity) fragment.getActivity()).setDialog(dialog);
         dialog.setCancelable(false);

@@ -27,6 +27,7 @@ public class ModelYearItemClickListener implements AdapterView.OnItemClickListen
         String str = (String) parent.getItemAtPosition(position);
         this.host.presenter.setSelectedYear(str);
         this.host.yearSpinnerText.setText(str);
+        this.host.yearList.setVisibility(View.GONE); // a chosen year closes the list
         this.host.presenter.onYearSelected(str);
         // The analytics event is tracked last, after the year has been applied.
         this.host.presenter.trackAnalyticEvent(DSALogEntry.EventAction.ModelYearSelection);

@@ -77,13 +77,7 @@ public class ModelsOverviewFragment extends BaseFragment implements ModelsOvervi
             emptyView = (TextView) rootView.findViewById(R.id.favorites_error_message);
             yearSpinnerText = (TextView) rootView.findViewById(R.id.yearSpinner);
             yearList = (ListView) rootView.findViewById(R.id.years_list);
-            yearList.setOnItemClickListener(new ModelYearItemClickListener(this) {
-                @Override
-                public void onItemClick(android.widget.AdapterView<?> parent, View view, int position, long id) {
-                    super.onItemClick(parent, view, position, id);
-                    yearList.setVisibility(View.GONE);
-                }
-            });
+            yearList.setOnItemClickListener(new ModelYearItemClickListener(this));
             yearSpinnerText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
