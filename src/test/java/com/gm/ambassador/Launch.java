@@ -110,7 +110,7 @@ public class Launch {
     static void tap(HomeActivity activity, String what) throws Exception {
         String typed = what.contains("=") ? what.substring(what.indexOf('=') + 1) : null; // "id=text" types the text there
         what = typed != null ? what.substring(0, what.indexOf('=')) : what;
-        int id = activity.getResources().getIdentifier(what, "id", activity.getPackageName());
+        int id = what.matches("\\d+") ? 0 : activity.getResources().getIdentifier(what, "id", activity.getPackageName()); // a number (a year) is a text, not an id
         boolean menu = activity.getDrawerLayout().isDrawerOpen(android.view.Gravity.START);
         View view = null;
         for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) { // a dialog on top first
