@@ -441,6 +441,11 @@ public class HomePresenter extends BasePresenter implements HomePresenterContrac
                 }
 
                 @Override
+                public void onHardwareUnavailable() {
+                    eventBus.post(new NoEnrolledFingerprintEvent());
+                }
+
+                @Override
                 public void onNoEnrolledFingerprint() {
                     eventBus.post(new NoEnrolledFingerprintEvent());
                 }

@@ -145,6 +145,17 @@ public class LoginTest {
     }
 
     @Test
+    public void okToFingerprintLoginWithoutASensorGoesOnToTheLegalPages() throws Exception {
+        logIn("dealer_en_ca", "secret"); // the device has no fingerprint sensor
+        CommonApplication app = (CommonApplication) RuntimeEnvironment.getApplication();
+        assertTrue(Launch.waitFor(() -> (activity = (HomeActivity) app.currentActivity).getSupportFragmentManager().findFragmentByTag("dialog") != null));
+        ((AlertDialog) ((EnableFingerprintDialog) activity.getSupportFragmentManager().findFragmentByTag("dialog")).getDialog())
+                .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(Launch.waitFor(() -> shown(activity = (HomeActivity) app.currentActivity) instanceof LegalAgreementFragment));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing()); // the progress dialog is gone
+    }
+
+    @Test
     public void authErrorOkLogsOut() throws Exception {
         logInAndAccept();
         assertTrue(Launch.waitFor(this::homeShown));

@@ -178,8 +178,9 @@ public class Launch {
         login.passwordInput.setText(password);
         login.loginButton.performClick();
         boolean legal = waitFor(() -> shown(current()) instanceof unnamed.LegalAgreementFragment || fingerprintQuestion() != null);
-        if (fingerprintQuestion() != null) { // a restart for the user's locale asks about fingerprint login first: not now
-            fingerprintQuestion().getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        if (fingerprintQuestion() != null) { // a restart for the user's locale asks about fingerprint login first: not now (-Dfingerprint=ok: OK)
+            fingerprintQuestion().getButton("ok".equals(System.getProperty("fingerprint")) ? android.content.DialogInterface.BUTTON_POSITIVE
+                    : android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
             legal = waitFor(() -> shown(current()) instanceof unnamed.LegalAgreementFragment);
         }
         while (shown(current()) instanceof unnamed.LegalAgreementFragment) {
@@ -335,6 +336,7 @@ public class Launch {
 
     public static void save(HomeActivity activity, String path) throws Exception {
         View view = activity.getWindow().getDecorView();
+        view.jumpDrawablesToCurrentState(); // a tick's animation has ended on a device; here its drawable waits for a render thread
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
         new java.io.File(path).getParentFile().mkdirs();
