@@ -101,7 +101,7 @@ public class HowToShareVideoFragment extends ShareableVideoListPresenter {
         // The adapter is attached once. After that, later lists are not shown through this method,
         // and whichever of updateVideos or addVideos runs first owns the list.
         if(recyclerView.getAdapter() == null) {
-            shareAdapter = new VideoShareAdapter(context, allCategoryVideos, this, spanCount, shuffledVideos);
+            shareAdapter = new VideoShareAdapter(context, allCategoryVideos, this, ResourceCompat.getColor(context, R.color.accent_material_light), shuffledVideos);
             recyclerView.setAdapter(shareAdapter);
             recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         }
@@ -111,7 +111,7 @@ public class HowToShareVideoFragment extends ShareableVideoListPresenter {
     public void addVideos(ArrayList<ShareableVideoItem> shuffledVideos) {
         if(recyclerView.getAdapter() == null){
             ArrayList<Category> categories = presenter.getCategories();
-            categoryAdapter = new CategoryAdapter3(categories, this, spanCount, shuffledVideos);
+            categoryAdapter = new CategoryAdapter3(categories, this, ResourceCompat.getColor(context, R.color.accent_material_light), shuffledVideos);
             recyclerView.setAdapter(categoryAdapter);
             recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
             // The divider is added together with the first adapter, so repeat calls never stack
@@ -142,7 +142,6 @@ public class HowToShareVideoFragment extends ShareableVideoListPresenter {
             vehicle = (Vehicle) getArguments().getSerializable("vehicle");
             sharedScreenType = (CategoryType) getArguments().getSerializable("sharedScreenType");
         }
-        // Read before any adapter is built, because both adapters take spanCount.
         spanCount = ParcelReader.getSpanCount(context);
 
         View view = inflater.inflate(LayoutRes2.fragment_base_how_to_video_view_section, container, false);

@@ -116,7 +116,7 @@ public class VideoPlaylistFragment extends ShareSubFragment {
 	@Override
 	public void onVideosReady(ArrayList<ShareableVideoItem> videos, ArrayList<ShareableVideoItem> selectedVideos) {
 		shareableVideos = (ArrayList<ShareableVideoItem>) videos.clone();
-		adapter = new VideoShareAdapter(context, videos, this, spanCount, selectedVideos);
+		adapter = new VideoShareAdapter(context, videos, this, ResourceCompat.getColor(context, R.color.accent_material_light), selectedVideos);
 		recyclerView.setAdapter(adapter);
 		recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
 	}
