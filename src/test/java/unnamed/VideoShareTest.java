@@ -7,10 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Color;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.widget.CompoundButtonCompat;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.CheckBox;
 
 import com.gm.ambassador.DSAApplication;
 import com.gm.ambassador.Launch;
+import com.gm.dsa.activity.HomeActivity;
 import com.gm.dsa.core.sdk.event.BrightcovePlaylistSuccessEvent;
 import com.gm.dsa.rest.sdk.response.BrightcovePlaylistResponse;
 import com.gm.dsa.rest.sdk.response.BrightcoveVideoObject;
@@ -97,5 +103,37 @@ public class VideoShareTest {
         dialog.nextButton.performClick();
         Intent mail = shadowOf(model.activity).getNextStartedActivity();
         assertTrue(mail.getStringExtra(Intent.EXTRA_HTML_TEXT).contains(video.name + "</a><br>" + video.sources.get(1).src));
+    }
+
+    /** Live: on the share dialog's YouTube page a ticked video's box takes the accent colour, an unticked one's does not; the mail holds the ticked one alone. */
+    @Test
+    @Config(application = DSAApplication.class, shadows = {Launch.RealTabHost.class, Launch.RealTabSpec.class, HostSupport.PlatformWebView.class})
+    public void tickedVideoIsSeenTickedAndMailedAlone() throws Exception {
+        CommonScreensLiveTest model = new CommonScreensLiveTest();
+        model.logInLive();
+        HomeActivity activity = model.activity;
+        VideoListFragment videos = (VideoListFragment) model.open(StringResources.context_menu_videos_key);
+        assertTrue(Launch.waitFor(() -> !videos.presenter.videos.isEmpty()));
+        activity.findViewById(ViewIds.shareButtonId).performClick();
+        assertTrue(Launch.waitFor(() -> CommonScreensLiveTest.share(videos) != null));
+        ShareDialogFragment dialog = CommonScreensLiveTest.share(videos);
+        ShareSelectionFragment choice = (ShareSelectionFragment) dialog.pageProvider;
+        choice.setItemSelected(choice.shareItems.stream().filter(item -> item.name.equals("youtube_videos")).findFirst().get(), true);
+        dialog.nextButton.performClick();
+        assertTrue(Launch.waitFor(() -> dialog.pageProvider instanceof VideoPlaylistFragment
+                && ((VideoPlaylistFragment) dialog.pageProvider).recyclerView.getChildCount() > 1));
+        RecyclerView list = ((VideoPlaylistFragment) dialog.pageProvider).recyclerView;
+        VideoShareAdapter.VideoViewHolder ticked = (VideoShareAdapter.VideoViewHolder) list.findViewHolderForAdapterPosition(0);
+        VideoShareAdapter.VideoViewHolder unticked = (VideoShareAdapter.VideoViewHolder) list.findViewHolderForAdapterPosition(1);
+        ticked.checkBox.performClick();
+        assertEquals(ContextCompat.getColor(activity, R.color.accent_material_light), boxColour(ticked.checkBox));
+        assertEquals(Color.DKGRAY, boxColour(unticked.checkBox));
+        dialog.nextButton.performClick();
+        String mail = shadowOf(activity).getNextStartedActivity().getStringExtra(Intent.EXTRA_HTML_TEXT);
+        assertTrue(mail.contains(ticked.titleTextView.getText()) && !mail.contains(unticked.titleTextView.getText()));
+    }
+
+    static int boxColour(CheckBox box) {
+        return CompoundButtonCompat.getButtonTintList(box).getColorForState(box.getDrawableState(), 0);
     }
 }

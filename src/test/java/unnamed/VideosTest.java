@@ -55,6 +55,20 @@ public class VideosTest {
                 row.videos.stream().map(video -> ((BrightcoveVideoObject) video).name).collect(Collectors.toList()));
     }
 
+    /** Demo: under a list longer than the screen (the 5 training videos) the playlist picker stays on screen, and another playlist is picked there. */
+    @Test
+    public void playlistPickerStaysOnScreenUnderALongList() throws Exception {
+        HomeActivity activity = Launch.startLoggedIn(null, "dealer_en_us", "secret");
+        ((CommonApplication) activity.getApplication()).getAppPreferences().selectedVehicle = vehicle("chevrolet", "Silverado 1500", "Crew Cab", "2019");
+        VideoListFragment videos = open(activity, StringResources.context_menu_videos_key);
+        assertTrue(Launch.waitFor(() -> videos.recyclerView.getAdapter() != null));
+        videos.playlistSpinner.setSelection(videos.playlistAdapter.getPosition(activity.getString(StringResources.turbo_videos_trainingItem)));
+        assertTrue(Launch.waitFor(() -> videos.recyclerView.getAdapter().getItemCount() == 5 && videos.playlistSpinner.getHeight() > 0));
+        assertTrue(videos.playlistSpinner.getBottom() <= videos.rootView.getHeight());
+        videos.playlistSpinner.setSelection(videos.playlistAdapter.getPosition(activity.getString(StringResources.turbo_videos_youTubeItem)));
+        assertTrue(Launch.waitFor(() -> videos.presenter.category == CategoryType.YOUTUBE_VIDEOS && videos.recyclerView.getAdapter().getItemCount() == 3));
+    }
+
     /** Demo: a videos screen left through the side menu ends; its presenter no longer answers the video events. */
     @Test
     public void videosScreenLeftThroughTheSideMenuNoLongerAnswers() throws Exception {

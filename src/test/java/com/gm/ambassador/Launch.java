@@ -336,7 +336,18 @@ public class Launch {
     public static void save(HomeActivity activity, String path) throws Exception {
         View view = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        view.jumpDrawablesToCurrentState(); // a tick's animation at its end, as the device's frames would leave it
+        view.draw(canvas);
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) { // a dialog on top, centred
+            if (!dialog.isShowing()) continue;
+            View top = dialog.getWindow().getDecorView();
+            top.jumpDrawablesToCurrentState();
+            canvas.save();
+            canvas.translate((view.getWidth() - top.getWidth()) / 2f, (view.getHeight() - top.getHeight()) / 2f);
+            top.draw(canvas);
+            canvas.restore();
+        }
         new java.io.File(path).getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(path)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
