@@ -339,7 +339,6 @@ public class Launch {
         view.jumpDrawablesToCurrentState(); // a tick's animation has ended on a device; here its drawable waits for a render thread
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        view.jumpDrawablesToCurrentState(); // a tick's animation at its end, as the device's frames would leave it
         view.draw(canvas);
         for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) { // a dialog on top, centred
             if (!dialog.isShowing()) continue;
