@@ -38,6 +38,7 @@ public class AuthorizationResultFragment extends BaseFragment implements FamilyF
 
         LinearLayout view = new LinearLayout(getActivity());
         view.setOrientation(LinearLayout.VERTICAL);
+        view.setBackgroundColor(android.graphics.Color.WHITE); // opaque over the form it was opened from
         rulesView = new WebView(getActivity());
         String rules = (String) getArguments().getSerializable("param2");
         rulesView.loadDataWithBaseURL(null, rules == null ? "" : rules, "text/html", "UTF-8", null);

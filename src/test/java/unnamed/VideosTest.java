@@ -145,6 +145,18 @@ public class VideosTest {
         assertTrue(reopened.turboDatasource.getPlaylists().isEmpty());
     }
 
+    /** Demo: a playlist added in the settings by its id is answered by the demo for that id and listed under its title. */
+    @Test
+    public void demoPlaylistIsAddedAndListed() throws Exception {
+        HomeActivity activity = Launch.startLoggedIn(null, "dealer_en_us", "secret");
+        SettingsFragment settings = open(activity, StringResources.settings_key);
+        settings.playlistInput.setText("PL1002");
+        settings.addPlaylistButton.performClick();
+        assertTrue(Launch.waitFor(() -> settings.playlistContainer.getChildCount() == 1));
+        assertEquals("PL1002", settings.turboDatasource.getPlaylists().get(0).playlistId);
+        assertEquals("CT5 launch", settings.turboDatasource.getPlaylists().get(0).playlistTitle);
+    }
+
     static BrightcoveVideoObject firstHowTo(VideoListFragment videos) {
         return (BrightcoveVideoObject) videos.presenter.videos.get(0);
     }

@@ -21,6 +21,8 @@ import com.gm.dsa.rest.sdk.request.VinAccessoryRequest;
 import com.gm.dsa.rest.sdk.request.VinDetailsRequest;
 import com.gm.dsa.rest.sdk.request.VinIncentivesRequest;
 import com.gm.dsa.rest.sdk.request.VinSearchRequest;
+import com.gm.dsa.rest.sdk.request.YouTubePlaylistRequest;
+import com.gm.dsa.rest.sdk.request.YouTubePlaylistTitleRequest;
 import com.gm.dsa.rest.sdk.request.YouTubeVideoRequest;
 import com.gm.dsa.rest.sdk.request.YoutubeSearchRequest;
 import com.gm.dsa.rest.sdk.request.search_manifest.ManifestSearchServiceRequest;
@@ -45,6 +47,7 @@ import com.gm.dsa.rest.sdk.response.VinDetailsResponse;
 import com.gm.dsa.rest.sdk.response.VinIncentivesResponse;
 import com.gm.dsa.rest.sdk.response.VinSearchResponse;
 import com.gm.dsa.rest.sdk.response.YouTubePlaylistResponse;
+import com.gm.dsa.rest.sdk.response.YouTubePlaylistTitleResponse;
 import com.gm.dsa.rest.sdk.response.YouTubeVideoListResponse;
 import com.gm.dsa.rest.sdk.response.YoutubeSearchResponse;
 import com.gm.dsa.rest.sdk.response.customer_jacket.CustomerJacketResponse;
@@ -247,8 +250,25 @@ public class DemoLiveTurboSDK implements TurboSDK {
                 case OFFERS:
                        turboCallback.onSuccess(JsonUtil.convertJsonToResponse("offers.json", OffersResponse.class));
                        return;
+                case YOUTUBE_PLAYLIST_TITLE:
+                    // The playlist id picks the file, e.g. "youtube_playlist_title_PL1002.json"; an unknown id gets
+                    // the fallback's empty list, as YouTube answers it.
+                    YouTubePlaylistTitleResponse youTubePlaylistTitleResponse;
+                    try {
+                        youTubePlaylistTitleResponse = JsonUtil.convertJsonToResponse("youtube_playlist_title_" + ((YouTubePlaylistTitleRequest) baseRequest).id + ".json", YouTubePlaylistTitleResponse.class);
+                    } catch (Exception exCode) {
+                        youTubePlaylistTitleResponse = JsonUtil.convertJsonToResponse("youtube_playlist_title.json", YouTubePlaylistTitleResponse.class);
+                    }
+                    turboCallback.onSuccess(youTubePlaylistTitleResponse);
+                    return;
                 case YOUTUBE_PLAYLIST:
-                    turboCallback.onSuccess(JsonUtil.convertJsonToResponse("youtube_playlist.json", YouTubePlaylistResponse.class));
+                    YouTubePlaylistResponse youTubePlaylistResponse;
+                    try {
+                        youTubePlaylistResponse = JsonUtil.convertJsonToResponse("youtube_playlist_" + ((YouTubePlaylistRequest) baseRequest).playlistId + ".json", YouTubePlaylistResponse.class);
+                    } catch (Exception exCode) {
+                        youTubePlaylistResponse = JsonUtil.convertJsonToResponse("youtube_playlist.json", YouTubePlaylistResponse.class);
+                    }
+                    turboCallback.onSuccess(youTubePlaylistResponse);
                     return;
                 case YOUTUBE_VIDEOLIST:
                     YouTubeVideoRequest youTubeVideoRequest = (YouTubeVideoRequest) baseRequest;
