@@ -11,6 +11,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.design.widget.Snackbar;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
@@ -764,10 +765,23 @@ public class ModelDetailsFragment extends BaseDetailFragment implements ModelDet
     @Override
     public void onStart() {
         super.onStart();
+        getFragmentManager().addOnBackStackChangedListener(backStackListener);
         if (navigationHeader != null) {
             refreshOverview();
         }
     }
+
+    /** Back on this screen after the one over it closed (videos, tow lookup, locate): its toolbar again, as onResume sets it. */
+    public FragmentManager.OnBackStackChangedListener backStackListener = new FragmentManager.OnBackStackChangedListener() {
+        @Override
+        public void onBackStackChanged() {
+            if (getFragmentManager() != null && getFragmentManager().findFragmentById(getId()) == ModelDetailsFragment.this) {
+                ToolbarHelper.resetToolbar();
+                presenter.initialize(isTablet());
+                setUpShareListeners();
+            }
+        }
+    };
 
     @Override
     public void onPause() {
@@ -783,6 +797,7 @@ public class ModelDetailsFragment extends BaseDetailFragment implements ModelDet
     @Override
     public void onStop() {
         super.onStop();
+        getFragmentManager().removeOnBackStackChangedListener(backStackListener);
     }
 
     /**

@@ -28,7 +28,6 @@ public class ModelDetailsNavSelections implements Serializable {
     public String rawCabBedCode;
     public String cabBedCode;
     public String cabBedName;
-    public String engine;
     public String engineName;
     public String engineRpo;
     public String engineRpoCode;

@@ -3,15 +3,18 @@ package unnamed;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.SeekBar;
@@ -69,8 +72,7 @@ public class ModelsOverviewFragment extends BaseFragment implements ModelsOvervi
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        showToolbar();
-        ToolbarHelper.setToolbarTitle(getString(R.string.common_models_modelsOverview_titlePluginNameModels));
+        showOwnToolbar();
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_models_overview, container, false);
             progressBar = (ProgressBar) rootView.findViewById(R.id.progressBar);
@@ -123,22 +125,43 @@ public class ModelsOverviewFragment extends BaseFragment implements ModelsOvervi
                         turboDatasource.markModelsOverviewTutorialSeen();
                     }
                 });
-                ((ViewGroup) rootView).addView(tipBubble);
+                // At the foot of the screen, over the models, so the filters above stay free to tap.
+                ((ViewGroup) rootView).addView(tipBubble, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                        ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
                 tipBubble.showWithAnimation();
             }
         }
         return rootView;
     }
 
+    /** The models overview's toolbar: its title and none of the buttons another screen showed. */
+    public void showOwnToolbar() {
+        showToolbar();
+        ToolbarHelper.resetToolbar();
+        ToolbarHelper.setToolbarTitle(getString(R.string.common_models_modelsOverview_titlePluginNameModels));
+    }
+
+    /** Back on this screen after the one over it closed (model details): its toolbar again. */
+    public FragmentManager.OnBackStackChangedListener backStackListener = new FragmentManager.OnBackStackChangedListener() {
+        @Override
+        public void onBackStackChanged() {
+            if (getFragmentManager() != null && getFragmentManager().findFragmentById(getId()) == ModelsOverviewFragment.this) {
+                showOwnToolbar();
+            }
+        }
+    };
+
     @Override
     public void onStart() {
         super.onStart();
+        getFragmentManager().addOnBackStackChangedListener(backStackListener);
         presenter.onStart();
     }
 
     @Override
     public void onStop() {
         presenter.onStop();
+        getFragmentManager().removeOnBackStackChangedListener(backStackListener);
         super.onStop();
     }
 

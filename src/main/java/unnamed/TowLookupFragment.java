@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.graphics.Paint;
 import android.os.Bundle;
+import android.support.v4.app.FragmentManager;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -148,13 +149,25 @@ public class TowLookupFragment extends TowLookupView implements TowPresenter.Tow
     @Override
     public void onStart() {
         super.onStart();
+        getFragmentManager().addOnBackStackChangedListener(backStackListener);
         // onCreateView runs before onStart, so presenter is set by here.
         presenter.onStart();
     }
 
+    /** Back on this screen after the locate a row opened closed: its toolbar again. */
+    public FragmentManager.OnBackStackChangedListener backStackListener = new FragmentManager.OnBackStackChangedListener() {
+        @Override
+        public void onBackStackChanged() {
+            if (getFragmentManager() != null && getFragmentManager().findFragmentById(getId()) == TowLookupFragment.this) {
+                initToolbar(StringResources.turbo_towLookup_title);
+            }
+        }
+    };
+
     @Override
     public void onStop() {
         super.onStop();
+        getFragmentManager().removeOnBackStackChangedListener(backStackListener);
         presenter.onStop();
     }
 }

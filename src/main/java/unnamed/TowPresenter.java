@@ -58,7 +58,7 @@ public class TowPresenter extends BasePresenter {
     request.axleRatio = selection.axleRatio;
     request.driveType = selection.driveType;
     request.rawCabBedCode = selection.rawCabBedCode;
-    request.engine = selection.engine;
+    request.engine = selection.engineOptionCode;
     // Without a located vehicle the transmission stays unset.
     if (locateVehicle != null) {
       request.transmission = locateVehicle.transmission;
@@ -179,6 +179,7 @@ public class TowPresenter extends BasePresenter {
     turboDatasource.setModelDetailsNavSelections(sel);
     TowLocatedEvent event = new TowLocatedEvent();
     event.located = true;
+    event.showBackButton = true;
     turboDatasource.setTowReverseCode(selectedTow);
     trackAnalyticEvent(DSALogEntry.EventAction.LocateTowing);
     eventBus.post(event);

@@ -343,7 +343,7 @@ public class VehicleLocatePresenter extends BasePresenter2 {
             if (vehicleFilter.cabBedCode != null) {
                 itemsUsed.add("BodyStyle");
             }
-            if (vehicleFilter.engine != null) {
+            if (vehicleFilter.engineOptionCode != null) {
                 itemsUsed.add("Engine");
             }
             if (vehicleFilter.driveType != null) {
@@ -782,8 +782,8 @@ public class VehicleLocatePresenter extends BasePresenter2 {
             vlsServiceRequest.trimCode = modelDetailsNavSelections.trimCode;
 
             // specific engine value, overridden below by the engine rpo code if set
-            if (modelDetailsNavSelections.engine != null) {
-                vlsServiceRequest.engineRpo = modelDetailsNavSelections.engine;
+            if (modelDetailsNavSelections.engineOptionCode != null) {
+                vlsServiceRequest.engineRpo = modelDetailsNavSelections.engineOptionCode;
             }
 
             vlsServiceRequest.mmc = modelDetailsNavSelections.mmc;

@@ -115,6 +115,18 @@ public class CommonScreensLiveTest {
     }
 
     @Test
+    public void backFromVideosRestoresTheModelsShare() throws Exception {
+        open(StringResources.context_menu_videos_key);
+        activity.onBackPressed();
+        Launch.idle();
+        // The videos' share button is gone; the model's own (the filter button's Email) opens its share dialog.
+        assertEquals(android.view.View.GONE, activity.findViewById(ViewIds.shareButtonId).getVisibility());
+        activity.findViewById(ViewIds.filterButtonId).performClick();
+        activity.findViewById(R.id.share_email).performClick();
+        assertTrue(Launch.waitFor(() -> share(details) != null));
+    }
+
+    @Test
     public void contextMenuScreensLoadTheModelsDataFromTheStandIn() throws Exception {
         SpecificationsHolder.instance.specificationsList = null;
         assertTrue(open(StringResources.context_menu_specs_key) instanceof SpecificationFragment);

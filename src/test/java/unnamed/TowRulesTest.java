@@ -35,7 +35,7 @@ public class TowRulesTest {
     @Test
     public void heaviestOptionGivesDisclaimerAndResultsAreReused() {
         final ModelDetailsNavSelections sel = new ModelDetailsNavSelections();
-        sel.engine = "L86";
+        sel.engineOptionCode = "L86";
         sel.requiredCapacity = "5000";
         AppPreferences prefs = new AppPreferences(RuntimeEnvironment.getApplication()) {
             @Override public ModelDetailsNavSelections getModelDetailsNavSelections() { return sel; }
