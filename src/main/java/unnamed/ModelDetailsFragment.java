@@ -777,6 +777,7 @@ public class ModelDetailsFragment extends BaseDetailFragment implements ModelDet
         public void onBackStackChanged() {
             if (getFragmentManager() != null && getFragmentManager().findFragmentById(getId()) == ModelDetailsFragment.this) {
                 ToolbarHelper.resetToolbar();
+                showDrawer();
                 presenter.initialize(isTablet());
                 setUpShareListeners();
             }
