@@ -44,7 +44,7 @@ public class ActionModeHost {
                 group.getChildAt(i).setOnClickListener(itemListener);
             }
         }
-        container.addView(actionView);
+        container.addView(actionView, 0); // before the title, which takes the room the icons leave
     }
 
     public void finish() {

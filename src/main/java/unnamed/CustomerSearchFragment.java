@@ -164,11 +164,13 @@ public class CustomerSearchFragment extends BaseFragment implements SearchResult
 
     @Override
     public void showCustomerJacket() {
+        eventBus.unregister(presenter); // its chain ends here: the next search's answers are this screen's
         ((HomeActivity) getActivity()).showFragment(new CustomerSearchResultsFragment2(), true);
     }
 
     @Override
     public void showCandidateChoice() {
+        eventBus.unregister(presenter); // the choice screen's own presenter goes on
         ((HomeActivity) getActivity()).showFragment(new CustomerSearchResultsFragment(), true);
     }
 
@@ -184,6 +186,7 @@ public class CustomerSearchFragment extends BaseFragment implements SearchResult
 
     @Override
     public void showFailure() {
+        eventBus.unregister(presenter);
         showMessage(ResourceIds2.common_error, ResourceIds2.customerSearch_search_noCustomerChangeCriteria);
     }
 

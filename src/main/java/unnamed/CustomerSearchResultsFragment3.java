@@ -35,6 +35,7 @@ public class CustomerSearchResultsFragment3 extends BaseFragment
             new ManifestResultsAdapter.CustomerClickListener() {
                 @Override
                 public void onCustomerClick(ExtCustomerInformationDetail customer) {
+                    presenter.clearSelectedCandidate(); // a row chosen after Back from another's jacket
                     presenter.searchByDetail(customer);
                 }
             };

@@ -53,6 +53,21 @@ public class CustomerSearchTest {
     }
 
     @Test
+    public void aSecondSingleResultSearchOpensOneJacket() throws Exception {
+        logIn("demo", "dealer_en_us", "secret");
+        CustomerSearchFragment search = searchByEmail("john.smith@example.com");
+        assertTrue(Launch.waitFor(() -> shown() instanceof CustomerSearchResultsFragment2));
+        activity.handleBack();
+        ((CustomerSearchGeneralFragment) search.form).emailEdit.setText("mary.smith@example.com"); // the same form again
+        search.getView().findViewById(R.id.search_button).performClick();
+        assertTrue(Launch.waitFor(() -> shown() instanceof CustomerSearchResultsFragment2));
+        Launch.settle();
+        activity.handleBack();
+        Launch.idle();
+        assertTrue(shown() == search);
+    }
+
+    @Test
     public void nameSearchListsBothCustomersAndOpensTheChosenOnesJacket() throws Exception {
         logIn("demo", "dealer_en_us", "secret");
         search(form -> {
