@@ -87,7 +87,12 @@ public class Launch {
                 }
                 settle();
             }
-            if (plugin != null && !plugin.isEmpty()) {
+            if (plugin != null && !plugin.isEmpty() && shown(activity) instanceof unnamed.ModelDetailsFragment) { // its menu's entry
+                unnamed.ModelDetailsFragment details = (unnamed.ModelDetailsFragment) shown(activity);
+                for (com.gm.dsa.entitlement.ContextMenuObject item : ((unnamed.BaseDetailFragment.ContextMenuHolder) details.fab.getOnActionListener()).menuItems) {
+                    if (item.getKey().equals(plugin)) details.openContextMenuItem(item);
+                }
+            } else if (plugin != null && !plugin.isEmpty()) {
                 activity.navigateTo(plugin);
             }
             settle();
@@ -105,9 +110,14 @@ public class Launch {
     /**
      * -Dtap=A;B taps each in turn as the user would: a view by its id name (filterButtonId), a side-menu entry or other
      * text on screen or in a dialog, or picks that entry of a list on screen (a playlist), or types into a field
-     * (editTxtPostalCode=48243); then waits for the app.
+     * (editTxtPostalCode=48243), or presses the device's Back key (back); then waits for the app.
      */
     static void tap(HomeActivity activity, String what) throws Exception {
+        if (what.equals("back")) { // the device's Back key
+            activity.onBackPressed();
+            settle();
+            return;
+        }
         String typed = what.contains("=") ? what.substring(what.indexOf('=') + 1) : null; // "id=text" types the text there
         what = typed != null ? what.substring(0, what.indexOf('=')) : what;
         int id = what.matches("\\d+") ? 0 : activity.getResources().getIdentifier(what, "id", activity.getPackageName()); // a number (a year) is a text, not an id
