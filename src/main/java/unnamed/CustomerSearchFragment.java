@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -79,11 +80,25 @@ public class CustomerSearchFragment extends BaseFragment implements SearchResult
         super.onStart();
         setAnalyticsTag(getString(ResourceIds2.leftMenu_clickLocation_customerSearch));
         eventBus.register(this);
+        getFragmentManager().addOnBackStackChangedListener(backStackListener);
     }
+
+    /** Back on this screen after the one over it closed (results, jacket): the toolbar its forms set again. */
+    public FragmentManager.OnBackStackChangedListener backStackListener = new FragmentManager.OnBackStackChangedListener() {
+        @Override
+        public void onBackStackChanged() {
+            if (getFragmentManager() != null && getFragmentManager().findFragmentById(getId()) == CustomerSearchFragment.this) {
+                ToolbarHelper.resetToolbar();
+                ToolbarHelper.setToolbarTitle(getString(ResourceIds2.customerSearch_menu_customerSearch));
+                ToolbarHelper.hideContentView();
+            }
+        }
+    };
 
     @Override
     public void onStop() {
         super.onStop();
+        getFragmentManager().removeOnBackStackChangedListener(backStackListener);
         eventBus.unregister(this);
         eventBus.unregister(presenter);
     }

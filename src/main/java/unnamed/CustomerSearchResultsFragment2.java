@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -348,6 +349,13 @@ public class CustomerSearchResultsFragment2 extends BaseFragment implements Vehi
         // depends on it.
         View view = inflater.inflate(LayoutIds.customer_search_manifest_search_details, container, false);
         recyclerView = (RecyclerView) view.findViewById(ViewIds4.manifests_list);
+        showOwnToolbar();
+        presenter.trackAnalytics(DSALogEntry.Event.CustomerSearch_SearchResults);
+        return view;
+    }
+
+    /** The jacket's toolbar: its title and its own back button. */
+    public void showOwnToolbar() {
         ToolbarHelper.resetToolbar();
         ToolbarHelper.setToolbarTitle(getString(ResourceIds2.customerSearch_results_searchResults));
         ToolbarHelper.setBackClickListener(true, new View.OnClickListener() {
@@ -357,9 +365,18 @@ public class CustomerSearchResultsFragment2 extends BaseFragment implements Vehi
             }
         });
         ToolbarHelper.showContentView();
-        presenter.trackAnalytics(DSALogEntry.Event.CustomerSearch_SearchResults);
-        return view;
     }
+
+    /** Back on this screen after the one over it closed (VIN details, models): its toolbar again. */
+    public FragmentManager.OnBackStackChangedListener backStackListener = new FragmentManager.OnBackStackChangedListener() {
+        @Override
+        public void onBackStackChanged() {
+            if (getFragmentManager() != null && getFragmentManager().findFragmentById(getId()) == CustomerSearchResultsFragment2.this) {
+                showOwnToolbar();
+                showDrawer();
+            }
+        }
+    };
 
     @Override
     public void onResume() {
@@ -377,11 +394,13 @@ public class CustomerSearchResultsFragment2 extends BaseFragment implements Vehi
         setAllowBackButton(true);
         setAnalyticsTag(getString(ResourceIds2.leftMenu_clickLocation_customerSearchResults));
         presenter.onStart();
+        getFragmentManager().addOnBackStackChangedListener(backStackListener);
     }
 
     @Override
     public void onStop() {
         super.onStop();
+        getFragmentManager().removeOnBackStackChangedListener(backStackListener);
         // stickyHeaderDecoration stays null until setUpViews runs.
         if (stickyHeaderDecoration != null) {
             recyclerView.removeItemDecoration(stickyHeaderDecoration);

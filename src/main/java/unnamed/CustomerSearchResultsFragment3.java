@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -177,6 +178,15 @@ public class CustomerSearchResultsFragment3 extends BaseFragment
         this.descriptionView = (TurboTextView) view.findViewById(ViewIds4.results_description);
         this.resultsList = (RecyclerView) view.findViewById(ViewIds4.customer_list);
 
+        showOwnToolbar();
+
+        // Relies on onCreate having built the presenter.
+        presenter.trackAnalytics(DSALogEntry.Event.CustomerSearch_ManifestResult);
+        return view;
+    }
+
+    /** The results' toolbar: its title and its own back button. */
+    public void showOwnToolbar() {
         ToolbarHelper.resetToolbar();
         ToolbarHelper.setToolbarTitle(getString(ResourceIds2.customerSearch_results_searchResults));
         ToolbarHelper.setBackClickListener(true, new View.OnClickListener() {
@@ -186,11 +196,17 @@ public class CustomerSearchResultsFragment3 extends BaseFragment
             }
         });
         ToolbarHelper.showContentView();
-
-        // Relies on onCreate having built the presenter.
-        presenter.trackAnalytics(DSALogEntry.Event.CustomerSearch_ManifestResult);
-        return view;
     }
+
+    /** Back on this screen after the jacket over it closed: its toolbar again. */
+    public FragmentManager.OnBackStackChangedListener backStackListener = new FragmentManager.OnBackStackChangedListener() {
+        @Override
+        public void onBackStackChanged() {
+            if (getFragmentManager() != null && getFragmentManager().findFragmentById(getId()) == CustomerSearchResultsFragment3.this) {
+                showOwnToolbar();
+            }
+        }
+    };
 
     @Override
     public void onPause() {
@@ -220,11 +236,13 @@ public class CustomerSearchResultsFragment3 extends BaseFragment
         this.setAnalyticsTag(this.getString(ResourceIds2.leftMenu_clickLocation_customerSearchManifestResults));
         // Paired with presenter.onStop in onStop.
         presenter.onStart();
+        getFragmentManager().addOnBackStackChangedListener(backStackListener);
     }
 
     @Override
     public void onStop() {
         super.onStop();
+        getFragmentManager().removeOnBackStackChangedListener(backStackListener);
         presenter.onStop();
     }
 

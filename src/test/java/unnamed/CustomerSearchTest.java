@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.TextView;
 
 import com.gm.ambassador.Launch;
 import com.gm.dsa.activity.HomeActivity;
@@ -65,6 +66,18 @@ public class CustomerSearchTest {
         activity.handleBack();
         Launch.idle();
         assertTrue(shown() == search);
+    }
+
+    @Test
+    public void backFromTheJacketShowsTheSearchFormsToolbar() throws Exception {
+        logIn("demo", "dealer_en_us", "secret");
+        searchByEmail("mary.smith@example.com");
+        assertTrue(Launch.waitFor(() -> shown() instanceof CustomerSearchResultsFragment2));
+        activity.handleBack();
+        Launch.idle();
+        assertEquals(activity.getString(ResourceIds2.customerSearch_menu_customerSearch),
+                ((TextView) ToolbarHelper.toolbar.findViewById(ViewIds.toolbar_title)).getText().toString());
+        assertEquals(View.GONE, ToolbarHelper.toolbar.findViewById(ViewIds.backButtonId).getVisibility()); // not the jacket's back
     }
 
     @Test
