@@ -73,6 +73,7 @@ public class CustomerSearchFragment extends BaseFragment implements SearchResult
     public void showForm(Fragment newForm) {
         form = newForm;
         getChildFragmentManager().beginTransaction().replace(R.id.container, newForm).commit();
+        onFormResumed(); // the advanced form, unlike the general one, does not report itself shown
     }
 
     @Override
