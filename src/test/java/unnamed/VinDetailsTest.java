@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
-/** The locate screen's stock search, and VIN details of a dealer-stock vehicle opened as a locate result opens them after a demo login (two in a row); image tap and pricing group rules. */
+/** The locate screen's stock search (the located model's own stock), and VIN details of a dealer-stock vehicle opened as a locate result opens them after a demo login (two in a row); image tap and pricing group rules. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {Launch.RealTabHost.class, Launch.RealTabSpec.class})
 public class VinDetailsTest {
@@ -45,11 +45,14 @@ public class VinDetailsTest {
                 && ((ModelsOverviewFragment) shown()).vehicleGroupAdapter.sections != null
                 && !((ModelsOverviewFragment) shown()).vehicleGroupAdapter.sections.isEmpty()));
         ModelsOverviewFragment models = (ModelsOverviewFragment) shown();
-        models.onLocateVehicle(models.vehicleGroupAdapter.sections.get(0).vehicles.get(0));
+        com.gm.dsa.rest.sdk.response.Vehicle model = models.vehicleGroupAdapter.sections.get(0).vehicles.get(0); // the 2020 Silverado 1500
+        models.onLocateVehicle(model);
         assertTrue(Launch.waitFor(() -> shown() instanceof LocateVehicleFragment
                 && ((LocateVehicleFragment) shown()).inventoryVehicles != null));
         LocateVehicleFragment locate = (LocateVehicleFragment) shown();
         assertTrue(locate.inventoryVehicles.size() > 0);
+        // That model's own stock (its year and car line), not the demo's Silverado 2019 fall-back.
+        assertTrue(locate.inventoryVehicles.stream().allMatch(v -> v.title.startsWith(model.modelYear) && v.title.contains(model.carLine)));
         assertTrue(Launch.texts(locate.getView()).contains(
                 activity.getString(StringResources3.vehicleLocate_vehicles_found, locate.inventoryVehicles.size())));
     }
