@@ -33,8 +33,7 @@ public class AuthenticateRequest implements BackgroundTask {
         request.language = user.refreshToken;
         request.userType = user.userType.name();
         request.server = app.getSdkConfig().getNonGoMobileBaseUrl();
-        java.io.File cacheFile = app.getSdkConfig().getCacheFile();
-        request.logDir = cacheFile != null ? cacheFile.getAbsolutePath() + "/" : "";
+        request.logDir = ((android.content.Context) app).getFilesDir() + "/log/"; // where send feedback zips the logs from
         sdk.requestInitialAuthentication(request, new AuthCallback() {
             @Override
             public void onSuccess(AccessTokenResponse response) {

@@ -64,9 +64,9 @@ public class ServiceEventTest {
     @Before
     public void setUp() throws Exception {
         app = (CommonApplication) RuntimeEnvironment.getApplication();
-        // The SDK's debug log goes to the app's cache directory, as after a login.
+        // The SDK's debug log goes to the app's log directory, as after a login.
         app.setCacheFile(app.getCacheDir());
-        RestSDKFactory.LOG_DIR_PATH = app.getCacheDir().getAbsolutePath() + "/";
+        RestSDKFactory.LOG_DIR_PATH = app.getFilesDir() + "/log/";
         app.setCurrentActivity(Robolectric.buildActivity(Activity.class).setup().get());
         app.getEventBus().register(this);
         stub = new BackendStub(0).start();
