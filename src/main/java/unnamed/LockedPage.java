@@ -77,8 +77,8 @@ public class LockedPage extends TutorialPage {
 		// title
 		TextView mainTitleA = (TextView) tutorialView.findViewById(R.id.mainTitleAId);
 		// The main title views may be missing from the layout, hence the null check.
-		if (mainTitleA != null) {
-			mainTitleA.setText(page1Presenter.mainTitle);
+		if (mainTitleA != null && page1Presenter.headingRes > 0) {
+			mainTitleA.setText(page1Presenter.headingRes);
 		}
 
 		// step title
@@ -89,23 +89,23 @@ public class LockedPage extends TutorialPage {
 		}
 
 		// step description 1
-		if (page1Presenter.description1Res > 0) {
+		if (page1Presenter.bodyRes > 0) {
 			TextView descriptionA1 = (TextView) tutorialView.findViewById(R.id.descriptionA1Id);
-			descriptionA1.setText(page1Presenter.description1Res);
+			descriptionA1.setText(page1Presenter.bodyRes);
 		}
 
 		// step description 2
-		if (page1Presenter.description2Res > 0) {
+		if (page1Presenter.hintRes > 0) {
 			TextView descriptionA2 = (TextView) tutorialView.findViewById(R.id.descriptionA2Id);
-			descriptionA2.setText(page1Presenter.description2Res);
+			descriptionA2.setText(page1Presenter.hintRes);
 		}
 
 		// load tutorial step 2
 		TutorialItem page2Presenter = items.get(1);
 		// title
 		TextView mainTitleB = (TextView) tutorialView.findViewById(R.id.mainTitleBId);
-		if (mainTitleB != null) {
-			mainTitleB.setText(page2Presenter.mainTitle);
+		if (mainTitleB != null && page2Presenter.headingRes > 0) {
+			mainTitleB.setText(page2Presenter.headingRes);
 		}
 
 		// set background
@@ -118,15 +118,15 @@ public class LockedPage extends TutorialPage {
 		stepTitleB.setText(page2Presenter.titleRes);
 
 		// step description 1
-		if (page2Presenter.description1Res > 0) {
+		if (page2Presenter.bodyRes > 0) {
 			TextView descriptionB1 = (TextView) tutorialView.findViewById(R.id.descriptionB1Id);
-			descriptionB1.setText(page2Presenter.description1Res);
+			descriptionB1.setText(page2Presenter.bodyRes);
 		}
 
 		// step description 2
-		if (page2Presenter.description2Res > 0) {
+		if (page2Presenter.hintRes > 0) {
 			TextView descriptionB2 = (TextView) tutorialView.findViewById(R.id.descriptionB2Id);
-			descriptionB2.setText(page2Presenter.description2Res);
+			descriptionB2.setText(page2Presenter.hintRes);
 		}
 
 		// Next stays disabled until the delayed runnable has run.

@@ -11,8 +11,5 @@ public class TutorialItem {
     public int hintRes;
     public String key;
     public String tag;
-    public String mainTitle;
     public String backgroundName;
-    public int description1Res;
-    public int description2Res;
 }

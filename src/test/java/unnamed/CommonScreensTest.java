@@ -98,5 +98,8 @@ public class CommonScreensTest {
         TutorialDialogFragment dialog = (TutorialDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("dialog");
         assertEquals(tutorials.tutorialItems.get(0).fragments, dialog.pages);
         assertTrue(dialog.getDialog().isShowing());
+        LockedPage first = (LockedPage) dialog.pages.get(0); // its second step shows the step's heading and text
+        assertEquals(activity.getString(first.items.get(1).headingRes), ((android.widget.TextView) first.viewB.findViewById(ViewIds.mainTitleBId)).getText().toString());
+        assertEquals(activity.getString(first.items.get(1).bodyRes), ((android.widget.TextView) first.viewB.findViewById(ViewIds.descriptionB1Id)).getText().toString());
     }
 }
