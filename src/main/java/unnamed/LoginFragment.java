@@ -987,6 +987,7 @@ public class LoginFragment extends BaseFragment2
 
     @Override
     public void showSavedLoginAndContinue() {
+        saveLoginInput(); // remember me is ticked: the next login screen shows this user
         loginWithFingerprintLayout.setVisibility(View.GONE);
     }
 
