@@ -19,7 +19,6 @@ public class TurboState {
     public String homePostal;
     public String workPostal;
     public String cellPostal;
-    public Map<String, String> postalMap;
     public Map<String, String> postalCodeMap;
 
     /** The owning dealer's postal code. */

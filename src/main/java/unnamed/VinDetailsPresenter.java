@@ -475,14 +475,14 @@ public class VinDetailsPresenter extends BasePresenter implements VinDetailsCont
 				homePostal = postalInfo.homePostal;
 				workPostal = postalInfo.workPostal;
 				cellPostal = postalInfo.cellPostal;
-				countryPostalMap = postalInfo.postalMap;
+				countryPostalMap = postalInfo.postalCodeMap;
 				
 				if (countryPostalMap != null) {
-					profilePostal = countryPostalMap.get(turboDatasource.getCurrentUser().sessionKey);
+					profilePostal = countryPostalMap.get(turboDatasource.getCurrentUser().userId);
 				}
 				// Preference 1 tries home, then work. Preference 2 tries work, then cell.
-				// Preferences 3 and 0 try work only. Each falls back to the profile postal code
-				// for the user's region code. Other values yield "".
+				// Preferences 3 and 0 try work only. Each falls back to the postal code the user
+				// entered (onPostalCodeSet). Other values yield "".
 				if (postalInfo.contactPreference == 1) {
 					if (homePostal != null && !homePostal.isEmpty())
 						prefPostal = homePostal;
