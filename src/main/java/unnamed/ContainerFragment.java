@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,6 +17,7 @@ public class ContainerFragment extends VinIncentiveDetailFragment {
 
     public List<IncentiveTerms> selectedItems;
     public String fabAnalyticsTag;
+    public int backStackEntries;
 
     public void setVehicleItem(IncentiveTerms item) {
         setLocateItem(item);
@@ -81,6 +84,31 @@ public class ContainerFragment extends VinIncentiveDetailFragment {
     public void updateToolbar() {
         prepareToolbar();
     }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        getFragmentManager().addOnBackStackChangedListener(backStackListener);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        getFragmentManager().removeOnBackStackChangedListener(backStackListener);
+    }
+
+    /** Back on this screen after the one over it closed (fewer entries: detailed pricing, compare): the shown tab's toolbar again, as its onResume sets it. */
+    public FragmentManager.OnBackStackChangedListener backStackListener = new FragmentManager.OnBackStackChangedListener() {
+        @Override
+        public void onBackStackChanged() {
+            Fragment tab = getChildFragmentManager().findFragmentByTag(tabHost.getCurrentTabTag());
+            int entries = getFragmentManager() != null ? getFragmentManager().getBackStackEntryCount() : 0;
+            if (entries < backStackEntries && getFragmentManager().findFragmentById(getId()) == ContainerFragment.this && tab != null) {
+                tab.onResume();
+            }
+            backStackEntries = entries;
+        }
+    };
 
     public void refreshMenu() {
         presenter.loadContextMenu();
