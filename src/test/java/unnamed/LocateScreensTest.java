@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Locate jobs from the start, each in demo mode and against the back-end stand-in: compare (a selection, or the vehicle from the VIN details menu); VIN incentives (phone: demo, tablet: live); invoice and window sticker; search with nothing found (live). */
+/** Locate jobs from the start, each in demo mode and against the back-end stand-in: compare (a selection, or the vehicle from the VIN details menu); VIN incentives (phone: demo, tablet: live); detailed pricing; invoice and window sticker; search with nothing found (live). */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {Launch.RealTabHost.class, Launch.RealTabSpec.class})
 public class LocateScreensTest {
@@ -143,6 +143,18 @@ public class LocateScreensTest {
         VehicleDetails compared = ((CompareFragment) shown()).presenter.details.get(0);
         String texts = Launch.texts(shown().getView());
         assertTrue(shownVin.contains(compared.vin) && texts.contains(compared.vin) && texts.contains(compared.engine));
+    }
+
+    @Test
+    public void detailedPricingShowsThePostalCodeUsedAndBackGivesVinDetailsItsTitle() throws Exception {
+        openFirstResult(locate("demo", "dealer_en_us", "secret"));
+        details().detailedPricingButton.performClick();
+        assertTrue(Launch.waitFor(() -> shown() instanceof VinDetailedPricingFragment));
+        assertEquals("48243", ((VinDetailedPricingFragment) shown()).postalCodeValueText.getText().toString());
+        activity.onBackPressed();
+        assertTrue(Launch.waitFor(() -> shown() instanceof ContainerFragment));
+        assertEquals(activity.getString(StringResources3.vehicleLocate_vinDetails_item),
+                ((android.widget.TextView) ToolbarHelper.toolbar.findViewById(ViewIds.toolbar_title)).getText().toString());
     }
 
     @Test
