@@ -7,7 +7,7 @@ import java.util.Map;
  * (mode: 1 VIN search, 2 locate or compare, 0 a postal code the user typed) and which vehicle, and
  * the postal codes the VIN incentives can be looked up with: the VIN search's (primary), the
  * owning dealer's (secondary), the locate search's (tertiary), the user's contact postal codes with
- * the preferred contact, the profile postal code per region and the typed one per user.
+ * the preferred contact, and the typed one per user.
  */
 public class TurboState {
     public int mode;
