@@ -5,6 +5,7 @@ import android.content.res.Configuration;
 import android.graphics.Point;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
@@ -146,6 +147,36 @@ public class CompareVehiclesFragment extends BaseFragment implements VehicleComp
         vehicleSection.removeAllViews();
         presenter.showCompare();
     }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        getFragmentManager().addOnBackStackChangedListener(backStackListener);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        getFragmentManager().removeOnBackStackChangedListener(backStackListener);
+    }
+
+    /**
+     * A screen over this one (VIN details) pauses it, so its presenter takes none of that screen's VIN details answers
+     * as a column; back on it, it resumes (its toolbar again).
+     */
+    public FragmentManager.OnBackStackChangedListener backStackListener = new FragmentManager.OnBackStackChangedListener() {
+        @Override
+        public void onBackStackChanged() {
+            if (getFragmentManager() == null) {
+                return;
+            }
+            if (getFragmentManager().findFragmentById(getId()) == CompareVehiclesFragment.this) {
+                onResume();
+            } else {
+                onPause();
+            }
+        }
+    };
 
     @Override
     public void onPause() {
