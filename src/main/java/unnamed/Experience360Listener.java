@@ -16,6 +16,7 @@ public class Experience360Listener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        fragment.panoView.setVisibility(View.GONE);
         dialog.dismiss();
     }
 }

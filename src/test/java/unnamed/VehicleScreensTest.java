@@ -179,4 +179,19 @@ public class VehicleScreensTest {
         WebContentFragment page = openOwnerCenter("stub", "dealer1", "secret1");
         assertTrue(shadowOf(page.webView).getLastLoadedUrl().matches("http://127\\.0\\.0\\.1:\\d+/owner-center\\.html"));
     }
+
+    @Test
+    public void view360ShowsItsPanoramaUntilExit() throws Exception {
+        ModelDetailsFragment details = openFirstModel("stub", "dealer1", "secret1");
+        details.experienceContainer.performClick();
+        Launch.idle();
+        Experience360Dialog dialog = (Experience360Dialog) activity.getSupportFragmentManager().findFragmentByTag("dialog");
+        assertEquals("Exit 360° View", dialog.exitButton.getText().toString());
+        dialog.labelLayout.getChildAt(0).performClick();
+        Launch.settle();
+        assertTrue(details.panoView.getVisibility() == View.VISIBLE && details.panoView.getDrawable() != null);
+        dialog.exitButton.performClick();
+        Launch.idle();
+        assertEquals(View.GONE, details.panoView.getVisibility());
+    }
 }
