@@ -171,13 +171,16 @@ public class VehicleScreensTest {
     @Test
     public void demoDynamicContentEntryOpensItsPage() throws Exception {
         WebContentFragment page = openOwnerCenter(null, "dealer_en_us", "secret");
-        assertEquals("http://127.0.0.1/owner-center", shadowOf(page.webView).getLastLoadedUrl());
+        com.gm.dsa.rest.sdk.response.Vehicle model = AppPreferences.instance.selectedVehicle;
+        assertEquals("https://www.chevrolet.com/owners/" + model.bodyStyleCode + "/" + model.modelYear, shadowOf(page.webView).getLastLoadedUrl());
     }
 
     @Test
     public void liveDynamicContentEntryOpensTheStandInsPage() throws Exception {
         WebContentFragment page = openOwnerCenter("stub", "dealer1", "secret1");
-        assertTrue(shadowOf(page.webView).getLastLoadedUrl().matches("http://127\\.0\\.0\\.1:\\d+/owner-center\\.html"));
+        com.gm.dsa.rest.sdk.response.Vehicle model = AppPreferences.instance.selectedVehicle;
+        assertTrue(shadowOf(page.webView).getLastLoadedUrl().matches("http://127\\.0\\.0\\.1:\\d+/owner-center\\.html\\?year="
+                + model.modelYear + "&model=" + model.bodyStyleCode));
     }
 
     @Test

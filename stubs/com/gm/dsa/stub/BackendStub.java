@@ -3,7 +3,7 @@
 //  - GET .../getaccessinfo/SCRWB-DSA checks the Basic authorization (or the username/password headers)
 //    against data/users.json and answers the user's record with the session cookies, or 403;
 //  - any other request is answered from data/<last path segment>.json: the records of its "data"
-//    (or "items", "videos", customer, candidate, sales lead, a VIN's deals) list whose fields agree with the request's query
+//    (or "items", "videos", customer, candidate, sales lead, a VIN's deals, a model's dynamic contents) list whose fields agree with the request's query
 //    parameters and JSON body fields (a repeated field: any of its values; q: every search word occurs in the record; a deal
 //    request's filterStringValue: the deals' vehicleFilterString),
 //    and 404 when there is no such file; 403 when the session cookie's token has expired;
@@ -156,6 +156,7 @@ public class BackendStub {
             }
             String trimmed = path.replaceAll("/+$", ""); // rest/rewards/ ends in a slash
             String segment = trimmed.substring(trimmed.lastIndexOf('/') + 1);
+            if (segment.equals("dynamicContent")) params.computeIfPresent("key", (k, v) -> v.split("~")[0]); // the model's content (year and body style), whichever trim
             if (path.endsWith("/getaccessinfo/SCRWB-DSA")) {
                 authenticate(ex);
                 return;
@@ -274,7 +275,7 @@ public class BackendStub {
         if (!all.isJsonObject()) return all;
         JsonObject result = all.getAsJsonObject().deepCopy();
         java.util.List<String> listNames = java.util.Arrays.asList("data", "items", "videos", "ExtCustomerInformationDetail", "Candidate", "SalesLead",
-                "vehicleIncentiveDetailList");
+                "vehicleIncentiveDetailList", "dynamicContents");
         for (Map.Entry<String, JsonElement> e : result.entrySet()) {
             if (e.getValue().isJsonObject()) e.setValue(select(e.getValue(), params)); // wrapped lists (DCDE...Response)
             for (int i = 0; e.getValue().isJsonArray() && !listNames.contains(e.getKey()) && i < e.getValue().getAsJsonArray().size(); i++) {

@@ -415,7 +415,12 @@ public class DemoLiveTurboSDK implements TurboSDK {
                     try {
                         dynamicContentResponse = JsonUtil.convertJsonToResponse(dynamicContentFile, DynamicContentResponse.class);
                     } catch (Exception exCode) {
-                        dynamicContentResponse = JsonUtil.convertJsonToResponse("dynamicContent.json", DynamicContentResponse.class);
+                        // A trim's key ("2019equinox~1LT") falls back to its model's file, then to the generic one.
+                        try {
+                            dynamicContentResponse = JsonUtil.convertJsonToResponse("dynamicContent_" + dynamicContentRequest.key.split("~")[0] + ".json", DynamicContentResponse.class);
+                        } catch (Exception modelCode) {
+                            dynamicContentResponse = JsonUtil.convertJsonToResponse("dynamicContent.json", DynamicContentResponse.class);
+                        }
                     }
                     turboCallback.onSuccess(dynamicContentResponse);
                     return;
