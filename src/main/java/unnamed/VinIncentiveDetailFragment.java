@@ -213,6 +213,7 @@ public class VinIncentiveDetailFragment extends BaseDetailFragment
         this.configurationManager = (ConfigurationManager)configurationManagerProvider.get();
         this.eventBus = (EventBus)eventBusProvider.get();
         this.presenter = new VinIncentivePresenter((Context)contextProvider.get(), (VinIncentivePresenter.Contract)vinIncentiveContractProvider.get(), (AppPreferences)turboDatasourceProvider.get(), (TurboConfiguration)turboConfigurationProvider.get());
+        this.presenter.eventBus = this.eventBus;
         // With no model passed in, the vehicle saved in preferences is used along with its current
         // user. If none is saved, itemModel stays null and the tabs get a null "LocateItem".
         if (this.itemModel == null)

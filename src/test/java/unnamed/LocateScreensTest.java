@@ -14,6 +14,8 @@ import android.view.View;
 import com.gm.ambassador.Launch;
 import com.gm.dsa.CommonApplication;
 import com.gm.dsa.activity.HomeActivity;
+import com.gm.dsa.plugin_common.payment_estimator.PaymentEstimatorFragment;
+import com.gm.dsa.plugin_common.payment_estimator.common.ToggleCalculatorTabFragment;
 import com.gm.dsa.plugin_locate.vinincentives.LocateTabbedCondensedSearchFragment;
 import com.gm.dsa.plugin_locate.vinincentives.PhoneVinIncentiveFragment;
 import com.gm.dsa.plugin_locate.vinincentives.VinIncentivesFragment;
@@ -143,6 +145,32 @@ public class LocateScreensTest {
         VehicleDetails compared = ((CompareFragment) shown()).presenter.details.get(0);
         String texts = Launch.texts(shown().getView());
         assertTrue(shownVin.contains(compared.vin) && texts.contains(compared.vin) && texts.contains(compared.engine));
+    }
+
+    /** The VIN details menu opens the estimator (lease tab too) on that vehicle's price; a loan term typed on the first tab carries over to the payment tab, whose result is labelled. */
+    @Test
+    public void paymentEstimatorFromTheVinDetailsMenuPricesTheShownVehicle() throws Exception {
+        ContainerFragment container = openFirstResult(locate("demo", "dealer_en_us", "secret"));
+        container.fab.mainButton.performClick();
+        String key = activity.getString(StringResources.context_menu_payment_estimator_key);
+        for (com.gm.dsa.entitlement.ContextMenuObject item : ((BaseDetailFragment.ContextMenuHolder) container.fab.actionListener).menuItems) {
+            if (key.equals(item.getKey())) {
+                container.openContextMenuItem(item);
+            }
+        }
+        assertTrue(Launch.waitFor(() -> shown() instanceof PaymentEstimatorFragment));
+        PaymentEstimatorFragment estimator = (PaymentEstimatorFragment) shown();
+        assertEquals(3, estimator.customFragmentTabHost.getTabWidget().getTabCount());
+        ((ToggleCalculatorTabFragment) estimator.getChildFragmentManager().findFragmentByTag(estimator.affordabilityTabTag)).loanTerm.setText("60");
+        estimator.customFragmentTabHost.setCurrentTabByTag(estimator.paymentTabTag);
+        Launch.idle();
+        String msrp = AppPreferences.instance.vinDetails.msrp;
+        assertEquals(msrp, ((ToggleCalculatorTabFragment) estimator.getChildFragmentManager().findFragmentByTag(estimator.paymentTabTag)).amount.getText().toString());
+        estimator.resultsButton.performClick();
+        Launch.idle();
+        assertEquals(String.format(java.util.Locale.US, "$%,.2f", Double.parseDouble(msrp.replaceAll("[$,]", "")) / 60),
+                estimator.resultsValue.getText().toString());
+        assertEquals(activity.getString(StringResources.turbo_estimatorPayment_estimatedMonthlyPayment), estimator.resultsLabel.getText().toString());
     }
 
     @Test

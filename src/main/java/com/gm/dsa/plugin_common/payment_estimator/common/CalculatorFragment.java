@@ -49,6 +49,12 @@ public abstract class CalculatorFragment extends BaseFragment {
 
     public abstract void setResultLabelText();
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        setResultLabelText();
+    }
+
     public void setUpCommonViews(ViewGroup rootView) {
         clearAllLayout = rootView.findViewById(ViewIds.clear_all_layout);
     }

@@ -66,6 +66,7 @@ public abstract class ToggleCalculatorFragmentPresenter extends BasePresenter2 i
         view.setUpViews();
         formValidator = view.getFormValidator();
         prepopulateData();
+        requestSavedFormData();
     }
 
     @Subscribe
