@@ -124,6 +124,19 @@ public class BusinessCardTest {
     }
 
     @Test
+    public void thePreviewLabelsTheNumbersGivenAndScrollsDownToItsEditButton() throws Exception {
+        BusinessCard card = card();
+        card.fax = "3135550101";
+        preferences.setBusinessCard(card);
+        openCard();
+        BusinessCardFragment preview = (BusinessCardFragment) shown();
+        String texts = Launch.texts(preview.rootView);
+        assertTrue(texts, texts.contains(activity.getString(StringResourceIds.businessCard_infoView_fax) + "\n(313) 555-0101\n")
+                && !texts.contains(activity.getString(StringResourceIds.businessCard_infoView_mobile)));
+        assertTrue(preview.rootView.canScrollVertically(1));
+    }
+
+    @Test
     public void sharesTheCardByTextEmailAndAsVCard() throws Exception {
         preferences.setBusinessCard(card());
         openCard();
