@@ -126,6 +126,8 @@ public class Launch {
         for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) { // a dialog on top first
             if (view == null && dialog.isShowing()) view = id != 0 ? dialog.findViewById(id) : find(dialog.getWindow().getDecorView(), what);
         }
+        android.support.v4.app.Fragment top = activity.getSupportFragmentManager().findFragmentById(unnamed.IdRes.content); // the screen on top first
+        if (view == null && id != 0 && top != null && top.getView() != null) view = top.getView().findViewById(id);
         if (view == null) view = id != 0 ? activity.findViewById(id) : find(menu ? activity.findViewById(unnamed.ViewIds3.left_drawer) : activity.getWindow().getDecorView(), what);
         if (view == null && !menu) { // a side-menu entry: the menu opens first
             activity.getDrawerLayout().openDrawer(android.view.Gravity.START);
