@@ -172,6 +172,7 @@ public class LocateScreensTest {
                 && incentives.phoneIncentiveRecyclerview.getAdapter().getItemCount() > 0));
         incentives.phoneIncentiveRecyclerview.layout(0, 0, 1080, 1920);
         assertTrue(Launch.texts(incentives.getView()).contains(activity.getString(StringResources3.vehicleLocate_vinIncentives_total_cash_allowance)));
+        assertTrue(incentives.vinLastUpdated.getText().toString().startsWith(activity.getString(StringResources3.vehicleLocate_vinIncentives_lastUpdated, "")));
     }
 
     @Test
@@ -184,6 +185,12 @@ public class LocateScreensTest {
         VinIncentivesModifySearchFragment search = (VinIncentivesModifySearchFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag(VinIncentivesModifySearchFragment.TAG);
         assertTrue(Launch.waitFor(() -> search.search.getDeliveryType() != null && search.search.getInventoryStatus() != null));
+        // The panel lists its options; a short postal code is refused with its message.
+        layOut(search.getView());
+        assertEquals(3, search.modifySearchOptionsRecyclerView.getChildCount());
+        search.modifySearchOptionPostalCode.setText("12");
+        search.modifySearchButton.performClick();
+        assertEquals(View.VISIBLE, search.modifySearchOptionPostalCodeErrorText.getVisibility());
         search.modifySearchOptionPostalCode.setText("48243");
         search.modifySearchButton.performClick();
         assertTrue(Launch.waitFor(() -> incentives.dealCardsRecyclerView.getAdapter() != null
@@ -192,6 +199,8 @@ public class LocateScreensTest {
         incentives.dealCardsRecyclerView.layout(0, 0, 1280, 800);
         ((DealsAdapter.DealViewHolder) incentives.dealCardsRecyclerView.findViewHolderForAdapterPosition(0)).actionButton.performClick();
         assertTrue(Launch.waitFor(() -> incentives.dealFragment.container.getVisibility() == View.VISIBLE));
+        layOut(incentives.getView());
+        assertEquals(incentives.dealCardsRecyclerView.getTop(), incentives.dealFragment.container.getTop()); // over the cards, not below them
         DealsAdapter deals = (DealsAdapter) incentives.dealCardsRecyclerView.getAdapter();
         assertEquals(deals.dealsData.incentiveVehicles.get(0).getTopOfTheDeal().programName, incentives.dealFragment.programNameView.getText().toString());
         // The deal's stackable incentives are listed; ticking one adds its cash to the deal's stackable cash, unticking takes it off.
@@ -201,6 +210,11 @@ public class LocateScreensTest {
         assertEquals("750.00", incentives.dealFragment.stackableCashValue.getText().toString()); // the 2020 Silverado's conquest cash
         row.checkBox.performClick();
         assertEquals("0.00", incentives.dealFragment.stackableCashValue.getText().toString());
+    }
+
+    static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1280, 800);
     }
 
     LocateTabbedCondensedSearchFragment search() {
