@@ -150,6 +150,9 @@ public class CommonScreensLiveTest {
         String table = Launch.texts(tow.contentLayout);
         assertEquals(table, 4, table.split("10-Speed Automatic").length);
         assertTrue(table, table.contains("Crew Cab Standard Box\n2WD\n5.3L EcoTec3 V8\n10-Speed Automatic\n3.42 axle\n11800/\n5352.0\n"));
+        // A tap on that title (in the disclaimer section) shows the disclaimer.
+        ((android.view.View) tow.towingCapacityText.getParent()).performClick();
+        assertTrue(Launch.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Maximum trailer weight ratings"));
 
         BuyPowerCardFragment card = (BuyPowerCardFragment) open(StringResources.context_menu_buypower_card_key);
         card.cardNumberEditText.setText("1234");
