@@ -206,13 +206,15 @@ public class ModelsOverviewPresenter extends BasePresenter {
     }
 
     /**
-     * Makes the vehicle the selected one with fresh detail selections and opens its details.
+     * Makes the vehicle the selected one with fresh detail selections (the tow weight chosen) and opens its details.
      */
     public void selectVehicle(Vehicle vehicle) {
         turboDatasource.selectedVehicle = vehicle;
         turboDatasource.locateVehicle = null;
         turboDatasource.vinDetails = null;
-        turboDatasource.setModelDetailsNavSelections(new ModelDetailsNavSelections());
+        ModelDetailsNavSelections selections = new ModelDetailsNavSelections();
+        selections.requiredCapacity = String.valueOf(towCapacity);
+        turboDatasource.setModelDetailsNavSelections(selections);
         eventBus.post(new ModelDetailsEvent());
     }
 

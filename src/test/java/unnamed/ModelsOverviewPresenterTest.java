@@ -50,6 +50,15 @@ public class ModelsOverviewPresenterTest {
     }
 
     @Test
+    public void theTowWeightChosenGoesWithTheModelOpened() {
+        AppPreferences prefs = new AppPreferences(RuntimeEnvironment.getApplication());
+        ModelsOverviewPresenter presenter = new ModelsOverviewPresenter(null, null, prefs, new EventBus(), null);
+        presenter.searchReverseTow(10000);
+        presenter.selectVehicle(vehicle("chevrolet", "2019", "Silverado 1500", 12500));
+        assertEquals("10000", prefs.getModelDetailsNavSelections().requiredCapacity);
+    }
+
+    @Test
     public void aFavoriteIsTheSameModelOfTheSameYear() {
         VehicleGroupAdapter adapter = new VehicleGroupAdapter(RuntimeEnvironment.getApplication(), new java.util.ArrayList<VehicleGroup>(),
                 null, null, 0, Arrays.asList(vehicle("chevrolet", "2019", "Equinox", 3500)), 2);

@@ -5,7 +5,7 @@
 //  - any other request is answered from data/<last path segment>.json: the records of its "data"
 //    (or "items", "videos", customer, candidate, sales lead, a VIN's deals, a model's dynamic contents) list whose fields agree with the request's query
 //    parameters and JSON body fields (a repeated field: any of its values; q: every search word occurs in the record; a deal
-//    request's filterStringValue: the deals' vehicleFilterString),
+//    request's filterStringValue: the deals' vehicleFilterString; requiredCapacity: a tow row's maxWeightUS at least that),
 //    and 404 when there is no such file; 403 when the session cookie's token has expired;
 //  - GET .../getWindowSticker?vin=V answers a one-page PDF naming V's vehicle in data/vehicle.json (404 if none);
 //  - a file whose records are listed as "dataOne" ("oneOf") answers the first that agrees, as its "data" object
@@ -309,6 +309,8 @@ public class BackendStub {
         if (!record.isJsonObject()) return true;
         for (Map.Entry<String, String> p : params.entrySet()) {
             JsonElement v = record.getAsJsonObject().get(p.getKey());
+            if (p.getKey().equals("requiredCapacity") && record.getAsJsonObject().has("maxWeightUS")
+                    && record.getAsJsonObject().get("maxWeightUS").getAsInt() < Integer.parseInt(p.getValue())) return false; // a tow row must tow that weight
             if (v == null) {
                 Map<String, String> nested = new LinkedHashMap<>(); // a field of a nested part (PostalAddress.Postcode)
                 leaves(record, null, nested);
