@@ -54,6 +54,7 @@ public class ShareDialogTest {
         ShareSelectionFragment page = (ShareSelectionFragment) dialog.pageProvider;
         assertEquals("vin_details", page.shareItems.get(0).name);
 
+        assertTrue(dialog.nextButton.isShown()); // the Next a user sees on the first page checks the choice
         dialog.nextButton.performClick();
         assertEquals(View.VISIBLE, page.errorView.getVisibility());
         assertEquals(vin.activity.getString(StringResources.common_share_errorNoSelection), page.errorView.getText().toString());
