@@ -52,6 +52,7 @@ public class LocateScreensTest {
         ((java.util.Map<?, ?>) paths.get(null)).clear(); // file roots of this start's data directory, as in a new process
         activity = Launch.start();
         Launch.logIn(activity, user, password);
+        activity = Launch.current(); // restarted for a user of another locale
         assertTrue(Launch.waitFor(() -> shown() instanceof ModelsOverviewFragment
                 && ((ModelsOverviewFragment) shown()).vehicleGroupAdapter.getItemCount() > 0));
         ModelsOverviewFragment models = (ModelsOverviewFragment) shown();
@@ -268,6 +269,14 @@ public class LocateScreensTest {
         assertEquals(DetailsViewType.DEALERVIEW, invoice.viewMode); // the user may print invoices
         assertTrue(Launch.texts(invoice.getView()).contains(invoice.invoice.invoicePrice));
         assertTrue(Launch.texts(invoice.getView()).contains("Preferred Equipment Group"));
+    }
+
+    @Test
+    public void aCanadianDemoVinHasItsOwnInvoice() throws Exception {
+        ContainerFragment container = openFirstResult(locate("demo", "dealer_en_ca", "secret"));
+        String msrp = AppPreferences.instance.vinDetails.msrp;
+        showsTheInvoice(container);
+        assertTrue(Launch.texts(child(InvoiceFragment.class).getView()).contains("Total\n" + msrp)); // its own total, not the catch-all's
     }
 
     @Test
