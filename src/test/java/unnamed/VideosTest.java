@@ -69,6 +69,19 @@ public class VideosTest {
         assertTrue(Launch.waitFor(() -> videos.presenter.category == CategoryType.YOUTUBE_VIDEOS && videos.recyclerView.getAdapter().getItemCount() == 3));
     }
 
+    /** Demo: a Canadian dealer's YouTube videos are the model's own (not the catch-all's Camaro). */
+    @Test
+    public void canadianDealersYouTubeVideosAreTheModels() throws Exception {
+        Launch.startLoggedIn(null, "dealer_en_ca", "secret");
+        HomeActivity activity = Launch.current(); // restarted for the user's locale
+        ((CommonApplication) activity.getApplication()).getAppPreferences().selectedVehicle = vehicle("cadillac", "CT5", "Sedan", "2020");
+        VideoListFragment videos = open(activity, StringResources.context_menu_videos_key);
+        assertTrue(Launch.waitFor(() -> videos.recyclerView.getAdapter() != null));
+        videos.playlistSpinner.setSelection(videos.playlistAdapter.getPosition(activity.getString(StringResources.turbo_videos_youTubeItem)));
+        assertTrue(Launch.waitFor(() -> videos.presenter.category == CategoryType.YOUTUBE_VIDEOS && videos.presenter.videos.size() == 1));
+        assertEquals("2020 Cadillac CT5 overview", ((com.gm.dsa.rest.sdk.response.YouTubeVideoListResponse.Item) videos.presenter.videos.get(0)).snippet.title);
+    }
+
     /** Demo: a videos screen left through the side menu ends; its presenter no longer answers the video events. */
     @Test
     public void videosScreenLeftThroughTheSideMenuNoLongerAnswers() throws Exception {
