@@ -52,6 +52,7 @@ public class LocateScreensTest {
         ((java.util.Map<?, ?>) paths.get(null)).clear(); // file roots of this start's data directory, as in a new process
         activity = Launch.start();
         Launch.logIn(activity, user, password);
+        activity = Launch.current(); // restarted for a user's locale other than the device's
         assertTrue(Launch.waitFor(() -> shown() instanceof ModelsOverviewFragment
                 && ((ModelsOverviewFragment) shown()).vehicleGroupAdapter.getItemCount() > 0));
         ModelsOverviewFragment models = (ModelsOverviewFragment) shown();
@@ -268,6 +269,15 @@ public class LocateScreensTest {
         assertEquals(DetailsViewType.DEALERVIEW, invoice.viewMode); // the user may print invoices
         assertTrue(Launch.texts(invoice.getView()).contains(invoice.invoice.invoicePrice));
         assertTrue(Launch.texts(invoice.getView()).contains("Preferred Equipment Group"));
+    }
+
+    /** Demo: a French-Canadian dealer finds the dealership's stock (the demo held none under fr_CA) and opens a vehicle's own details. */
+    @Test
+    public void aFrenchCanadianDealerFindsStockAndOpensItsDetails() throws Exception {
+        LocateVehicleFragment locate = locate("demo", "dealer_fr_ca", "secret");
+        String vin = locate.inventoryVehicles.get(0).vin;
+        openFirstResult(locate);
+        assertTrue(details().vinDetailsData.vin.contains(vin));
     }
 
     @Test
