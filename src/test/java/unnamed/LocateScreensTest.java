@@ -271,6 +271,15 @@ public class LocateScreensTest {
         assertTrue(Launch.texts(invoice.getView()).contains("Preferred Equipment Group"));
     }
 
+    /** Demo: a French-Canadian dealer finds the dealership's stock (the demo held none under fr_CA) and opens a vehicle's own details. */
+    @Test
+    public void aFrenchCanadianDealerFindsStockAndOpensItsDetails() throws Exception {
+        LocateVehicleFragment locate = locate("demo", "dealer_fr_ca", "secret");
+        String vin = locate.inventoryVehicles.get(0).vin;
+        openFirstResult(locate);
+        assertTrue(details().vinDetailsData.vin.contains(vin));
+    }
+
     @Test
     public void aCanadianDemoVinHasItsOwnInvoice() throws Exception {
         ContainerFragment container = openFirstResult(locate("demo", "dealer_en_ca", "secret"));
