@@ -71,7 +71,7 @@ public class LockedPage extends TutorialPage {
 		TutorialItem page1Presenter = items.get(0);
 		// set background
 		ImageView backgroundA = (ImageView) tutorialView.findViewById(R.id.tutorialABackgroundId);
-		Drawable drawableA = getDrawableByName(getActivity().getApplicationContext(), page1Presenter.backgroundName);
+		Drawable drawableA = getDrawableByName(getActivity().getApplicationContext(), page1Presenter.key);
 		backgroundA.setBackground(drawableA);
 
 		// title
@@ -110,7 +110,7 @@ public class LockedPage extends TutorialPage {
 
 		// set background
 		ImageView backgroundB = (ImageView) tutorialView.findViewById(R.id.tutorialBBackgroundId);
-		Drawable drawableB = getDrawableByName(getActivity().getApplicationContext(), page2Presenter.backgroundName);
+		Drawable drawableB = getDrawableByName(getActivity().getApplicationContext(), page2Presenter.key);
 		backgroundB.setBackground(drawableB);
 
 		// step title

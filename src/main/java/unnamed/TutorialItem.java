@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * One step of a quick-tips tutorial: the tips title, the step's heading, body and hint texts (0 when
- * absent), a key telling steps apart and a tag naming the toolbar item it points at.
+ * absent), a key telling steps apart that also names the step's image, and a tag naming the toolbar item it points at.
  */
 public class TutorialItem {
     public int titleRes;
@@ -11,5 +11,4 @@ public class TutorialItem {
     public int hintRes;
     public String key;
     public String tag;
-    public String backgroundName;
 }

@@ -101,5 +101,6 @@ public class CommonScreensTest {
         LockedPage first = (LockedPage) dialog.pages.get(0); // its second step shows the step's heading and text
         assertEquals(activity.getString(first.items.get(1).headingRes), ((android.widget.TextView) first.viewB.findViewById(ViewIds.mainTitleBId)).getText().toString());
         assertEquals(activity.getString(first.items.get(1).bodyRes), ((android.widget.TextView) first.viewB.findViewById(ViewIds.descriptionB1Id)).getText().toString());
+        assertTrue(first.viewB.findViewById(ViewIds.tutorialBBackgroundId).getBackground() != null); // the step's image, named by its key
     }
 }
