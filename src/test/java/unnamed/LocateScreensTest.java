@@ -312,4 +312,18 @@ public class LocateScreensTest {
         assertEquals("application/pdf", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getType());
         showsTheInvoice((ContainerFragment) shown());
     }
+
+    /** Live: the radius tab asks for a postal code (its dialog opens) and lists the stock within the chosen distance. */
+    @Test
+    public void liveRadiusSearchByPostalCode() throws Exception {
+        LocateVehicleFragment locate = locate("stub", "dealer1", "secret1");
+        locate.tabHost.setCurrentTab(1);
+        assertTrue(Launch.waitFor(() -> locate.getFragmentManager().findFragmentByTag("LocateRadiusFilterDialogFragment") != null));
+        PhoneFieldView dialog = (PhoneFieldView) locate.getFragmentManager().findFragmentByTag("LocateRadiusFilterDialogFragment");
+        dialog.postalCodeEditText.setText("48243");
+        dialog.getDialog().findViewById(ViewIds6.doneId).performClick();
+        assertTrue(Launch.waitFor(() -> locate.radiusVehicles != null));
+        assertEquals("48243", locate.radiusFilter.postalCode);
+        assertTrue(locate.radiusVehicles.size() > 0);
+    }
 }
