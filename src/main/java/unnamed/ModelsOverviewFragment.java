@@ -114,6 +114,9 @@ public class ModelsOverviewFragment extends BaseFragment implements ModelsOvervi
                     new WeakReference<ModelsOverviewPresenter.ModelsView>(this), this,
                     ResourceCompat.getColor(getActivity(), R.color.accent_material_light), turboDatasource.getFavorites(), gridItemColumns);
             recyclerView.setAdapter(vehicleGroupAdapter);
+            VehicleScrollListener headerTapListener = new VehicleScrollListener(recyclerView, vehicleGroupAdapter);
+            headerTapListener.listener = vehicleGroupAdapter;
+            recyclerView.addOnItemTouchListener(headerTapListener);
             recyclerView.addItemDecoration(new StickyHeaderDecoration(getActivity(), DimenIds.brand_header_height));
 
             if (!turboDatasource.isModelsOverviewTutorialSeen()) {

@@ -118,6 +118,38 @@ public class VehicleScreensTest {
                 && details.modelDetailsTrimTitle.getText().toString().contains(group.vehicles.get(0).bodyStyle)));
     }
 
+    @Test
+    public void aTilesLocateIconShowsAndOpensLocate() throws Exception {
+        Launch.startLoggedIn(null, "dealer_en_ca", "secret");
+        activity = Launch.current(); // restarted for a user of another locale
+        assertTrue(Launch.waitFor(() -> shown() instanceof ModelsOverviewFragment
+                && ((ModelsOverviewFragment) shown()).vehicleGroupAdapter.getItemCount() > 0));
+        ModelsOverviewFragment overview = (ModelsOverviewFragment) shown();
+        overview.recyclerView.measure(0, 0);
+        overview.recyclerView.layout(0, 0, 1080, 1920);
+        ViewGroup grid = ((VehicleGroupAdapter.SectionViewHolder) overview.recyclerView.findViewHolderForAdapterPosition(0)).vehicleGrid;
+        android.widget.ImageView locate = ((VehicleGroupAdapter.VehicleViewHolder) grid.getChildAt(0).getTag()).locateIcon;
+        assertTrue(locate.getDrawable() != null);
+        locate.performClick();
+        assertTrue(Launch.waitFor(() -> shown() instanceof LocateVehicleFragment));
+    }
+
+    @Test
+    public void aTapOnABrandHeadingCollapsesItsModels() throws Exception {
+        activity = Launch.startLoggedIn(null, "dealer_en_us", "secret");
+        assertTrue(Launch.waitFor(() -> shown() instanceof ModelsOverviewFragment
+                && ((ModelsOverviewFragment) shown()).vehicleGroupAdapter.getItemCount() > 1));
+        ModelsOverviewFragment overview = (ModelsOverviewFragment) shown();
+        overview.recyclerView.measure(0, 0);
+        overview.recyclerView.layout(0, 0, 1080, 1920);
+        overview.vehicleGroupAdapter.getHeaderView(overview.recyclerView, 0); // drawn over the list
+        long now = android.os.SystemClock.uptimeMillis();
+        overview.recyclerView.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 100, 10, 0));
+        overview.recyclerView.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, 100, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(!overview.vehicleGroupAdapter.sections.get(0).expanded);
+    }
+
     /** Logs in, opens the first model's details and taps the floating menu's entry for the model's "Owner Center" dynamic content. */
     WebContentFragment openOwnerCenter(String backend, String user, String password) throws Exception {
         ModelDetailsFragment details = openFirstModel(backend, user, password);
