@@ -153,4 +153,26 @@ public class CustomerSearchTest {
         assertTrue(Launch.waitFor(() -> jacket.salesLeads != null && !jacket.salesLeads.isEmpty()));
         assertEquals("Malibu", jacket.salesLeads.get(0).getSalesLeadVehicle().getModel());
     }
+
+    @Test
+    public void aLeadsViewModelDetailsOpensThatModelAndTheRewardsButtonShowsTheStatus() throws Exception {
+        logIn("demo", "dealer_en_us", "secret");
+        searchByEmail("john.smith@example.com");
+        assertTrue(Launch.waitFor(() -> shown() instanceof CustomerSearchResultsFragment2
+                && ((CustomerSearchResultsFragment2) shown()).adapter.getItemCount() == 3));
+        CustomerSearchResultsFragment2 jacket = (CustomerSearchResultsFragment2) shown();
+        jacket.recyclerView.measure(0, 0);
+        jacket.recyclerView.layout(0, 0, 1080, 3000);
+        CustomerInfoViewHolder info = (CustomerInfoViewHolder) jacket.recyclerView.findViewHolderForAdapterPosition(0);
+        assertTrue(info.infoDetailButton.getDrawable() != null); // the rewards button is seen
+        info.infoDetailButton.performClick();
+        assertEquals(activity.getString(ResourceIds2.customerSearch_results_myRewards_active) + "\n\n"
+                + activity.getString(ResourceIds2.customerSearch_results_myRewards_activeMessage),
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        ShadowAlertDialog.getLatestAlertDialog().dismiss();
+        ((SalesLeadViewHolder) jacket.recyclerView.findViewHolderForAdapterPosition(2)).leadButton.performClick();
+        assertTrue(Launch.waitFor(() -> AppPreferences.instance.selectedVehicle != null
+                && "malibu".equals(AppPreferences.instance.selectedVehicle.bodyStyleCode)));
+        assertEquals("2019", AppPreferences.instance.selectedVehicle.modelYear);
+    }
 }
