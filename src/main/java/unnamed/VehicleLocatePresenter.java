@@ -320,7 +320,7 @@ public class VehicleLocatePresenter extends BasePresenter2 {
             logEntry.setRadius(turboDatasource.getLocateRadius());
         }
 
-        logEntry.setIncludeColor(turboDatasource.getModelDetailsNavSelections().colorCode);
+        logEntry.setIncludeColor(turboDatasource.getModelDetailsNavSelections().exteriorColorCode);
         logEntry.setViewTutorialName("locate");
 
         ArrayList<String> itemsUsed = new ArrayList<>();
@@ -337,7 +337,7 @@ public class VehicleLocatePresenter extends BasePresenter2 {
             if (vehicleFilter.hasPackages) {
                 itemsUsed.add("Packages");
             }
-            if (vehicleFilter.colorCode != null) {
+            if (vehicleFilter.exteriorColorCode != null) {
                 itemsUsed.add("Colors");
             }
             if (vehicleFilter.cabBedCode != null) {
@@ -393,7 +393,7 @@ public class VehicleLocatePresenter extends BasePresenter2 {
         if (useColor) {
             ModelDetailsNavSelections modelDetailsNavSelections = turboDatasource.getModelDetailsNavSelections();
             if (modelDetailsNavSelections != null) {
-                vlsServiceRequest.colorCode = modelDetailsNavSelections.colorCode;
+                vlsServiceRequest.colorCode = modelDetailsNavSelections.exteriorColorCode;
             }
         }
 
@@ -450,7 +450,7 @@ public class VehicleLocatePresenter extends BasePresenter2 {
                     // apply color selection
                     ModelDetailsNavSelections modelDetailsNavSelections = turboDatasource.getModelDetailsNavSelections();
                     if (modelDetailsNavSelections != null) {
-                        vlsServiceRequest.colorCode = modelDetailsNavSelections.colorCode;
+                        vlsServiceRequest.colorCode = modelDetailsNavSelections.exteriorColorCode;
                     }
                 }
 
@@ -470,7 +470,7 @@ public class VehicleLocatePresenter extends BasePresenter2 {
         if (showColor) {
             ModelDetailsNavSelections modelDetailsNavSelections = turboDatasource.getModelDetailsNavSelections();
             if (modelDetailsNavSelections != null) {
-                vlsServiceRequest.colorCode = modelDetailsNavSelections.colorCode;
+                vlsServiceRequest.colorCode = modelDetailsNavSelections.exteriorColorCode;
             }
         }
 
@@ -501,7 +501,7 @@ public class VehicleLocatePresenter extends BasePresenter2 {
                 // apply color selection
                 ModelDetailsNavSelections modelDetailsNavSelections = turboDatasource.getModelDetailsNavSelections();
                 if (modelDetailsNavSelections != null) {
-                    vlsServiceRequest.colorCode = modelDetailsNavSelections.colorCode;
+                    vlsServiceRequest.colorCode = modelDetailsNavSelections.exteriorColorCode;
                 }
             }
 
@@ -567,7 +567,7 @@ public class VehicleLocatePresenter extends BasePresenter2 {
         }
 
         ModelDetailsNavSelections selections = turboDatasource.getModelDetailsNavSelections();
-        if (selections != null && selections.colorCode != null) {
+        if (selections != null && selections.exteriorColorCode != null) {
             view.showColorFilter();
         }
         else {
@@ -583,7 +583,7 @@ public class VehicleLocatePresenter extends BasePresenter2 {
             VLSServiceRequest vlsServiceRequest = buildVlsRequest();
             ModelDetailsNavSelections modelDetailsNavSelections = turboDatasource.getModelDetailsNavSelections();
             if (modelDetailsNavSelections != null) {
-                vlsServiceRequest.colorCode = modelDetailsNavSelections.colorCode;
+                vlsServiceRequest.colorCode = modelDetailsNavSelections.exteriorColorCode;
             }
 
             // Non family first users always get a fresh inventory search on start, filtered by the
@@ -794,7 +794,7 @@ public class VehicleLocatePresenter extends BasePresenter2 {
             vlsServiceRequest.division = modelDetailsNavSelections.division;
             vlsServiceRequest.modelYear = modelDetailsNavSelections.modelYear;
             // This starts from the selections' colorCodes. Search methods with the color flag on
-            // later overwrite it with the single colorCode.
+            // later overwrite it with the single exteriorColorCode.
             vlsServiceRequest.colorCode = modelDetailsNavSelections.colorCodes;
 
             // This runs after the plain engine value, so an engine RPO code replaces it whenever

@@ -289,6 +289,32 @@ public class LocateScreensTest {
     }
 
     @Test
+    public void aColourChosenInModelDetailsFiltersTheStock() throws Exception {
+        activity = Launch.startLoggedIn(null, "dealer_en_us", "secret");
+        assertTrue(Launch.waitFor(() -> shown() instanceof ModelsOverviewFragment && ((ModelsOverviewFragment) shown()).presenter.vehicles != null));
+        ModelsOverviewFragment models = (ModelsOverviewFragment) shown();
+        models.onVehicleClick(models.presenter.vehicles.stream().filter(v -> v.bodyStyle.equals("Silverado 1500") && v.modelYear.equals("2019")).findFirst().get());
+        assertTrue(Launch.waitFor(() -> shown() instanceof ModelDetailsFragment));
+        ModelDetailsFragment details = (ModelDetailsFragment) shown();
+        String color = activity.getString(ResourceIds3.models_modelsDetails_labelDropDownColor);
+        assertTrue(Launch.waitFor(() -> details.navigationHeader.findViewWithTag(color) != null));
+        details.navigationHeader.findViewWithTag(color).performClick();
+        assertTrue(Launch.waitFor(() -> VehicleScreensTest.child(details, ModelDetailsColorsFragment.class) != null
+                && VehicleScreensTest.child(details, ModelDetailsColorsFragment.class).standardAdapter.getItemCount() > 1));
+        ModelDetailsColorsFragment colors = VehicleScreensTest.child(details, ModelDetailsColorsFragment.class);
+        colors.defaultToggle.performClick(); // untick "no exterior colour", then pick the second swatch (Black)
+        colors.standardList.layout(0, 0, 1080, 300);
+        colors.standardList.getChildAt(1).findViewById(R.id.swatch_image).performClick();
+        colors.getView().findViewById(ViewIds5.save_colors_key).performClick();
+        ToolbarHelper.toolbar.findViewById(ViewIds.locateButtonId).performClick();
+        assertTrue(Launch.waitFor(() -> shown() instanceof LocateVehicleFragment && ((LocateVehicleFragment) shown()).inventoryVehicles != null));
+        LocateVehicleFragment locate = (LocateVehicleFragment) shown();
+        assertTrue(locate.inventoryIncludeColorCheckBox.isEnabled() && locate.inventoryIncludeColorCheckBox.isChecked());
+        assertEquals(1, locate.inventoryVehicles.size());
+        assertTrue(locate.inventoryVehicles.get(0).exteriorText.contains("Black"));
+    }
+
+    @Test
     public void aSearchWithNothingFoundSaysSo() throws Exception {
         LocateVehicleFragment locate = locate("stub", "dealer2", "secret3"); // a dealer with no stock in the stand-in's data
         assertEquals(View.VISIBLE, locate.inventoryErrorContainer.getVisibility());
