@@ -44,7 +44,6 @@ public class ModelDetailsNavSelections implements Serializable {
     public String exteriorSelection;
     public ExteriorColorsWithCode exteriorColor;
     public ExteriorColorsWithCode defaultExteriorColor;
-    public String colorCode;
     public String colorCodes;
     public List<String> optionCodes;
     public List<String> packageOptionCodes;

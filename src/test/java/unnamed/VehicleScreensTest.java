@@ -120,13 +120,7 @@ public class VehicleScreensTest {
 
     @Test
     public void aTilesLocateIconShowsAndOpensLocate() throws Exception {
-        Launch.startLoggedIn(null, "dealer_en_ca", "secret");
-        activity = Launch.current(); // restarted for a user of another locale
-        assertTrue(Launch.waitFor(() -> shown() instanceof ModelsOverviewFragment
-                && ((ModelsOverviewFragment) shown()).vehicleGroupAdapter.getItemCount() > 0));
-        ModelsOverviewFragment overview = (ModelsOverviewFragment) shown();
-        overview.recyclerView.measure(0, 0);
-        overview.recyclerView.layout(0, 0, 1080, 1920);
+        ModelsOverviewFragment overview = openOverview(null, "dealer_en_ca", "secret");
         ViewGroup grid = ((VehicleGroupAdapter.SectionViewHolder) overview.recyclerView.findViewHolderForAdapterPosition(0)).vehicleGrid;
         android.widget.ImageView locate = ((VehicleGroupAdapter.VehicleViewHolder) grid.getChildAt(0).getTag()).locateIcon;
         assertTrue(locate.getDrawable() != null);
@@ -136,12 +130,8 @@ public class VehicleScreensTest {
 
     @Test
     public void aTapOnABrandHeadingCollapsesItsModels() throws Exception {
-        activity = Launch.startLoggedIn(null, "dealer_en_us", "secret");
-        assertTrue(Launch.waitFor(() -> shown() instanceof ModelsOverviewFragment
-                && ((ModelsOverviewFragment) shown()).vehicleGroupAdapter.getItemCount() > 1));
-        ModelsOverviewFragment overview = (ModelsOverviewFragment) shown();
-        overview.recyclerView.measure(0, 0);
-        overview.recyclerView.layout(0, 0, 1080, 1920);
+        ModelsOverviewFragment overview = openOverview(null, "dealer_en_us", "secret");
+        assertTrue(overview.vehicleGroupAdapter.getItemCount() > 1);
         overview.vehicleGroupAdapter.getHeaderView(overview.recyclerView, 0); // drawn over the list
         long now = android.os.SystemClock.uptimeMillis();
         overview.recyclerView.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 100, 10, 0));
@@ -167,14 +157,21 @@ public class VehicleScreensTest {
         throw new AssertionError("no Owner Center entry in the model's menu: " + Launch.texts(details.fabMenuGroup));
     }
 
-    /** Logs in and opens the first model's details from the models overview. */
-    ModelDetailsFragment openFirstModel(String backend, String user, String password) throws Exception {
-        activity = Launch.startLoggedIn(backend, user, password);
+    /** Logs in and gives the models overview, filled and laid out. */
+    ModelsOverviewFragment openOverview(String backend, String user, String password) throws Exception {
+        Launch.startLoggedIn(backend, user, password);
+        activity = Launch.current(); // restarted for a user of another locale
         assertTrue(Launch.waitFor(() -> shown() instanceof ModelsOverviewFragment
                 && ((ModelsOverviewFragment) shown()).vehicleGroupAdapter.getItemCount() > 0));
         ModelsOverviewFragment overview = (ModelsOverviewFragment) shown();
         overview.recyclerView.measure(0, 0);
         overview.recyclerView.layout(0, 0, 1080, 1920);
+        return overview;
+    }
+
+    /** Logs in and opens the first model's details from the models overview. */
+    ModelDetailsFragment openFirstModel(String backend, String user, String password) throws Exception {
+        ModelsOverviewFragment overview = openOverview(backend, user, password);
         ViewGroup grid = ((VehicleGroupAdapter.SectionViewHolder) overview.recyclerView.findViewHolderForAdapterPosition(0)).vehicleGrid;
         ((VehicleGroupAdapter.VehicleViewHolder) grid.getChildAt(0).getTag()).cardView.performClick();
         assertTrue(Launch.waitFor(() -> shown() instanceof ModelDetailsFragment
