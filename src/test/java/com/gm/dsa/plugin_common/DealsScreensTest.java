@@ -14,6 +14,7 @@ import com.gm.dsa.activity.HomeActivity;
 import com.gm.dsa.entitlement.ContextMenuObject;
 import com.gm.dsa.plugin_common.general_incentives.GeneralIncentivesFragment;
 import com.gm.dsa.plugin_common.payment_estimator.PaymentEstimatorFragment;
+import com.gm.dsa.plugin_common.payment_estimator.common.ToggleCalculatorTabFragment;
 import com.gm.dsa.plugin_common.payment_estimator.payment.PaymentCalculatorTabFragment;
 import com.gm.dsa.rest.sdk.response.Vehicle;
 
@@ -133,14 +134,19 @@ public class DealsScreensTest {
         AppPreferences.instance.setSelectedVehicle(vehicle);
     }
 
-    @Test
-    public void paymentEstimatorComputesTheMonthlyPayment() throws Exception {
+    /** The payment estimator after a demo login. */
+    PaymentEstimatorFragment openEstimator() throws Exception {
         logIn("demo", "dealer_en_us", "secret");
         // The estimator sets its tabs' heights on every layout pass, so frames are stepped by time, not run to idle.
         ShadowChoreographer.setPaused(true);
         activity.navigateTo(activity.getString(StringResources.context_menu_payment_estimator_key));
         frames();
-        PaymentEstimatorFragment estimator = (PaymentEstimatorFragment) shown();
+        return (PaymentEstimatorFragment) shown();
+    }
+
+    @Test
+    public void paymentEstimatorComputesTheMonthlyPayment() throws Exception {
+        PaymentEstimatorFragment estimator = openEstimator();
         estimator.customFragmentTabHost.setCurrentTabByTag(estimator.paymentTabTag);
         frames();
         PaymentCalculatorTabFragment payment = (PaymentCalculatorTabFragment)
@@ -155,6 +161,29 @@ public class DealsScreensTest {
         frames();
         assertEquals("", payment.amount.getText().toString() + payment.interestRate.getText() + payment.loanTerm.getText());
         assertEquals("$0.00", estimator.resultsValue.getText().toString());
+    }
+
+    @Test
+    public void paymentEstimatorTabsCarryEachOthersValues() throws Exception {
+        PaymentEstimatorFragment estimator = openEstimator();
+        estimator.customFragmentTabHost.getTabWidget().getChildTabViewAt(1).performClick(); // the Payment tab, as tapped
+        frames();
+        ToggleCalculatorTabFragment tab = (ToggleCalculatorTabFragment) estimator.getChildFragmentManager().findFragmentByTag(estimator.paymentTabTag);
+        tab.amount.setText("30000");
+        tab.downPayment.setText("5000");
+        tab.interestRate.setText("4.9");
+        tab.loanTerm.setText("60");
+        estimator.resultsButton.performClick();
+        estimator.customFragmentTabHost.getTabWidget().getChildTabViewAt(0).performClick(); // Affordability
+        frames();
+        tab = (ToggleCalculatorTabFragment) estimator.getChildFragmentManager().findFragmentByTag(estimator.affordabilityTabTag);
+        assertEquals("$5,000.00 4.9% 60", tab.downPayment.getText() + " " + tab.interestRate.getText() + " " + tab.loanTerm.getText());
+        tab.downPayment.setText("2000");
+        tab.loanTerm.setText("48");
+        estimator.customFragmentTabHost.getTabWidget().getChildTabViewAt(1).performClick(); // back to Payment, which was shown before
+        frames();
+        tab = (ToggleCalculatorTabFragment) estimator.getChildFragmentManager().findFragmentByTag(estimator.paymentTabTag);
+        assertEquals("$2,000.00 4.9% 48", tab.downPayment.getText() + " " + tab.interestRate.getText() + " " + tab.loanTerm.getText());
     }
 
     static void frames() {

@@ -58,15 +58,13 @@ public abstract class ToggleCalculatorFragmentPresenter extends BasePresenter2 i
     }
 
     /**
-     * Registers with the bus before prepopulateData runs, so saved-data responses that the request
-     * sets off are received. onStart registers again after this.
+     * Registers with the bus before prepopulateData runs. onStart registers again after this.
      */
     public void onCreateView() {
         eventBus.register(this);
         view.setUpViews();
         formValidator = view.getFormValidator();
         prepopulateData();
-        requestSavedFormData();
     }
 
     @Subscribe

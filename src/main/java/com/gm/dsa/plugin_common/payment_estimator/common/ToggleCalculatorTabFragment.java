@@ -227,6 +227,8 @@ public abstract class ToggleCalculatorTabFragment extends PurchaseCalculatorFrag
         super.onStart();
         containerLayout.setVisibility(View.VISIBLE);
         getPresenter().onStart();
+        // Asked once the tab's view state is restored, so the other tab's saved values are not written over.
+        getPresenter().requestSavedFormData();
         bottomResultsViewHeight = 0;
     }
 
