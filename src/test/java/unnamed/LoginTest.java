@@ -2,7 +2,9 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
@@ -82,6 +84,11 @@ public class LoginTest {
         LoginFragment login = (LoginFragment) shown(activity);
         String expected = activity.getString(StringResources.login_loginView_errorTextUsernameOrPasswordIsIncorrect);
         assertTrue(Launch.waitFor(() -> expected.equals(login.errorText.getText().toString())));
+        // each error icon, and the password's eye, in its own field's row
+        assertNotSame(login.usernameInput.getParent(), login.passwordInput.getParent());
+        assertSame(login.usernameInput.getParent(), login.emailErrorIcon.getParent());
+        assertSame(login.passwordInput.getParent(), login.passwordErrorIcon.getParent());
+        assertSame(login.passwordInput.getParent(), login.passwordToggleIcon.getParent());
     }
 
     @Test
