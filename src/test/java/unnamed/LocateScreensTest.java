@@ -325,6 +325,12 @@ public class LocateScreensTest {
     public void liveSearchVinDetailsWindowStickerAndInvoice() throws Exception {
         LocateVehicleFragment locate = locate("stub", "dealer1", "secret1");
         assertTrue(locate.inventoryVehicles.size() > 0);
+        // an in-transit vehicle's card shows its marker, opaque on the white card
+        int inTransit = 0;
+        while (!locate.inventoryVehicles.get(inTransit).inTransit) inTransit++;
+        android.widget.ImageView marker = locate.inventoryGrid.getAdapter().getView(inTransit, null, locate.inventoryGrid).findViewById(ViewIds6.inTransitImageViewId);
+        assertEquals(View.VISIBLE, marker.getVisibility());
+        assertEquals(0xFF, android.graphics.Color.alpha(((android.graphics.drawable.GradientDrawable) marker.getDrawable()).getColor().getDefaultColor()));
         String vin = locate.inventoryVehicles.get(0).vin;
         openFirstResult(locate);
         VinDetailsFragment details = details();
