@@ -771,16 +771,21 @@ public class ModelDetailsFragment extends BaseDetailFragment implements ModelDet
         }
     }
 
+    /** A screen was put over this one; its own adding is not, as onResume has just set it up. */
+    public boolean covered = false;
+
     /** Back on this screen after the one over it closed (videos, tow lookup, locate): its toolbar again, as onResume sets it. */
     public FragmentManager.OnBackStackChangedListener backStackListener = new FragmentManager.OnBackStackChangedListener() {
         @Override
         public void onBackStackChanged() {
-            if (getFragmentManager() != null && getFragmentManager().findFragmentById(getId()) == ModelDetailsFragment.this) {
+            boolean onTop = getFragmentManager() != null && getFragmentManager().findFragmentById(getId()) == ModelDetailsFragment.this;
+            if (onTop && covered) {
                 ToolbarHelper.resetToolbar();
                 showDrawer();
                 presenter.initialize(isTablet());
                 setUpShareListeners();
             }
+            covered = !onTop;
         }
     };
 

@@ -179,6 +179,21 @@ public class VehicleScreensTest {
         return (ModelDetailsFragment) shown();
     }
 
+    /** One opening of a model's details is one DSA13_ModelDetailsOptions page view. */
+    @Test
+    public void aModelsOpeningIsCountedOnce() throws Exception {
+        String page = com.gm.dsa.core.sdk.analytics.DSALogEntry.Event.ModelDetailsOptions.getPageName().toString();
+        java.util.function.Supplier<Long> hits = () -> com.gm.dsa.stub.AnalyticsSender.sent.stream().filter(hit -> page.equals(hit.get("pageName"))).count();
+        ModelsOverviewFragment overview = openOverview(null, "dealer_en_us", "secret");
+        long before = hits.get();
+        ViewGroup grid = ((VehicleGroupAdapter.SectionViewHolder) overview.recyclerView.findViewHolderForAdapterPosition(0)).vehicleGrid;
+        ((VehicleGroupAdapter.VehicleViewHolder) grid.getChildAt(0).getTag()).cardView.performClick();
+        assertTrue(Launch.waitFor(() -> shown() instanceof ModelDetailsFragment));
+        Launch.settle();
+        PageNames.getExecutor().submit(() -> { }).get();
+        assertEquals(before + 1, (long) hits.get());
+    }
+
     @Test
     public void interiorTabListsTheModelsSeatTrims() throws Exception {
         ModelDetailsFragment details = openFirstModel(null, "dealer_en_us", "secret");
