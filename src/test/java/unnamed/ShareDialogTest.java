@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.TextView;
 
 import com.gm.ambassador.Launch;
 import com.gm.dsa.plugin_locate.vinincentives.VinIncentivesFragment;
@@ -108,6 +110,35 @@ public class ShareDialogTest {
         assertTrue(dialog.attachedFiles.get(dialog.attachedFiles.size() - 1).getName().endsWith("_VIN_Incentives.pdf"));
         // The page rendered to the PDF holds this VIN's deal with the ticked stackable incentive (the conquest cash C3Q).
         assertTrue(dialog.webContent.contains(incentives.locateItem.vin) && dialog.webContent.contains("<td>C3Q</td>"));
+    }
+
+    /** Live, dealer1's VIN (more sections than demo's) on a 320x470 dp phone: the pages take the room left, Next stays whole below them and goes on to the mail. */
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    public void liveVinDetailsMailKeepsNextWholeOnAPhone() throws Exception {
+        LocateScreensTest locate = new LocateScreensTest();
+        locate.openFirstResult(locate.locate("stub", "dealer1", "secret1"));
+        locate.activity.findViewById(R.id.share_email).performClick();
+        assertTrue(Launch.waitFor(() -> locate.details().getFragmentManager().findFragmentByTag("share") != null));
+        ShareDialogFragment dialog = (ShareDialogFragment) locate.details().getFragmentManager().findFragmentByTag("share");
+        ShareSelectionFragment page = (ShareSelectionFragment) dialog.pageProvider;
+        assertNextWhole(dialog);
+        page.setItemSelected(page.shareItems.get(0), true);
+        dialog.nextButton.performClick();
+        assertNextWhole(dialog);
+        ((ShareOptionsFactory) dialog.attachmentData).formatRadioGroup.getChildAt(0).performClick();
+        dialog.nextButton.performClick();
+        assertTrue(Launch.waitFor(() -> shadowOf(locate.activity).peekNextStartedActivity() != null));
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, shadowOf(locate.activity).getNextStartedActivity().getAction());
+    }
+
+    static void assertNextWhole(ShareDialogFragment dialog) {
+        Launch.idle();
+        Rect shown = new Rect();
+        TextView next = dialog.nextButton;
+        assertTrue(next.getGlobalVisibleRect(shown)); // on screen, its whole height, at least a line of words high
+        assertEquals(next.getHeight(), shown.height());
+        assertTrue(shown.height() >= next.getPaddingTop() + next.getLineHeight() + next.getPaddingBottom());
     }
 
     static ShareDialogFragment dialog(VinDetailsTest vin) {

@@ -121,6 +121,10 @@ public class DisabledViewPager extends ViewPager {
         if (((h + includedContainerHeight) / density) >= ((height * 0.75) / density)) {
             measureSpecHeight = MeasureSpec.makeMeasureSpec((int) ((height - includedContainerHeight) * 0.75), MeasureSpec.AT_MOST);
         }
+        // and at the room its parent leaves it (the share dialog's buttons below it)
+        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.UNSPECIFIED && MeasureSpec.getSize(heightMeasureSpec) < MeasureSpec.getSize(measureSpecHeight)) {
+            measureSpecHeight = heightMeasureSpec;
+        }
 
         super.onMeasure(widthMeasureSpec, measureSpecHeight);
 
