@@ -1,6 +1,7 @@
 package com.gm.dsa.plugin_common;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,7 +36,6 @@ import unnamed.ModelDetailsFragment;
 import unnamed.ModelsOverviewFragment;
 import unnamed.R;
 import unnamed.StringResources;
-import unnamed.VehicleGroup;
 
 /** General incentives and the payment estimator, opened from their context-menu keys after a demo login. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,13 +84,37 @@ public class DealsScreensTest {
     public void generalIncentivesFromAModelsMenuListThatModelsDeals() throws Exception {
         logIn("demo", "dealer_en_us", "secret");
         AppPreferences.instance.setPostalCodeGenIncentives("48201");
+        openGeneralIncentivesOf("CT5");
+        assertTrue(Launch.waitFor(() -> shown() instanceof GeneralIncentivesFragment && ((GeneralIncentivesFragment) shown()).adapter != null));
+        frames();
+        String texts = Launch.texts(shown().getView());
+        assertTrue(texts, texts.contains("Premium Luxury Sedan") && texts.contains("Conquest Cash"));
+    }
+
+    @Test
+    public void generalIncentivesOfASecondModelFromTheSideMenusModelsSearchThatModel() throws Exception {
+        logIn("demo", "dealer_en_us", "secret"); // no postal code: each visit opens its own Modify Search panel
+        CondensedSearchFragment firstPanel = searchPanelOf(openGeneralIncentivesOf("Escalade"));
+        for (int i = 0; i < activity.menuItems.size(); i++) {
+            if (activity.menuItems.get(i).title.equals(activity.getString(StringResources.plugin_models))) activity.drawerList.performItemClick(null, i, 0);
+        }
+        assertTrue(Launch.waitFor(() -> shown() instanceof ModelsOverviewFragment));
+        assertFalse(firstPanel.isAdded()); // the panel went with its screen
+        GeneralIncentivesFragment incentives = openGeneralIncentivesOf("Sierra 1500");
+        CondensedSearchFragment search = searchPanelOf(incentives);
+        search.searchEditText.setText("48226");
+        search.view.findViewById(R.id.searchButton).performClick();
+        assertTrue(Launch.waitFor(() -> incentives.adapter != null && !search.isAdded()));
+        assertTrue(incentives.vehicleDescription.getText().toString(), incentives.vehicleDescription.getText().toString().contains("Sierra 1500"));
+    }
+
+    /** Taps the model's tile on the models overview, then General Incentives in its menu. */
+    GeneralIncentivesFragment openGeneralIncentivesOf(String carLine) throws Exception {
         assertTrue(Launch.waitFor(() -> shown() instanceof ModelsOverviewFragment
                 && ((ModelsOverviewFragment) shown()).vehicleGroupAdapter.getItemCount() > 0));
         ModelsOverviewFragment overview = (ModelsOverviewFragment) shown();
-        for (VehicleGroup group : overview.vehicleGroupAdapter.sections) {
-            for (Vehicle vehicle : group.vehicles) {
-                if (vehicle.carLine.equals("CT5")) overview.onVehicleClick(vehicle);
-            }
+        for (Vehicle vehicle : overview.presenter.vehicles) { // every year's models, as the overview's year tabs hold them
+            if (vehicle.carLine.equals(carLine)) overview.onVehicleClick(vehicle);
         }
         assertTrue(Launch.waitFor(() -> shown() instanceof ModelDetailsFragment
                 && ((ModelDetailsFragment) shown()).fab.getOnActionListener() != null));
@@ -100,10 +124,15 @@ public class DealsScreensTest {
                 details.openContextMenuItem(item);
             }
         }
-        assertTrue(Launch.waitFor(() -> shown() instanceof GeneralIncentivesFragment && ((GeneralIncentivesFragment) shown()).adapter != null));
-        frames();
-        String texts = Launch.texts(shown().getView());
-        assertTrue(texts, texts.contains("Premium Luxury Sedan") && texts.contains("Conquest Cash"));
+        assertTrue(Launch.waitFor(() -> shown() instanceof GeneralIncentivesFragment));
+        return (GeneralIncentivesFragment) shown();
+    }
+
+    /** The screen's Modify Search panel, once shown. */
+    static CondensedSearchFragment searchPanelOf(GeneralIncentivesFragment incentives) throws Exception {
+        assertTrue(Launch.waitFor(() -> incentives.genIncentivesModifySearchFragment instanceof CondensedSearchFragment
+                && ((CondensedSearchFragment) incentives.genIncentivesModifySearchFragment).isResumed()));
+        return (CondensedSearchFragment) incentives.genIncentivesModifySearchFragment;
     }
 
     @Test
@@ -112,9 +141,7 @@ public class DealsScreensTest {
         chooseVehicle();
         GeneralIncentivesFragment incentives = (GeneralIncentivesFragment) open(StringResources.context_menu_general_incentives_key);
         // No postal code known yet: the search panel opens; a malformed code is refused with its error.
-        assertTrue(Launch.waitFor(() -> incentives.genIncentivesModifySearchFragment instanceof CondensedSearchFragment
-                && ((CondensedSearchFragment) incentives.genIncentivesModifySearchFragment).searchEditText != null));
-        CondensedSearchFragment search = (CondensedSearchFragment) incentives.genIncentivesModifySearchFragment;
+        CondensedSearchFragment search = searchPanelOf(incentives);
         search.searchEditText.setText("4820");
         search.view.findViewById(R.id.searchButton).performClick();
         assertEquals(View.VISIBLE, search.searchOptionPostalCodeErrorText.getVisibility());

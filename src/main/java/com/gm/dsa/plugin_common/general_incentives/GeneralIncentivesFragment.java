@@ -109,7 +109,7 @@ public class GeneralIncentivesFragment extends BaseFragment4
      */
     private void toggleSearch() {
         genIncentivesModifySearchFragment = createSearchFragment();
-        genIncentivesModifySearchFragment.toggle(getFragmentManager(), zipCode);
+        genIncentivesModifySearchFragment.toggle(getChildFragmentManager(), zipCode);
     }
 
     public HashMap<String, Object> getPluginArguments() {
