@@ -8,8 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.gm.ambassador.Launch;
 import com.gm.dsa.CommonApplication;
@@ -328,9 +331,9 @@ public class LocateScreensTest {
         // an in-transit vehicle's card shows its marker, opaque on the white card
         int inTransit = 0;
         while (!locate.inventoryVehicles.get(inTransit).inTransit) inTransit++;
-        android.widget.ImageView marker = locate.inventoryGrid.getAdapter().getView(inTransit, null, locate.inventoryGrid).findViewById(ViewIds6.inTransitImageViewId);
+        ImageView marker = locate.inventoryGrid.getAdapter().getView(inTransit, null, locate.inventoryGrid).findViewById(ViewIds6.inTransitImageViewId);
         assertEquals(View.VISIBLE, marker.getVisibility());
-        assertEquals(0xFF, android.graphics.Color.alpha(((android.graphics.drawable.GradientDrawable) marker.getDrawable()).getColor().getDefaultColor()));
+        assertEquals(0xFF, Color.alpha(((GradientDrawable) marker.getDrawable()).getColor().getDefaultColor()));
         String vin = locate.inventoryVehicles.get(0).vin;
         openFirstResult(locate);
         VinDetailsFragment details = details();

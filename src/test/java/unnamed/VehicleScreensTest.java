@@ -12,7 +12,9 @@ import android.widget.TextView;
 
 import com.gm.ambassador.Launch;
 import com.gm.dsa.activity.HomeActivity;
+import com.gm.dsa.core.sdk.analytics.DSALogEntry;
 import com.gm.dsa.plugin_vehicle.activity.ImageGalleryActivity;
+import com.gm.dsa.stub.AnalyticsSender;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
+import java.util.function.Supplier;
 
 /** The models overview after a demo login, and a model's details opened from it. */
 @RunWith(RobolectricTestRunner.class)
@@ -182,8 +185,8 @@ public class VehicleScreensTest {
     /** One opening of a model's details is one DSA13_ModelDetailsOptions page view. */
     @Test
     public void aModelsOpeningIsCountedOnce() throws Exception {
-        String page = com.gm.dsa.core.sdk.analytics.DSALogEntry.Event.ModelDetailsOptions.getPageName().toString();
-        java.util.function.Supplier<Long> hits = () -> com.gm.dsa.stub.AnalyticsSender.sent.stream().filter(hit -> page.equals(hit.get("pageName"))).count();
+        String page = DSALogEntry.Event.ModelDetailsOptions.getPageName().toString();
+        Supplier<Long> hits = () -> AnalyticsSender.sent.stream().filter(hit -> page.equals(hit.get("pageName"))).count();
         ModelsOverviewFragment overview = openOverview(null, "dealer_en_us", "secret");
         long before = hits.get();
         ViewGroup grid = ((VehicleGroupAdapter.SectionViewHolder) overview.recyclerView.findViewHolderForAdapterPosition(0)).vehicleGrid;
