@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.hardware.Camera;
 import android.os.Bundle;
 import android.os.CancellationSignal;
 import android.os.ParcelFileDescriptor;
@@ -7,17 +10,25 @@ import android.print.PageRange;
 import android.print.PrintAttributes;
 import android.print.PrintDocumentAdapter;
 import android.print.PrintDocumentInfo;
+import android.print.PrintJob;
+import android.print.PrintManager;
 import android.webkit.WebBackForwardList;
 import android.webkit.WebView;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-/** The host's parts that Robolectric leaves out: the platform WebView's behaviour (for tests that name these shadows), a fresh FileProvider, an installed certificate. */
+/**
+ * The host's parts that Robolectric leaves out: the platform WebView's behaviour and the renderer (for tests that name
+ * these shadows), the print service and cameras (for the launcher), a fresh FileProvider, an installed certificate.
+ */
 public class HostSupport {
     /** FileProvider keeps each authority's roots in a static cache; a new test's app has a new files folder, so the cache is emptied. */
     public static void freshFileProvider() throws Exception {
@@ -63,6 +74,13 @@ public class HostSupport {
     public static class RenderingWebView extends PlatformWebView {
         @Implementation
         @Override
+        protected void loadUrl(String url) {
+            performSuccessfulPageLoadClientCallbacks();
+            super.loadUrl(url);
+        }
+
+        @Implementation
+        @Override
         protected void loadData(String data, String mimeType, String encoding) {
             performSuccessfulPageLoadClientCallbacks();
             super.loadData(data, mimeType, encoding);
@@ -94,6 +112,59 @@ public class HostSupport {
                     callback.onWriteFinished(pages);
                 }
             };
+        }
+    }
+
+    /**
+     * Stands in for the device's print service: a print job lays out and writes its document, as the print dialog does
+     * before it is printed, and is printed as its title, pages and size.
+     */
+    @Implements(PrintManager.class)
+    public static class PrintServiceStandIn {
+        @Implementation
+        protected PrintJob print(final String name, final PrintDocumentAdapter adapter, PrintAttributes attributes) throws IOException {
+            final File file = File.createTempFile("print", ".pdf");
+            final ParcelFileDescriptor out = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_WRITE);
+            adapter.onStart();
+            adapter.onLayout(null, attributes != null ? attributes : new PrintAttributes.Builder().setMediaSize(PrintAttributes.MediaSize.NA_LETTER)
+                    .setResolution(new PrintAttributes.Resolution("standard", "standard", 300, 300)).setMinMargins(PrintAttributes.Margins.NO_MARGINS).build(),
+                    null, new PrintDocumentAdapter.LayoutResultCallback() {
+                @Override
+                public void onLayoutFinished(final PrintDocumentInfo info, boolean changed) {
+                    adapter.onWrite(new PageRange[]{PageRange.ALL_PAGES}, out, null, new PrintDocumentAdapter.WriteResultCallback() {
+                        @Override
+                        public void onWriteFinished(PageRange[] pages) {
+                            System.out.println("print job: " + name + " (" + info.getPageCount() + " page(s), " + file.length() + " bytes)");
+                            adapter.onFinish();
+                        }
+                    });
+                }
+            }, null);
+            return null;
+        }
+    }
+
+    /** Stands in for the device's cameras: a back and a front one, whose shutter hands one plain frame as a JPEG. */
+    @Implements(Camera.class)
+    public static class CameraStandIn extends ShadowCamera {
+        public static void install() {
+            for (int id : new int[]{Camera.CameraInfo.CAMERA_FACING_BACK, Camera.CameraInfo.CAMERA_FACING_FRONT}) {
+                Camera.CameraInfo info = new Camera.CameraInfo();
+                info.facing = id;
+                info.orientation = 90;
+                addCameraInfo(id, info);
+            }
+        }
+
+        @Implementation
+        @Override
+        protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw, Camera.PictureCallback jpeg) {
+            Bitmap frame = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
+            frame.eraseColor(Color.rgb(70, 110, 160));
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            frame.compress(Bitmap.CompressFormat.JPEG, 90, bytes);
+            if (shutter != null) shutter.onShutter();
+            jpeg.onPictureTaken(bytes.toByteArray(), null);
         }
     }
 }

@@ -2,6 +2,7 @@ package com.gm.ambassador;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
@@ -29,9 +30,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowViewGroup;
 
 import java.io.FileOutputStream;
@@ -40,13 +43,15 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 /**
  * Starts the app under Robolectric: does the host's part (creates each plugin service named in the
- * manifest and hands its binder to bindService), launches HomeActivity, opens the screen whose
+ * manifest and hands its binder to bindService, runs the activities the app starts, stands in for the renderer,
+ * the print service and the cameras), launches HomeActivity, opens the screen whose
  * plugin key is given as -Dplugin=KEY, waits until the app has finished what it started, prints the texts on screen and
  * saves target/screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = {Launch.RealTabHost.class, Launch.RealTabSpec.class, unnamed.HostSupport.PlatformWebView.class})
+@Config(shadows = {Launch.RealTabHost.class, Launch.RealTabSpec.class, unnamed.HostSupport.RenderingWebView.class,
+        unnamed.HostSupport.PrintServiceStandIn.class, unnamed.HostSupport.CameraStandIn.class})
 public class Launch {
     /** Robolectric's own TabHost shadow keeps tabs out of the TabWidget; these let the real TabHost run (tests that open tabbed screens name them in @Config). */
     @Implements(TabHost.class)
@@ -59,6 +64,7 @@ public class Launch {
 
     @Test
     public void run() throws Exception {
+        unnamed.HostSupport.CameraStandIn.install();
         HomeActivity activity = start();
         String user = System.getProperty("user");
         if (user != null && !user.isEmpty()) {
@@ -96,40 +102,111 @@ public class Launch {
                 activity.navigateTo(plugin);
             }
             settle();
+            runStartedActivities(activity);
             for (String what : System.getProperty("tap", "").split(";")) {
-                if (!what.isEmpty()) tap(activity, what);
+                if (!what.isEmpty()) tap(top(activity), what);
+                runStartedActivities(activity);
             }
-            System.out.println(texts(activity.getWindow().getDecorView()));
+            System.out.println(texts(top(activity).getWindow().getDecorView()));
             for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
                 if (dialog.isShowing()) System.out.println("dialog:\n" + texts(dialog.getWindow().getDecorView()));
             }
-            save(activity, step == steps.length - 1 ? "target/screen.png" : "target/screen" + step + ".png");
+            save(top(activity), step == steps.length - 1 ? "target/screen.png" : "target/screen" + step + ".png");
         }
     }
 
+    /** The app's own activities that it started over HomeActivity, the last on top, each with the one that asked for it. */
+    static final java.util.Deque<Started> started = new java.util.ArrayDeque<>();
+
+    record Started(ActivityController<? extends Activity> controller, Activity asker, boolean forResult) {
+    }
+
+    /** The screen on top: the last activity the app started, or HomeActivity. */
+    static Activity top(HomeActivity activity) {
+        return started.isEmpty() ? activity : started.peek().controller().get();
+    }
+
     /**
-     * -Dtap=A;B taps each in turn as the user would: a view by its id name (filterButtonId), a side-menu entry or other
-     * text on screen or in a dialog, or picks that entry of a list on screen (a playlist), or types into a field
-     * (editTxtPostalCode=48243), or presses the device's Back key (back); then waits for the app.
+     * The host's part for started activities: one of the app's own runs with the intent given as the screen on top, over
+     * the one that asked for it; once it finishes, its result goes back to that one (onActivityResult), which resumes.
+     * What is handed to another app is printed: its action, type, data and extras (attached files with their sizes).
      */
-    static void tap(HomeActivity activity, String what) throws Exception {
+    static void runStartedActivities(HomeActivity activity) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        android.app.Instrumentation host = ((android.app.ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation();
+        for (boolean more = true; more; ) {
+            more = false;
+            for (Intent intent; (intent = shadowOf(app).getNextStartedActivity()) != null; more = true) {
+                ShadowActivity.IntentForResult asked = shadowOf(top(activity)).peekNextStartedActivityForResult();
+                boolean forResult = asked != null && asked.intent.filterEquals(intent) && shadowOf(top(activity)).getNextStartedActivityForResult() != null;
+                if (intent.getComponent() == null || !intent.getComponent().getPackageName().equals(app.getPackageName())) {
+                    System.out.println("handed to another app: " + handed(intent));
+                    continue;
+                }
+                Activity asker = top(activity);
+                host.callActivityOnPause(asker);
+                started.push(new Started(Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup(), asker, forResult));
+                settle();
+            }
+            while (!started.isEmpty() && started.peek().controller().get().isFinishing()) {
+                Started done = started.pop();
+                Activity finished = done.controller().pause().get();
+                if (done.forResult()) shadowOf(done.asker()).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+                host.callActivityOnResume(done.asker());
+                done.controller().stop().destroy();
+                settle();
+                more = true;
+            }
+        }
+    }
+
+    /** An intent handed to another app, as a line: action, type, data and each extra (a file by its size). */
+    static String handed(Intent intent) throws Exception {
+        StringBuilder out = new StringBuilder(intent.getAction() + " type=" + intent.getType() + " data=" + intent.getData());
+        android.os.Bundle extras = intent.getExtras();
+        for (String key : extras == null ? java.util.Set.<String>of() : extras.keySet()) {
+            Object value = extras.get(key);
+            out.append("\n  ").append(key).append(" = ");
+            if (value instanceof Intent) {
+                out.append(handed((Intent) value));
+            } else if (value instanceof android.net.Uri || value instanceof java.util.List && !((java.util.List<?>) value).isEmpty() && ((java.util.List<?>) value).get(0) instanceof android.net.Uri) {
+                for (Object file : value instanceof java.util.List ? (java.util.List<?>) value : java.util.List.of(value)) {
+                    try (java.io.InputStream in = RuntimeEnvironment.getApplication().getContentResolver().openInputStream((android.net.Uri) file)) {
+                        out.append(file).append(" (").append(in.readAllBytes().length).append(" bytes) ");
+                    }
+                }
+            } else {
+                String text = value instanceof Object[] ? java.util.Arrays.toString((Object[]) value) : String.valueOf(value);
+                out.append(text.length() > 160 ? text.substring(0, 160) + "... (" + text.length() + " chars)" : text);
+            }
+        }
+        return out.toString();
+    }
+
+    /**
+     * -Dtap=A;B taps each in turn as the user would on the screen on top: a view by its id name (filterButtonId), a
+     * side-menu entry or other text on screen or in a dialog, or picks that entry of a list on screen (a playlist), or
+     * types into a field (editTxtPostalCode=48243), or presses the device's Back key (back); then waits for the app.
+     */
+    static void tap(Activity screen, String what) throws Exception {
         if (what.equals("back")) { // the device's Back key
-            activity.onBackPressed();
+            screen.onBackPressed();
             settle();
             return;
         }
+        HomeActivity activity = screen instanceof HomeActivity ? (HomeActivity) screen : null; // its side menu and screens
         String typed = what.contains("=") ? what.substring(what.indexOf('=') + 1) : null; // "id=text" types the text there
         what = typed != null ? what.substring(0, what.indexOf('=')) : what;
-        int id = what.matches("\\d+") ? 0 : activity.getResources().getIdentifier(what, "id", activity.getPackageName()); // a number (a year) is a text, not an id
-        boolean menu = activity.getDrawerLayout().isDrawerOpen(android.view.Gravity.START);
+        int id = what.matches("\\d+") ? 0 : screen.getResources().getIdentifier(what, "id", screen.getPackageName()); // a number (a year) is a text, not an id
+        boolean menu = activity != null && activity.getDrawerLayout().isDrawerOpen(android.view.Gravity.START);
         View view = null;
         for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) { // a dialog on top first
             if (view == null && dialog.isShowing()) view = id != 0 ? dialog.findViewById(id) : find(dialog.getWindow().getDecorView(), what);
         }
-        android.support.v4.app.Fragment top = activity.getSupportFragmentManager().findFragmentById(unnamed.IdRes.content); // the screen on top first
+        android.support.v4.app.Fragment top = activity == null ? null : shown(activity); // the screen on top first
         if (view == null && id != 0 && top != null && top.getView() != null) view = top.getView().findViewById(id);
-        if (view == null) view = id != 0 ? activity.findViewById(id) : find(menu ? activity.findViewById(unnamed.ViewIds3.left_drawer) : activity.getWindow().getDecorView(), what);
-        if (view == null && !menu) { // a side-menu entry: the menu opens first
+        if (view == null) view = id != 0 ? screen.findViewById(id) : find(menu ? screen.findViewById(unnamed.ViewIds3.left_drawer) : screen.getWindow().getDecorView(), what);
+        if (view == null && !menu && activity != null) { // a side-menu entry: the menu opens first
             activity.getDrawerLayout().openDrawer(android.view.Gravity.START);
             settle();
             android.widget.ListView entries = activity.findViewById(unnamed.ViewIds3.left_drawer);
@@ -346,7 +423,7 @@ public class Launch {
         return out.toString();
     }
 
-    public static void save(HomeActivity activity, String path) throws Exception {
+    public static void save(Activity activity, String path) throws Exception {
         View view = activity.getWindow().getDecorView();
         view.jumpDrawablesToCurrentState(); // a tick's animation has ended on a device; here its drawable waits for a render thread
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
