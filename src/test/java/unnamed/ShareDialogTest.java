@@ -5,7 +5,10 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.ActivityThread;
 import android.app.AlertDialog;
+import android.app.Instrumentation;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Rect;
@@ -15,22 +18,25 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.gm.ambassador.Launch;
+import com.gm.dsa.activity.PrintDialogActivity;
 import com.gm.dsa.plugin_locate.vinincentives.VinIncentivesFragment;
 import com.gm.dsa.rest.sdk.response.Vehicle;
 
 import java.io.File;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Share jobs 1-3: the e-mail dialog from VIN details offers the screen's entitled items and needs one chosen; the mail carries
  * the chosen VIN's page in its chosen pricing format rendered to PDF (printToPdf, PdfLayoutCallback, file, intent); a kept BCC
- * address is deleted; the VIN incentives tab's mail carries its deal's page.
+ * address is deleted; the VIN incentives tab's mail carries its deal's page; Print opens the print page with the VIN's page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {Launch.RealTabHost.class, Launch.RealTabSpec.class, HostSupport.RenderingWebView.class})
@@ -38,10 +44,10 @@ public class ShareDialogTest {
 
     @Test
     public void vinDetailsShareNeedsAChosenItemThenMovesOn() throws Exception {
-        vinDetailsShareNeedsAChosenItemThenMovesOn(new VinDetailsTest());
+        vinDetailsShareNeedsAChosenItemThenMovesOn(new VinDetailsTest(), R.id.share_email);
     }
 
-    static void vinDetailsShareNeedsAChosenItemThenMovesOn(VinDetailsTest vin) throws Exception {
+    static void vinDetailsShareNeedsAChosenItemThenMovesOn(VinDetailsTest vin, int shareButton) throws Exception {
         HostSupport.freshFileProvider();
         vin.aStockVehicleOpensItsVinDetails();
         // The model as a tile's locate button leaves it, and the window sticker as fetched earlier (its server is out of reach).
@@ -50,7 +56,7 @@ public class ShareDialogTest {
         AppPreferences.instance.selectedVehicle = vehicle;
         AppPreferences.instance.setModelDetailsNavSelections(new ModelDetailsNavSelections());
         SessionState.instance.tempFile = File.createTempFile("sticker", ".pdf");
-        vin.activity.findViewById(R.id.share_email).performClick();
+        vin.activity.findViewById(shareButton).performClick();
         assertTrue(Launch.waitFor(() -> dialog(vin) != null && dialog(vin).pageProvider instanceof ShareSelectionFragment));
         ShareDialogFragment dialog = dialog(vin);
         ShareSelectionFragment page = (ShareSelectionFragment) dialog.pageProvider;
@@ -71,7 +77,7 @@ public class ShareDialogTest {
     @Test
     public void vinDetailsMailCarriesThePageRenderedToPdf() throws Exception {
         VinDetailsTest vin = new VinDetailsTest();
-        vinDetailsShareNeedsAChosenItemThenMovesOn(vin);
+        vinDetailsShareNeedsAChosenItemThenMovesOn(vin, R.id.share_email);
         ShareOptionsFactory pricing = (ShareOptionsFactory) dialog(vin).attachmentData;
         dialog(vin).nextButton.performClick(); // no pricing format chosen: the page says so and stays
         assertEquals(View.VISIBLE, pricing.errorView.getVisibility());
@@ -87,6 +93,28 @@ public class ShareDialogTest {
         assertEquals("/files/email_pdf/" + pdf.getName(), attached.get(0).getPath());
         // The page rendered to the PDF holds the chosen VIN's details and pricing.
         assertTrue(dialog(vin).customContent.contains("1GCUYDED5KZ100001") && dialog(vin).customContent.contains("$44,360.00"));
+    }
+
+    /** Print: the print page starts with the chosen VIN's page (as an HTML file) and the app's title; once it returns, the dialog goes. */
+    @Test
+    public void vinDetailsPrintOpensThePrintPageAndGoesWhenItReturns() throws Exception {
+        VinDetailsTest vin = new VinDetailsTest();
+        vinDetailsShareNeedsAChosenItemThenMovesOn(vin, R.id.share_print);
+        ((ShareOptionsFactory) dialog(vin).attachmentData).formatRadioGroup.getChildAt(0).performClick();
+        dialog(vin).nextButton.performClick();
+        assertTrue(Launch.waitFor(() -> shadowOf(vin.activity).peekNextStartedActivityForResult() != null));
+        Intent print = shadowOf(vin.activity).peekNextStartedActivityForResult().intent;
+        assertEquals(PrintDialogActivity.class.getName(), print.getComponent().getClassName());
+        assertTrue(print.getStringExtra("title").startsWith("DSA "));
+        try (InputStream page = vin.activity.getContentResolver().openInputStream(print.getData())) {
+            assertTrue(new String(page.readAllBytes(), "UTF-8").contains("1GCUYDED5KZ100001"));
+        }
+        // The print page finishes: the screen below is paused meanwhile, gets its result and resumes.
+        Instrumentation host = ((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation();
+        host.callActivityOnPause(vin.activity);
+        shadowOf(vin.activity).receiveResult(print, Activity.RESULT_OK, null);
+        host.callActivityOnResume(vin.activity);
+        assertTrue(Launch.waitFor(() -> dialog(vin) == null));
     }
 
     @Test
