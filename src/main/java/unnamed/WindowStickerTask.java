@@ -20,8 +20,9 @@ import okio.BufferedSource;
 
 /**
  * Downloads the window sticker for one VIN into downloadDir/downloads and reports the file name
- * and the file through the listener. When a file of that name already exists, the request is still
- * sent, but the body is not read and the existing file is reported.
+ * and the file through the listener. The file is named after the vehicle's title, so a file of that
+ * name may hold another vehicle's sticker: it is replaced by this VIN's answer (kept and reported only
+ * when it cannot be deleted).
  */
 public class WindowStickerTask extends AsyncTask<String, Void, Void> {
 
@@ -120,9 +121,9 @@ public class WindowStickerTask extends AsyncTask<String, Void, Void> {
                 // filesystem root.
                 File targetFile = new File(mediaStorageDir, "/" + stickerFileName);
 
-                if (!targetFile.exists()) {
+                if (!targetFile.exists() || targetFile.delete()) {
                     // The file exists before the copy starts, so the exists check below passes
-                    // even when the copy fails. Later runs then reuse that file.
+                    // even when the copy fails.
                     targetFile.createNewFile();
                     try {
                         source = Objects.requireNonNull(response.body()).source();

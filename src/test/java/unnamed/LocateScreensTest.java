@@ -348,6 +348,32 @@ public class LocateScreensTest {
         showsTheInvoice((ContainerFragment) shown());
     }
 
+    /** Live: two stock vehicles of one title (2019 Silverado 1500 LT Crew Cab 4WD) each hand their own window sticker to the viewer. */
+    @Test
+    public void liveWindowStickersOfOneTitleAreEachVehiclesOwn() throws Exception {
+        locate("stub", "dealer1", "secret1");
+        activity.handleBack();
+        assertTrue(Launch.waitFor(() -> shown() instanceof ModelsOverviewFragment));
+        ModelsOverviewFragment models = (ModelsOverviewFragment) shown();
+        models.onLocateVehicle(models.presenter.vehicles.stream()
+                .filter(model -> "2019".equals(model.modelYear) && "Silverado 1500".equals(model.bodyStyle)).findFirst().get());
+        assertTrue(Launch.waitFor(() -> shown() instanceof LocateVehicleFragment && ((LocateVehicleFragment) shown()).inventoryVehicles != null));
+        LocateVehicleFragment locate = (LocateVehicleFragment) shown();
+        for (int i = 0; i < 2; i++) {
+            String vin = locate.inventoryVehicles.get(i).vin;
+            locate.inventoryGrid.performItemClick(null, i, i);
+            assertTrue(Launch.waitFor(() -> details() != null && details().vinDetailsData != null));
+            details().windowStickerContainer.performClick();
+            assertTrue(Launch.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null));
+            Intent viewer = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+            try (java.io.InputStream pdf = activity.getContentResolver().openInputStream(viewer.getData())) {
+                assertTrue(new String(pdf.readAllBytes(), "ISO-8859-1").contains(vin));
+            }
+            activity.handleBack();
+            assertTrue(Launch.waitFor(() -> shown() == locate));
+        }
+    }
+
     /** Live: the radius tab asks for a postal code (its dialog opens) and lists the stock within the chosen distance. */
     @Test
     public void liveRadiusSearchByPostalCode() throws Exception {
