@@ -160,9 +160,14 @@ public class Launch {
         }
     }
 
-    /** An intent handed to another app, as a line: action, type, data and each extra (a file by its size). */
+    /** An intent handed to another app, as a line: action, type, data and each extra (a file, as data or extra, by its size). */
     static String handed(Intent intent) throws Exception {
         StringBuilder out = new StringBuilder(intent.getAction() + " type=" + intent.getType() + " data=" + intent.getData());
+        if (intent.getData() != null && "content".equals(intent.getData().getScheme())) { // a file handed to a viewer, by its size
+            try (java.io.InputStream in = RuntimeEnvironment.getApplication().getContentResolver().openInputStream(intent.getData())) {
+                out.append(" (").append(in.readAllBytes().length).append(" bytes)");
+            }
+        }
         android.os.Bundle extras = intent.getExtras();
         for (String key : extras == null ? java.util.Set.<String>of() : extras.keySet()) {
             Object value = extras.get(key);
