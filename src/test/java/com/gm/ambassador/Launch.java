@@ -194,8 +194,10 @@ public class Launch {
      * types into a field (editTxtPostalCode=48243), or presses the device's Back key (back); then waits for the app.
      */
     static void tap(Activity screen, String what) throws Exception {
-        if (what.equals("back")) { // the device's Back key
-            screen.onBackPressed();
+        if (what.equals("back")) { // the device's Back key: a dialog shown on top gets it first
+            android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().filter(android.app.Dialog::isShowing).reduce((first, last) -> last).orElse(null);
+            if (dialog != null) dialog.onBackPressed();
+            else screen.onBackPressed();
             settle();
             return;
         }
