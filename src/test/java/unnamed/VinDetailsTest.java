@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
-/** The locate screen's stock search (the located model's own stock), and VIN details of a dealer-stock vehicle opened as a locate result opens them after a demo login (two in a row); image tap and pricing group rules. */
+/** The locate screen's stock search (the located model's own stock), and VIN details of a dealer-stock vehicle opened as a locate result opens them after a demo login (two in a row); a VIN the back end does not know shows the error area; image tap and pricing group rules. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {Launch.RealTabHost.class, Launch.RealTabSpec.class})
 public class VinDetailsTest {
@@ -79,6 +79,19 @@ public class VinDetailsTest {
         assertEquals(View.VISIBLE, details.detailsContainer.getVisibility());
         assertTrue(details.vinView.getText().toString().contains(item.vin));
         assertTrue(((TextView) details.rootView.findViewById(ViewIds2.vinDetailsMSRP)).getText().length() > 0);
+    }
+
+    @Test
+    public void aVinTheBackEndDoesNotKnowShowsTheErrorArea() throws Exception {
+        activity = Launch.startLoggedIn("stub", "dealer1", "secret1");
+        IncentiveTerms item = new IncentiveTerms();
+        item.vin = "1G6DN5RK3L0199999"; // not in the stand-in's stock: its VIN details answer holds no vehicle
+        ContainerFragment container = new ContainerFragment();
+        container.setVehicleItem(item);
+        activity.showFragment(container, true);
+        assertTrue(Launch.waitFor(() -> details() != null && details().errorContainer.getVisibility() == View.VISIBLE));
+        Launch.idle(); // laid out as sized by showErrorMessage
+        assertTrue(Launch.texts(details().errorContainer).contains(activity.getString(StringResources3.vehicleLocate_VINDetailsTab_errorUnableToLoadData)));
     }
 
     @Test
