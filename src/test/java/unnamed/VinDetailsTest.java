@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -23,7 +24,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
-/** The locate screen's stock search (the located model's own stock), and VIN details of a dealer-stock vehicle opened as a locate result opens them after a demo login (two in a row); a VIN the back end does not know shows the error area; image tap and pricing group rules. */
+/** The locate screen's stock search (the located model's own stock), and VIN details of a dealer-stock vehicle opened as a locate result opens them after a demo login (two in a row); a VIN the back end does not know shows the error area alone; image tap and pricing group rules. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {Launch.RealTabHost.class, Launch.RealTabSpec.class})
 public class VinDetailsTest {
@@ -92,6 +93,9 @@ public class VinDetailsTest {
         assertTrue(Launch.waitFor(() -> details() != null && details().errorContainer.getVisibility() == View.VISIBLE));
         Launch.idle(); // laid out as sized by showErrorMessage
         assertTrue(Launch.texts(details().errorContainer).contains(activity.getString(StringResources3.vehicleLocate_VINDetailsTab_errorUnableToLoadData)));
+        // The details' fixed labels go with their hidden sections.
+        assertFalse(details().detailedPricingButton.isShown());
+        assertFalse(details().optionsTitleView.isShown());
     }
 
     @Test
