@@ -219,6 +219,15 @@ public class StringResourceProvider extends BaseFragment implements BusinessCard
                     getString(REQUIRED_MESSAGES[i])));
         }
         if (presenter.hasError) {
+            // Done lies below all the fields: the first field in error is scrolled to the top (once the
+            // errors are laid out), its error under it.
+            for (int i = 0; i < required.length; i++) {
+                if (errorViews[i].getVisibility() == View.VISIBLE) {
+                    final View field = required[i];
+                    rootView.post(() -> rootView.scrollTo(0, field.getTop()));
+                    break;
+                }
+            }
             return;
         }
         BusinessCard card = new BusinessCard();

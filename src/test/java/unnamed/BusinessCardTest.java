@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -17,6 +18,7 @@ import android.widget.EditText;
 
 import com.gm.ambassador.Launch;
 import com.gm.dsa.activity.HomeActivity;
+import com.gm.dsa.activity.PrintDialogActivity;
 import com.gm.dsa.plugin_business_card.businessCardEdit.camera.CameraActivity;
 
 import org.junit.Before;
@@ -42,6 +44,7 @@ public class BusinessCardTest {
     public void start() throws Exception {
         activity = Launch.start();
         preferences = ((TurboApplication) activity.getApplication()).getAppPreferences();
+        preferences.setBusinessCard(null); // the preferences outlive a test: no card saved by another one
     }
 
     Fragment openCard() {
@@ -56,6 +59,36 @@ public class BusinessCardTest {
 
     static void type(EditText field, String text) {
         field.setText(text);
+    }
+
+    static void fill(StringResourceProvider form, BusinessCard card) {
+        type(form.firstName, card.firstName);
+        type(form.lastName, card.lastName);
+        type(form.dealershipName, card.dealershipName);
+        type(form.street, card.street);
+        type(form.city, card.city);
+        type(form.state, card.state);
+        type(form.zip, card.zip);
+        type(form.mainLine, card.mainLine);
+    }
+
+    /** Takes a photo: the camera screen hands back a portrait frame's file path, as the device's camera does. */
+    File takePhoto(StringResourceProvider form) throws Exception {
+        form.rootView.findViewById(R.id.card_edit_take_photo).performClick();
+        Intent camera = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CameraActivity.class.getName(), camera.getComponent().getClassName());
+        File photo = new File(activity.getFilesDir(), "photo.jpg");
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        Bitmap.createBitmap(480, 640, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        BitmapUriHelper.writeBytes(jpeg.toByteArray(), photo);
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK,
+                new Intent().putExtra(StringResourceProvider.PHOTO_EXTRA, photo.getPath()));
+        return photo;
+    }
+
+    static boolean wholeOnScreen(View view) {
+        Rect shown = new Rect();
+        return view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight();
     }
 
     static BusinessCard card() {
@@ -84,25 +117,9 @@ public class BusinessCardTest {
         assertEquals(fields.indexOfChild(form.dealershipName) + 1, fields.indexOfChild(form.errorViews[2]));
         assertNull(preferences.getBusinessCard());
 
-        BusinessCard card = card();
-        type(form.firstName, card.firstName);
-        type(form.lastName, card.lastName);
-        type(form.dealershipName, card.dealershipName);
-        type(form.street, card.street);
-        type(form.city, card.city);
-        type(form.state, card.state);
-        type(form.zip, card.zip);
-        type(form.mainLine, card.mainLine);
+        fill(form, card());
         // The photo comes back from the camera screen as a file path.
-        form.rootView.findViewById(R.id.card_edit_take_photo).performClick();
-        Intent camera = shadowOf(activity).getNextStartedActivity();
-        assertEquals(CameraActivity.class.getName(), camera.getComponent().getClassName());
-        File photo = new File(activity.getFilesDir(), "photo.jpg");
-        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
-        Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
-        BitmapUriHelper.writeBytes(jpeg.toByteArray(), photo);
-        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK,
-                new Intent().putExtra(StringResourceProvider.PHOTO_EXTRA, photo.getPath()));
+        File photo = takePhoto(form);
         // Sunday: closed all day, set in the hours dialog.
         form.dayViews[6].performClick();
         Launch.idle();
@@ -119,8 +136,35 @@ public class BusinessCardTest {
         BusinessCardFragment preview = (BusinessCardFragment) shown();
         assertEquals("Jane Doe", preview.salespersonNameView.getText().toString());
         assertEquals(View.VISIBLE, preview.salespersonPhotoView.getVisibility());
+        // The photo leaves room for the details under it.
+        assertTrue(wholeOnScreen(preview.salespersonPhotoView) && wholeOnScreen(preview.dealershipNameView));
         assertEquals(activity.getString(StringResourceIds.businessCard_closedAllDay), preview.sundayView.getText().toString());
         assertEquals("09:00 AM to 06:00 PM", preview.mondayView.getText().toString());
+    }
+
+    @Test
+    public void doneBringsAFieldLeftEmptyBelowTheFoldIntoViewWithItsError() throws Exception {
+        StringResourceProvider form = (StringResourceProvider) openCard();
+        BusinessCard card = card();
+        card.zip = "";
+        fill(form, card);
+        form.rootView.findViewById(R.id.card_edit_save).performClick();
+        Launch.idle();
+        assertTrue(wholeOnScreen(form.errorViews[6]) && wholeOnScreen(form.zip));
+        assertNull(preferences.getBusinessCard());
+    }
+
+    @Test
+    public void deletePhotoRemovesTheTakenPhotoFromTheCard() throws Exception {
+        StringResourceProvider form = (StringResourceProvider) openCard();
+        fill(form, card());
+        takePhoto(form);
+        form.rootView.findViewById(R.id.card_edit_delete_photo).performClick();
+        form.rootView.findViewById(R.id.card_edit_save).performClick();
+        assertNull(preferences.getBusinessCard().photo);
+        BusinessCardFragment preview = (BusinessCardFragment) shown();
+        assertEquals(View.GONE, preview.salespersonPhotoView.getVisibility());
+        assertEquals(View.VISIBLE, preview.emptyProfileIconView.getVisibility());
     }
 
     @Test
@@ -137,7 +181,7 @@ public class BusinessCardTest {
     }
 
     @Test
-    public void sharesTheCardByTextEmailAndAsVCard() throws Exception {
+    public void sharesTheCardByTextEmailPrintAndAsVCard() throws Exception {
         preferences.setBusinessCard(card());
         openCard();
         BusinessCardFragment preview = (BusinessCardFragment) shown();
@@ -151,6 +195,14 @@ public class BusinessCardTest {
         Intent email = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("text/html", email.getType());
         assertEquals(activity.getString(StringResourceIds.businessCard_share_subject), email.getStringExtra(Intent.EXTRA_SUBJECT));
+
+        activity.findViewById(R.id.share_print).performClick();
+        Intent print = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PrintDialogActivity.class.getName(), print.getComponent().getClassName());
+        try (InputStream in = activity.getContentResolver().openInputStream(print.getData())) {
+            String page = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
+            assertTrue(page, page.startsWith("Jane Doe<br/>") && page.contains("Main Street Motors"));
+        }
 
         preferences.setShareAsContactCard(true);
         activity.findViewById(R.id.share_text).performClick();
