@@ -81,8 +81,10 @@ public class ContainerFragment extends VinIncentiveDetailFragment {
         refreshShareButton();
     }
 
+    /** After a tab has set its own toolbar (the invoice's lock), so the bar is not reset here: back and share only. */
     public void updateToolbar() {
-        prepareToolbar();
+        resetNavigation();
+        refreshShareButton();
     }
 
     @Override

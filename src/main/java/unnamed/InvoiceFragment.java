@@ -431,6 +431,9 @@ public class InvoiceFragment extends BaseFragment implements InvoicePresenter.In
         this.interiorImageView.setVisibility(View.VISIBLE);
         this.exteriorImageView.loadImageAndToggleExpand(invoice2.pricingLabelJ, true);
         this.interiorImageView.loadImageAndToggleExpand(invoice2.pricingLabelI, true);
+        // Each view carries its URL, by which a tap finds the image the gallery opens on.
+        this.exteriorImageView.setTag(invoice2.pricingLabelJ);
+        this.interiorImageView.setTag(invoice2.pricingLabelI);
         final ArrayList<String> list = new ArrayList<>();
         // The gallery list gets both URLs only when both are present. Otherwise it stays empty.
         if (!(invoice2.pricingLabelJ == null || invoice2.pricingLabelI == null)) {

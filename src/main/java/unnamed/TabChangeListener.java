@@ -7,7 +7,8 @@ import com.gm.dsa.plugin_locate.activity.ImageVIVPGalleryActivity;
 
 /**
  * Switches the VIN gallery between the manufacturer images (first tab) and the dealer images,
- * starting again at the first image.
+ * starting again at the first image; the tab headers are restyled too, as this listener takes the place of the one
+ * CustomTabHost.setupTabListeners sets.
  */
 public class TabChangeListener implements TabHost.OnTabChangeListener {
     public final ImageVIVPGalleryActivity activity;
@@ -18,6 +19,7 @@ public class TabChangeListener implements TabHost.OnTabChangeListener {
 
     @Override
     public void onTabChanged(String tabId) {
+        activity.tabHost.updateTabStyles();
         activity.manuPressed = activity.tabHost.getCurrentTab() == 0;
         activity.dealerPressed = !activity.manuPressed;
         activity.images = activity.manuPressed ? activity.manufactureImages : activity.dealerImages;

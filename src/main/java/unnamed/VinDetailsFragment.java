@@ -162,6 +162,8 @@ public class VinDetailsFragment extends BaseFragment implements VinDetailsPresen
             imageScrollView.setVisibility(View.GONE);
             leftImageView.loadImageAndToggleExpand(item.leftImageUrl, true);
             rightImageView.loadImageAndToggleExpand(item.rightImageUrl, true);
+            leftImageView.setTag(item.leftImageUrl);
+            rightImageView.setTag(item.rightImageUrl);
             // The list order is left then right, so a tap resolves to index 0 or 1 by matching the
             // view's tag against these URLs.
             final List<String> imageUrls = new ArrayList<>();

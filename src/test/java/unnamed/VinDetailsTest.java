@@ -3,27 +3,32 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
 
 import com.gm.ambassador.Launch;
 import com.gm.dsa.activity.HomeActivity;
+import com.gm.dsa.plugin_locate.activity.ImageVIVPGalleryActivity;
 import com.gm.dsa.rest.sdk.demo.JsonUtil;
 import com.gm.dsa.rest.sdk.response.VinDetailsResponse;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 
-/** The locate screen's stock search (the located model's own stock), and VIN details of a dealer-stock vehicle opened as a locate result opens them after a demo login (two in a row); image tap and pricing group rules. */
+/** The locate screen's stock search (the located model's own stock), and VIN details of a dealer-stock vehicle opened as a locate result opens them after a demo login (two in a row); its and its invoice's image galleries; image tap and pricing group rules. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {Launch.RealTabHost.class, Launch.RealTabSpec.class})
 public class VinDetailsTest {
@@ -87,19 +92,75 @@ public class VinDetailsTest {
         LocateVehicleFragment locate = (LocateVehicleFragment) shown();
         for (int i = 0; i < 2; i++) {
             String vin = locate.inventoryVehicles.get(i).vin;
-            locate.inventoryGrid.performItemClick(null, i, i);
-            assertTrue(Launch.waitFor(() -> details() != null || postalDialog() != null));
-            if (postalDialog() != null) {
-                postalDialog().postalCodeInput.setText("48243");
-                ((AlertDialog) postalDialog().getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            }
-            assertTrue(Launch.waitFor(() -> details() != null && details().vinDetailsData != null));
+            openResult(locate, i);
             assertTrue(details().vinView.getText().toString().contains(vin));
             ((ContainerFragment) shown()).tabHost.setCurrentTab(1); // its search panel opens over the screen
             activity.handleBack();
             assertTrue(Launch.waitFor(() -> shown() == locate));
             assertEquals(View.VISIBLE, ToolbarHelper.toolbar.findViewById(ViewIds.compareButtonId).getVisibility());
         }
+    }
+
+    @Test
+    public void aVinsImagesOpenTheGalleryThatPagesSwitchesToTheMakersAndCloses() throws Exception {
+        aStockVehicleOpensItsVinDetails();
+        VinDetailsFragment details = details();
+        // A vehicle without VIN images shows its outside and inside pictures; the inside one opens the gallery on it.
+        details.vinDetailsData.hasVinImages = false;
+        details.showDetailsView(details.vinDetailsData, details.viewMode, details.selectedLocale);
+        details.rightImageView.performClick();
+        assertEquals("1", shadowOf(activity).getNextStartedActivity().getStringExtra("SELECTED_IMAGES"));
+        // What a tap on one of a VIN's dealer images starts (VinDetailsFragment.showImages): both lists, the dealer's first.
+        details.openImageGallery(new ArrayList<>(Arrays.asList("http://127.0.0.1:8888/images/2019/silverado-1500.png", "http://127.0.0.1:8888/images/2019/silverado-1500-gaz.png")),
+                "0", new ArrayList<>(Arrays.asList("http://127.0.0.1:8888/images/2019/silverado-1500-gba.png")));
+        ImageVIVPGalleryActivity gallery = Robolectric.buildActivity(ImageVIVPGalleryActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        assertEquals(1, gallery.tabHost.getCurrentTab());
+        assertEquals(2, gallery.viewPager.getAdapter().getCount());
+        gallery.rightArrow.performClick();
+        assertEquals(1, gallery.viewPager.getCurrentItem());
+        assertEquals(View.VISIBLE, gallery.leftArrow.getVisibility());
+        // The Manufacturer tab pages through the maker's image, and only that tab is drawn as the chosen one.
+        gallery.tabHost.setCurrentTab(0);
+        assertEquals(1, gallery.viewPager.getAdapter().getCount());
+        assertEquals(View.INVISIBLE, gallery.tabHost.getTabWidget().getChildTabViewAt(1).findViewById(ViewIds.tabSelectedStrip).getVisibility());
+        gallery.closeView.performClick();
+        assertTrue(gallery.isFinishing());
+    }
+
+    @Test
+    public void theInvoicesImageOpensTheGalleryAndBackTheInvoiceKeepsItsLock() throws Exception {
+        theLocateScreenShowsTheDealersStock();
+        openResult((LocateVehicleFragment) shown(), 0);
+        ((ContainerFragment) shown()).tabHost.setCurrentTab(2);
+        assertTrue(Launch.waitFor(() -> invoice() != null && invoice().invoice != null));
+        // A vehicle without VIN images keeps the invoice's outside and inside pictures; the inside one opens the gallery on it.
+        invoice().showInvoice(invoice().invoice);
+        invoice().interiorImageView.performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        android.app.Instrumentation host = ((android.app.ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation();
+        host.callActivityOnPause(activity);
+        ImageVIVPGalleryActivity gallery = Robolectric.buildActivity(ImageVIVPGalleryActivity.class, intent).setup().get();
+        assertEquals(2, gallery.viewPager.getAdapter().getCount());
+        assertEquals(1, gallery.viewPager.getCurrentItem());
+        gallery.leftArrow.performClick();
+        assertEquals(0, gallery.viewPager.getCurrentItem());
+        gallery.closeView.performClick();
+        assertTrue(gallery.isFinishing());
+        // Back on the invoice, its customer-view lock is in the toolbar again.
+        host.callActivityOnResume(activity);
+        Launch.idle();
+        assertEquals(View.VISIBLE, ToolbarHelper.toolbar.findViewById(ViewIds.customerViewId).getVisibility());
+    }
+
+    /** Taps the stock vehicle at that place and waits for its VIN details (giving a postal code when asked for one). */
+    void openResult(LocateVehicleFragment locate, int i) throws Exception {
+        locate.inventoryGrid.performItemClick(null, i, i);
+        assertTrue(Launch.waitFor(() -> details() != null || postalDialog() != null));
+        if (postalDialog() != null) {
+            postalDialog().postalCodeInput.setText("48243");
+            ((AlertDialog) postalDialog().getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+        assertTrue(Launch.waitFor(() -> details() != null && details().vinDetailsData != null));
     }
 
     PostalCodeDialogFragment postalDialog() {
@@ -109,12 +170,21 @@ public class VinDetailsTest {
     }
 
     VinDetailsFragment details() {
+        return tab(VinDetailsFragment.class);
+    }
+
+    InvoiceFragment invoice() {
+        return tab(InvoiceFragment.class);
+    }
+
+    /** The VIN details screen's tab of that type, once it is there. */
+    <T extends Fragment> T tab(Class<T> type) {
         if (!(shown() instanceof ContainerFragment)) {
             return null;
         }
         for (Fragment f : shown().getChildFragmentManager().getFragments()) {
-            if (f instanceof VinDetailsFragment) {
-                return (VinDetailsFragment) f;
+            if (type.isInstance(f)) {
+                return type.cast(f);
             }
         }
         return null;
