@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -18,8 +19,10 @@ import com.gm.dsa.stub.AnalyticsSender;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 import java.util.function.Supplier;
@@ -243,5 +246,30 @@ public class VehicleScreensTest {
         dialog.exitButton.performClick();
         Launch.idle();
         assertEquals(View.GONE, details.panoView.getVisibility());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text takes its real room
+    public void anAccessorysPictureOpensFullScreenWithItsWholeTipUntilClosed() throws Exception {
+        activity = Launch.startLoggedIn(null, "dealer_en_us", "secret");
+        AccessoryDetailDialog detail = new AccessoryDetailDialog();
+        detail.accessory = new com.gm.dsa.rest.sdk.dao.Accessories();
+        detail.accessory.name = "Tri-Fold Tonneau Cover";
+        detail.accessory.largeImageURL = "http://127.0.0.1:8888/images/accessories/silverado-1500-tri-fold-tonneau-cover-large.png";
+        detail.show(activity.getSupportFragmentManager(), "accessory_detail_dailog");
+        Launch.idle();
+        ((ViewGroup) detail.getDialog().findViewById(android.R.id.custom)).getChildAt(0).performClick();
+        com.gm.dsa.plugin_common.gallery.ImageGalleryActivity gallery = Robolectric.buildActivity(
+                com.gm.dsa.plugin_common.gallery.ImageGalleryActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        assertEquals(detail.accessory.largeImageURL, gallery.imageUrl);
+        // The first time, the tip shows whole over the picture, its OK too; OK puts it away.
+        Launch.settle();
+        View ok = gallery.tipBubble.findViewById(ViewIds3.okay_button);
+        Rect shown = new Rect();
+        assertTrue(ok.isShown() && ok.getGlobalVisibleRect(shown) && shown.height() == ok.getHeight());
+        ok.performClick();
+        assertTrue(activity.hasActiveSession());
+        gallery.findViewById(ViewIds.imageCloseId).performClick();
+        assertTrue(gallery.isFinishing());
     }
 }
