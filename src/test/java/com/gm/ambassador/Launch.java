@@ -109,7 +109,7 @@ public class Launch {
             }
             System.out.println(texts(top(activity).getWindow().getDecorView()));
             for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
-                if (dialog.isShowing()) System.out.println("dialog:\n" + texts(dialog.getWindow().getDecorView()));
+                if (dialog.isShowing() && shownOn(dialog, top(activity))) System.out.println("dialog:\n" + texts(dialog.getWindow().getDecorView()));
             }
             save(top(activity), step == steps.length - 1 ? "target/screen.png" : "target/screen" + step + ".png");
         }
@@ -201,7 +201,7 @@ public class Launch {
         boolean menu = activity != null && activity.getDrawerLayout().isDrawerOpen(android.view.Gravity.START);
         View view = null;
         for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) { // a dialog on top first
-            if (view == null && dialog.isShowing()) view = id != 0 ? dialog.findViewById(id) : find(dialog.getWindow().getDecorView(), what);
+            if (view == null && dialog.isShowing() && shownOn(dialog, screen)) view = id != 0 ? dialog.findViewById(id) : find(dialog.getWindow().getDecorView(), what);
         }
         android.support.v4.app.Fragment top = activity == null ? null : shown(activity); // the screen on top first
         if (view == null && id != 0 && top != null && top.getView() != null) view = top.getView().findViewById(id);
@@ -238,6 +238,11 @@ public class Launch {
             }
         }
         settle();
+    }
+
+    /** A dialog on that screen: one another activity owns (a detail dialog under a started gallery) stays under it. */
+    static boolean shownOn(android.app.Dialog dialog, Activity screen) {
+        return dialog.getOwnerActivity() == null || dialog.getOwnerActivity() == screen;
     }
 
     /** The shown text view with that text, or the drop-down list holding it as an entry. */
@@ -430,7 +435,7 @@ public class Launch {
         Canvas canvas = new Canvas(bitmap);
         view.draw(canvas);
         for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) { // a dialog on top, centred
-            if (!dialog.isShowing()) continue;
+            if (!dialog.isShowing() || !shownOn(dialog, activity)) continue;
             View top = dialog.getWindow().getDecorView();
             top.jumpDrawablesToCurrentState();
             canvas.save();
