@@ -109,7 +109,7 @@ public class Launch {
             }
             System.out.println(texts(top(activity).getWindow().getDecorView()));
             for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
-                if (dialog.isShowing()) System.out.println("dialog:\n" + texts(dialog.getWindow().getDecorView()));
+                if (dialog.isShowing() && shownOn(dialog, top(activity))) System.out.println("dialog:\n" + texts(dialog.getWindow().getDecorView()));
             }
             save(top(activity), step == steps.length - 1 ? "target/screen.png" : "target/screen" + step + ".png");
         }
@@ -195,7 +195,7 @@ public class Launch {
      */
     static void tap(Activity screen, String what) throws Exception {
         if (what.equals("back")) { // the device's Back key: a dialog shown on top gets it first
-            android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().filter(android.app.Dialog::isShowing).reduce((first, last) -> last).orElse(null);
+            android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().filter(dialog -> dialog.isShowing() && shownOn(dialog, screen)).reduce((first, last) -> last).orElse(null);
             if (dialog != null) dialog.onBackPressed();
             else screen.onBackPressed();
             settle();
@@ -208,7 +208,7 @@ public class Launch {
         boolean menu = activity != null && activity.getDrawerLayout().isDrawerOpen(android.view.Gravity.START);
         View view = null;
         for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) { // a dialog on top first
-            if (view == null && dialog.isShowing()) view = id != 0 ? dialog.findViewById(id) : find(dialog.getWindow().getDecorView(), what);
+            if (view == null && dialog.isShowing() && shownOn(dialog, screen)) view = id != 0 ? dialog.findViewById(id) : find(dialog.getWindow().getDecorView(), what);
         }
         android.support.v4.app.Fragment top = activity == null ? null : shown(activity); // the screen on top first
         if (view == null && id != 0 && top != null && top.getView() != null) view = top.getView().findViewById(id);
@@ -245,6 +245,11 @@ public class Launch {
             }
         }
         settle();
+    }
+
+    /** A dialog on that screen: one another activity owns (a detail dialog under a started gallery) stays under it. */
+    static boolean shownOn(android.app.Dialog dialog, Activity screen) {
+        return dialog.getOwnerActivity() == null || dialog.getOwnerActivity() == screen;
     }
 
     /** The shown text view with that text, or the drop-down list holding it as an entry. */
@@ -437,7 +442,7 @@ public class Launch {
         Canvas canvas = new Canvas(bitmap);
         view.draw(canvas);
         for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) { // a dialog on top, centred
-            if (!dialog.isShowing()) continue;
+            if (!dialog.isShowing() || !shownOn(dialog, activity)) continue;
             View top = dialog.getWindow().getDecorView();
             top.jumpDrawablesToCurrentState();
             canvas.save();
