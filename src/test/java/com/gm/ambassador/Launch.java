@@ -195,7 +195,7 @@ public class Launch {
      */
     static void tap(Activity screen, String what) throws Exception {
         if (what.equals("back")) { // the device's Back key: a dialog shown on top gets it first
-            android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().filter(dialog -> dialog.isShowing() && shownOn(dialog, screen)).reduce((first, last) -> last).orElse(null);
+            android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().filter(shown -> shown.isShowing() && shownOn(shown, screen)).reduce((first, last) -> last).orElse(null);
             if (dialog != null) dialog.onBackPressed();
             else screen.onBackPressed();
             settle();
