@@ -50,7 +50,7 @@ import java.util.concurrent.ThreadPoolExecutor;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = {Launch.RealTabHost.class, Launch.RealTabSpec.class, unnamed.HostSupport.RenderingWebView.class,
+@Config(shadows = {Launch.RealTabHost.class, Launch.RealTabSpec.class, Launch.RealAbsSpinner.class, Launch.RealSpinner.class, unnamed.HostSupport.RenderingWebView.class,
         unnamed.HostSupport.PrintServiceStandIn.class, unnamed.HostSupport.CameraStandIn.class})
 public class Launch {
     /** Robolectric's own TabHost shadow keeps tabs out of the TabWidget; these let the real TabHost run (tests that open tabbed screens name them in @Config). */
@@ -60,6 +60,19 @@ public class Launch {
 
     @Implements(TabHost.TabSpec.class)
     public static class RealTabSpec {
+    }
+
+    /**
+     * Robolectric's spinner shadows tell the listener of each setSelection at once, besides the platform's own notice after
+     * layout, so a screen that skips its list's first notice took the second for the user's choice; these let the platform
+     * tell it once, as on a device.
+     */
+    @Implements(android.widget.AbsSpinner.class)
+    public static class RealAbsSpinner extends org.robolectric.shadows.ShadowAdapterView<android.widget.SpinnerAdapter> {
+    }
+
+    @Implements(android.widget.Spinner.class)
+    public static class RealSpinner extends RealAbsSpinner {
     }
 
     @Test
