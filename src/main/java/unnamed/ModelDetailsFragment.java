@@ -739,6 +739,10 @@ public class ModelDetailsFragment extends BaseDetailFragment implements ModelDet
     @Override
     public void onResume() {
         super.onResume();
+        // Under a screen put over it (the activity resuming after a gallery that screen started), that screen keeps the toolbar.
+        if (covered) {
+            return;
+        }
 
         setAnalyticsTag(getString(ResourceIds3.leftMenu_clickLocation_modelDetails));
         presenter.initialize(isTablet());

@@ -148,19 +148,24 @@ public class VehicleScreensTest {
 
     /** Logs in, opens the first model's details and taps the floating menu's entry for the model's "Owner Center" dynamic content. */
     WebContentFragment openOwnerCenter(String backend, String user, String password) throws Exception {
-        ModelDetailsFragment details = openFirstModel(backend, user, password);
+        tapMenuEntry(openFirstModel(backend, user, password), "Owner Center");
+        assertTrue(Launch.waitFor(() -> shown() instanceof WebContentFragment));
+        assertEquals("Owner Center", ((TextView) ToolbarHelper.toolbar.findViewById(ViewIds.toolbar_title)).getText().toString());
+        return (WebContentFragment) shown();
+    }
+
+    /** Taps the entry of the model's floating menu that has that title. */
+    static void tapMenuEntry(ModelDetailsFragment details, String title) {
         details.fab.mainButton.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         for (int i = 0; i < details.fabMenuGroup.getChildCount(); i++) {
             View entry = details.fabMenuGroup.getChildAt(i);
-            if (((TextView) entry.findViewById(R.id.fabTitleId)).getText().toString().equals("Owner Center")) {
+            if (((TextView) entry.findViewById(R.id.fabTitleId)).getText().toString().equals(title)) {
                 entry.performClick();
-                assertTrue(Launch.waitFor(() -> shown() instanceof WebContentFragment));
-                assertEquals("Owner Center", ((TextView) ToolbarHelper.toolbar.findViewById(ViewIds.toolbar_title)).getText().toString());
-                return (WebContentFragment) shown();
+                return;
             }
         }
-        throw new AssertionError("no Owner Center entry in the model's menu: " + Launch.texts(details.fabMenuGroup));
+        throw new AssertionError("no " + title + " entry in the model's menu: " + Launch.texts(details.fabMenuGroup));
     }
 
     /** Logs in and gives the models overview, filled and laid out. */
@@ -198,6 +203,21 @@ public class VehicleScreensTest {
         Launch.settle();
         PageNames.getExecutor().submit(() -> { }).get();
         assertEquals(before + 1, (long) hits.get());
+    }
+
+    /** The accessories screen over model details keeps its own toolbar when the activity resumes, as when a gallery it started closes. */
+    @Test
+    public void anAccessoriesScreenOverModelDetailsKeepsItsToolbarOnResume() throws Exception {
+        tapMenuEntry(openFirstModel(null, "dealer_en_us", "secret"), "Accessories");
+        assertTrue(Launch.waitFor(() -> shown() instanceof AccessoriesFragment));
+        TextView title = ToolbarHelper.toolbar.findViewById(ViewIds.toolbar_title);
+        String accessories = activity.getString(StringResources.turbo_accessories_title);
+        assertEquals(accessories, title.getText().toString());
+        android.app.Instrumentation host = ((android.app.ActivityThread) org.robolectric.RuntimeEnvironment.getActivityThread()).getInstrumentation();
+        host.callActivityOnPause(activity);
+        host.callActivityOnResume(activity);
+        Launch.idle();
+        assertEquals(accessories, title.getText().toString());
     }
 
     @Test
