@@ -236,7 +236,7 @@ public class Launch {
                 view = find(entries, what);
             }
         }
-        if (view == null) throw new AssertionError("nothing to tap: " + what);
+        if (view == null || !view.isShown()) throw new AssertionError("nothing to tap: " + what); // a hidden view is not there to tap
         if (typed != null) {
             ((TextView) view).setText(typed);
             return;
