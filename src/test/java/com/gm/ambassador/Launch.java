@@ -142,7 +142,7 @@ public class Launch {
     /**
      * The host's part for started activities: one of the app's own runs with the intent given as the screen on top, over
      * the one that asked for it; once it finishes, its result goes back to that one (onActivityResult), which resumes.
-     * What is handed to another app is printed: its action, type, data and extras (attached files with their sizes).
+     * What is handed to another app is printed: its action, type, data and extras (a file with its size).
      */
     static void runStartedActivities(HomeActivity activity) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -177,9 +177,7 @@ public class Launch {
     static String handed(Intent intent) throws Exception {
         StringBuilder out = new StringBuilder(intent.getAction() + " type=" + intent.getType() + " data=" + intent.getData());
         if (intent.getData() != null && "content".equals(intent.getData().getScheme())) { // a file handed to a viewer, by its size
-            try (java.io.InputStream in = RuntimeEnvironment.getApplication().getContentResolver().openInputStream(intent.getData())) {
-                out.append(" (").append(in.readAllBytes().length).append(" bytes)");
-            }
+            out.append(" (").append(size(intent.getData())).append(" bytes)");
         }
         android.os.Bundle extras = intent.getExtras();
         for (String key : extras == null ? java.util.Set.<String>of() : extras.keySet()) {
@@ -189,9 +187,7 @@ public class Launch {
                 out.append(handed((Intent) value));
             } else if (value instanceof android.net.Uri || value instanceof java.util.List && !((java.util.List<?>) value).isEmpty() && ((java.util.List<?>) value).get(0) instanceof android.net.Uri) {
                 for (Object file : value instanceof java.util.List ? (java.util.List<?>) value : java.util.List.of(value)) {
-                    try (java.io.InputStream in = RuntimeEnvironment.getApplication().getContentResolver().openInputStream((android.net.Uri) file)) {
-                        out.append(file).append(" (").append(in.readAllBytes().length).append(" bytes) ");
-                    }
+                    out.append(file).append(" (").append(size((android.net.Uri) file)).append(" bytes) ");
                 }
             } else {
                 String text = value instanceof Object[] ? java.util.Arrays.toString((Object[]) value) : String.valueOf(value);
@@ -201,6 +197,12 @@ public class Launch {
         return out.toString();
     }
 
+    static int size(android.net.Uri file) throws Exception {
+        try (java.io.InputStream in = RuntimeEnvironment.getApplication().getContentResolver().openInputStream(file)) {
+            return in.readAllBytes().length;
+        }
+    }
+
     /**
      * -Dtap=A;B taps each in turn as the user would on the screen on top: a view by its id name (filterButtonId), a
      * side-menu entry or other text on screen or in a dialog, or picks that entry of a list on screen (a playlist), or
@@ -208,7 +210,8 @@ public class Launch {
      */
     static void tap(Activity screen, String what) throws Exception {
         if (what.equals("back")) { // the device's Back key: a dialog shown on top gets it first
-            android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().filter(shown -> shown.isShowing() && shownOn(shown, screen)).reduce((first, last) -> last).orElse(null);
+            android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
+                    .filter(shown -> shown.isShowing() && shownOn(shown, screen)).reduce((first, last) -> last).orElse(null);
             if (dialog != null) dialog.onBackPressed();
             else screen.onBackPressed();
             settle();
