@@ -59,6 +59,18 @@ public class HostSupport {
         javax.net.ssl.HttpsURLConnection.setDefaultSSLSocketFactory(context.getSocketFactory());
     }
 
+    /** A browser on the device: another app whose activity opens web links (the push SDK hands a link over only when one can). */
+    public static void installBrowser(android.app.Application app) {
+        android.content.ComponentName browser = new android.content.ComponentName("com.android.browser", "com.android.browser.BrowserActivity");
+        android.content.IntentFilter links = new android.content.IntentFilter(android.content.Intent.ACTION_VIEW);
+        links.addCategory(android.content.Intent.CATEGORY_DEFAULT);
+        links.addCategory(android.content.Intent.CATEGORY_BROWSABLE);
+        links.addDataScheme("http");
+        links.addDataScheme("https");
+        org.robolectric.Shadows.shadowOf(app.getPackageManager()).addActivityIfNotPresent(browser);
+        org.robolectric.Shadows.shadowOf(app.getPackageManager()).addIntentFilterForActivity(browser, links);
+    }
+
     /** Robolectric's WebView throws on restoreState(null); the platform's returns null (a fragment's first view has no saved state). */
     @Implements(WebView.class)
     public static class PlatformWebView extends ShadowWebView {

@@ -78,7 +78,9 @@ public class Launch {
     @Test
     public void run() throws Exception {
         unnamed.HostSupport.CameraStandIn.install();
+        unnamed.HostSupport.installBrowser(RuntimeEnvironment.getApplication());
         HomeActivity activity = start();
+        runJobs(); // the push SDK registers with the push service
         String user = System.getProperty("user");
         if (user != null && !user.isEmpty()) {
             logIn(activity, user, System.getProperty("password", ""));
@@ -126,6 +128,95 @@ public class Launch {
             }
             save(top(activity), step == steps.length - 1 ? "target/screen.png" : "target/screen" + step + ".png");
         }
+        printReceived();
+    }
+
+    /**
+     * The job scheduler's part: runs the app's jobs that are due now (the push SDK's registration a second after start);
+     * a repeating job's next run, minutes away, waits.
+     */
+    static void runJobs() throws Exception {
+        android.app.job.JobScheduler scheduler = RuntimeEnvironment.getApplication().getSystemService(android.app.job.JobScheduler.class);
+        for (android.app.job.JobInfo job; (job = scheduler.getAllPendingJobs().stream().filter(due -> due.getMinLatencyMillis() <= 1000).findFirst().orElse(null)) != null; ) {
+            scheduler.cancel(job.getId()); // a one-time job is done once it has run
+            Robolectric.setupService(com.ibm.mce.sdk.job.MceJobService.class).onStartJob(
+                    new android.app.job.JobParameters(null, null, job.getId(), job.getExtras(), null, null, 0, false, false, false, null, null, null));
+            settle();
+        }
+    }
+
+    /**
+     * push={"alert":{...},"mce":{...}}: a push message with that data reaches the app as from the push service, which
+     * starts the app's messaging service with it (each value as a string: an object as its JSON); prints each
+     * notification the app shows for it: its title, text and actions.
+     */
+    static void push(String message) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        android.app.NotificationManager manager = app.getSystemService(android.app.NotificationManager.class);
+        android.os.Bundle data = new android.os.Bundle();
+        com.google.gson.JsonParser.parseString(message).getAsJsonObject().entrySet().forEach(entry ->
+                data.putString(entry.getKey(), entry.getValue().isJsonPrimitive() ? entry.getValue().getAsString() : entry.getValue().toString()));
+        java.util.List<android.app.Notification> before = new java.util.ArrayList<>(shadowOf(manager).getAllNotifications());
+        app.startService(new Intent("com.google.firebase.MESSAGING_EVENT").setClass(app, com.ibm.mce.sdk.fcm.FcmMessagingService.class).putExtras(data));
+        settle();
+        java.util.List<android.app.Notification> shown = new java.util.ArrayList<>(shadowOf(manager).getAllNotifications());
+        shown.removeAll(before);
+        for (android.app.Notification notification : shown) {
+            StringBuilder line = new StringBuilder("notification: " + notification.extras.getCharSequence(android.app.Notification.EXTRA_TITLE)
+                    + " | " + notification.extras.getCharSequence(android.app.Notification.EXTRA_TEXT));
+            for (android.app.Notification.Action action : notification.actions == null ? new android.app.Notification.Action[0] : notification.actions) line.append(" [").append(action.title).append(']');
+            System.out.println(line);
+        }
+        if (shown.isEmpty()) System.out.println("notification: none shown");
+    }
+
+    /**
+     * notification=TEXT: taps in the shade the notification with that title (its content intent; an auto-cancel one goes)
+     * or the action with that name, and waits for the click events the push SDK sends.
+     */
+    static void tapNotification(String what) throws Exception {
+        android.app.NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(android.app.NotificationManager.class);
+        android.app.PendingIntent tapped = null;
+        for (android.service.notification.StatusBarNotification shown : shadowOf(manager).getActiveNotifications()) {
+            android.app.Notification notification = shown.getNotification();
+            if (tapped == null && what.contentEquals(String.valueOf(notification.extras.getCharSequence(android.app.Notification.EXTRA_TITLE)))) {
+                tapped = notification.contentIntent;
+                if ((notification.flags & android.app.Notification.FLAG_AUTO_CANCEL) != 0) manager.cancel(shown.getTag(), shown.getId());
+            }
+            for (android.app.Notification.Action action : notification.actions == null ? new android.app.Notification.Action[0] : notification.actions) {
+                if (tapped == null && what.contentEquals(action.title)) tapped = action.actionIntent;
+            }
+        }
+        if (tapped == null) throw new AssertionError("no notification to tap: " + what);
+        tapped.send();
+        settle();
+        ((java.util.concurrent.ExecutorService) com.ibm.mce.sdk.events.EventsClientImpl.EVENTS_EXECUTOR).submit(() -> { }).get();
+    }
+
+    /**
+     * network=off, network=on: the device's network goes off or on: the device reports no network (or Wi-Fi) and tells the
+     * app; meanwhile the back end cannot be reached: the stand-in (-Dbackend=stub) stops, and starts again at its address.
+     */
+    static void network(boolean on) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getSystemService(android.net.ConnectivityManager.class)).setActiveNetworkInfo(on ? org.robolectric.shadows.ShadowNetworkInfo.newInstance(
+                android.net.NetworkInfo.DetailedState.CONNECTED, android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED) : null);
+        if (stub != null && !on) stub.stop();
+        if (stub != null && on) { // at the same address, with the push posts it had received
+            BackendStub gone = stub;
+            (stub = new BackendStub(gone.server.getAddress().getPort(), gone.httpsServer.getAddress().getPort()).start()).pushPosts.addAll(gone.pushPosts);
+        }
+        app.sendBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
+        settle();
+    }
+
+    /** What the stand-ins received: the hits the analytics collector recorded and the posts the push server accepted. */
+    static void printReceived() throws Exception {
+        unnamed.PageNames.getExecutor().submit(() -> { }).get(); // the hits on their way
+        System.out.println("analytics hits:");
+        for (java.util.Map<Object, Object> hit : com.gm.dsa.stub.AnalyticsSender.sent) System.out.println("  " + hit);
+        System.out.println(stub == null ? "push posts: none (demo mode: no push server stand-in runs at MceConfig.json's baseUrl, so the push SDK keeps its events queued)" : "push posts:");
+        for (com.google.gson.JsonObject post : stub == null ? java.util.List.<com.google.gson.JsonObject>of() : stub.pushPosts) System.out.println("  " + post);
     }
 
     /** The app's own activities that it started over HomeActivity, the last on top, each with the one that asked for it. */
@@ -209,6 +300,11 @@ public class Launch {
      * types into a field (editTxtPostalCode=48243), or presses the device's Back key (back); then waits for the app.
      */
     static void tap(Activity screen, String what) throws Exception {
+        if (what.matches("(push|notification|network)=.*")) { // the device's part: a push message comes, the shade is tapped, the network goes off or on
+            String value = what.substring(what.indexOf('=') + 1);
+            if (what.startsWith("push=")) push(value); else if (what.startsWith("network=")) network(value.equals("on")); else tapNotification(value);
+            return;
+        }
         if (what.equals("back")) { // the device's Back key: a dialog shown on top gets it first
             android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
                     .filter(shown -> shown.isShowing() && shownOn(shown, screen)).reduce((first, last) -> last).orElse(null);
