@@ -21,6 +21,7 @@ public class PlaylistItemView extends LinearLayout {
         titleView = new TextView(context);
         addView(titleView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
         deleteButton = new ImageView(context);
+        deleteButton.setId(ViewIds.delete);
         deleteButton.setImageResource(android.R.drawable.ic_menu_delete);
         addView(deleteButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
     }

@@ -31,6 +31,7 @@ public class ShareAdapter extends RecyclerView.Adapter<ShareAdapter.ImageHolder>
     @Override
     public ImageHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         URLImageView imageView = new URLImageView(context, null);
+        imageView.setId(ViewIds.dealercontent_image_urlimageview);
         imageView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 context.getResources().getDisplayMetrics().widthPixels / 6));
         return new ImageHolder(imageView);
