@@ -51,15 +51,14 @@ public class MediaFileFragment extends BaseFragment4 implements MediaFilePresent
          StringBuilder bodyBuilder = body = new StringBuilder();
          body.append(vehicle);
          body.append("<br><br>");
-         // requireNonNull throws if the image was not saved. Unlike the second attachment, nothing
-         // catches it here, so the whole share fails.
+         // The vehicle image is attached only when it was saved: the image loader may never have loaded it.
          File vehicleUrl = ToolbarHelper.saveImageFile(selectedVehicle.vehicleUrl, context, vehicle);
+         ArrayList<Uri> uris = new ArrayList<>();
          // The authority must match a FileProvider declared as packageName + ".provider", or
          // getUriForFile throws IllegalArgumentException.
-         Uri uri = FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName() + ".provider",
-               Objects.requireNonNull(vehicleUrl));
-         ArrayList<Uri> uris = new ArrayList<>();
-         uris.add(uri);
+         if (vehicleUrl != null) {
+            uris.add(FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName() + ".provider", vehicleUrl));
+         }
          Intent decorate;
          if (mediaFile.fileType.equalsIgnoreCase(MIMEType.TEXT_PLAIN.getFileType())) {
             bodyBuilder.append("<br>");
@@ -124,9 +123,9 @@ public class MediaFileFragment extends BaseFragment4 implements MediaFilePresent
       ArrayList<Uri> uris = new ArrayList<>();
       Uri uri;
       File vehicleUrl = ToolbarHelper.saveImageFile(selectedVehicle.vehicleUrl, context, vehicle);
-      uri = FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName() + ".provider",
-            Objects.requireNonNull(vehicleUrl));
-      uris.add(uri);
+      if (vehicleUrl != null) {
+         uris.add(FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName() + ".provider", vehicleUrl));
+      }
       try {
          // If getFileUri throws NullPointerException, it is swallowed and the vehicle image stays
          // the only attachment.

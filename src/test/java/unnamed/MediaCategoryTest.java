@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -21,7 +22,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** The dealer content screen opens from the start, lists the answer's categories, expands one and opens its image. */
+/** The dealer content screen opens from the start, lists the answer's categories, expands one, opens its image and shares it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = HostSupport.PlatformWebView.class)
 public class MediaCategoryTest {
@@ -32,6 +33,7 @@ public class MediaCategoryTest {
         vehicle.division = "Chevrolet";
         vehicle.bodyStyleCode = "1YY07";
         vehicle.modelYear = "2018";
+        vehicle.vehicleUrl = "https://dcm.example/never-loaded.png";
         AppPreferences.instance.selectedVehicle = vehicle;
         activity.navigateTo(activity.getString(StringResources.context_menu_dealer_content_key));
         Launch.idle();
@@ -60,6 +62,10 @@ public class MediaCategoryTest {
         Launch.idle();
         MediaFileFragment detail = (MediaFileFragment) shown(activity);
         assertEquals("https://dcm.example/front.jpg", shadowOf(detail.webView).getLastLoadedUrl());
+        // Its share hands a mail over, without the vehicle's image, which was never loaded.
+        activity.findViewById(ViewIds.shareButtonId).performClick();
+        Intent mail = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, mail.getAction());
     }
 
     static DealerContentResponse.MediaFileList file(String name, String type) {
