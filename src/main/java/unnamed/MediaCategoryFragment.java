@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -36,6 +37,7 @@ public class MediaCategoryFragment extends BaseFragment4
 
     public RecyclerView recyclerView;
     public ArrayList<String> selectedCategories;
+    public View.OnClickListener shareListener;
 
 
     @Override
@@ -147,7 +149,7 @@ public class MediaCategoryFragment extends BaseFragment4
     public void onResume() {
         super.onResume();
         // Sets the share button again on resume, with the same arguments as in onCreateView.
-        showShareButton(true, __ -> {
+        showShareButton(true, shareListener = __ -> {
             Vehicle vehicle = turboDatasource.selectedVehicle;
             CategoryType screenType = CategoryType.MODEL_OVERVIEW;
             ShareMethod shareMethod = ShareMethod.EMAIL;
@@ -165,6 +167,29 @@ public class MediaCategoryFragment extends BaseFragment4
             shareDialog.show(getFragmentManager(), "share");
         });
         presenter.onResume();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        getFragmentManager().addOnBackStackChangedListener(backStackListener);
+    }
+
+    /** Back on this screen after a file over it closed: its title and share button, which the file's screen took, again. */
+    public FragmentManager.OnBackStackChangedListener backStackListener = new FragmentManager.OnBackStackChangedListener() {
+        @Override
+        public void onBackStackChanged() {
+            if (getFragmentManager() != null && getFragmentManager().findFragmentById(getId()) == MediaCategoryFragment.this) {
+                initToolbar(StringResources.turbo_dealerContent_title);
+                showShareButton(true, shareListener);
+            }
+        }
+    };
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        getFragmentManager().removeOnBackStackChangedListener(backStackListener);
     }
 
     @Override

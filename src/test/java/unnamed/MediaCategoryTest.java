@@ -1,12 +1,14 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.gm.ambassador.Launch;
 import com.gm.dsa.activity.HomeActivity;
@@ -22,7 +24,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** The dealer content screen opens from the start, lists the answer's categories, expands one, opens its image and shares it. */
+/** The dealer content screen opens from the start, lists the answer's categories, expands one, opens its image, shares it and goes back. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = HostSupport.PlatformWebView.class)
 public class MediaCategoryTest {
@@ -66,6 +68,12 @@ public class MediaCategoryTest {
         activity.findViewById(ViewIds.shareButtonId).performClick();
         Intent mail = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND_MULTIPLE, mail.getAction());
+        // Back on the list: the screen's own title and share (its dialog, not the image's mail) again.
+        activity.onBackPressed();
+        Launch.idle();
+        assertEquals("Dealer Content", ((TextView) activity.findViewById(ViewIds.toolbar_title)).getText().toString());
+        activity.findViewById(ViewIds.shareButtonId).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     static DealerContentResponse.MediaFileList file(String name, String type) {
