@@ -83,6 +83,9 @@ public class ModelDetailsFragment extends BaseDetailFragment implements ModelDet
 
     public ImageVerticalScrollView imageVerticalScrollView;
 
+    // The pictures the carousel shows and its gallery opens; the share offers them as gallery images.
+    public List<CarouselImageResponse.Angles> carouselAngles = new ArrayList<>();
+
     public TextView trimSelectView, modelDetailsTrimTitle, descriptionTitle;
 
     public TextView noTrimsView, noPackagesView;
@@ -1302,6 +1305,11 @@ public class ModelDetailsFragment extends BaseDetailFragment implements ModelDet
         presenter.toggleDrawer();
         ShareDialogFragment dialog = ShareDialogFragment.newInstance(vehicle, screen, method,
                 trimTitleId);
+        ArrayList<String> galleryImages = new ArrayList<>();
+        for (CarouselImageResponse.Angles angle : carouselAngles) {
+            galleryImages.add(angle.url);
+        }
+        dialog.setMediaLists(null, null, galleryImages);
 
         if (screen == CategoryType.TRIM_OPTIONS) {
             ModelOptionsFragment optionsFragment = new ModelOptionsFragment();
@@ -1632,6 +1640,7 @@ public class ModelDetailsFragment extends BaseDetailFragment implements ModelDet
     @Override
     public void showCarouselImage(final CarouselImageResponse.CarouselImageUrl imageUrl) {
         presenter.trackAnalyticEvent(DSALogEntry.EventAction.ModelDetailCarouselImage);
+        carouselAngles = imageUrl.sizes[imageUrl.sizes.length - 1].angles;
 
         if (imageScrollView != null) {
             int screenWidth = getScreenWidth();

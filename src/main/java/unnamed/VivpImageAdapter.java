@@ -40,8 +40,11 @@ public class VivpImageAdapter extends RecyclerView.Adapter<VivpImageAdapter.Imag
         LinearLayout row = new LinearLayout(context);
         row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         CheckBox checkBox = new CheckBox(context);
+        checkBox.setId(ViewIds.vivp_image_checkbox);
+        checkBox.measure(0, 0);
         URLImageView imageView = new URLImageView(context, null);
-        int width = context.getResources().getDisplayMetrics().widthPixels / Math.max(columns, 1);
+        // The picture takes its share of the list's width (known to its layout manager while it lays out) beside its box.
+        int width = (((RecyclerView) parent).getLayoutManager().getWidth() - checkBox.getMeasuredWidth()) / Math.max(columns, 1);
         row.addView(checkBox);
         row.addView(imageView, new LinearLayout.LayoutParams(width, width * 3 / 4));
         return new ImageHolder(row, checkBox, imageView);

@@ -14,7 +14,9 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.gm.ambassador.Launch;
@@ -158,6 +160,37 @@ public class ShareDialogTest {
         dialog.nextButton.performClick();
         assertTrue(Launch.waitFor(() -> shadowOf(locate.activity).peekNextStartedActivity() != null));
         assertEquals(Intent.ACTION_SEND_MULTIPLE, shadowOf(locate.activity).getNextStartedActivity().getAction());
+    }
+
+    /** Live, a model's details: its pictures are the share's gallery images; a tap opens them, and the one ticked goes with the mail. */
+    @Test
+    public void aModelsTickedPictureGoesWithTheMail() throws Exception {
+        HostSupport.freshFileProvider();
+        VehicleScreensTest vehicle = new VehicleScreensTest();
+        ModelDetailsFragment details = vehicle.openFirstModel("stub", "dealer1", "secret1");
+        assertTrue(Launch.waitFor(() -> !details.carouselAngles.isEmpty()));
+        vehicle.activity.findViewById(ViewIds.filterButtonId).performClick();
+        vehicle.activity.findViewById(R.id.share_email).performClick();
+        assertTrue(Launch.waitFor(() -> details.getFragmentManager().findFragmentByTag("share") != null));
+        ShareDialogFragment dialog = (ShareDialogFragment) details.getFragmentManager().findFragmentByTag("share");
+        ShareSelectionFragment page = (ShareSelectionFragment) dialog.pageProvider;
+        page.setItemSelected(page.shareItems.stream().filter(item -> item.name.equals("gallery_images")).findFirst().get(), true);
+        dialog.nextButton.performClick();
+        Launch.idle();
+        ImageShareFragment pictures = (ImageShareFragment) dialog.pagerAdapter.fragments.get(1);
+        RecyclerView categories = (RecyclerView) ((ViewGroup) pictures.getView()).getChildAt(1);
+        VivpCategoryAdapter.CategoryViewHolder gallery = (VivpCategoryAdapter.CategoryViewHolder) categories.findViewHolderForAdapterPosition(0);
+        gallery.itemView.performClick();
+        Launch.idle();
+        VivpImageAdapter.ImageHolder second = (VivpImageAdapter.ImageHolder) gallery.imagesList.findViewHolderForAdapterPosition(1);
+        assertTrue(second.imageView.getRight() <= second.itemView.getWidth()); // the picture lies beside its box, within the page
+        second.checkBox.performClick();
+        dialog.nextButton.performClick();
+        assertTrue(Launch.waitFor(() -> shadowOf(vehicle.activity).peekNextStartedActivity() != null));
+        ArrayList<Uri> attached = shadowOf(vehicle.activity).getNextStartedActivity().getParcelableArrayListExtra(Intent.EXTRA_STREAM);
+        assertEquals(details.carouselAngles.get(1).url, pictures.selectedImages.get(0));
+        assertEquals("/files/images/" + dialog.attachedFiles.get(0).getName(), attached.get(0).getPath());
+        assertEquals(1, attached.size());
     }
 
     static void assertNextWhole(ShareDialogFragment dialog) {
