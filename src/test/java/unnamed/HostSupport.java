@@ -72,9 +72,17 @@ public class HostSupport {
     /** Stands in for the renderer: a loaded page finishes at once, and its print adapter lays out one page and writes it as a PDF. */
     @Implements(WebView.class)
     public static class RenderingWebView extends PlatformWebView {
+        /** The page it shows: the URL loaded, or the text of the data loaded (HTML without its tags, styles and scripts). */
+        public String page;
+
+        static String text(String html) {
+            return android.text.Html.fromHtml(html.replaceAll("(?is)<(style|script).*?</\\1>", ""), 0).toString().replaceAll("\\s+", " ").trim();
+        }
+
         @Implementation
         @Override
         protected void loadUrl(String url) {
+            page = url;
             performSuccessfulPageLoadClientCallbacks();
             super.loadUrl(url);
         }
@@ -82,6 +90,7 @@ public class HostSupport {
         @Implementation
         @Override
         protected void loadData(String data, String mimeType, String encoding) {
+            page = text(data);
             performSuccessfulPageLoadClientCallbacks();
             super.loadData(data, mimeType, encoding);
         }
@@ -89,6 +98,7 @@ public class HostSupport {
         @Implementation
         @Override
         protected void loadDataWithBaseURL(String baseUrl, String data, String mimeType, String encoding, String historyUrl) {
+            page = text(data);
             performSuccessfulPageLoadClientCallbacks();
             super.loadDataWithBaseURL(baseUrl, data, mimeType, encoding, historyUrl);
         }

@@ -443,6 +443,10 @@ public class Launch {
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             out.append(((TextView) view).getText()).append('\n');
         }
+        if (view instanceof android.webkit.WebView && org.robolectric.shadow.api.Shadow.extract(view) instanceof unnamed.HostSupport.RenderingWebView) { // the renderer's page, cut as long values are
+            String page = ((unnamed.HostSupport.RenderingWebView) org.robolectric.shadow.api.Shadow.extract(view)).page;
+            if (page != null) out.append("web page: ").append(page.length() > 160 ? page.substring(0, 160) + "... (" + page.length() + " chars)" : page).append('\n');
+        }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 out.append(texts(((ViewGroup) view).getChildAt(i)));
