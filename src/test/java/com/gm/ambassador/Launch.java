@@ -154,6 +154,12 @@ public class Launch {
                 boolean forResult = asked != null && asked.intent.filterEquals(intent) && shadowOf(top(activity)).getNextStartedActivityForResult() != null;
                 if (intent.getComponent() == null || !intent.getComponent().getPackageName().equals(app.getPackageName())) {
                     System.out.println("handed to another app: " + handed(intent));
+                    if (forResult) { // the user comes back from that app: the asker, paused meanwhile, gets it cancelled with no data and resumes
+                        host.callActivityOnPause(top(activity));
+                        shadowOf(top(activity)).receiveResult(intent, Activity.RESULT_CANCELED, null);
+                        host.callActivityOnResume(top(activity));
+                        settle();
+                    }
                     continue;
                 }
                 Activity asker = top(activity);
