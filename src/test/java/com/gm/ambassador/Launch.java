@@ -245,6 +245,12 @@ public class Launch {
                 boolean forResult = asked != null && asked.intent.filterEquals(intent) && shadowOf(top(activity)).getNextStartedActivityForResult() != null;
                 if (intent.getComponent() == null || !intent.getComponent().getPackageName().equals(app.getPackageName())) {
                     System.out.println("handed to another app: " + handed(intent));
+                    if (forResult) { // the user comes back from that app: the asker, paused meanwhile, gets it cancelled with no data and resumes
+                        host.callActivityOnPause(top(activity));
+                        shadowOf(top(activity)).receiveResult(intent, Activity.RESULT_CANCELED, null);
+                        host.callActivityOnResume(top(activity));
+                        settle();
+                    }
                     continue;
                 }
                 Activity asker = top(activity);
@@ -538,6 +544,10 @@ public class Launch {
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof android.webkit.WebView && org.robolectric.shadow.api.Shadow.extract(view) instanceof unnamed.HostSupport.RenderingWebView) { // the renderer's page, cut as long values are
+            String page = ((unnamed.HostSupport.RenderingWebView) org.robolectric.shadow.api.Shadow.extract(view)).page;
+            if (page != null) out.append("web page: ").append(page.length() > 160 ? page.substring(0, 160) + "... (" + page.length() + " chars)" : page).append('\n');
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
