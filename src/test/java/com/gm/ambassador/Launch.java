@@ -89,7 +89,7 @@ public class Launch {
             String plugin = System.getProperty("plugin");
             String model = steps[step];
             if (step > 0) {
-                activity.getDrawerLayout().openDrawer(android.view.Gravity.START); // the side menu's Models
+                activity.getDrawerLayout().openDrawer(android.view.Gravity.START, false); // the side menu's Models
                 tap(activity, activity.getString(unnamed.StringResources.common_models_modelsOverview_titlePluginNameModels));
             }
             if (model != null && !model.isEmpty()) { // as the user taps a model's tile (or its locate action) on the models overview
@@ -206,7 +206,8 @@ public class Launch {
     /**
      * -Dtap=A;B taps each in turn as the user would on the screen on top: a view by its id name (filterButtonId), a
      * side-menu entry or other text on screen or in a dialog, or picks that entry of a list on screen (a playlist), or
-     * types into a field (editTxtPostalCode=48243), or presses the device's Back key (back); then waits for the app.
+     * types into a field (editTxtPostalCode=48243), or moves a slider to a value (reverse_tow_seek_bar=8000), or presses
+     * and holds it (hold:CT5), or presses the device's Back key (back); then waits for the app.
      */
     static void tap(Activity screen, String what) throws Exception {
         if (what.equals("back")) { // the device's Back key: a dialog shown on top gets it first
@@ -218,6 +219,8 @@ public class Launch {
             return;
         }
         HomeActivity activity = screen instanceof HomeActivity ? (HomeActivity) screen : null; // its side menu and screens
+        boolean hold = what.startsWith("hold:"); // "hold:A" presses and holds A
+        what = hold ? what.substring(5) : what;
         String typed = what.contains("=") ? what.substring(what.indexOf('=') + 1) : null; // "id=text" types the text there
         what = typed != null ? what.substring(0, what.indexOf('=')) : what;
         int id = what.matches("\\d+") ? 0 : screen.getResources().getIdentifier(what, "id", screen.getPackageName()); // a number (a year) is a text, not an id
@@ -227,21 +230,38 @@ public class Launch {
             if (view == null && dialog.isShowing() && shownOn(dialog, screen)) view = id != 0 ? dialog.findViewById(id) : find(dialog.getWindow().getDecorView(), what);
         }
         android.support.v4.app.Fragment top = activity == null ? null : shown(activity); // the screen on top first
-        if (view == null && id != 0 && top != null && top.getView() != null) view = top.getView().findViewById(id);
-        if (view == null) view = id != 0 ? screen.findViewById(id) : find(menu ? screen.findViewById(unnamed.ViewIds3.left_drawer) : screen.getWindow().getDecorView(), what);
-        if (view == null && !menu && activity != null) { // a side-menu entry: the menu opens first
-            activity.getDrawerLayout().openDrawer(android.view.Gravity.START);
+        if (view == null && top != null && top.getView() != null && (id != 0 || !menu)) view = id != 0 ? top.getView().findViewById(id) : find(top.getView(), what);
+        if (view == null) view = id != 0 ? screen.findViewById(id) : find(menu ? (View) screen.findViewById(unnamed.ViewIds3.left_drawer).getParent() : screen.getWindow().getDecorView(), what);
+        if ((view == null || !view.isShown()) && !menu && activity != null) { // in the side menu (its list or Log Out below it): the menu opens first
+            activity.getDrawerLayout().openDrawer(android.view.Gravity.START, false);
             settle();
             android.widget.ListView entries = activity.findViewById(unnamed.ViewIds3.left_drawer);
             for (int i = 0; view == null && i < entries.getCount(); i++) { // scrolled to, as it may be below the fold
                 entries.setSelection(i);
                 idle();
-                view = find(entries, what);
+                view = find((View) entries.getParent(), what);
             }
         }
         if (view == null || !view.isShown()) throw new AssertionError("nothing to tap: " + what); // a hidden view is not there to tap
+        if (typed != null && view instanceof android.widget.SeekBar) { // a slider: the finger touches it, moves it to that value and lets go
+            android.widget.SeekBar bar = (android.widget.SeekBar) view;
+            java.lang.reflect.Method move = android.widget.ProgressBar.class.getDeclaredMethod("setProgressInternal", int.class, boolean.class, boolean.class);
+            move.setAccessible(true);
+            shadowOf(bar).getOnSeekBarChangeListener().onStartTrackingTouch(bar);
+            move.invoke(bar, Integer.parseInt(typed), true, false); // the progress, changed by the user
+            shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
+            settle();
+            return;
+        }
         if (typed != null) {
             ((TextView) view).setText(typed);
+            return;
+        }
+        if (hold) { // the nearest view that takes a long press gets it
+            View held = view;
+            while (!held.isLongClickable() && held.getParent() instanceof View) held = (View) held.getParent();
+            held.performLongClick();
+            settle();
             return;
         }
         if (view instanceof android.widget.Spinner) { // the list holding that entry
@@ -261,6 +281,10 @@ public class Launch {
             }
         }
         settle();
+        for (int frame = 0; activity != null && activity.getDrawerLayout().isDrawerVisible(android.view.Gravity.START) && frame < 10; frame++) { // the side menu closes: a device draws its slide
+            activity.getWindow().getDecorView().draw(new android.graphics.Picture().beginRecording(1, 1));
+            settle();
+        }
     }
 
     /** A dialog on that screen: one another activity owns (a detail dialog under a started gallery) stays under it. */
