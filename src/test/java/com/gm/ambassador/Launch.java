@@ -120,6 +120,7 @@ public class Launch {
             runStartedActivities(activity);
             for (String what : System.getProperty("tap", "").split(";")) {
                 if (!what.isEmpty()) tap(top(activity), what);
+                if (started.isEmpty()) activity = current(); // a user of another locale logged in: the app restarted
                 runStartedActivities(activity);
             }
             System.out.println(texts(top(activity).getWindow().getDecorView()));
