@@ -10,6 +10,8 @@ import com.gm.dsa.activity.HomeActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Obtain authorization key, live: a dealer with a key program (stand-in user keys1) fills the form, ticks the rules,
@@ -45,6 +47,13 @@ public class ObtainAuthTest {
                 && "4001-35000.00".equals(auth.authorizationResultText.getText().toString())));
         assertEquals("Supplier", auth.programResultText.getText().toString());
         assertEquals("4", auth.remainingResultText.getText().toString());
+    }
+
+    @Test
+    public void privacyStatementShowsItsText() throws Exception {
+        filledForm().privacyStatementText.performClick();
+        android.webkit.WebView page = ShadowDialog.getLatestDialog().findViewById(ViewIds.dialog_html_view);
+        assertTrue(Shadows.shadowOf(page).getLastLoadDataWithBaseURL().data.contains("Privacy Statement"));
     }
 
     /** keys1 (stand-in) opens the form and fills its postal code, birth date and "not a government employee". */
