@@ -65,4 +65,12 @@ public class ObtainAuthTest {
         no.titleView.performClick();
         return auth;
     }
+
+    @Test
+    public void dealerWithoutProgramsGetsTheFormWithNoProgram() throws Exception {
+        HomeActivity activity = Launch.startLoggedIn(null, "dealer_noPrograms_en_us", "secret");
+        activity.navigateTo(activity.getString(StringResources.obtain_authorization_key));
+        Launch.idle();
+        assertTrue(((ObtainAuthFragment) Launch.shown(activity)).presenter.programs.isEmpty());
+    }
 }
