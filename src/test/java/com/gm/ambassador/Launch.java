@@ -79,6 +79,13 @@ public class Launch {
     public void run() throws Exception {
         unnamed.HostSupport.CameraStandIn.install();
         unnamed.HostSupport.installBrowser(RuntimeEnvironment.getApplication());
+        if ("demo".equals(System.getProperty("backend"))) { // the stand-in at its default address: the host the fixtures name for pictures, dealer content files and the push server (MceConfig.json)
+            try {
+                stub = new BackendStub(8888).start();
+            } catch (java.net.BindException e) {
+                System.out.println("stand-in not started, 127.0.0.1:8888 taken: " + e.getMessage());
+            }
+        }
         HomeActivity activity = start();
         runJobs(); // the push SDK registers with the push service
         String user = System.getProperty("user");
@@ -460,7 +467,7 @@ public class Launch {
         return activity;
     }
 
-    /** The back-end stand-in -Dbackend=stub started last. */
+    /** The back-end stand-in -Dbackend=stub started last (-Dbackend=demo: at its default address). */
     public static BackendStub stub;
 
     /**
