@@ -1240,6 +1240,12 @@ public class ObtainAuthFragment extends BaseFragment
 				rootView.callOnClick();
 			}
 		});
+		disclaimerPrompt.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View view) {
+				presenter.onDismiss();
+			}
+		});
 
 		govSpinner.setOnClickListener(new View.OnClickListener() {
 

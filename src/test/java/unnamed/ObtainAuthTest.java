@@ -56,6 +56,20 @@ public class ObtainAuthTest {
         assertTrue(Shadows.shadowOf(page).getLastLoadDataWithBaseURL().data.contains("Privacy Statement"));
     }
 
+    @Test
+    public void showDisclaimerOpensTheDisclaimerAgain() throws Exception {
+        ObtainAuthFragment auth = filledForm();
+        assertFalse(auth.disclaimerPrompt.isShown());
+        auth.infoIcon.performClick();
+        android.app.Dialog first = ShadowDialog.getLatestDialog();
+        first.dismiss();
+        Launch.idle();
+        assertTrue(auth.disclaimerPrompt.isShown());
+        auth.disclaimerPrompt.performClick();
+        assertFalse(auth.disclaimerPrompt.isShown());
+        assertTrue(ShadowDialog.getLatestDialog() != first && ShadowDialog.getLatestDialog().isShowing());
+    }
+
     /** keys1 (stand-in) opens the form and fills its postal code, birth date and "not a government employee". */
     static ObtainAuthFragment filledForm() throws Exception {
         SessionState2.getInstance().loggedIn = false;
