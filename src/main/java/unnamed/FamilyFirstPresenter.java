@@ -74,6 +74,8 @@ public class FamilyFirstPresenter extends BasePresenter
 
         public abstract void showInfo(String s);
 
+        public abstract void showInfo(String s, String s1);
+
         public abstract void showLimitReached();
 
         public abstract void showMessage(String s);
@@ -565,7 +567,8 @@ public class FamilyFirstPresenter extends BasePresenter
     /** Shows the privacy statement (the app's privacy document). */
     public void showPrivacyStatement() {
         try {
-            view.showInfo(StringUtils.readRawResource(context, R.raw.privacy));
+            view.showInfo(context.getString(StringResources.obtainAuth_privacyStatement),
+                    StringUtils.readRawResource(context, R.raw.privacy));
         } catch (IOException e) {
             view.showError(context.getString(StringResources.common_errorRetrievingHtmlContent));
         }

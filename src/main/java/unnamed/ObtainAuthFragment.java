@@ -324,6 +324,17 @@ public class ObtainAuthFragment extends BaseFragment
 	 */
 	@Override
 	public void showInfo(String htmlString) {
+		showInfo(context.getString(StringResources.obtainAuth_isGovtEmployeeAlertTitle), htmlString);
+	}
+
+	/**
+	 * Creates/displays an info dialog under the given title
+	 *
+	 * @param titleText  dialog title
+	 * @param htmlString text to display
+	 */
+	@Override
+	public void showInfo(String titleText, String htmlString) {
 		AlertDialog.Builder alert = new AlertDialog.Builder(getActivity());
 		LayoutInflater inflater = LayoutInflater.from(getActivity());
 		View layout = inflater.inflate(LayoutResources.gov_prompt_dialog_layout, null);
@@ -338,7 +349,7 @@ public class ObtainAuthFragment extends BaseFragment
 			params.height = RelativeLayout.LayoutParams.MATCH_PARENT;
 			scrollView.setLayoutParams(params);
 		}
-		title.setText(context.getString(StringResources.obtainAuth_isGovtEmployeeAlertTitle));
+		title.setText(titleText);
 		alert.setView(layout);
 		final AlertDialog infoDialog = alert.create();
 		infoDialog.show();

@@ -70,6 +70,13 @@ public class ObtainAuthTest {
         assertTrue(ShadowDialog.getLatestDialog() != first && ShadowDialog.getLatestDialog().isShowing());
     }
 
+    @Test
+    public void privacyStatementShowsUnderItsOwnTitle() throws Exception {
+        filledForm().privacyStatementText.performClick();
+        android.widget.TextView title = ShadowDialog.getLatestDialog().findViewById(ViewIds.dialog_title);
+        assertEquals("Privacy Statement", title.getText().toString());
+    }
+
     /** keys1 (stand-in) opens the form and fills its postal code, birth date and "not a government employee". */
     static ObtainAuthFragment filledForm() throws Exception {
         SessionState2.getInstance().loggedIn = false;
