@@ -326,6 +326,7 @@ public class Launch {
             if (dialog != null) dialog.onBackPressed();
             else screen.onBackPressed();
             settle();
+            if (started.isEmpty() && screen.isFinishing()) System.out.println("Back closed the app (its first screen); the texts and PNG show its last screen");
             return;
         }
         HomeActivity activity = screen instanceof HomeActivity ? (HomeActivity) screen : null; // its side menu and screens
