@@ -223,7 +223,7 @@ public class Launch {
         unnamed.PageNames.getExecutor().submit(() -> { }).get(); // the hits on their way
         System.out.println("analytics hits:");
         for (java.util.Map<Object, Object> hit : com.gm.dsa.stub.AnalyticsSender.sent) System.out.println("  " + hit);
-        System.out.println(stub == null ? "push posts: none (demo mode: no push server stand-in runs at MceConfig.json's baseUrl, so the push SDK keeps its events queued)" : "push posts:");
+        System.out.println(stub == null ? "push posts: none seen (this run started no stand-in at MceConfig.json's baseUrl)" : "push posts:");
         for (com.google.gson.JsonObject post : stub == null ? java.util.List.<com.google.gson.JsonObject>of() : stub.pushPosts) System.out.println("  " + post);
     }
 
