@@ -44,7 +44,7 @@ public class ObtainAuthTest {
         ((AuthorizationResultFragment) Launch.shown(activity)).requestButton.performClick();
         // The stand-in's key comes back to the form, which shows it.
         assertTrue(Launch.waitFor(() -> Launch.shown(activity) == auth && auth.authorizationResultText != null
-                && "4001-35000.00".equals(auth.authorizationResultText.getText().toString())));
+                && "4001-55A4002A".equals(auth.authorizationResultText.getText().toString())));
         assertEquals("Supplier", auth.programResultText.getText().toString());
         assertEquals("4", auth.remainingResultText.getText().toString());
     }

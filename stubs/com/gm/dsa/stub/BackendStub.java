@@ -16,7 +16,7 @@
 //    DIVISION: vehicleDivision, BRAND: vehicleModel), with the dealResponses they refer to;
 //  - a request whose last segment names another file of data/ (a dealer content PDF) gets that file's bytes.
 //  - POST .../authorization/create (a family-first key) answers data/create.json with the expiry and remaining count of the
-//    request's program (accountID, programCode) in data/users.json, less the keys issued for it, and the next key number;
+//    request's program (accountID, programCode) in data/users.json, less the keys issued for it, the next key number and a code of its own (its incentive code);
 //  - under /mce/ (the push SDK's base URL): an events or attributes POST is recorded in pushPosts and answered 202.
 //  - /images/<path>: the placeholder image data/images/<path>; one the folder lacks is answered with the image there
 //    whose name is the longest start of its name (silverado-1500-lt-vehicleUrl.png: silverado-1500.png), else 404.
@@ -367,7 +367,7 @@ public class BackendStub {
         return m.find() && Long.parseLong(m.group(1)) < System.currentTimeMillis() / 1000;
     }
 
-    /** data/create.json for the request's family-first program: its expiry, its keys left after this one, this key's number. */
+    /** data/create.json for the request's family-first program: its expiry, its keys left after this one, this key's number and code. */
     String authorizationKey(Map<String, String> params) throws IOException {
         JsonObject key = data("create").getAsJsonObject();
         for (Map.Entry<String, JsonElement> user : data("users").getAsJsonObject().entrySet()) {
@@ -379,6 +379,7 @@ public class BackendStub {
                     key.addProperty("expirationDate", program.getAsJsonObject().get("expirationDate").getAsLong());
                     key.addProperty("remaining", Math.max(0, program.getAsJsonObject().get("remainingAuths").getAsInt() - issued));
                     key.addProperty("authorizationNumber", params.get("accountID") + String.format("%03d", issued));
+                    key.addProperty("incentiveCode", java.util.UUID.nameUUIDFromBytes((params.get("accountID") + "/" + params.get("programCode") + "/" + issued).getBytes(StandardCharsets.UTF_8)).toString().substring(0, 8).toUpperCase());
                 }
             }
         }
