@@ -154,6 +154,13 @@ public class VehicleScreensTest {
         return (WebContentFragment) shown();
     }
 
+    /** The model's menu button shows its glyph's lines on the button. */
+    @Test
+    public void theMenuButtonShowsItsGlyph() throws Exception {
+        com.gm.dsa.custom.FloatingActionButton fab = openFirstModel(null, "dealer_en_us", "secret").fab;
+        assertTrue(fab.topLine.getHeight() > 0 && fab.bottomLine.getBottom() <= fab.mainButton.getBottom());
+    }
+
     /** Taps the entry of the model's floating menu that has that title. */
     static void tapMenuEntry(ModelDetailsFragment details, String title) {
         details.fab.mainButton.performClick();
