@@ -37,7 +37,7 @@ public class CategoryAdapter2 extends RecyclerView.Adapter<CategoryAdapter3.Cate
             categories.addAll(SharePresenter.buildHowToCategories(videoItems, preferences));
         }
         if (categories.isEmpty() && preferences.getHowToCategories().isEmpty()) {
-            // No categories stored (no configuration fetched, as in demo mode): one untitled row holds every video.
+            // No categories stored (no configuration fetched): one untitled row holds every video.
             categories.add(new Category("", "", 0, videoItems, preferences));
         }
     }

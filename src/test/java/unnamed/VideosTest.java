@@ -42,31 +42,38 @@ public class VideosTest {
         ConfigurationManager.instance = null;
     }
 
-    /** Demo: the how-to videos of the model's brand (the demo answers by brand), in one row as no categories are configured. */
+    /** Demo: the how-to videos of the model (not its brand's other models), under the configured category Other. */
     @Test
     public void videosScreenListsTheHowToVideos() throws Exception {
-        HomeActivity activity = Launch.startLoggedIn(null, "dealer_en_us", "secret");
-        ((CommonApplication) activity.getApplication()).getAppPreferences().selectedVehicle = vehicle("cadillac", "CT5", "Sedan", "2020");
-        final VideoListFragment videos = open(activity, StringResources.context_menu_videos_key);
-        assertTrue(Launch.waitFor(() -> videos.recyclerView.getAdapter() != null
-                && videos.recyclerView.getAdapter().getItemCount() > 0));
+        VideoListFragment videos = openCt5HowTo();
         Category row = ((CategoryAdapter2) videos.recyclerView.getAdapter()).categories.get(0);
-        assertEquals(Arrays.asList("2019 Escalade SUV walkaround", "2020 CT5 Sedan walkaround", "2020 CT5 Sedan: pairing a phone"),
+        assertEquals("Other", row.categoryName);
+        assertEquals(Arrays.asList("2020 CT5 Sedan walkaround", "2020 CT5 Sedan: pairing a phone"),
                 row.videos.stream().map(video -> ((BrightcoveVideoObject) video).name).collect(Collectors.toList()));
     }
 
-    /** Demo: under a list longer than the screen (the 5 training videos) the playlist picker stays on screen, and another playlist is picked there. */
+    static VideoListFragment openCt5HowTo() throws Exception {
+        HomeActivity activity = Launch.startLoggedIn(null, "dealer_en_us", "secret");
+        ((CommonApplication) activity.getApplication()).getAppPreferences().selectedVehicle = vehicle("cadillac", "CT5", "CT5", "2020");
+        VideoListFragment videos = open(activity, StringResources.context_menu_videos_key);
+        assertTrue(Launch.waitFor(() -> videos.recyclerView.getAdapter() instanceof CategoryAdapter2
+                && videos.recyclerView.findViewHolderForAdapterPosition(0) != null));
+        return videos;
+    }
+
+    /** Demo: under a list longer than the screen (the 3 YouTube videos) the playlist picker stays on screen, and another playlist is picked there. */
     @Test
     public void playlistPickerStaysOnScreenUnderALongList() throws Exception {
         HomeActivity activity = Launch.startLoggedIn(null, "dealer_en_us", "secret");
-        ((CommonApplication) activity.getApplication()).getAppPreferences().selectedVehicle = vehicle("chevrolet", "Silverado 1500", "Crew Cab", "2019");
+        ((CommonApplication) activity.getApplication()).getAppPreferences().selectedVehicle = vehicle("chevrolet", "Silverado 1500", "Silverado 1500", "2019");
         VideoListFragment videos = open(activity, StringResources.context_menu_videos_key);
         assertTrue(Launch.waitFor(() -> videos.recyclerView.getAdapter() != null));
-        videos.playlistSpinner.setSelection(videos.playlistAdapter.getPosition(activity.getString(StringResources.turbo_videos_trainingItem)));
-        assertTrue(Launch.waitFor(() -> videos.recyclerView.getAdapter().getItemCount() == 5 && videos.playlistSpinner.getHeight() > 0));
-        assertTrue(videos.playlistSpinner.getBottom() <= videos.rootView.getHeight());
         videos.playlistSpinner.setSelection(videos.playlistAdapter.getPosition(activity.getString(StringResources.turbo_videos_youTubeItem)));
-        assertTrue(Launch.waitFor(() -> videos.presenter.category == CategoryType.YOUTUBE_VIDEOS && videos.recyclerView.getAdapter().getItemCount() == 3));
+        assertTrue(Launch.waitFor(() -> videos.presenter.category == CategoryType.YOUTUBE_VIDEOS && videos.recyclerView.getAdapter().getItemCount() == 3
+                && videos.playlistSpinner.getHeight() > 0));
+        assertTrue(videos.playlistSpinner.getBottom() <= videos.rootView.getHeight());
+        videos.playlistSpinner.setSelection(videos.playlistAdapter.getPosition(activity.getString(StringResources.turbo_videos_trainingItem)));
+        assertTrue(Launch.waitFor(() -> videos.presenter.category == CategoryType.TRAINING_VIDEOS));
     }
 
     /** Demo: a Canadian dealer's YouTube videos are the model's own (not the catch-all's Camaro). */
@@ -74,7 +81,7 @@ public class VideosTest {
     public void canadianDealersYouTubeVideosAreTheModels() throws Exception {
         Launch.startLoggedIn(null, "dealer_en_ca", "secret");
         HomeActivity activity = Launch.current(); // restarted for the user's locale
-        ((CommonApplication) activity.getApplication()).getAppPreferences().selectedVehicle = vehicle("cadillac", "CT5", "Sedan", "2020");
+        ((CommonApplication) activity.getApplication()).getAppPreferences().selectedVehicle = vehicle("cadillac", "CT5", "CT5", "2020");
         VideoListFragment videos = open(activity, StringResources.context_menu_videos_key);
         assertTrue(Launch.waitFor(() -> videos.recyclerView.getAdapter() != null));
         videos.playlistSpinner.setSelection(videos.playlistAdapter.getPosition(activity.getString(StringResources.turbo_videos_youTubeItem)));
@@ -86,7 +93,7 @@ public class VideosTest {
     @Test
     public void videosScreenLeftThroughTheSideMenuNoLongerAnswers() throws Exception {
         HomeActivity activity = Launch.startLoggedIn(null, "dealer_en_us", "secret");
-        ((CommonApplication) activity.getApplication()).getAppPreferences().selectedVehicle = vehicle("cadillac", "CT5", "Sedan", "2020");
+        ((CommonApplication) activity.getApplication()).getAppPreferences().selectedVehicle = vehicle("cadillac", "CT5", "CT5", "2020");
         activity.navigateWithParams(activity.getString(StringResources.context_menu_videos_key), new HashMap<>()); // as the model's menu does
         Launch.idle();
         final VideoListFragment videos = (VideoListFragment) shown(activity);
@@ -96,7 +103,7 @@ public class VideosTest {
         none.videos = new ArrayList<>();
         videos.presenter.eventBus.post(new BrightcovePlaylistSuccessEvent(none));
         Launch.idle();
-        assertEquals(3, videos.presenter.videos.size());
+        assertEquals(2, videos.presenter.videos.size());
     }
 
     /**

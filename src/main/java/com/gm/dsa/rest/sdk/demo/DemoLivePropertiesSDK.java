@@ -14,7 +14,7 @@ import com.gm.dsa.rest.sdk.response.TrainingVideosResponse;
 
 /**
  * Canned properties implementation returning fixed fixtures, except for the video query, whose
- * fixture depends on brand words in the query.
+ * fixture depends on brand words in the query, keeping the videos of the query's model.
  */
 public class DemoLivePropertiesSDK implements PropertiesSDK {
 
@@ -57,7 +57,10 @@ public class DemoLivePropertiesSDK implements PropertiesSDK {
                                 (brightCoveVideoRequestStringQuery.q.contains("gmc")) ? "_gmc" :
                                 "_cadillac";
                     filename += ".json";
-                    turboCallback.onSuccess((BrightcovePlaylistResponse) JsonUtil.convertJsonToResponse(filename, BrightcovePlaylistResponse.class));
+                    BrightcovePlaylistResponse playlist = JsonUtil.convertJsonToResponse(filename, BrightcovePlaylistResponse.class);
+                    // Only the model's own videos, as Brightcove answers "+model_2020:\"CT5\"" (named "2020 CT5 ...").
+                    playlist.videos.removeIf(video -> !video.name.startsWith(brightCoveVideoRequestStringQuery.q.replaceAll(".*model_(\\d+):\"([^\"]*)\".*", "$1 $2")));
+                    turboCallback.onSuccess(playlist);
                     break;
             }
         } catch (InterruptedException e) {

@@ -30,6 +30,7 @@ import com.gm.dsa.rest.sdk.response.AccessoriesResponse;
 import com.gm.dsa.rest.sdk.response.BodyStyleCodeResponse;
 import com.gm.dsa.rest.sdk.response.BrandBannerResponse;
 import com.gm.dsa.rest.sdk.response.BuyPowerCardResponse;
+import com.gm.dsa.rest.sdk.response.ConfigurationResponse;
 import com.gm.dsa.rest.sdk.response.DealerContentResponse;
 import com.gm.dsa.rest.sdk.response.DeliveryTypeResponse;
 import com.gm.dsa.rest.sdk.response.DynamicContentResponse;
@@ -368,6 +369,9 @@ public class DemoLiveTurboSDK implements TurboSDK {
                     return;
                 case BRAND_BANNER:
                     turboCallback.onSuccess(JsonUtil.convertJsonToResponse("brand_banner.json", BrandBannerResponse.class));
+                    return;
+                case APP_CONFIG:
+                    turboCallback.onSuccess(JsonUtil.convertJsonToResponse("configuration.json", ConfigurationResponse.class));
                     return;
                 case ACCESSORIES:
                     AccessoriesRequest accessoriesRequest = (AccessoriesRequest) baseRequest;
