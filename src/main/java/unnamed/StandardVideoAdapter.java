@@ -52,6 +52,7 @@ public class StandardVideoAdapter extends RecyclerView.Adapter<RecyclerView.View
         VideoShareAdapter.VideoViewHolder holder =
                 new VideoShareAdapter.VideoViewHolder(inflater.inflate(LayoutRes2.share_video_list_item, parent, false));
         holder.checkBox.setVisibility(View.GONE);
+        holder.itemView.getLayoutParams().width = parent.getResources().getDimensionPixelSize(DimenRes.video_item_card_width);
         return holder;
     }
 

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.VideoView;
 
@@ -50,6 +51,14 @@ public class VideosTest {
         assertEquals("Other", row.categoryName);
         assertEquals(Arrays.asList("2020 CT5 Sedan walkaround", "2020 CT5 Sedan: pairing a phone"),
                 row.videos.stream().map(video -> ((BrightcoveVideoObject) video).name).collect(Collectors.toList()));
+    }
+
+    /** Demo: a category row's cards are narrower than the screen, so the second shows beside the first. */
+    @Test
+    public void categoryRowShowsASecondCardBesideTheFirst() throws Exception {
+        VideoListFragment videos = openCt5HowTo();
+        RecyclerView cards = ((CategoryAdapter3.CategoryViewHolder) videos.recyclerView.findViewHolderForAdapterPosition(0)).videoList;
+        assertTrue(Launch.waitFor(() -> cards.getChildCount() == 2));
     }
 
     static VideoListFragment openCt5HowTo() throws Exception {
