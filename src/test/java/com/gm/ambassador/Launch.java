@@ -203,7 +203,7 @@ public class Launch {
 
     /**
      * network=off, network=on: the device's network goes off or on: the device reports no network (or Wi-Fi) and tells the
-     * app; meanwhile the back end cannot be reached: the stand-in (-Dbackend=stub) stops, and starts again at its address.
+     * app; meanwhile the back end cannot be reached: the stand-in (-Dbackend=stub, or demo's picture host) stops, and starts again at its address.
      */
     static void network(boolean on) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
