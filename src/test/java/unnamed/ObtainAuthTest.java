@@ -50,10 +50,12 @@ public class ObtainAuthTest {
     }
 
     @Test
-    public void privacyStatementShowsItsText() throws Exception {
+    public void privacyStatementShowsItsTextUnderItsOwnTitle() throws Exception {
         filledForm().privacyStatementText.performClick();
         android.webkit.WebView page = ShadowDialog.getLatestDialog().findViewById(ViewIds.dialog_html_view);
         assertTrue(Shadows.shadowOf(page).getLastLoadDataWithBaseURL().data.contains("Privacy Statement"));
+        android.widget.TextView title = ShadowDialog.getLatestDialog().findViewById(ViewIds.dialog_title);
+        assertEquals("Privacy Statement", title.getText().toString());
     }
 
     @Test
@@ -71,10 +73,11 @@ public class ObtainAuthTest {
     }
 
     @Test
-    public void privacyStatementShowsUnderItsOwnTitle() throws Exception {
-        filledForm().privacyStatementText.performClick();
-        android.widget.TextView title = ShadowDialog.getLatestDialog().findViewById(ViewIds.dialog_title);
-        assertEquals("Privacy Statement", title.getText().toString());
+    public void dealerWithoutProgramsGetsTheFormWithNoProgram() throws Exception {
+        HomeActivity activity = Launch.startLoggedIn(null, "dealer_noPrograms_en_us", "secret");
+        activity.navigateTo(activity.getString(StringResources.obtain_authorization_key));
+        Launch.idle();
+        assertTrue(((ObtainAuthFragment) Launch.shown(activity)).presenter.programs.isEmpty());
     }
 
     /** keys1 (stand-in) opens the form and fills its postal code, birth date and "not a government employee". */
@@ -94,13 +97,5 @@ public class ObtainAuthTest {
         auth.govList.getAdapter().bindViewHolder(no, 1);
         no.titleView.performClick();
         return auth;
-    }
-
-    @Test
-    public void dealerWithoutProgramsGetsTheFormWithNoProgram() throws Exception {
-        HomeActivity activity = Launch.startLoggedIn(null, "dealer_noPrograms_en_us", "secret");
-        activity.navigateTo(activity.getString(StringResources.obtain_authorization_key));
-        Launch.idle();
-        assertTrue(((ObtainAuthFragment) Launch.shown(activity)).presenter.programs.isEmpty());
     }
 }
