@@ -116,6 +116,8 @@ public abstract class BaseActivity extends NavigationActivity {
 
             @Override
             public boolean onRenderProcessGone(WebView view, RenderProcessGoneDetail detail) {
+                handler.removeCallbacks(runnable);
+                view.destroy();
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     if(detail.didCrash()){
                         // Both the crash and the non-crash case retry in the same way.
@@ -127,14 +129,19 @@ public abstract class BaseActivity extends NavigationActivity {
                 } else{
                     printToPdf(pdfData, htmlPrefix, pageResult, file, listener);
                 }
-                // Returning false means the system still kills the app once the renderer is gone.
-                return false;
+                // Returning true keeps the app alive; the dead WebView has been destroyed above.
+                return true;
             }
 
             @Override
             public void onReceivedError(WebView view, WebResourceRequest req, WebResourceError rerr) {
-                // Every resource error, including one for a subresource, starts a new attempt
-                // while this WebView stays alive.
+                // An error loading the page itself starts a new attempt after this WebView and its
+                // timeout are dropped; a failed subresource (an image) still lets the page finish.
+                if (!req.isForMainFrame()) {
+                    return;
+                }
+                handler.removeCallbacks(runnable);
+                view.destroy();
                 printToPdf(pdfData, htmlPrefix, pageResult, file, listener);
             }
         });
