@@ -30,7 +30,7 @@ public class OmnitureAnalyticsLogger extends BaseAnalyticsLogger {
      */
     public static OmnitureAnalyticsLogger mOmnitureAnalyticsLogger;
 
-    // Opt-out flag; screen tracking is skipped while it is true.
+    // Opt-out flag; screen and action tracking are skipped while it is true.
     public boolean mIsOptedOut = false;
     public Context context;
 
@@ -393,6 +393,8 @@ public class OmnitureAnalyticsLogger extends BaseAnalyticsLogger {
     @Override
     public void trackAction(String tag, Bundle params) {
         if(mOmnitureAnalyticsLogger == null) config();
+
+        if (mOmnitureAnalyticsLogger.mIsOptedOut) return;
 
         SessionInfo user = turboDatasource.getCurrentUser();
         if (user != null) mOmnitureAnalyticsLogger.setUser(user);
