@@ -144,7 +144,7 @@ public class TurboEditTextView extends BaseEditText implements ErrorDisplay {
 		// Only the press inside the icon's column counts; iconLeftPos is updated by the last icon
 		// draw, so before any draw it is 0 and any touch matches when showingClearAll is set.
 		if (event.getAction() == MotionEvent.ACTION_DOWN && showingClearAll
-				&& (int) event.getX() >= iconLeftPos) {
+				&& (int) event.getX() + getScrollX() >= iconLeftPos) {
 			this.setText("");
 			 performClick();
 
