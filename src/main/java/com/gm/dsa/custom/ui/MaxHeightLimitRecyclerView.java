@@ -43,13 +43,13 @@ public class MaxHeightLimitRecyclerView extends RecyclerView {
 		// Example: long side 1920, reserved 320, ratio 0.5 gives 800.
 		int newHeight = (int) ( (maxHeight - reservedHeight) * calculatedRatio);
 		// The cap applies only when it is positive and below the requested size; otherwise the
-		// requested size is forced EXACTLY, including 0 for an unspecified spec.
+		// requested size is kept with the parent's measure mode.
 		if( newHeight > 0
 			&& newHeight < requestedHeight	){
 			// AT_MOST lets content shorter than the cap shrink the view.
 			heightSpec = MeasureSpec.makeMeasureSpec(newHeight, MeasureSpec.AT_MOST);
 		} else{
-			heightSpec = MeasureSpec.makeMeasureSpec(requestedHeight, MeasureSpec.EXACTLY);
+			heightSpec = MeasureSpec.makeMeasureSpec(requestedHeight, MeasureSpec.getMode(heightSpec));
 		}
 
 		super.onMeasure(widthSpec, heightSpec);
