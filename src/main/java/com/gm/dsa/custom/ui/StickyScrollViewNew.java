@@ -208,16 +208,17 @@ public class StickyScrollViewNew extends ScrollView {
     }
 
     /**
-     * Requires currentStickyView to be non-null. The title branch also requires dropShadowView,
-     * because it is used there without a check.
+     * Requires currentStickyView to be non-null. The title branch also requires
+     * titlePlaceholderView, because it is used there without a check.
      */
     public final void clearStickyView() {
 
-        if (!StringUtils.isEmpty(stickyViews) && (stickyViews.size() > 1) && (getValidStickyID() == currentStickyView.getId())) {
+        if (!StringUtils.isEmpty(stickyViews) && (getValidStickyID() == currentStickyView.getId())) {
             titlePlaceholderView.setVisibility(View.GONE);
 
 
-            dropShadowView.setVisibility(View.GONE);
+            if (dropShadowView != null)
+                dropShadowView.setVisibility(View.GONE);
         } else {
             if (tabsView != null)
                 tabsView.setVisibility(View.VISIBLE);
@@ -306,7 +307,7 @@ public class StickyScrollViewNew extends ScrollView {
 
             for (int i = 0; i < viewGroup.getChildCount(); i++) {
                 String tag = getTagString(viewGroup.getChildAt(i));
-                if (tag != null && tag.equalsIgnoreCase("sticky")) {
+                if (tag != null && tag.regionMatches(true, 0, "sticky", 0, 6)) {
 
                     stickyViews.add(viewGroup.getChildAt(i));
                     collectStickyViews(viewGroup.getChildAt(i));
@@ -333,7 +334,7 @@ public class StickyScrollViewNew extends ScrollView {
             // Unlike getTagString, this cast throws ClassCastException for a non-String tag on a
             // leaf view.
             String tag = (String) v.getTag();
-            if (tag != null && tag.equalsIgnoreCase("sticky")) {
+            if (tag != null && tag.regionMatches(true, 0, "sticky", 0, 6)) {
 
                 stickyViews.add(v);
             } else if (tag != null && tag.equalsIgnoreCase("tabsTag")) {
