@@ -243,9 +243,11 @@ public class CameraActivity extends AppCompatActivity {
             try {
                 // Uses the activity's current camera id, not the Camera passed in, so switching
                 // cameras during a capture can give the wrong rotation.
-                int displayOrientation = calculateDisplayOrientation(hostActivity, currentCameraId);
+                // A negative id means openCamera fell back to the default back-facing camera.
+                int cameraId = currentCameraId < 0 ? backCameraId : currentCameraId;
+                int displayOrientation = calculateDisplayOrientation(hostActivity, cameraId);
                 Camera.CameraInfo info = new Camera.CameraInfo();
-                Camera.getCameraInfo(currentCameraId, info);
+                Camera.getCameraInfo(cameraId, info);
                 if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
                     // Front images get an extra 180 degrees on top of the display rotation; for
                     // example 90 becomes 270.

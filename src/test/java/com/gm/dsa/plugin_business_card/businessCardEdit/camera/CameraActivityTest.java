@@ -32,6 +32,21 @@ public class CameraActivityTest {
         ShadowCamera.addCameraInfo(id, info);
     }
 
+    /** A device without a front camera starts on its default back one and still hands back the photo. */
+    @Test
+    public void withoutAFrontCameraThePhotoIsTakenWithTheBackOne() {
+        addCamera(0, Camera.CameraInfo.CAMERA_FACING_BACK);
+        CameraActivity activity = Robolectric.buildActivity(CameraActivity.class).setup().get();
+        assertEquals(-1, activity.currentCameraId);
+
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        Bitmap.createBitmap(4, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        activity.pictureCallback.onPictureTaken(jpeg.toByteArray(), activity.camera);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertNotNull(shadowOf(activity).getResultIntent().getStringExtra("com.gm.dsa.CameraActivity.MESSAGE"));
+    }
+
     /**
      * The shadow camera hands no image bytes to the picture callback, so the test gives the
      * activity's callback a real JPEG, as a device camera would.
