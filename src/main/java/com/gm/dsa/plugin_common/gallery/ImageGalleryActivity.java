@@ -37,9 +37,16 @@ public class ImageGalleryActivity extends AppCompatActivity {
         if (tipBubble != null) {
             removeTipBubble();
         }
-        // Re-inflating swaps in the layout for the new orientation, but the image is not reloaded
-        // and the close button gets no listener here.
+        // Re-inflating swaps in the layout for the new orientation, so the container, image and
+        // close button listener are bound again to the new views.
         setContentView(LayoutRes.plugin_common_image_gallery);
+        container = (FrameLayout) findViewById(ViewIds.common_image_gallery_container);
+        URLImageView imageView = (URLImageView) findViewById(ViewIds.common_image_gallery_urlImageView);
+        if (imageView != null) {
+            imageView.loadImage(imageUrl);
+        }
+        ImageView closeButton = (ImageView) findViewById(ViewIds.imageCloseId);
+        closeButton.setOnClickListener(new CloseClickListener(this));
     }
 
     @Override
