@@ -82,6 +82,16 @@ public class DealsScreensTest {
     }
 
     @Test
+    public void generalIncentivesWithNoVehicleKnownStillListTheDeals() throws Exception {
+        logIn("demo", "dealer_en_us", "secret");
+        AppPreferences.instance.selectedVehicle = null;
+        AppPreferences.instance.cachedVehicle = null;
+        AppPreferences.instance.setPostalCodeGenIncentives("48201");
+        GeneralIncentivesFragment incentives = (GeneralIncentivesFragment) open(StringResources.context_menu_general_incentives_key);
+        assertTrue(Launch.waitFor(() -> incentives.adapter != null));
+    }
+
+    @Test
     public void generalIncentivesFromAModelsMenuListThatModelsDeals() throws Exception {
         logIn("demo", "dealer_en_us", "secret");
         AppPreferences.instance.setPostalCodeGenIncentives("48201");

@@ -109,10 +109,13 @@ public class GeneralIncentivesFragmentPresenter extends BasePresenter {
     }
 
     /**
-     * division must match a Brand constant once upper-cased, otherwise valueOf throws; vehicle
-     * must not be null.
+     * Empty when no vehicle is known; otherwise division must match a Brand constant once
+     * upper-cased, or valueOf throws.
      */
     public final String buildTitle() {
+        if (vehicle == null) {
+            return "";
+        }
         Brand brand = Brand.valueOf(division.toUpperCase());
 
         String brandTitle = brand.getDivisionTitle();
