@@ -262,10 +262,11 @@ public class GeneralPhoneIncentiveAdapter extends RecyclerView.Adapter<RecyclerV
 
     /**
      * Each call registers its own listener, so several rows bound in one pass each queue a removal
-     * of the position they had when bound.
+     * of the vehicle they showed when bound, found again by its current position.
      */
     private void removeAt(final int position)
     {
+        final VehicleTitleHolder target = vehicleHolderList.get(position);
         // Defers the removal until the next layout pass, removing vehicles one by one once the UI thread completes
         // the previous tasks.
         list.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener()
@@ -277,7 +278,11 @@ public class GeneralPhoneIncentiveAdapter extends RecyclerView.Adapter<RecyclerV
                 // The listener unregisters itself first, so each queued removal runs once, on the
                 // first layout pass after it was queued.
                 list.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                removeVehicle(position);
+                int index = vehicleHolderList.indexOf(target);
+                if (index >= 0)
+                {
+                    removeVehicle(index);
+                }
             }
         });
 
