@@ -166,8 +166,11 @@ public class PaymentEstimatorFragment extends BaseFragment4 implements PaymentEs
 
     @Override
     public void setUpViews() {
-        // An empty bundle means the tabs always start without restored state.
-        setUpTabHost(new Bundle());
+        // An empty bundle means the tabs always start without restored state. The retained layout
+        // keeps its tabs, so they are set up only once.
+        if (customFragmentTabHost == null) {
+            setUpTabHost(new Bundle());
+        }
 
         // Limits the results field to two decimal places.
         resultsValue.setFilters(new InputFilter[]{new DecimalPointInputFilter(2)});
