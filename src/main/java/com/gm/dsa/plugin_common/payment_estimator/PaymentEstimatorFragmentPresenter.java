@@ -82,7 +82,7 @@ public class PaymentEstimatorFragmentPresenter extends BasePresenter implements
     @Override
     public void setAnalyticsActionEntryData(DSALogEntry entry) {
         // event is null until the calculate button has been pressed once.
-        if (event.calculateType != null) {
+        if (event != null && event.calculateType != null) {
             entry.setCalculateType(event.calculateType);
         }
     }
