@@ -201,11 +201,11 @@ public class CurrencyEditText extends SpecialCharEditText implements TextWatcher
             // Otherwise dots are thousands separators and the comma is the decimal, so "1.234,5"
             // becomes "1234.5".
             if (stripped.contains(".") && !stripped.contains(",")) {
-                // This character class also removes the "-" added for parenthesized values, so
-                // negatives are lost in Brazil.
-                stripped = stripped.replaceAll("[^\\d.]", "");
+                // This character class keeps the "-" added for parenthesized values, so
+                // negatives are preserved in Brazil.
+                stripped = stripped.replaceAll("[^\\d.-]", "");
             } else {
-                stripped = stripped.replace(".", "").replace(",", ".").replaceAll("[^\\d.]", "");
+                stripped = stripped.replace(".", "").replace(",", ".").replaceAll("[^\\d.-]", "");
             }
         }
 
