@@ -110,8 +110,8 @@ public class VinIncentivesFragmentPresenter extends BasePresenter implements Ana
             }
 
             defaultImages = new ArrayList<>();
-            // The guard tests the interior field, but the value added is imageURL.
-            if (vinDetailsData.interior != null) {
+            // The guard tests the same imageURL field that is added.
+            if (vinDetailsData.imageURL != null) {
                 defaultImages.add(vinDetailsData.imageURL);
             }
             if (vinDetailsData.interiorImageURL != null) {
