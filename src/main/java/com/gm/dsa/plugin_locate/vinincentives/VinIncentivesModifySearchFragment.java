@@ -459,6 +459,10 @@ public class VinIncentivesModifySearchFragment extends BaseFragment
                                        final int nextAnim) {
         // Every fragment transition animation gets this fragment as its listener, so
         // onAnimationEnd runs after each one.
+        if (nextAnim == 0) {
+            return super.onCreateAnimation(transit, enter, nextAnim);
+        }
+
         final Animation animation = AnimationUtils.loadAnimation(getContext(), nextAnim);
 
         animation.setAnimationListener(this);
