@@ -16,7 +16,7 @@ public class BrandBanner implements BaseModelObject, Serializable {
     /**
      * Image source, link target and pixel size of the banner.
      */
-    public static class Banner {
+    public static class Banner implements Serializable {
         public String src;
         public String href;
         public int width;
