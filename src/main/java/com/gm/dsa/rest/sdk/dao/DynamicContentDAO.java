@@ -25,7 +25,7 @@ public class DynamicContentDAO implements Serializable {
     /**
      * The URLs for one content item, with width and height given in one pair for all of them.
      */
-    public static class ContentItem {
+    public static class ContentItem implements Serializable {
 
         public ArrayList<String> contentURLs;
         public int width;
@@ -36,7 +36,7 @@ public class DynamicContentDAO implements Serializable {
     /**
      * Icon URL together with its pixel size.
      */
-    public static class Icon {
+    public static class Icon implements Serializable {
 
         public String url;
         public int width;
