@@ -103,6 +103,15 @@ public class LoginTest {
     }
 
     @Test
+    public void liveLoginKeepsTheWholeUserKeyCookie() throws Exception {
+        Launch.backend("stub");
+        logIn("dealer1", "secret1");
+        assertTrue(Launch.waitFor(() -> shown(activity) instanceof LegalAgreementFragment));
+        // the stand-in's user key is the user name in Base64, padded with "="
+        assertEquals("userkey=ZGVhbGVyMQ==", activity.session.getCurrentUser().getCookie().split(";")[1]);
+    }
+
+    @Test
     public void demoLoginShowsTheLegalAgreementThenTheHomeScreen() throws Exception {
         logInAndAccept();
         assertTrue(activity.session.isLegalAccepted());

@@ -68,24 +68,23 @@ public class LiveAuthSDK implements AuthSDK {
                 authToken = userDetails[i];
             }
         }
-        String str[] = accesstoken.split("=");
+        String str[] = accesstoken.split("=", 2);
         if (str != null && str.length > 1) {
             authHeader.accessToken = str[1];
         }
-        str = userKey.split("=");
+        str = userKey.split("=", 2);
         if (str != null && str.length > 1) {
             authHeader.userKey = str[1];
         }
-        str = expires.split("=");
+        str = expires.split("=", 2);
         if (str != null && str.length > 1) {
             authHeader.expirationString = str[1];
         }
-        str = authToken.split("=");
+        str = authToken.split("=", 2);
         if (str != null && str.length > 1) {
             authHeader.authtoken = str[1];
         }
-        // This writes to the response body passed in. A null body (possible on a success with no
-        // content) throws here.
+        // This writes to the response body passed in, which must not be null.
         newResponse.authHeader = authHeader;
         return newResponse;
     }
@@ -125,6 +124,10 @@ public class LiveAuthSDK implements AuthSDK {
                 @Override
                 public void success(Response<BaseResponse> response) {
                     com.gm.dsa.rest.sdk.response.AccessTokenResponse accessTokenResponse = (com.gm.dsa.rest.sdk.response.AccessTokenResponse) response.body();
+                    if (accessTokenResponse == null) {
+                        callback.onFailure(new RemoteApiAuthUnexpectedResponseError(response.code(), ErrorType.unexpectedResponse.name()));
+                        return;
+                    }
                     Headers headers = response.headers();
                     com.gm.dsa.rest.sdk.response.AccessTokenResponse accessTokenResponseHeader = buildHeaders(headers, accessTokenResponse);
                     callback.onSuccess(accessTokenResponseHeader);
