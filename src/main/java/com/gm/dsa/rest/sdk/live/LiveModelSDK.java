@@ -62,10 +62,12 @@ public class LiveModelSDK extends NewAbstractLiveUtilSDK implements ModelSDK {
     public MyCall<? extends BaseResponse> getBaseResponse(BaseRequest request, Map<String, Object> optionsMap) throws RemoteAPIServiceException {
         MyCall call = null;
         Map<String, String> headerOptionsCall = null;
-        // Replaces the type passed to requestServiceCall or requestComboServiceCall with one
-        // derived from the request class, so the passed type does not choose the endpoint. A class
+        // Except for a CacheUrlsRequest, which keeps the type passed to requestServiceCall or
+        // requestComboServiceCall, the type is derived from the request class. A class
         // matching no check gives null, and the switch then throws.
-        serviceType = getModelRequestType(request);
+        if (!(request instanceof CacheUrlsRequest)) {
+            serviceType = getModelRequestType(request);
+        }
         switch (serviceType) {
             case CAROUSEL_IMAGE_URLS:
                 headerOptionsCall = new HashMap<>();
@@ -171,8 +173,8 @@ public class LiveModelSDK extends NewAbstractLiveUtilSDK implements ModelSDK {
                 headerOptionsCall = new HashMap<>();
                 headerOptionsCall.put("Cookie", packagesAsOptionRequest.cookie);
                 headerOptionsCall.put("Content-type", "application/json");
-                // The cookie is not removed from optionsMap here, so for packages it goes in both
-                // the header and the query.
+                // The cookie travels as the Cookie header, so it is removed from the query.
+                optionsMap.remove("cookie");
                 call = remoteModelService.requestPackages(serviceType.getServiceUrl(), headerOptionsCall, optionsMap);
                 break;
             }
