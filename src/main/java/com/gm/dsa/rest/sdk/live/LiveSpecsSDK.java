@@ -54,10 +54,12 @@ public class LiveSpecsSDK extends NewAbstractLiveUtilSDK implements SpecsSDK {
 
     @Override
     public MyCall<? extends BaseResponse> getBaseResponse(BaseRequest request, Map<String, Object> queryMap) throws RemoteAPIServiceException {
-        // The type comes from the request class here, overwriting any type set by
-        // requestServiceCall. A request that matches no known class yields null, and the switch
-        // then throws a NullPointerException, which makeServiceCall reports as a generic error.
-        serviceType = getSpecsRequestType(request);
+        // The type comes from the request class here when it matches a known class; otherwise,
+        // as for a cached-URL request, the type set by requestServiceCall is kept.
+        SpecsRequestType requestType = getSpecsRequestType(request);
+        if (requestType != null) {
+            serviceType = requestType;
+        }
         MyCall<? extends BaseResponse> response = null;
         Map<String, String> headers;
         switch (serviceType) {
@@ -196,8 +198,8 @@ public class LiveSpecsSDK extends NewAbstractLiveUtilSDK implements SpecsSDK {
 
     @Override
     public void requestServiceCall(SpecsRequestType type, BaseRequest specsRequest, TurboCallback turboCallback) {
-        // For the model cases, this type is overwritten in getBaseResponse by the type derived
-        // from the request class.
+        // When the request class maps to a type, getBaseResponse uses that type instead of this
+        // one.
         this.serviceType = type;
         makeServiceCall(specsRequest, turboCallback);
     }
