@@ -444,7 +444,7 @@ public class GeneralIncentivesRequest extends BaseRequest{
 				bodyStyleMap.put("Sonic Sedan", "Sonic");
 				bodyStyleMap.put("sonic_hatch", "Sonic 5-DOOR");
 				bodyStyleMap.put("sonic_sedan", "Sonic");
-				bodyStyleMap.put("suburban-1500", "surburban");
+				bodyStyleMap.put("suburban-1500", "suburban");
 				bodyStyleMap.put("Enclave Avenir", "Enclave");
 				bodyStyleMap.put("LaCrosse Avenir", "LaCrosse");
 				bodyStyleMap.put("enclave_avenir", "Enclave");
