@@ -216,7 +216,7 @@ public class ManifestSearchRequestBuilder {
 		isoDate.append(":");
 		isoDate.append(twoDigit(aCal.get(Calendar.SECOND)));
 		// zone offset in whole hours
-		int month = aCal.get (Calendar.ZONE_OFFSET) / 3600000;
+		int month = (aCal.get (Calendar.ZONE_OFFSET) + aCal.get (Calendar.DST_OFFSET)) / 3600000;
 		// A zero offset falls into the else branch and is written as -00:00.
 		if (month > 0) {
 			isoDate.append("+");
