@@ -112,6 +112,13 @@ public class LoginTest {
     }
 
     @Test
+    public void theBacIsTheOuPartEvenWhenTheUserNameHoldsOu() {
+        AccessTokenResponse token = new AccessTokenResponse();
+        token.gmVSSMUsersPartnerID = "cn=louis,ou=000123,o=DEALER";
+        assertEquals("123", token.getBAC());
+    }
+
+    @Test
     public void demoLoginShowsTheLegalAgreementThenTheHomeScreen() throws Exception {
         logInAndAccept();
         assertTrue(activity.session.isLegalAccepted());

@@ -25,8 +25,8 @@ public class AccessTokenResponse implements Serializable, BaseResponse {
      * Return the BAC.
      */
     public String getBAC() {
-        // Gives an empty string when the partner ID is null, empty, or has no part containing
-        // "ou".
+        // Gives an empty string when the partner ID is null, empty, or has no part whose name
+        // is "ou".
         String bac = "";
 
         if (gmVSSMUsersPartnerID != null && !gmVSSMUsersPartnerID.isEmpty()) {
@@ -34,7 +34,7 @@ public class AccessTokenResponse implements Serializable, BaseResponse {
             String[] partnerID = gmVSSMUsersPartnerID.split(",");
 
             for (int i = 0; i < partnerID.length; i++) {
-                if (partnerID[i].contains("ou")) {
+                if (partnerID[i].split("=")[0].trim().equals("ou")) {
                     // Takes the text after the first "="; a matching part with no "=" throws
                     // ArrayIndexOutOfBoundsException.
                     bac = partnerID[i].split("=")[1];
