@@ -276,13 +276,13 @@ public class GeneralIncentivesResponse implements BaseResponse {
     public static class IncentiveProgramTags {
 
         /**
-         * Both lists use the element name filterDate, so filterSelection is bound to the same
-         * elements as filterDate rather than to any filterSelection elements.
+         * Each list is bound to its own inline repeated elements, filterDate and
+         * filterSelection respectively.
          */
         @ElementList(required = false, name = "filterDate", inline = true)
         public ArrayList<FilterDate> filterDate;
 
-        @ElementList(required = false, name = "filterDate", inline = true)
+        @ElementList(required = false, name = "filterSelection", inline = true)
         public ArrayList<FilterSelection> filterSelection;
 
     }
