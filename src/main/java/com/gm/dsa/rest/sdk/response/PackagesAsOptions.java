@@ -7,19 +7,19 @@ import java.util.ArrayList;
 
 /**
  * The nested classes are non-static inner classes, so each instance is bound to an outer instance.
- * They do not implement Serializable, so serializing a filled instance fails.
+ * They implement Serializable, so a filled instance can be serialized.
  */
 public class PackagesAsOptions implements BaseResponse, Serializable {
 
     public PackageDataList data;
 
-    public class PackageDataList {
+    public class PackageDataList implements Serializable {
 
         public ArrayList<PackageDataItem> vehiclePackages;
 
     }
 
-    public class PackageDataItem {
+    public class PackageDataItem implements Serializable {
 
         public String optionCode;
         public String description;
@@ -32,7 +32,7 @@ public class PackagesAsOptions implements BaseResponse, Serializable {
 
     }
 
-    public class PackageOptionItem {
+    public class PackageOptionItem implements Serializable {
 
         public String optionCode;
         public String description;
