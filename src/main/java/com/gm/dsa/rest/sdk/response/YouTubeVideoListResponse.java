@@ -116,10 +116,10 @@ public class YouTubeVideoListResponse implements BaseResponse,Serializable {
     }
 
     /**
-     * PageInfo is not Serializable, so Java serialization of a response with a non-null pageInfo
-     * throws NotSerializableException.
+     * PageInfo is Serializable, so a response with a non-null pageInfo can be passed through
+     * Java serialization.
      */
-    public class PageInfo {
+    public class PageInfo implements Serializable {
         public int totalResults;
         public int resultsPerPage;
     }
