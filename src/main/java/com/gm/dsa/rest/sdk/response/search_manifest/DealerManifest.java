@@ -102,9 +102,12 @@ public class DealerManifest implements Serializable, StickyHeaderObject {
     private String getFormattedDate(String inputDateString){
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
         String formattedDate = "";
+        if (inputDateString == null) {
+            return formattedDate;
+        }
         try {
             // Throws NullPointerException, not ParseException, when the input is null, so an unset
-            // date escapes the catch below.
+            // date is returned as an empty string before reaching here.
             Date date = simpleDateFormat.parse(inputDateString);
             SimpleDateFormat simpleDateFormatOutput = new SimpleDateFormat("MM/dd/yyyy");
             formattedDate = simpleDateFormatOutput.format(date);
