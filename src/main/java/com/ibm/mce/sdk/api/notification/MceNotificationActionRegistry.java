@@ -58,10 +58,13 @@ public class MceNotificationActionRegistry {
 		MceNotificationAction action = TYPE_TO_ACTION.get(actionType);
 		if (action == null) {
 			if (!STANDARD_MCE_ACTION_TYPES.contains(actionType)) {
-				// the unknown action handler is read but not used; unregistered types get the default action
+				// unregistered non-standard types use the unknown action handler, if one is set
 				MceNotificationAction unknown = unknownAction;
+				if (unknown != null) {
+					return unknown;
+				}
 			}
-			// Any type with no registered handler, standard or not, falls back to DEFAULT_ACTION,
+			// Any other type with no registered handler falls back to DEFAULT_ACTION,
 			// so this method never returns null.
 			action = DEFAULT_ACTION;
 		}
