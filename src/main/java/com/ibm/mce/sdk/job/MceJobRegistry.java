@@ -70,8 +70,7 @@ public class MceJobRegistry {
 	{
 		try 
 		{
-			// Loads from storage only while registry is null, so after clear() the next call
-			// reloads the emptied registry.
+			// Loads from storage only while registry is null; clear() empties it in place.
 			INSTANCE.setRegistry(context);
 			return INSTANCE;
 		} 
@@ -186,8 +185,8 @@ public class MceJobRegistry {
 	{
 		// Only the job registry is reset; the cleared ids registry is kept.
 		Preferences.setString(context, REGISTRY_ENTRY_KEY, "{}");
-		// Dropping the in-memory object makes the next getInstance reload the stored "{}".
-		registry = null;
+		// The in-memory object is emptied to match the stored "{}".
+		registry = new JSONObject();
 		return true;
 	}
 	
