@@ -317,9 +317,6 @@ public class MceJobService extends JobService {
 							long currentBackoff = mceJobRegistry.getCurrentBackoff(job.getClass().getName());
 							if (currentBackoff > 0)
 							{
-								// Advances again after reading, so each failure skips one step of
-								// the plan.
-								mceJobRegistry.increaseBackoff(getApplicationContext(), job.getClass().getName());
 								// Plan values are minutes: a step of 5 gives 5 * 1000 * 60 =
 								// 300000 ms.
 								delay = currentBackoff * 1000 * 60;
