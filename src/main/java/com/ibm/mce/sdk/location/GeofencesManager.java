@@ -169,7 +169,8 @@ public class GeofencesManager implements ApiClient.ConnectionListener, ApiClient
                     // When some ids no longer map to stored locations, removal falls back to the
                     // raw ids. With an empty list the task is completed at once, and no callback
                     // will ever arrive for it.
-                    if (!removeGeofences(LocationManager.getLocations(context, locationsState.getGeofencesToRemove()))) {
+                    List<LocationApi> toRemoveLocations = LocationManager.getLocations(context, locationsState.getGeofencesToRemove());
+                    if (toRemoveLocations.size() != locationsState.getGeofencesToRemove().size() || !removeGeofences(toRemoveLocations)) {
                         final List<String> tempToDelete = new LinkedList<String>();
                         tempToDelete.addAll(locationsState.getGeofencesToRemove());
                         if (!tempToDelete.isEmpty()) {
@@ -184,8 +185,8 @@ public class GeofencesManager implements ApiClient.ConnectionListener, ApiClient
                 }
             } else {
                 locationsState.addTaskStarted();
-                addNewGeofences(LocationManager.getLocations(context, locationsState.getGeofencesToAdd()));
                 LocationPreferences.setCurrentLocationsState(context, locationsState);
+                addNewGeofences(LocationManager.getLocations(context, locationsState.getGeofencesToAdd()));
                 return true;
             }
         }
@@ -356,7 +357,7 @@ public class GeofencesManager implements ApiClient.ConnectionListener, ApiClient
             List<String> toRemove = new ArrayList<String>(deleted.size());
 
             for (LocationApi trigger : deleted) {
-                toRemove.add(trigger.getId());
+                toRemove.add(trigger instanceof CustomLocation ? "custom_" + trigger.getId() : trigger.getId());
             }
 
             // Returns false when the list is empty or the counts differ. The caller then removes
