@@ -217,6 +217,7 @@ public class LocationManager {
 					ret.add(loc);
 				} while (cur.moveToNext());
 			}
+			cur.close();
 		}
 		
 		if (!customLocations.isEmpty())
@@ -310,6 +311,10 @@ public class LocationManager {
 			// between loRadius and hiRadius. With a start of 1000 and a cap of 10000 the sequence
 			// is 1000, 2000, 4000, 8000, 10000; if 8000 gives too many, the next probe is 6000. A
 			// searchRadius of -1 ends the loop.
+			if (cur != null)
+			{
+				cur.close();
+			}
 			cur = db.findLocations(LocationUtil.getLocationBounds((float)location.getLatitude(), (float)location.getLongitude(), searchRadius));
 			int currSearchResultsCount = cur.getCount();
 			
@@ -633,6 +638,7 @@ public class LocationManager {
 					relevant.add(cur.getLocation());
 				} while (cur.moveToNext());
 			}
+			cur.close();
 			
 			List<CustomLocation> active = CognitiveLocationManager.reportDeviceLocation(context, location);
 			for (CustomLocation location2 : active)
