@@ -180,6 +180,13 @@ public class LocationRetrieveService extends Service {
 			//When no provider could be registered, report a null location
             if (!registerForLocationUpdates()) {
                 updateLocation(null);
+            } else {
+                //Finish the cycle with the best location held when no callback arrives in time
+                this.handler.postDelayed(new Runnable() {
+                    public void run() {
+                        LocationUpdateReceiver.flushBestLocation(LocationUpdateReceiver.this);
+                    }
+                }, 1 * 60 * 1000);
             }
         }
 
@@ -270,6 +277,7 @@ public class LocationRetrieveService extends Service {
 			synchronized (this.providerEnabled) {
 				//unregister the location listener - we have already selected the best location
 				this.locationManager.removeUpdates(this);
+				this.handler.removeCallbacksAndMessages(null);
 
 				//Update global time interval
 				Logger.v(TAG, "Updating location " + location);
