@@ -92,7 +92,7 @@ public class MceNotificationActionImpl
     {
       intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
       Iterator<String> localIterator = payload.keySet().iterator();
-      while (localIterator.hasNext())
+      while (intent != null && localIterator.hasNext())
       {
         String key = localIterator.next();
         intent.putExtra(key, (String)payload.get(key));
