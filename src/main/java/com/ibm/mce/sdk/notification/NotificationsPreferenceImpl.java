@@ -44,7 +44,7 @@ public class NotificationsPreferenceImpl implements NotificationsPreference {
             // After removal, getFlags returns FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP.
             Preferences.remove(context, NOTIF_FLAGS);
         } else {
-            int value = newFlag.intValue();
+            int value = getFlags(context).intValue() | newFlag.intValue();
             // The new-task flag is always kept
             value |= Intent.FLAG_ACTIVITY_NEW_TASK;
             Preferences.setInt(context, NOTIF_FLAGS, value);
