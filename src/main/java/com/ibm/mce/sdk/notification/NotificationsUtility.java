@@ -205,9 +205,8 @@ public final class NotificationsUtility {
 				RemoteViews customView = getCustomNotificationView(context, notificationDetails, extras, notifActionFlags, actionClass, notificationUuid);
 				if (customView != null) {
 					Logger.d(TAG, "Adding custom expandable with layout: " + notificationDetails.getExpandable().getValue());
-					// A custom expandable returns straight after setting bigContentView. That
-					// skips setLolipopNotification, so visibility, priority, channel and group are
-					// not applied on this path.
+					// A custom expandable returns straight after setting bigContentView.
+					setLolipopNotification(context, notificationBuilder, notificationDetails);
 					Notification notification = notificationBuilder.build();
 					notification.bigContentView = customView;
 					return notification;
