@@ -30,7 +30,7 @@ public class DeliveryChannel
     * Lazily created and reset by refreshDeliveryChannel; written only while holding
     * CHANNEL_RETRIEVE_LOCK, but read without it on the fast path.
     */
-   public static DeliveryChannelImpl deliveryChannelImpl = null;
+   public static volatile DeliveryChannelImpl deliveryChannelImpl = null;
    
    public static void broadcastFeedback(Context context, Constants.Feedback.BroadcastAction action, Bundle bundle, String errorId)
    {
