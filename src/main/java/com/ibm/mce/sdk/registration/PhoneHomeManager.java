@@ -107,7 +107,7 @@ public class PhoneHomeManager {
                 // empty.
                 if (storedDeviceToken.length() == 0 && serverDeviceToken != null) {
                     Logger.d(TAG, "Updating device token from " + storedDeviceToken + " to " + serverDeviceToken);
-                    RegistrationStore.storeRegistrationId(context, storedDeviceToken);
+                    RegistrationStore.storeRegistrationId(context, serverDeviceToken);
                 }
 
                 // in case channel needs to be re-registered
