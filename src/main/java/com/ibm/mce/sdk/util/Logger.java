@@ -239,7 +239,7 @@ public class Logger {
             // Negative iteration counts and durations are clamped to 0. A count of 0 still makes
             // rotateIteration divide by zero.
             logPersistence = new LogPersistence(context, Math.max(0, sdkConfig.getLogIterations()),
-                    Math.max(0, sdkConfig.getLogIterationDurationInHours()), sdkConfig.getLogBufferSize(), logFolder);
+                    Math.max(0, sdkConfig.getLogIterationDurationInHours()) * 60L * 60L * 1000L, sdkConfig.getLogBufferSize(), logFolder);
 
         }
         return hasChanged;
@@ -355,9 +355,9 @@ public class Logger {
             iterationEnd = new Date(SdkPreferences.getNextLogIterationTime(context));
 
             File profileFile = new File(logFolder, "profile.log");
-            // The append flag is true only when profile.log does not yet exist, so an existing
-            // profile file is overwritten on each construction.
-            profileWriter = new BufferedWriter(new FileWriter(profileFile, !profileFile.exists()));
+            // The append flag is true when profile.log already exists, so an existing
+            // profile file keeps its earlier lines on each construction.
+            profileWriter = new BufferedWriter(new FileWriter(profileFile, profileFile.exists()));
 
             // Rotation happens on first use (no saved index) or when the saved end time has
             // passed; otherwise the current file is reopened.
@@ -365,9 +365,9 @@ public class Logger {
                 rotateIteration();
             } else {
                 File logFile = new File(logFolder, getLogFileName());
-                // Here the writer opens with append false, so restarting inside the same iteration
-                // truncates that file.
-                logWriter = new BufferedWriter(new FileWriter(logFile, false));
+                // Here the writer opens with append true, so restarting inside the same iteration
+                // keeps that file's earlier lines.
+                logWriter = new BufferedWriter(new FileWriter(logFile, true));
             }
 
         }
