@@ -118,7 +118,11 @@ public class FileSystemLruImageCache implements ImageCache {
                     } else {
                         try {
                             InputStream byteStream = new FileInputStream(file);
-                            bitmap = BitmapFactory.decodeStream(byteStream);
+                            try {
+                                bitmap = BitmapFactory.decodeStream(byteStream);
+                            } finally {
+                                byteStream.close();
+                            }
                             Logger.d(TAG, "Gor image " + url + " from file cache.");
                         } catch (IOException e) {
                             Logger.e(TAG, "Failed to image file for " + url + " from " + file);
@@ -170,7 +174,12 @@ public class FileSystemLruImageCache implements ImageCache {
                     CacheEntry entry = lruOrder.addEntry(url);
                     File file = getStoredImageFile(entry.fileIndex);
                     try {
-                        image.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(file));
+                        FileOutputStream out = new FileOutputStream(file);
+                        try {
+                            image.compress(Bitmap.CompressFormat.PNG, 100, out);
+                        } finally {
+                            out.close();
+                        }
                         updateCapacity(true, entry);
                         result = true;
                     } catch (Exception e) {
