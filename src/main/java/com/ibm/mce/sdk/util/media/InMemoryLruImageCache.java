@@ -74,14 +74,17 @@ public class InMemoryLruImageCache implements ImageCache {
             Logger.d(TAG, "Image too big: " + imageUrl + " (" + allocSize / MB + " / " + capacity / MB + ")");
             return false;
         }
-        cache.put(imageUrl, image);
+        Bitmap previous = cache.put(imageUrl, image);
+        if (previous != null) {
+            updateCapacity(getImageAllocationSize(previous) * -1);
+        }
         // Removing first keeps each URL in the list once, so storing the same URL again only moves
         // it to the most recent end.
         lruOrder.items.remove(imageUrl);
         lruOrder.items.add(imageUrl);
         Logger.d(TAG, "Image stored in cache: " + imageUrl);
-        // The size of a replaced bitmap under the same URL is not subtracted here, so size can
-        // count both the old and the new image.
+        // The size of a replaced bitmap under the same URL was subtracted above, so size counts
+        // only the new image.
         updateCapacity(allocSize);
         // Evicts from the front (least recently used) until the total fits. The entry just stored
         // sits at the end and fits on its own, so the loop stops before reaching it unless size
@@ -117,7 +120,7 @@ public class InMemoryLruImageCache implements ImageCache {
             return 0;
         }
         int v = Build.VERSION.SDK_INT;
-        return getNewBitmapAllocationSize(image);
+        return v >= Build.VERSION_CODES.KITKAT ? getNewBitmapAllocationSize(image) : getOldBitmapAllocationSize(image);
     }
 
     @TargetApi(Build.VERSION_CODES.KITKAT)
