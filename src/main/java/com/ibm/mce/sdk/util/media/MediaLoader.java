@@ -29,11 +29,19 @@ public class MediaLoader {
         HttpURLConnection conn = (HttpURLConnection)finalUrl.openConnection();
         conn.setDoInput(true);
         conn.setInstanceFollowRedirects(true);
-        conn.connect();
-        InputStream input = conn.getInputStream();
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeStream(input, null, options);
+        InputStream input = null;
+        try {
+            conn.connect();
+            input = conn.getInputStream();
+            BitmapFactory.decodeStream(input, null, options);
+        } finally {
+            if (input != null) {
+                input.close();
+            }
+            conn.disconnect();
+        }
 
         // Raw height and width of image
         final int height = options.outHeight;
@@ -89,9 +97,17 @@ public class MediaLoader {
             HttpURLConnection conn = (HttpURLConnection)finalUrl.openConnection();
             conn.setDoInput(true);
             conn.setInstanceFollowRedirects(true);
-            conn.connect();
-            InputStream input = conn.getInputStream();
-            result = BitmapFactory.decodeStream(input, null, options);
+            InputStream input = null;
+            try {
+                conn.connect();
+                input = conn.getInputStream();
+                result = BitmapFactory.decodeStream(input, null, options);
+            } finally {
+                if (input != null) {
+                    input.close();
+                }
+                conn.disconnect();
+            }
             Logger.d("MediaManager", "Downloaded image: " + result);
         } catch (IOException e) {
             result = null;
