@@ -126,9 +126,7 @@ public class PropertyContainerJsonTemplate implements JsonTemplate<Object> {
                     } else if (dataItem instanceof Float) {
                         bundle.putFloat(dataKey, (Float)dataItem);
                     } else if (dataItem instanceof Short) {
-                        // A Short reaching this branch fails the Byte cast, and the catch makes
-                        // the whole decode return null.
-                        bundle.putShort(dataKey, ((Byte)dataItem).shortValue());
+                        bundle.putShort(dataKey, (Short)dataItem);
                     } else if (dataItem instanceof Character) {
                         bundle.putChar(dataKey, (Character)dataItem);
                     }
