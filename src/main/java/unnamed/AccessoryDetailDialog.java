@@ -16,16 +16,36 @@ import com.gm.dsa.rest.sdk.dao.Accessories;
  */
 public class AccessoryDetailDialog extends DialogFragment {
     public Accessories accessory;
+    private String imageUrl;
+    private String name;
+    private String copy;
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("imageUrl", imageUrl);
+        outState.putString("name", name);
+        outState.putString("copy", copy);
+    }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (accessory != null) {
+            imageUrl = accessory.largeImageURL;
+            name = accessory.name;
+            copy = accessory.copy;
+        } else if (savedInstanceState != null) {
+            imageUrl = savedInstanceState.getString("imageUrl");
+            name = savedInstanceState.getString("name");
+            copy = savedInstanceState.getString("copy");
+        }
         AccessoryURLImageView image = new AccessoryURLImageView(getActivity(), null);
-        image.loadImage(accessory.largeImageURL);
+        image.loadImage(imageUrl);
         image.setOnClickListener(v -> startActivity(new Intent(getActivity(), ImageGalleryActivity.class)
-                .putExtra("imageUrl", accessory.largeImageURL).putExtra("imageName", accessory.name)));
+                .putExtra("imageUrl", imageUrl).putExtra("imageName", name)));
         return new AlertDialog.Builder(getActivity())
-                .setTitle(accessory.name)
-                .setMessage(accessory.copy)
+                .setTitle(name)
+                .setMessage(copy)
                 .setView(image)
                 .setPositiveButton(StringResources.common_ok, null)
                 .create();

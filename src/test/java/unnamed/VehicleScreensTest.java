@@ -275,6 +275,24 @@ public class VehicleScreensTest {
         assertEquals(View.GONE, details.panoView.getVisibility());
     }
 
+    /** An accessory's dialog made again from its saved state, as after a rotation, shows the same accessory. */
+    @Test
+    public void anAccessorysDialogComesBackFromItsSavedState() throws Exception {
+        activity = Launch.startLoggedIn(null, "dealer_en_us", "secret");
+        AccessoryDetailDialog detail = new AccessoryDetailDialog();
+        detail.accessory = new com.gm.dsa.rest.sdk.dao.Accessories();
+        detail.accessory.name = "Tri-Fold Tonneau Cover";
+        detail.show(activity.getSupportFragmentManager(), "accessory_detail_dailog");
+        Launch.idle();
+        Fragment.SavedState state = activity.getSupportFragmentManager().saveFragmentInstanceState(detail);
+        detail.dismiss();
+        AccessoryDetailDialog restored = new AccessoryDetailDialog();
+        restored.setInitialSavedState(state);
+        restored.show(activity.getSupportFragmentManager(), "accessory_detail_dailog");
+        Launch.idle();
+        assertEquals("Tri-Fold Tonneau Cover", shadowOf((android.app.AlertDialog) restored.getDialog()).getTitle().toString());
+    }
+
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // text takes its real room
     public void anAccessorysPictureOpensFullScreenWithItsWholeTipUntilClosed() throws Exception {
