@@ -205,7 +205,7 @@ public final class AppMetadata {
 
     public final void setAdEnabled(boolean adEnabled) {
         this.measurementService.getTaskQueue().checkThread();
-        this.changed = this.adEnabled != adEnabled;
+        this.changed = this.changed | this.adEnabled != adEnabled;
         this.adEnabled = adEnabled;
     }
 
