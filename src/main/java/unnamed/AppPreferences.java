@@ -279,11 +279,15 @@ public class AppPreferences {
                     // field.
                     this.minimumReviewActions = Double.parseDouble(Objects.requireNonNull(appStoreReview.get("minimumReviewWorthyActionCount")).toString());
                 }
-                reviewConfig.minimumReviewWorthyActionCount = minimumReviewActions.intValue();
+                if (minimumReviewActions != null) {
+                    reviewConfig.minimumReviewWorthyActionCount = minimumReviewActions.intValue();
+                }
                 if (appStoreReview.containsKey("minimumDaysBetweenReviews")) {
                     this.minimumReviewDays = Double.parseDouble(Objects.requireNonNull(appStoreReview.get("minimumDaysBetweenReviews")).toString());
                 }
-                reviewConfig.minimumDaysBetweenReviews = minimumReviewDays.intValue();
+                if (minimumReviewDays != null) {
+                    reviewConfig.minimumDaysBetweenReviews = minimumReviewDays.intValue();
+                }
             }
         }
         return reviewConfig;
@@ -1051,7 +1055,7 @@ public class AppPreferences {
             HashMap<String, Object> features = AppPreferences.instance.getConfigurationResponse().get("VIVPPricingFeature");
 
             if (features != null) {
-                return (boolean) features.get(key);
+                return Boolean.TRUE.equals(features.get(key));
             }
         }
 
