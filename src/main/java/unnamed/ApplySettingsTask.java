@@ -17,8 +17,8 @@ public class ApplySettingsTask extends PriorityRunnable {
         Settings settings = this.settingsController.getSettings();
         if (!this.settings.equals(settings)) {
             LoggerProvider.getLogger().isLoggable("Fabric", 3);
-            // The value stored is the one just read from the controller, not this task's settings.
-            this.settingsController.setSettings(settings);
+            // The value stored is this task's settings.
+            this.settingsController.setSettings(this.settings);
         }
     }
 }
