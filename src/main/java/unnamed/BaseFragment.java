@@ -64,6 +64,7 @@ public class BaseFragment extends BaseFragment3 implements PluginHost, DialogInt
     public String analyticsTag;
     public String warningTitle = null;
     public DisplayableMediator displayableMediator;
+    private EventBus registeredEventBus;
 
     /**
      * Maps a failed remote call to an app-wide event: an invalidRequest with HTTP 403 is treated
@@ -150,7 +151,17 @@ public class BaseFragment extends BaseFragment3 implements PluginHost, DialogInt
         // @Subscribe handler here ever fires.
         if (eventBus != null) {
             eventBus.register(this);
+            registeredEventBus = eventBus;
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (registeredEventBus != null) {
+            registeredEventBus.unregister(this);
+            registeredEventBus = null;
+        }
+        super.onDestroyView();
     }
 
     public boolean isAllowBackButton() {
@@ -443,8 +454,8 @@ public class BaseFragment extends BaseFragment3 implements PluginHost, DialogInt
 
     /**
      * Failures listed here are swallowed so they never show a token or generic error. The
-     * conditional ones dereference getError().getResponse() directly, so a null response on those
-     * event types throws instead of being ignored.
+     * conditional ones require a parsed response; without one they fall through to
+     * processFailureEvent, which drops them.
      */
     @Subscribe
     public void onEvent(final TurboFailEvent event) {
@@ -453,11 +464,11 @@ public class BaseFragment extends BaseFragment3 implements PluginHost, DialogInt
                 event instanceof LocateFailEvent ||
                 event instanceof BrandBannerFailEvent ||
                 event instanceof YouTubePlaylistFailEvent ||
-                (event instanceof GeneralIncentivesFailEvent && event.getError().getResponse().httpStatusCode == 500) ||
+                (event instanceof GeneralIncentivesFailEvent && event.getError().getResponse() != null && Integer.valueOf(500).equals(event.getError().getResponse().httpStatusCode)) ||
                 //Checking vin decoding errors
-                (event instanceof VinSearchFailEvent && event.getError().getResponse().errorType == ErrorType.unexpectedResponse) ||
+                (event instanceof VinSearchFailEvent && event.getError().getResponse() != null && event.getError().getResponse().errorType == ErrorType.unexpectedResponse) ||
                 //Checking stock number decoding errors
-                (event instanceof StockNumberSearchFailEvent && event.getError().getResponse().errorType == ErrorType.unexpectedResponse) ||
+                (event instanceof StockNumberSearchFailEvent && event.getError().getResponse() != null && event.getError().getResponse().errorType == ErrorType.unexpectedResponse) ||
                 event instanceof FeedbackConfigFailEvent ||
                 event instanceof ConfigurationFailEvent ||
                 event instanceof InAppFeedbackStringFailEvent ||
