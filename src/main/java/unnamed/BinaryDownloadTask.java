@@ -54,8 +54,9 @@ public class BinaryDownloadTask extends AsyncTask {
         final Request request =
                 new Request.Builder().url(urlBuilder.build()).build();
 
+        Response response = null;
         try {
-            Response response = httpClient.newCall(request).execute();
+            response = httpClient.newCall(request).execute();
             if (!response.isSuccessful()) {
                 Log.e("DCMBinaryTask", "DCM Binary Content Response Failure Code: " + response.code() + " " + response.message());
                 throw new IOException("Unexpected code: " + response.toString());
@@ -80,11 +81,13 @@ public class BinaryDownloadTask extends AsyncTask {
 
                 BufferedSource source = null;
                 BufferedSink output = null;
+                boolean complete = false;
 
                 try{
                     source = Objects.requireNonNull(response.body()).source();
                     output = ComponentBinder.buffer(ComponentBinder.sink(binaryFileReference));
                     output.writeAll(source);
+                    complete = true;
                 } catch(NullPointerException e){
                     Log.e("DCMBinaryTask", e.getMessage());
                 }finally {
@@ -98,7 +101,11 @@ public class BinaryDownloadTask extends AsyncTask {
                             source.close();
                         }
                     } catch(IOException e) {
+                        complete = false;
                         Log.e("DCMBinaryTask", e.getMessage());
+                    }
+                    if (!complete) {
+                        binaryFileReference.delete();
                     }
                 }
                 /*Set the reference file to returning object*/
@@ -113,6 +120,10 @@ public class BinaryDownloadTask extends AsyncTask {
 
         } catch (Exception e) {
             Log.e("DCMBinaryTask", e.toString());
+        } finally {
+            if (response != null) {
+                response.close();
+            }
         }
         // The task result is always null. The outcome is carried in downloadedFile.
         return null;
