@@ -29,7 +29,9 @@ public class BlockDispatcher {
 
         // Clearing the shared batch list lets dispatchBatch fill the next batch; it must happen
         // before calling it.
-        batch.clear();
+        synchronized(BlockDispatcher.Holder.instance.lock) {
+          batch.clear();
+        }
         BlockDispatcher.Holder.instance.dispatchBatch();
       }
       return true;
