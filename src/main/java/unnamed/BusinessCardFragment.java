@@ -812,9 +812,13 @@ public class BusinessCardFragment extends BaseFragment implements BusinessCardPr
             vcfData.append(businessCard.photoData.replaceAll("\n", "") + "\n");
         }
 
-        // The work number is written as the preferred cell entry, and the main line as the work
-        // voice entry.
-        vcfData.append("TEL;CELL;VOICE;PREF:");
+        // The mobile number, when present, is written as the cell entry, the work number as the
+        // preferred work voice entry, and the main line as a further work voice entry.
+        if (!StringUtils.isEmpty(businessCard.mobileNumber)) {
+            vcfData.append("TEL;CELL;VOICE:");
+            vcfData.append(businessCard.mobileNumber + "\n");
+        }
+        vcfData.append("TEL;WORK;VOICE;PREF:");
         vcfData.append(businessCard.workNumber + "\n");
         vcfData.append("TEL;WORK;VOICE:");
         vcfData.append(businessCard.mainLine + "\n");

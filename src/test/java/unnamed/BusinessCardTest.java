@@ -181,6 +181,17 @@ public class BusinessCardTest {
     }
 
     @Test
+    public void theVCardGivesTheMobileNumberAsCellAndTheWorkNumberAsWork() throws Exception {
+        BusinessCard card = card();
+        card.workNumber = "3135550102";
+        card.mobileNumber = "3135550103";
+        preferences.setBusinessCard(card);
+        openCard();
+        String vCard = ((BusinessCardFragment) shown()).buildVCard(card);
+        assertTrue(vCard, vCard.contains("TEL;CELL;VOICE:3135550103\n") && vCard.contains("TEL;WORK;VOICE;PREF:3135550102\n"));
+    }
+
+    @Test
     public void sharesTheCardByTextEmailPrintAndAsVCard() throws Exception {
         preferences.setBusinessCard(card());
         openCard();
