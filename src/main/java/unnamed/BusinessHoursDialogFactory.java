@@ -235,6 +235,12 @@ public class BusinessHoursDialogFactory {
                     @Override
                     public void onClick(View view) {
 
+                        // Apply Minutes
+                        openingMinute = ((NumberPicker) openingTimePicker.findViewById(Resources.getSystem()
+                                .getIdentifier("minute", "id", "android"))).getValue() * 30;
+                        closingMinute = ((NumberPicker) closingTimePicker.findViewById(Resources.getSystem()
+                                .getIdentifier("minute", "id", "android"))).getValue() * 30;
+
                         // Valid means closed all day, or opening strictly before closing. Equal
                         // times such as 09:00–09:00 are rejected.
                         final boolean isValid = closedAllDay || (openingHour <= closingHour && (openingHour != closingHour || openingMinute < closingMinute));
@@ -245,12 +251,6 @@ public class BusinessHoursDialogFactory {
                             businessHours.isDefault = closedAllDay;
                             businessHours.widthHint = openingHour;
                             businessHours.channelHint = closingHour;
-
-                            // Apply Minutes
-                            openingMinute = ((NumberPicker) openingTimePicker.findViewById(Resources.getSystem()
-                                    .getIdentifier("minute", "id", "android"))).getValue() * 30;
-                            closingMinute = ((NumberPicker) closingTimePicker.findViewById(Resources.getSystem()
-                                    .getIdentifier("minute", "id", "android"))).getValue() * 30;
 
                             openingTime.setText(formatTime(openingHour, openingMinute));
                             businessHours.codecs = formatTime(openingHour, openingMinute);
@@ -285,10 +285,17 @@ public class BusinessHoursDialogFactory {
     }
 
     private static void updateTimePickers(int openingHour, int openingMinute, int closingHour, int closingMinute) {
-        openingTimePicker.setHour(openingHour);
-        openingTimePicker.setMinute(openingMinute);
-        closingTimePicker.setHour(closingHour);
-        closingTimePicker.setMinute(closingMinute);
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+            openingTimePicker.setCurrentHour(openingHour);
+            openingTimePicker.setCurrentMinute(openingMinute);
+            closingTimePicker.setCurrentHour(closingHour);
+            closingTimePicker.setCurrentMinute(closingMinute);
+        } else {
+            openingTimePicker.setHour(openingHour);
+            openingTimePicker.setMinute(openingMinute);
+            closingTimePicker.setHour(closingHour);
+            closingTimePicker.setMinute(closingMinute);
+        }
 
         openingTime.setText(formatTime(openingHour, openingMinute));
         closingTime.setText(formatTime(closingHour, closingMinute));

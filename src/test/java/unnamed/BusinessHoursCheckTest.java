@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.res.Resources;
 import android.os.Looper;
 import android.view.View;
+import android.widget.NumberPicker;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,6 +55,24 @@ public class BusinessHoursCheckTest {
         presenter.onItemValidated(new ValidationItem(7, false, "none", "ignored"));
         assertEquals(List.of("showError2", "showSuccess2"), calls);
         assertTrue(presenter.hasError);
+    }
+
+    @Test
+    public void aClosingHalfHourSetOnItsOwnCountsInTheCheck() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        CarSummary monday = new CarSummary();
+        monday.setCodecInfo("09:00 AM", "06:00 PM", false);
+        AlertDialog dialog = BusinessHoursDialogFactory.createDialog(monday, activity, presenter(activity));
+        dialog.show();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        BusinessHoursDialogFactory.closingTimePicker.setHour(9);
+        // Only the minute spinner moves, to its 30 position: 09:00 to 09:30.
+        ((NumberPicker) BusinessHoursDialogFactory.closingTimePicker.findViewById(
+                Resources.getSystem().getIdentifier("minute", "id", "android"))).setValue(1);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(List.of("applyItem"), calls);
+        assertEquals("09:30 AM", monday.language);
     }
 
     @Test
