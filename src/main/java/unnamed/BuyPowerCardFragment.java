@@ -215,6 +215,11 @@ public class BuyPowerCardFragment extends BaseFragment4 implements BuyPowerCardP
         presenter.onResume();
         presenter.updateClearAllState(cardNumberEditText.getText().toString(), lastNameEditText.getText().toString(),
                 postalCodeEditText.getText().toString(), bonusCodeEditText.getText().toString());
+        rootView.getViewTreeObserver().removeOnGlobalLayoutListener(keyboardListener);
+        rootView.getViewTreeObserver().addOnGlobalLayoutListener(keyboardListener);
+        final Window win = getActivity().getWindow();
+        win.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE
+                | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
     }
 
     /**
