@@ -93,14 +93,13 @@ public class CategoryAdapter extends RecyclerView.Adapter {
 
         // Each category starts out collapsed
         imageView.setImageResource(DrawableIds.plus);
+        categoryViewHolder.divider.setVisibility(View.GONE);
+        categoryViewHolder.imageList.setVisibility(View.GONE);
+        categoryViewHolder.fileList.setVisibility(View.GONE);
         final ShareAdapter imageAdapter = new ShareAdapter(categoryViewHolder.itemView.getContext(), category.imageContents, listener);
         final MediaListAdapter fileAdapter = new MediaListAdapter(categoryViewHolder.itemView.getContext(), category.fileContents, listener);
-        if (categoryViewHolder.imageList.getAdapter() == null) {
-            categoryViewHolder.imageList.setAdapter(imageAdapter);
-        }
-        if (categoryViewHolder.fileList.getAdapter() == null) {
-            categoryViewHolder.fileList.setAdapter(fileAdapter);
-        }
+        categoryViewHolder.imageList.setAdapter(imageAdapter);
+        categoryViewHolder.fileList.setAdapter(fileAdapter);
 
         categoryViewHolder.fileList.addItemDecoration(new DividerDecoration
                 (categoryViewHolder.itemView.getContext(), LinearLayoutManager.VERTICAL));

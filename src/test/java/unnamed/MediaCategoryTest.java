@@ -76,6 +76,33 @@ public class MediaCategoryTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
+    /** A row the list binds again to another category, as when it scrolls, shows that category's files, collapsed. */
+    @Test
+    public void aRowBoundToAnotherCategoryShowsThatCategorysFiles() throws Exception {
+        final HomeActivity activity = Launch.startLoggedIn(null, "dealer_en_us", "secret");
+        AppPreferences.instance.selectedVehicle = new Vehicle();
+        activity.navigateTo(activity.getString(StringResources.context_menu_dealer_content_key));
+        Launch.idle();
+        MediaCategoryFragment screen = (MediaCategoryFragment) shown(activity);
+        DealerContentResponse.CategoryList brochures = new DealerContentResponse.CategoryList();
+        brochures.name = "Brochures";
+        brochures.mediaFileList = new ArrayList<>(Arrays.asList(file("front.jpg", "image/jpeg")));
+        DealerContentResponse.CategoryList photos = new DealerContentResponse.CategoryList();
+        photos.name = "Photos";
+        photos.mediaFileList = new ArrayList<>(Arrays.asList(file("side.jpg", "image/jpeg"), file("rear.jpg", "image/jpeg")));
+        DealerContentResponse response = new DealerContentResponse();
+        response.data = new DealerContentResponse.Data[] {new DealerContentResponse.Data()};
+        response.data[0].categoryList = new ArrayList<>(Arrays.asList(brochures, photos));
+        screen.eventBus.post(new DealerContentSuccessEvent(response));
+        Launch.idle();
+
+        CategoryAdapter.CategoryViewHolder row = (CategoryAdapter.CategoryViewHolder) screen.recyclerView.findViewHolderForAdapterPosition(0);
+        row.itemView.performClick();
+        screen.recyclerView.getAdapter().bindViewHolder(row, 1);
+        assertEquals(2, row.imageList.getAdapter().getItemCount());
+        assertEquals(View.GONE, row.imageList.getVisibility());
+    }
+
     static DealerContentResponse.MediaFileList file(String name, String type) {
         DealerContentResponse.MediaFileList file = new DealerContentResponse.MediaFileList();
         file.fileName = name;
