@@ -34,6 +34,7 @@ public class CollectionFactory<E, V> implements CollectionCreator<E, V> {
             currentCollection = null;
         }
         final Object result;
+        try {
         // The comparison is on the exact class, so a property declared as a subtype such as
         // HashSet or ArrayList is rejected.
         if (propertyType == Set.class) {
@@ -59,6 +60,11 @@ public class CollectionFactory<E, V> implements CollectionCreator<E, V> {
             result = new ListAdapter<>(list, valueAccessor);
         } else {
             throw new IllegalStateException("Unsupported collection type " + propertyType);
+        }
+        } finally {
+            if (currentCollection != null) {
+                currentCollection.close();
+            }
         }
         // The cast checks at runtime that the adapter matches the declared property type.
         return (V) ((BasePropertyMapping) propertyMapping).type.cast(result);
