@@ -38,6 +38,6 @@ public final class ColorUtils {
         if (finalA == 0) {
             return 0;
         }
-        return (bg * 255 * bgAlpha + fg * fgAlpha * (255 - bgAlpha)) / (finalA * 255);
+        return (fg * 255 * fgAlpha + bg * bgAlpha * (255 - fgAlpha)) / (finalA * 255);
     }
 }
