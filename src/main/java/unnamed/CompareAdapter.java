@@ -51,7 +51,7 @@ public class CompareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public String getSectionTitle(int position) {
-        return sections.get(0).title;
+        return sections.get(position).title;
     }
 
     @Override
@@ -71,8 +71,7 @@ public class CompareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         CompareSection section = sections.get(position);
         LinearLayout container;
 
-        // A section with no items binds nothing, so whatever the recycled holder showed before
-        // stays as it is.
+        // A section with no items only clears the rows the recycled holder showed before.
         if (!StringUtils.isEmpty(section.items)) {
             sectionHolder = (SectionViewHolder) holder;
             sectionHolder.container.setDividerDrawable(ResourceUtils.getDrawable(context, DrawableIds2.vertical_divider));
@@ -220,6 +219,8 @@ public class CompareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     sectionHolder.container.setVisibility(View.GONE);
             }
 
+        } else {
+            ((SectionViewHolder) holder).container.removeAllViews();
         }
     }
     @Override
@@ -327,10 +328,10 @@ public class CompareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         );
 
         // Measure the itemView
-        itemView.measure(widthMeasureSpec, finalHeight);
+        itemView.measure(finalWidth, finalHeight);
 
         // Layout the view
-        itemView.layout(finalWidth, finalHeight, finalWidth, finalHeight);
+        itemView.layout(0, 0, itemView.getMeasuredWidth(), itemView.getMeasuredHeight());
 
 
         itemView.setBackgroundColor(ResourceUtils.getColor(context, ColorResources3.tollbar_icon_color));
