@@ -324,11 +324,14 @@ public class CompareVehiclesFragment extends BaseFragment implements VehicleComp
 
         layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
 
+        if (scrollListener != null) {
+            detailOptionView.removeOnItemTouchListener(scrollListener);
+        }
         scrollListener = new VehicleScrollListener(detailOptionView, adapter);
         scrollListener.listener = adapter;
 
-        // Each call adds a new scroll listener, while only the header decoration is removed when
-        // rebuilding, so listeners from earlier populations stay attached.
+        // The listener from an earlier population is removed above, so only the current one
+        // stays attached.
         detailOptionView.addOnItemTouchListener(scrollListener);
         detailOptionView.setLayoutManager(layoutManager);
         detailOptionView.setAdapter(adapter);
