@@ -192,7 +192,10 @@ public class CompatNotificationBuilder {
 
         int contentViewSdk = Build.VERSION.SDK_INT;
         if (style != null) {
-            composer.compatBuilder.style.createContentView();
+            RemoteViews styleContentView = composer.compatBuilder.style.createContentView();
+            if (styleContentView != null && contentView == null) {
+                notification.contentView = styleContentView;
+            }
         }
 
         int extrasSdk = Build.VERSION.SDK_INT;
