@@ -56,6 +56,8 @@ public abstract class ConsolidatedIncentivesAdapter extends RecyclerView.Adapter
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The view type is the ordinal that DealType.fromCode gives for the top incentive's
         // programType. Ordinal 0 and any unlisted value both use formula-based pricing.
+        ((IncentiveViewHolder) holder).infoTable.removeAllViews();
+        ((IncentiveViewHolder) holder).additionalDealLayout.removeAllViews();
         switch (getItemViewType(position)) {
             case 1:
                 {
@@ -107,6 +109,7 @@ public abstract class ConsolidatedIncentivesAdapter extends RecyclerView.Adapter
                     // here before summing, or the totals from earlier bound positions would carry
                     // over.
                     cashTotal = 0;
+                    viewHolder.additionalDeal.setVisibility(View.GONE);
                     if (!topIncentive.exclusive) {
                         ArrayList<View> additionalDeal = new ArrayList<>();
                         for(Incentive i : vehicle.getIncentives()) {
