@@ -29,7 +29,7 @@ public class CryptoLibrary {
 	public final SecureRandom random = new SecureRandom();
 	
 	/**
-	 * Created once and shared by every pair this object returns.
+	 * Created once; each pair this object returns gets its own ciphers of the same transformation.
 	 */
 	public final Cipher encryptCipher;
 	public final Cipher decryptCipher;
@@ -56,11 +56,13 @@ public class CryptoLibrary {
 			SecretKey key = deriveKey(password, salt, factory);
 
 			IvParameterSpec ivSpec = new IvParameterSpec(iv);
-			// Re-initializing the shared ciphers also rekeys every pair returned earlier.
-			encryptCipher.init(Cipher.ENCRYPT_MODE, key, ivSpec);
-			decryptCipher.init(Cipher.DECRYPT_MODE, key, ivSpec);
+			// Fresh ciphers per pair, so pairs returned earlier keep their own key and IV.
+			Cipher pairEncrypt = Cipher.getInstance(encryptCipher.getAlgorithm());
+			Cipher pairDecrypt = Cipher.getInstance(decryptCipher.getAlgorithm());
+			pairEncrypt.init(Cipher.ENCRYPT_MODE, key, ivSpec);
+			pairDecrypt.init(Cipher.DECRYPT_MODE, key, ivSpec);
 
-			return new AesCipher(encryptCipher, decryptCipher);
+			return new AesCipher(pairEncrypt, pairDecrypt);
 		} catch (NoSuchAlgorithmException e) {
 			throw new CryptoInitException(e);
 		} catch (InvalidKeySpecException e) {
@@ -68,6 +70,8 @@ public class CryptoLibrary {
 		} catch (InvalidKeyException e) {
 			throw new CryptoInitException(e);
 		} catch (InvalidAlgorithmParameterException e) {
+			throw new CryptoInitException(e);
+		} catch (NoSuchPaddingException e) {
 			throw new CryptoInitException(e);
 		}
     }
