@@ -60,14 +60,15 @@ public class CustomerSearchAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 	}
 
 	/**
-	 * The manifest array is replaced only when the new detail has at least one manifest; a detail
-	 * with null or empty manifests keeps the previous array. A null argument throws on the getter
-	 * call.
+	 * The manifest array is replaced by the new detail's manifests; a detail with null or empty
+	 * manifests clears the previous array. A null argument throws on the getter call.
 	 */
 	public void setCustomerDetail(ExtCustomerInformationDetail customerDetail) {
 		this.customerDetail = customerDetail;
 		if (customerDetail.getDealerManifests() != null && customerDetail.getDealerManifests().length > 0) {
 			this.manifests = this.customerDetail.getDealerManifests();
+		} else {
+			this.manifests = null;
 		}
 	}
 
@@ -146,6 +147,9 @@ public class CustomerSearchAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 			} else {
 				cInfoHolder.rewardsPointsView.setText(String.format(cInfoHolder.context.getString(ResourceIds2.customerSearch_results_myRewardsPoints), cInfoHolder.context.getString(StringResources.common_na)));
 				cInfoHolder.rewardsStatusView.setText(ResourceIds2.customerSearch_results_myRewards_notAMember);
+			}
+			if (cInfoHolder.customerDetail == null) {
+				return;
 			}
 			cInfoHolder.addressView.setText(CustomerFormatter.formatAddressHtml(cInfoHolder.context, cInfoHolder.customerDetail, true));
 
