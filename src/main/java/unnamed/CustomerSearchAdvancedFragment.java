@@ -246,6 +246,7 @@ public class CustomerSearchAdvancedFragment extends CustomerSearchValidator impl
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The form is inflated once and reused after that. A second onCreateView returns the same
         // layout, which keeps its typed text.
+        boolean isNewLayout = formLayout == null;
         if (formLayout == null) {
             formLayout = (LinearLayout) inflater.inflate(LayoutIds.customer_search_advanced_form, container, false);
         }
@@ -306,18 +307,20 @@ public class CustomerSearchAdvancedFragment extends CustomerSearchValidator impl
         vinError = (TurboTextView) formLayout.findViewById(ViewIds4.vin_error);
         // Each change to the VIN text starts a search in the parent fragment. This assumes the
         // parent is always a CustomerSearchFragment; otherwise the cast throws.
-        vinEdit.addTextChangedListener(new TextWatcher() {
-            public void afterTextChanged(Editable s) {
-                CustomerSearchFragment csf = (CustomerSearchFragment) getParentFragment();
-                csf.searchCustomer(s.toString());
-            }
+        if (isNewLayout) {
+            vinEdit.addTextChangedListener(new TextWatcher() {
+                public void afterTextChanged(Editable s) {
+                    CustomerSearchFragment csf = (CustomerSearchFragment) getParentFragment();
+                    csf.searchCustomer(s.toString());
+                }
 
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                }
 
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-        });
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                }
+            });
+        }
 
         certificateNumberEdit = (TurboEditTextView) formLayout.findViewById(ViewIds4.certificate_number_edit_text);
         certificateNumberEdit.setHint(formatHint(getString(ResourceIds2.customerSearch_search_certificateHint)));
@@ -329,17 +332,19 @@ public class CustomerSearchAdvancedFragment extends CustomerSearchValidator impl
 
         // These watchers are added after every field has been looked up, because each one reads
         // all eleven fields.
-        attachTextWatcher(firstNameEdit);
-        attachTextWatcher(lastNameEdit);
-        attachTextWatcher(organizationNameEdit);
-        attachTextWatcher(streetAddressEdit);
-        attachTextWatcher(cityEdit);
-        attachTextWatcher(stateEdit);
-        attachTextWatcher(postalCodeEdit);
-        attachTextWatcher(emailEdit);
-        attachTextWatcher(phoneEdit);
-        attachTextWatcher(vinEdit);
-        attachTextWatcher(certificateNumberEdit);
+        if (isNewLayout) {
+            attachTextWatcher(firstNameEdit);
+            attachTextWatcher(lastNameEdit);
+            attachTextWatcher(organizationNameEdit);
+            attachTextWatcher(streetAddressEdit);
+            attachTextWatcher(cityEdit);
+            attachTextWatcher(stateEdit);
+            attachTextWatcher(postalCodeEdit);
+            attachTextWatcher(emailEdit);
+            attachTextWatcher(phoneEdit);
+            attachTextWatcher(vinEdit);
+            attachTextWatcher(certificateNumberEdit);
+        }
 
         clearAllIcon.setInactiveClearAllTint();
 
