@@ -32,6 +32,7 @@ public class CustomerSearchFormPresenter extends BasePresenter {
                     view.getSecondaryName(), view.getPreferredName(), view.getState(), view.getPostalCode(),
                     view.getEmail(), view.getCountry(), StringUtils.normalize(view.getCountry()),
                     view.getVin(), view.getStreetAddress());
+            event.phone = view.getPhoneNumber();
             eventBus.post(event);
         }
         else {
