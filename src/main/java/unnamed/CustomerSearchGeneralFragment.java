@@ -266,7 +266,8 @@ public class CustomerSearchGeneralFragment extends CustomerSearchValidator imple
     public android.view.View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The inflated layout is kept across view recreation, so the views below are looked up
         // again each time against the same container.
-        if (formContainer == null) {
+        boolean newContainer = formContainer == null;
+        if (newContainer) {
             formContainer = (LinearLayout) inflater.inflate(LayoutIds.customer_search_general_form, container, false);
         }
 
@@ -297,7 +298,7 @@ public class CustomerSearchGeneralFragment extends CustomerSearchValidator imple
         vinError = (TurboTextView) formContainer.findViewById(ViewIds4.vin_error);
         // Every VIN edit, clearing included, is passed on to the parent, which must be a
         // CustomerSearchHostFragment or the cast fails.
-        vinEdit.addTextChangedListener(new TextWatcher() {
+        if (newContainer) vinEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -317,11 +318,13 @@ public class CustomerSearchGeneralFragment extends CustomerSearchValidator imple
         clearAllIcon = (TintImageView)formContainer.findViewById(ViewIds4.clear_all_icon);
 
         // Attached after clearAllIcon is found, since the watchers use it.
-        attachClearButtonWatcher(lastNameEdit);
-        attachClearButtonWatcher(postalCodeEdit);
-        attachClearButtonWatcher(emailEdit);
-        attachClearButtonWatcher(phoneEdit);
-        attachClearButtonWatcher(vinEdit);
+        if (newContainer) {
+            attachClearButtonWatcher(lastNameEdit);
+            attachClearButtonWatcher(postalCodeEdit);
+            attachClearButtonWatcher(emailEdit);
+            attachClearButtonWatcher(phoneEdit);
+            attachClearButtonWatcher(vinEdit);
+        }
 
         clearAllIcon.setInactiveClearAllTint();
 
