@@ -90,6 +90,7 @@ public class CustomerSearchResultsPresenter extends BasePresenter {
 
     @Subscribe
     public void onEvent(CustomerJacketFailEvent event) {
+        state.customerJacket = null;
         requestSender.sendRewards(StringUtils.buildRewardsRequest(turboDatasource.getCurrentUser(), state.candidate));
     }
 
