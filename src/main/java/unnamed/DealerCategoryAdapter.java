@@ -119,12 +119,12 @@ public class DealerCategoryAdapter extends RecyclerView.Adapter {
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(LayoutRes2.dcm_content_base_category, parent, false);
 
-        // The holder kept in viewHolders is not the one returned to RecyclerView; both wrap the
-        // same view, so the stored checkbox fields still point at the bound row's widgets.
+        // The holder kept in viewHolders is the one returned to RecyclerView, so its adapter
+        // position names the row it is currently bound to.
         CategoryViewHolder categoryViewHolder = new CategoryViewHolder(v);
         viewHolders.add(categoryViewHolder);
 
-        return new CategoryViewHolder(v);
+        return categoryViewHolder;
 
     }
 
@@ -166,8 +166,9 @@ public class DealerCategoryAdapter extends RecyclerView.Adapter {
         }
 
         iv.setImageResource(DrawableIds.plus);
-        // Created on every bind but attached to the nested list only on the first expansion of a
-        // view; later binds of a reused view keep the earlier adapter.
+        categoryViewHolder.contentRecyclerView.setVisibility(View.GONE);
+        // Created on every bind and attached to the nested list when this bind's row is
+        // expanded.
         final MediaFileListAdapter adapter = new MediaFileListAdapter(categoryViewHolder.itemView.getContext(), selectedContents,
                 selectedFiles, listener, accentColor);
         categoryViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -184,9 +185,9 @@ public class DealerCategoryAdapter extends RecyclerView.Adapter {
                 if (contentCategory.imageContents.size() > 0 || contentCategory.fileContents.size() > 0) {
                     if (categoryViewHolder.contentRecyclerView.getVisibility() != View.VISIBLE) {
                         iv.setImageResource(DrawableIds.minus);
-                        // The adapter and shared pool are set once per view, on first expansion
-                        // only.
-                        if (categoryViewHolder.contentRecyclerView.getAdapter() == null) {
+                        // The adapter and shared pool are set when the nested list does not yet
+                        // hold this bind's adapter.
+                        if (categoryViewHolder.contentRecyclerView.getAdapter() != adapter) {
                             categoryViewHolder.contentRecyclerView.setAdapter(adapter);
                             categoryViewHolder.contentRecyclerView.setRecycledViewPool(recycledViewPool);
                         }
@@ -224,6 +225,8 @@ public class DealerCategoryAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View arg0) {
                 if (cb.isChecked()) {
+                    deselectedContents.removeAll(contentCategory.imageContents);
+                    deselectedContents.removeAll(contentCategory.fileContents);
                     if (contentCategory.imageContents != null && contentCategory.imageContents.size() > 0) {
                         ArrayList<MediaFileDAO> mediaFiles;
                         // Works on a clone and then swaps the reference, so the list passed to the
@@ -260,8 +263,8 @@ public class DealerCategoryAdapter extends RecyclerView.Adapter {
 
                 } else {
                     // Unchecking removes from the current selectedFiles list in place and appends
-                    // to deselectedContents, which is never cleared and can build up duplicates
-                    // over repeated unchecks.
+                    // to deselectedContents, which is never cleared; rechecking a category removes
+                    // its files from it again.
                     selectedFiles.removeAll(contentCategory.imageContents);
                     selectedFiles.removeAll(contentCategory.fileContents);
 
@@ -333,12 +336,15 @@ public class DealerCategoryAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Assumes viewHolders has at least categories.size() entries in row order; fewer holders
-     * throws IndexOutOfBoundsException.
+     * Applies each category's checked state to the holder currently bound to that row; holders
+     * not bound to a row are skipped.
      */
     public void updateCheckedStates(ArrayList<DealerContentCategory> categories) {
-        for (int i = 0; i < categories.size(); i++) {
-            viewHolders.get(i).categoryCheckBox.setChecked(categories.get(i).isChecked);
+        for (CategoryViewHolder viewHolder : viewHolders) {
+            int position = viewHolder.getAdapterPosition();
+            if (position != RecyclerView.NO_POSITION && position < categories.size()) {
+                viewHolder.categoryCheckBox.setChecked(categories.get(position).isChecked);
+            }
         }
     }
 
