@@ -100,8 +100,12 @@ public class DealerContentFragment extends ShareDataSource implements DealerCont
 
 	@Override
 	public void showCategories(LinkedHashMap<String, ArrayList<ArrayList<MediaFileDAO>>> categories, ArrayList<MediaFileDAO> teaserImages) {
-		// Once the adapter has been set, later results are ignored, so categories are built only
-		// once per view.
+		// A result with categories takes an earlier error page away; the adapter is built only once
+		// per view, so later results change nothing else.
+		if (!categories.isEmpty()) {
+			errorPage.setVisibility(View.GONE);
+			recyclerView.setVisibility(View.VISIBLE);
+		}
 		if (recyclerView != null && recyclerView.getAdapter() != null) {
 			return;
 		}
