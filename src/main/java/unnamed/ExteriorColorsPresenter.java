@@ -133,9 +133,9 @@ public class ExteriorColorsPresenter extends BasePresenter implements ColorSelec
 
   @Subscribe
   public void onEventBus(final ExteriorColorsWithCodesSuccessEvent event) {
-    // The built string is dropped; the call only reads the response and fails on null data.
+    // The built string is dropped; the call only reads the response.
     ViewHelper.newStringBuilder("onEventBus: ")
-        .append(event.getResponse().data.toString()).toString();
+        .append(String.valueOf(event.getResponse().data)).toString();
 
     exteriorColors = event.getResponse().data;
 
@@ -331,7 +331,7 @@ public class ExteriorColorsPresenter extends BasePresenter implements ColorSelec
   public void onEventBus(final SeatTrimsWithCodesSuccessEvent event) {
 
     ViewHelper.newStringBuilder("onEventBus: ")
-        .append(event.getResponse().data.toString()).toString();
+        .append(String.valueOf(event.getResponse().data)).toString();
 
     seatTrims = event.getResponse().data;
 
@@ -354,11 +354,11 @@ public class ExteriorColorsPresenter extends BasePresenter implements ColorSelec
       // The trim list is only redrawn while the seat trim tab is showing.
       if (!initialLoad) {
         view.showSeatTrimList(
-            filterSeatTrimsByType(context.getString(ResourceIds3.models_modelDetailsColors_labelChooseColorsCloth),
+            filterSeatTrimsByType(ColorType.CLOTH.value,
                 seatTrims),
-            filterSeatTrimsByType(context.getString(ResourceIds3.models_modelDetailsColors_labelChooseColorsLeather),
+            filterSeatTrimsByType(ColorType.LEATHER.value,
                 seatTrims),
-            filterSeatTrimsByType(context.getString(ResourceIds3.models_modelDetailsColors_labelChooseColorsVinyl),
+            filterSeatTrimsByType(ColorType.VINYL.value,
                 seatTrims), selectedSeatTrim);
 
         showSeatTrim(selectedSeatTrim);
