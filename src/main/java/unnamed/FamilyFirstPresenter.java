@@ -592,7 +592,7 @@ public class FamilyFirstPresenter extends BasePresenter
             view.shareEmail(shareText.replaceAll("#", "%23"));
         } else {
             trackAnalyticEvent(DSALogEntry.EventAction.SharePrint);
-            view.sharePrint(shareText.replaceAll("#", "%23"));
+            view.sharePrint(shareText == null ? "" : shareText.replaceAll("#", "%23"));
         }
 
         toggleExpanded();
