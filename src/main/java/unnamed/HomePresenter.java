@@ -387,6 +387,7 @@ public class HomePresenter extends BasePresenter implements HomePresenterContrac
 
     public class PluginServiceConnection implements ServiceConnection {
         public String pluginName;
+        private boolean unbound;
 
         public PluginServiceConnection(String createdPluginName) {
             pluginName = createdPluginName;
@@ -414,13 +415,16 @@ public class HomePresenter extends BasePresenter implements HomePresenterContrac
                 view.showError("Can not launch screen.");
             }
 
-            // The bound flag makes sure the unbind happens once, even if the service connects
-            // again.
-            if (bound) {
-                bound = false;
-                // This unbinds the presenter's latest connection, which may not be this one if
-                // another plugin was opened meanwhile.
-                context.unbindService(connection);
+            // A per-connection flag makes sure the unbind happens once, even if the service
+            // connects again.
+            if (!unbound) {
+                unbound = true;
+                if (connection == this) {
+                    bound = false;
+                }
+                // This unbinds this connection itself, even if another plugin was opened
+                // meanwhile.
+                context.unbindService(this);
             }
         }
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -134,6 +135,17 @@ public class LoginTest {
         String plugin = activity.menuItems.get(last).title;
         activity.drawerList.performItemClick(null, last, 0);
         assertTrue(Launch.waitFor(() -> shown(activity) == ComponentRegistry.getInstance(activity).components.get(plugin)));
+    }
+
+    @Test
+    public void aScreenOpenedBeforeTheLastOneConnectsGivesWayToItAndBothAreReleased() throws Exception {
+        logInAndAccept();
+        assertTrue(Launch.waitFor(this::homeShown));
+        String first = activity.menuItems.get(0).title, second = activity.menuItems.get(activity.menuItems.size() - 1).title;
+        activity.navigateTo(first);
+        activity.navigateTo(second);
+        assertTrue(Launch.waitFor(() -> shown(activity) == ComponentRegistry.getInstance(activity).components.get(second)));
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().isEmpty());
     }
 
     @Test
