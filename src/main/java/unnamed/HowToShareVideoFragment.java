@@ -49,7 +49,7 @@ public class HowToShareVideoFragment extends ShareableVideoListPresenter {
 
     @Override
     public void hideProgress() {
-        super.showProgressDialog();
+        super.hideProgressDialog(context);
     }
 
     @Override

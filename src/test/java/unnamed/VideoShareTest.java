@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -103,6 +104,27 @@ public class VideoShareTest {
         dialog.nextButton.performClick();
         Intent mail = shadowOf(model.activity).getNextStartedActivity();
         assertTrue(mail.getStringExtra(Intent.EXTRA_HTML_TEXT).contains(video.name + "</a><br>" + video.sources.get(1).src));
+    }
+
+    /** Live: once the share dialog's How-To page has its videos, no loading dialog stays over them. */
+    @Test
+    @Config(application = DSAApplication.class, shadows = {Launch.RealTabHost.class, Launch.RealTabSpec.class, HostSupport.PlatformWebView.class})
+    public void theHowToPageShowsItsVideosWithoutALoadingDialog() throws Exception {
+        CommonScreensLiveTest model = new CommonScreensLiveTest();
+        model.logInLive();
+        VideoListFragment videos = (VideoListFragment) model.open(StringResources.context_menu_videos_key);
+        assertTrue(Launch.waitFor(() -> !videos.presenter.videos.isEmpty()));
+        model.activity.findViewById(ViewIds.shareButtonId).performClick();
+        assertTrue(Launch.waitFor(() -> CommonScreensLiveTest.share(videos) != null
+                && CommonScreensLiveTest.share(videos).pageProvider instanceof ShareSelectionFragment));
+        ShareDialogFragment dialog = CommonScreensLiveTest.share(videos);
+        ShareSelectionFragment choice = (ShareSelectionFragment) dialog.pageProvider;
+        choice.setItemSelected(choice.shareItems.stream().filter(item -> item.name.equals("how_to_videos")).findFirst().get(), true);
+        dialog.nextButton.performClick();
+        assertTrue(Launch.waitFor(() -> dialog.pageProvider instanceof HowToShareVideoFragment
+                && !((HowToShareVideoFragment) dialog.pageProvider).presenter.videos.isEmpty()));
+        Launch.settle();
+        assertNull(((HowToShareVideoFragment) dialog.pageProvider).turboProgressDialog);
     }
 
     /** Live: on the share dialog's YouTube page a ticked video's box takes the accent colour, an unticked one's does not; the mail holds the ticked one alone. */
