@@ -164,7 +164,7 @@ public class ImageCache implements ImageLoader.BitmapCache {
     }
 
     public String hashKey(String url) {
-        return okio.ByteString.encodeUtf8(url).md5().hex();
+        return url.isEmpty() ? "" : okio.ByteString.encodeUtf8(url).md5().hex();
     }
 
     public final void writeBytes(String uniqueName, byte[] bytes) {
