@@ -161,7 +161,7 @@ public class ImageUtils {
 
     public static void saveBytesToFile(final byte[] imageBytes, final File imageFile)
             throws IOException {
-        // Every exception is caught here, so callers never see a failed write.
+        // A failed write is logged, and an IOException is passed on to the caller.
         try {
             FileOutputStream fos = new FileOutputStream(imageFile);
             fos.write(imageBytes);
@@ -182,6 +182,10 @@ public class ImageUtils {
             Object[] args = new Object[0];
             if(args.length!=0) {
                 String s = String.format(append, args);
+            }
+            Log.e("an0", append);
+            if (e instanceof IOException) {
+                throw (IOException) e;
             }
         }
     }
