@@ -288,7 +288,7 @@ public class Incentive implements ComparableIncentive {
     }
 
     public boolean isNotStackableWith(Incentive another) {
-        return !notStackableProgramIds.contains(another.programId);
+        return notStackableProgramIds.contains(another.programId);
     }
 
     public void setSelected(boolean selected)

@@ -22,14 +22,14 @@ public class VinIncentiveRulesTest {
     }
 
     @Test
-    public void stackingKeepsSelectionOnlyWithAConflictingSelectedProgram() {
+    public void stackingKeepsSelectionOnlyWithACompatibleSelectedProgram() {
         Incentive a = incentive("A", 500, "B");
         a.selected = true;
-        a.updateSelectionState(Collections.singletonList(incentive("C", 0)));
+        a.updateSelectionState(Collections.singletonList(incentive("B", 0)));
         assertFalse(a.selected);
 
         a.selected = true;
-        a.updateSelectionState(Collections.singletonList(incentive("B", 0)));
+        a.updateSelectionState(Collections.singletonList(incentive("C", 0)));
         assertTrue(a.selected);
     }
 
