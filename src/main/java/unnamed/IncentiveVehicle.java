@@ -291,10 +291,10 @@ public class IncentiveVehicle extends IncentiveSorter implements ComparableIncen
 
     private void disableIncentivesIncompatibleWithStackableIncentive(Incentive stackableIncentive) {
         for (Incentive incentive : incentives) {
-            if (incentive.isNotStackableWith(stackableIncentive)) {
+            if (!incentive.isNotStackableWith(stackableIncentive)) {
                 continue;
             }
-            incentive.setSelected(true);
+            incentive.setSelected(false);
         }
     }
 
