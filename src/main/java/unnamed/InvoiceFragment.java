@@ -421,7 +421,10 @@ public class InvoiceFragment extends BaseFragment implements InvoicePresenter.In
                 pegView.setText(Html.fromHtml(invoice2.msrpPrice));
             }
         }
-        // These lines run even when invoice2 is null. Only the header fields above are guarded.
+        if (invoice2 == null) {
+            return;
+        }
+        // These lines run only when invoice2 is not null.
         exteriorColorView.setText(invoice2.invoicePrice);
         interiorColorView.setText(invoice2.pricingLabelF);
         engineView.setText(invoice2.pricingLabelG);
@@ -515,9 +518,8 @@ public class InvoiceFragment extends BaseFragment implements InvoicePresenter.In
         // 1048576 is the value of Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED.
         intentGallery.setFlags(1048576);
         Bundle extras = new Bundle();
-        // Each extra wraps the whole list as a single element, so the gallery receives a list that
-        // contains one list. Domestic images go under the DEALER_IMAGES key and dealer images
-        // under MANUFACTURE_IMAGES.
+        // The gallery reads each extra as a list holding one URL list. The first list (the
+        // presenter's dealer images) goes under DEALER_IMAGES, the second under MANUFACTURE_IMAGES.
         extras.putSerializable("DEALER_IMAGES", new ArrayList(Arrays.asList(domestic_images)));
         extras.putSerializable("MANUFACTURE_IMAGES", new ArrayList(Arrays.asList(dealer_images)));
         extras.putString("SELECTED_IMAGES", preselecting);
