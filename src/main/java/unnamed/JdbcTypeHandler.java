@@ -43,7 +43,7 @@ public abstract class JdbcTypeHandler<T> implements ValueCallback<T> {
 
     @Override
     public boolean equals(Object object) {
-        if (object instanceof ValueCallback) {
+        if (object instanceof JdbcTypeHandler) {
             ValueCallback<?> that = (ValueCallback<?>) object;
             return ComponentBinder.equal(this.getKey(), that.getKey())
                     && this.sqlType == ((JdbcTypeHandler<?>) that).sqlType
