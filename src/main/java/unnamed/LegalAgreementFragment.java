@@ -156,7 +156,8 @@ public class LegalAgreementFragment extends BaseFragment implements LegalDocumen
             if ( presenter.currentDocument.equalsIgnoreCase("EULA") &&
                     presenter.legalConfig.privacypolicy == true )
                 nextAgreement = "Privacy";
-            else if (presenter.currentDocument.equalsIgnoreCase("Privacy") ) {
+            else if (presenter.currentDocument.equalsIgnoreCase("Privacy") ||
+                    presenter.currentDocument.equalsIgnoreCase("EULA") ) {
                 if ( presenter.legalConfig.software)
                     nextAgreement = "SoftwareConsent";
                 else
