@@ -91,6 +91,8 @@ public class LocateListAdapter  extends BaseAdapter {
         // engine desc.
         if (!StringUtils.isEmpty(item.engineText))
             engineText.setText(Html.fromHtml(item.engineText));
+        else
+            engineText.setText("");
 
         // vin
         if (!StringUtils.isEmpty(item.vin))
@@ -99,6 +101,7 @@ public class LocateListAdapter  extends BaseAdapter {
             // The VIN needs at least 8 characters; a 17-character VIN shows characters 10 to 17.
             vin = vin.substring(vin.length() - 8); // show the last 8 digits of the VIN
             vinText.setText(Html.fromHtml(vin));
+            vinText.setVisibility(View.VISIBLE);
         }
         else
             vinText.setVisibility(View.GONE);
@@ -106,12 +109,16 @@ public class LocateListAdapter  extends BaseAdapter {
         // trim level
         if (!StringUtils.isEmpty(item.exteriorText))
             trimText.setText(Html.fromHtml(item.exteriorText));
+        else
+            trimText.setText("");
 
 		// axle ratio
 		if (!StringUtils.isEmpty(item.axleRatioText)) {
 			axleText.setText(Html.fromHtml(item.axleRatioText));
 		} else if (!this.showAxleRatio) {
 			axleText.setVisibility(View.GONE);
+		} else {
+			axleText.setText("");
 		}
 
         // In distance mode the stock number row is hidden; otherwise it is cleared and filled only
@@ -139,7 +146,10 @@ public class LocateListAdapter  extends BaseAdapter {
         if (StringUtils.isEmpty(item.dealerText) || this.hideDealer)
             dealerText.setVisibility(View.GONE);
         else
+        {
             dealerText.setText(Html.fromHtml(item.dealerText));
+            dealerText.setVisibility(View.VISIBLE);
+        }
 
         // The address row is always hidden.
         dealerAddressText.setVisibility(View.GONE);
