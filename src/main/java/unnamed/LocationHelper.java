@@ -79,16 +79,17 @@ public class LocationHelper {
             nextSunrise = helper.sunrise;
             helper.calculate(currentTime + DateUtils.DAY_IN_MILLIS, location.getLatitude(), location.getLongitude());
             nextSunset = helper.sunset;
+            long tomorrowSunrise = helper.sunrise;
             long cacheExpiration;
-            // -1 marks a missing sun time. For example, between prevSunset and nextSunrise the
-            // cache lasts until nextSunrise plus 60 000 ms.
+            // -1 marks a missing sun time. prevSunset and nextSunrise are today's; for example,
+            // after prevSunset the cache lasts until tomorrow's sunrise plus 60 000 ms.
             if (prevSunset != -1L && nextSunrise != -1L) {
-                if (currentTime > nextSunrise) {
-                    cacheExpiration = nextSunset;
-                } else if (currentTime > prevSunset) {
-                    cacheExpiration = nextSunrise;
-                } else {
+                if (currentTime > prevSunset) {
+                    cacheExpiration = tomorrowSunrise;
+                } else if (currentTime > nextSunrise) {
                     cacheExpiration = prevSunset;
+                } else {
+                    cacheExpiration = nextSunrise;
                 }
                 cacheExpiration += DateUtils.MINUTE_IN_MILLIS;
             } else {
