@@ -115,7 +115,9 @@ public class LockedPage extends TutorialPage {
 
 		// step title
 		TextView stepTitleB = (TextView) tutorialView.findViewById(R.id.titleBId);
-		stepTitleB.setText(page2Presenter.titleRes);
+		if (page2Presenter.titleRes > 0) {
+			stepTitleB.setText(page2Presenter.titleRes);
+		}
 
 		// step description 1
 		if (page2Presenter.bodyRes > 0) {
