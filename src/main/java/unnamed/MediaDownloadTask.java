@@ -39,7 +39,7 @@ public class MediaDownloadTask extends AsyncTask {
     @Override
     public Object doInBackground(Object[] params) {
         // params[0] must be an ArrayList<MediaFileDAO>. Any other entries are ignored.
-        ArrayList<MediaFileDAO> data = ((ArrayList<MediaFileDAO>[]) params)[0];
+        ArrayList<MediaFileDAO> data = (ArrayList<MediaFileDAO>) params[0];
         Request request;
         HttpUrl.Builder urlBuilder;
 
@@ -53,11 +53,11 @@ public class MediaDownloadTask extends AsyncTask {
             String contentLocation = mediaResource.filePath;
             String fileName = mediaResource.fileName;
 
-            urlBuilder = Objects.requireNonNull(HttpUrl.parse(contentLocation)).newBuilder();
-
-            request = new Request.Builder().url(urlBuilder.build()).build();
-
             try {
+                urlBuilder = Objects.requireNonNull(HttpUrl.parse(contentLocation)).newBuilder();
+
+                request = new Request.Builder().url(urlBuilder.build()).build();
+
                 Call call = client.newCall(request);
                 Response response = call.execute();
 
@@ -86,10 +86,13 @@ public class MediaDownloadTask extends AsyncTask {
                     downloadedFile.createNewFile();
                     BufferedSource source = null;
                     BufferedSink sink = null;
+                    boolean complete = false;
                     try {
                         source = Objects.requireNonNull(response.body()).source();
                         sink = ComponentBinder.sink(ComponentBinder.outputStream(downloadedFile));
                         sink.writeAll(source);
+                        sink.flush();
+                        complete = true;
                     } catch (NullPointerException npe) {
                         Log.e("DCMMultipleBinaryTask", npe.getMessage());
                     } finally {
@@ -102,6 +105,9 @@ public class MediaDownloadTask extends AsyncTask {
                             }
                         } catch (IOException e) {
                             Log.e("DCMMultipleBinaryTask", e.getMessage());
+                        }
+                        if (!complete) {
+                            downloadedFile.delete();
                         }
                     }
 
