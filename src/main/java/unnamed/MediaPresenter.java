@@ -26,9 +26,9 @@ public class MediaPresenter extends BasePresenter {
 
     /**
      * Keyed by category name in response order. Each value holds exactly two lists: index 0
-     * images, index 1 documents. Stays null until a response with data arrives.
+     * images, index 1 documents. Stays empty until a response with data arrives.
      */
-    public LinkedHashMap<String, ArrayList<ArrayList<MediaFileDAO>>> categoryMediaMap;
+    public LinkedHashMap<String, ArrayList<ArrayList<MediaFileDAO>>> categoryMediaMap = new LinkedHashMap<>();
 
     public MediaPresenter(Context context, MediaView view, AppPreferences turboDatasource, EventBus eventBus,
             TurboServiceLauncher authRequester) {
@@ -54,7 +54,7 @@ public class MediaPresenter extends BasePresenter {
         DealerContentDAO dealerContentDAO;
         DealerContentResponse dealerContentResponse = (DealerContentResponse) event.getResponse();
 
-        if (dealerContentResponse.data != null) {
+        if (dealerContentResponse.data != null && dealerContentResponse.data.length > 0) {
             // Only the first data entry is read; any further entries are ignored.
             DealerContentResponse.Data data = dealerContentResponse.data[0];
 
@@ -115,8 +115,8 @@ public class MediaPresenter extends BasePresenter {
             turboDatasource.setDcmSelectedContentMap(categoryMediaMap);
         }
 
-        // When the response has no data, the map keeps its previous value, which may still be
-        // null, and the view receives that.
+        // When the response has no data, the map keeps its previous value, empty before the first
+        // load, and the view receives that.
         view.hideLoading();
         view.showCategories(categoryMediaMap);
     }
@@ -147,6 +147,7 @@ public class MediaPresenter extends BasePresenter {
 
     @Subscribe
     public void onEvent(DealerContentFailEvent event) {
+        view.hideLoading();
         view.showEmptyState();
     }
 

@@ -103,6 +103,21 @@ public class MediaCategoryTest {
         assertEquals(View.GONE, row.imageList.getVisibility());
     }
 
+    /** Live, a model the stand-in holds no dealer content for: its answer without data takes the loading dialog away. */
+    @Test
+    public void anAnswerWithoutDataEndsTheLoading() throws Exception {
+        final HomeActivity activity = Launch.startLoggedIn("stub", "dealer1", "secret1");
+        Vehicle vehicle = new Vehicle();
+        vehicle.division = "Chevrolet";
+        vehicle.bodyStyleCode = "1YY07";
+        vehicle.modelYear = "2018";
+        AppPreferences.instance.selectedVehicle = vehicle;
+        activity.navigateTo(activity.getString(StringResources.context_menu_dealer_content_key));
+        Launch.settle();
+        MediaCategoryFragment screen = (MediaCategoryFragment) shown(activity);
+        assertNull(screen.turboProgressDialog);
+    }
+
     static DealerContentResponse.MediaFileList file(String name, String type) {
         DealerContentResponse.MediaFileList file = new DealerContentResponse.MediaFileList();
         file.fileName = name;
