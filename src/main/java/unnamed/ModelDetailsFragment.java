@@ -331,6 +331,7 @@ public class ModelDetailsFragment extends BaseDetailFragment implements ModelDet
 
         } else if (orientation != homeActivity.getOrientation()) {
             reinflateLayout(homeActivity.getScreenConfiguration());
+            orientation = homeActivity.getOrientation();
         }
 
         presenter.showModelDetailsContent();
