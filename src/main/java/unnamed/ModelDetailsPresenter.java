@@ -1172,9 +1172,8 @@ public class ModelDetailsPresenter extends BasePresenter2 implements AnalyticsTr
     @Subscribe
     public void onEvent(ModelOptionsSuccessEvent event) {
 
-        // When the response is null but options are selected, the loop below reads
-        // event.getResponse().data.
-        if( event.getResponse() != null || !StringUtils.isEmptyList(selection.optionCodes)) {
+        // With no response, the selection is left as it is.
+        if( event.getResponse() != null) {
             List<String> option = new ArrayList<>();
             boolean isOptionAvailable = false;
             if(!StringUtils.isEmptyList(selection.optionCodes)) {
