@@ -75,8 +75,8 @@ public class NumberBoxManager {
 
             putInMap(numberBoxes, itemNum, recognizeNumberBox);
 
-            // The selection is looked up by the box's list position, not by itemNum.
-            if (isSelected(selectedQueue, recognizeNumberBox.getListPosition())) {
+            // The selection is looked up by itemNum, matching how the queue stores entries.
+            if (isSelected(selectedQueue, itemNum)) {
                 recognizeNumberBox.setClicked(true);
                 updatePositionTexts();
             }
@@ -114,7 +114,7 @@ public class NumberBoxManager {
 
         if (selectedQueue.contains(realItemNumber)) {
             // Passing an Integer calls List.remove(Object), which removes by value, not by index.
-            removeFromList(selectedQueue, numberBox.getListPosition());
+            removeFromList(selectedQueue, realItemNumber);
             numberBox.setClicked(false);
         } else {
             if (selectedQueue.size() >= maxCount) {
@@ -128,7 +128,7 @@ public class NumberBoxManager {
                 }
                 return false;
             }
-            addToList(selectedQueue, numberBox.getListPosition());
+            addToList(selectedQueue, realItemNumber);
             numberBox.setClicked(true);
         }
         updatePositionTexts();
