@@ -18,7 +18,7 @@ public final class ObserveOnSingle<T> extends SingleOperation<T> {
 
     @Override
     public void subscribeActual(SingleConsumer<? super T> observer) {
-        ((SingleOperation<T>) this.source).subscribe(new ObserveOnSubscriber<>(observer, this.scheduler));
+        this.source.subscribe(new ObserveOnSubscriber<>(observer, this.scheduler));
     }
 
     /**
