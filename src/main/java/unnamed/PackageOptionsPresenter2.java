@@ -177,6 +177,7 @@ public class PackageOptionsPresenter2 extends BasePresenter {
             return;
         }
         if (!StringUtils.isEmptyList(turboDatasource.getSelectedModel().packageOptionCodes)) {
+            selectedPackages = new ArrayList();
             restoreSelection(new ArrayList(turboDatasource.getSelectedModel().packageOptionCodes));
         }
         view.showPackages(packages, extractOptionCodes(selectedPackages));
