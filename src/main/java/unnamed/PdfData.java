@@ -42,6 +42,6 @@ public class PdfData {
         } catch (final Exception exception) {
             Log.e("w", "Failed to open FileDescriptor", exception);
         }
-        return createDescriptor(outputDir, outputName);
+        return null;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.CancellationSignal;
+import android.os.ParcelFileDescriptor;
 import android.print.PageRange;
 import android.print.PrintDocumentAdapter;
 import android.print.PrintDocumentInfo;
@@ -28,7 +29,12 @@ public class PdfLayoutCallback extends PrintDocumentAdapter.LayoutResultCallback
 
     @Override
     public void onLayoutFinished(PrintDocumentInfo info, boolean changed) {
-        printAdapter.onWrite(new PageRange[]{PageRange.ALL_PAGES}, PdfData.openDescriptor(pdfData, dir, name),
+        ParcelFileDescriptor descriptor = PdfData.openDescriptor(pdfData, dir, name);
+        // The file could not be opened (logged by PdfData), so there is nothing to write into.
+        if (descriptor == null) {
+            return;
+        }
+        printAdapter.onWrite(new PageRange[]{PageRange.ALL_PAGES}, descriptor,
                 new CancellationSignal(), new PrintDocumentAdapter.WriteResultCallback() {
                     @Override
                     public void onWriteFinished(PageRange[] pages) {
