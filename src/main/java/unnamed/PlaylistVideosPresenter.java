@@ -126,7 +126,7 @@ public class PlaylistVideosPresenter extends BasePresenter {
                 categories.add(category);
             }
         }
-        view.showError();
+        view.hideProgress();
         if (categories.isEmpty()) {
             view.showEmpty();
         } else {
