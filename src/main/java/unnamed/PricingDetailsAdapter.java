@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;
@@ -91,7 +92,9 @@ public class PricingDetailsAdapter extends RecyclerView.Adapter {
             txtLabel.setOnClickListener(new ConfirmClickListener(this, titleTxt, bodyTxt));
         }
         else {
+            txtLabel.setOnClickListener(null);
             txtLabel.setClickable(false);
+            txtLabel.setTextColor(optionViewHolder.defaultLabelColors);
         }
     }
 
@@ -115,6 +118,7 @@ public class PricingDetailsAdapter extends RecyclerView.Adapter {
     {
         public TextView labelView;
         public TextView amountView;
+        private final ColorStateList defaultLabelColors;
 
         public OptionViewHolder(View itemView)
         {
@@ -122,6 +126,7 @@ public class PricingDetailsAdapter extends RecyclerView.Adapter {
 
             labelView = (TextView) itemView.findViewById(ViewIds6.txtOptionLabel); // reference the UI component in the item...
             amountView = (TextView) itemView.findViewById(ViewIds6.txtOptionAmount); // reference the UI component in the item...
+            defaultLabelColors = labelView.getTextColors();
         }
     }
 }
