@@ -304,11 +304,13 @@ public class SearchResultsPresenter extends BasePresenter implements SearchResul
                 showCandidate(state.candidate);
             } else {
 
-                // Zero candidates and no exact match leave the view unchanged, and the progress
-                // dialog stays up.
+                // Zero candidates with no exact match dismiss the progress dialog and show the
+                // failure view.
                 if (personMatchResponse.driver.getCandidateList().size() > 1) {
                     view.dismissProgressDialog();
                     view.showCandidateChoice();
+                } else {
+                    showError();
                 }
             }
         }
