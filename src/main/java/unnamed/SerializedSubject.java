@@ -108,9 +108,9 @@ public final class SerializedSubject<T> extends SerializableObservable<T> implem
                         terminated = false;
                     }
 
-                    // A terminal event stops delivery from the current segment.
+                    // A terminal event stops all further delivery.
                     if (terminated) {
-                        break;
+                        return;
                     }
                 }
             }
