@@ -501,6 +501,7 @@ public class SettingsFragment extends BaseFragment implements SettingsPresenter.
 
                 // The presenter learns the new state first; the branches below then either start
                 // re-authentication or clear saved credentials.
+                final boolean wasFingerprintEnabled = presenter.isFingerprintEnabled();
                 presenter.setFingerprintEnabled(isChecked);
 
                 if (isChecked) {
@@ -510,9 +511,9 @@ public class SettingsFragment extends BaseFragment implements SettingsPresenter.
 
                 } else {
                     // Saved fingerprint data and the login method are cleared only when the
-                    // presenter reports fingerprint as enabled; otherwise turning the switch off
-                    // leaves them as they are.
-                    if (presenter.isFingerprintEnabled()) {
+                    // presenter reported fingerprint as enabled before this change; otherwise
+                    // turning the switch off leaves them as they are.
+                    if (wasFingerprintEnabled) {
                         turboDatasource.setFingerprintAuth("");
                         turboDatasource.setCurrentUserFingerprintAuth("");
                         turboDatasource.setLoginMethod(LoginMethod.NONE);
