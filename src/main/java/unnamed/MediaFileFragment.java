@@ -63,10 +63,9 @@ public class MediaFileFragment extends BaseFragment4 implements MediaFilePresent
          if (mediaFile.fileType.equalsIgnoreCase(MIMEType.TEXT_PLAIN.getFileType())) {
             bodyBuilder.append("<br>");
             HtmlBuilder.appendResourceString(context, R.string.common_share_documentsLabel, bodyBuilder, "<br><br>");
-            // fileName must contain a dot: "manual.txt" gives "manual: TXT". Without a dot,
-            // substring(0, -1) throws StringIndexOutOfBoundsException.
-            body = bodyBuilder.append(mediaFile.fileName.substring(0, mediaFile.fileName.indexOf("."))).append(": ");
-            body.append(mediaFile.fileName.substring(mediaFile.fileName.indexOf(".") + 1).toUpperCase());
+            // "manual.txt" gives "manual: TXT"; a name without a dot is shown whole with an empty type.
+            body = bodyBuilder.append(mediaFile.fileName.indexOf(".") < 0 ? mediaFile.fileName : mediaFile.fileName.substring(0, mediaFile.fileName.indexOf("."))).append(": ");
+            body.append((mediaFile.fileName.indexOf(".") < 0 ? "" : mediaFile.fileName.substring(mediaFile.fileName.indexOf(".") + 1)).toUpperCase());
             body.append("<br>").append(mediaFile.filePath);
             decorate = new Intent("android.intent.action.SEND_MULTIPLE");
             // Each setType replaces the previous one, so the intent is sent as text/plain.

@@ -181,12 +181,12 @@ public class ShareDialogFragment extends BaseDialogFragment implements ShareView
                         // Pick the first mp4 source, else the second source
                         int sourceIndex = 0;
                         // Scans for the first source whose src contains both "http" and ".mp4". If
-                        // none matches, index 1 is used, which throws when a video has fewer than
-                        // two sources; with sources [m3u8, mp4-http] the loop stops at 1, with [a,
+                        // none matches, index 1 is used, or index 0 when a video has a single
+                        // source; with sources [m3u8, mp4-http] the loop stops at 1, with [a,
                         // b] and no match it also falls back to 1.
                         while (true) {
                             if (sourceIndex >= video.sources.size()) {
-                                sourceIndex = 1;
+                                sourceIndex = video.sources.size() > 1 ? 1 : 0;
                                 break;
                             }
                             if (video.sources.get(sourceIndex).src != null && !video.sources.get(sourceIndex).src.isEmpty()
@@ -215,12 +215,12 @@ public class ShareDialogFragment extends BaseDialogFragment implements ShareView
                 for (MediaFileDAO document : sharePresenter.videoFiles) {
                     sharePresenter.shareBody.append("<br>");
                     String fileName = document.fileName;
-                    // Assumes every document name contains a dot; without one indexOf returns -1
-                    // and substring throws. With "Brochure.v2.pdf" the name shown is "Brochure"
+                    // A document name without a dot is shown whole with an empty type. With
+                    // "Brochure.v2.pdf" the name shown is "Brochure"
                     // and the type is "V2.PDF".
-                    sharePresenter.shareBody.append(fileName.substring(0, fileName.indexOf(".")));
+                    sharePresenter.shareBody.append(fileName.indexOf(".") < 0 ? fileName : fileName.substring(0, fileName.indexOf(".")));
                     sharePresenter.shareBody.append(": ");
-                    String extension = document.fileName.substring(document.fileName.indexOf(".") + 1);
+                    String extension = document.fileName.indexOf(".") < 0 ? "" : document.fileName.substring(document.fileName.indexOf(".") + 1);
                     sharePresenter.shareBody.append(extension.toUpperCase());
                     sharePresenter.shareBody.append("<br>");
                     // Spaces and other whitespace in the path are encoded as %20 so the link stays
