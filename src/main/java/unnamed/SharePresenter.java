@@ -119,7 +119,7 @@ public class SharePresenter extends BasePresenter {
 
     @Subscribe
     public void onEvent(BrightcovePlaylistSuccessEvent event) {
-        view.showError();
+        view.hideProgress();
         videos = new ArrayList<ShareableVideoItem>(event.getResponse().videos);
         if (videos.isEmpty()) {
             view.showEmpty();
