@@ -218,7 +218,9 @@ public class ShareSelectionFragment extends ShareDataSource implements ShareSele
             dataType = (CategoryType) getArguments().getSerializable("param3");
         }
 
-        ((ShareDialogFragment) getParentFragment()).pageProvider = this;
+        if (getUserVisibleHint()) {
+            ((ShareDialogFragment) getParentFragment()).pageProvider = this;
+        }
         final TurboApplication application = (TurboApplication) getActivity().getApplication();
 
         // Wire up the dependencies
