@@ -304,7 +304,7 @@ public abstract class SpecificationFilterPage extends BaseFragment {
                     for (ModelDimensions mv : this.modelDimensions) {
                         // getRowKey returns null when cabBed is empty and driveType is null; such
                         // a column never gets values.
-                        if (columnText == null || !columnText.equalsIgnoreCase(getRowKey(mv))) {
+                        if (columnText == null || !columnText.equalsIgnoreCase(getRowKey(mv)) || mv.dimensions == null) {
                             continue;
                         }
 
