@@ -364,7 +364,7 @@ public abstract class SpecificationsFilterFragment extends BaseFragment {
 
                     search:
                     for (Specifications candidate : this.specifications) {
-                        if(tColumn1 == null || !tColumn1.equalsIgnoreCase(candidate.trimTitle) || columnKey == null || !columnKey.equalsIgnoreCase(this.buildColumnKey(candidate))) {
+                        if(candidate.specifications == null || tColumn1 == null || !tColumn1.equalsIgnoreCase(candidate.trimTitle) || columnKey == null || !columnKey.equalsIgnoreCase(this.buildColumnKey(candidate))) {
                             continue;
                         }
 
