@@ -58,7 +58,7 @@ final class StreamTimestampAdjuster {
     } else if (lastSampleTimestamp == TIME_UNSET) {
       return TIME_UNSET;
     } else {
-      return timestampOffset;
+      return lastSampleTimestamp + timestampOffset;
     }
   }
 
