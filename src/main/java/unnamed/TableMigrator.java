@@ -80,7 +80,7 @@ public class TableMigrator {
                 CollectionPropertyMapping mapping1 = (CollectionPropertyMapping) o1;
                 CollectionPropertyMapping mapping2 = (CollectionPropertyMapping) o2;
 
-                if (mapping1.newColumn && mapping2.newColumn)
+                if (mapping1.newColumn == mapping2.newColumn)
                     return 0;
                 else if (mapping1.newColumn)
                     return 1;
