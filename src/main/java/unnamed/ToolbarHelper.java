@@ -488,25 +488,19 @@ public final class ToolbarHelper {
     final ImageView backButton = (ImageView) toolbar.findViewById(ViewIds.backButtonId);
     backButton.setAlpha(1.0f);
     backNavigationActive = false;
-    // The first tap only installs the real back handler; it takes a second tap on the navigation
-    // icon to call onBackPressed.
+    // A tap on the navigation icon calls onBackPressed.
     toolbar.setNavigationOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
-          @Override
-          public void onClick(View v) {
-            activity.onBackPressed();
-            navController.setIndicatorResource(DrawableIds.actionbar_home);
-          }
-        });
+        activity.onBackPressed();
+        navController.setIndicatorResource(DrawableIds.actionbar_home);
       }
     });
   }
 
   /**
-   * The toolbar null check covers only the button resets; the trailing updateToolbarVisibility
-   * still dereferences toolbar and throws when none was set.
+   * The toolbar null checks cover the button resets and the trailing updateToolbarVisibility, so
+   * nothing is done when no toolbar was set.
    */
   public static void resetToolbar() {
     if (toolbar != null) {
@@ -524,7 +518,9 @@ public final class ToolbarHelper {
       updateToolbarVisibility();
 
     }
-    updateToolbarVisibility();
+    if (toolbar != null) {
+      updateToolbarVisibility();
+    }
   }
 
   public static void resetToolbarHome() {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.content.DialogInterface;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
+import android.widget.ImageButton;
 import android.widget.VideoView;
 
 import com.gm.ambassador.Launch;
@@ -113,6 +115,19 @@ public class VideosTest {
         videos.presenter.eventBus.post(new BrightcovePlaylistSuccessEvent(none));
         Launch.idle();
         assertEquals(2, videos.presenter.videos.size());
+    }
+
+    /** Demo: one tap on the toolbar's navigation icon leaves the videos screen. */
+    @Test
+    public void oneTapOnTheNavigationIconLeavesTheVideosScreen() throws Exception {
+        VideoListFragment videos = openCt5HowTo();
+        for (int i = 0; i < ToolbarHelper.toolbar.getChildCount(); i++) {
+            if (ToolbarHelper.toolbar.getChildAt(i) instanceof ImageButton) {
+                ToolbarHelper.toolbar.getChildAt(i).performClick();
+            }
+        }
+        Launch.idle();
+        assertNotSame(videos, shown(Launch.current()));
     }
 
     /**
