@@ -53,6 +53,8 @@ public class TowLookupFragment extends TowLookupView implements TowPresenter.Tow
         // The disclaimer dialog is built only when the layout has the disclaimer section; its
         // title is the capacity text parsed as HTML.
         towingCapacityText.setText(towCapacity);
+        dataLayout.setVisibility(View.VISIBLE);
+        noDataLayout.setVisibility(View.GONE);
         if (disclaimerLayout != null) {
             disclaimerDialog = new AlertDialog.Builder(getActivity());
             disclaimerDialog.setTitle(Html.fromHtml(towCapacity));
@@ -91,7 +93,9 @@ public class TowLookupFragment extends TowLookupView implements TowPresenter.Tow
             disclaimerLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    disclaimerDialog.show();
+                    if (disclaimerDialog != null) {
+                        disclaimerDialog.show();
+                    }
                 }
             });
         }

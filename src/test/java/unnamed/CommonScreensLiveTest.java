@@ -126,6 +126,17 @@ public class CommonScreensLiveTest {
         assertTrue(Launch.waitFor(() -> share(details) != null));
     }
 
+    /** With the back end out of reach, the tow lookup says it has no data, and a tap on its disclaimer section is harmless. */
+    @Test
+    public void towLookupWithNoAnswerTakesATapOnItsDisclaimer() throws Exception {
+        Launch.stub.stop();
+        TowLookupFragment tow = (TowLookupFragment) open(StringResources.context_menu_tow_lookup_key);
+        assertTrue(Launch.waitFor(() -> tow.noDataLayout.getVisibility() == android.view.View.VISIBLE));
+        ((android.view.View) tow.towingCapacityText.getParent()).performClick();
+        Launch.idle();
+        assertTrue(Launch.shown(activity) == tow);
+    }
+
     @Test
     public void contextMenuScreensLoadTheModelsDataFromTheStandIn() throws Exception {
         SpecificationsHolder.instance.specificationsList = null;
