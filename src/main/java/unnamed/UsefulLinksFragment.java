@@ -101,7 +101,7 @@ public class UsefulLinksFragment extends BaseFragment implements UsefulLinksPres
         FamilyFirst[] familyFirst;
         String payrollType;
         // Only element 0 of a non-empty familyfirst array is read.
-        if (response != null && (familyFirst = response.familyfirst).length > 0 && familyFirst[0] != null && familyFirst[0].details != null
+        if (response != null && (familyFirst = response.familyfirst) != null && familyFirst.length > 0 && familyFirst[0] != null && familyFirst[0].details != null
                 && familyFirst[0].details.payrollType != null) {
             payrollType = familyFirst[0].details.payrollType;
         } else {
