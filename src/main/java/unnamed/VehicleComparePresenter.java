@@ -167,17 +167,17 @@ public class VehicleComparePresenter extends BasePresenter {
 
     /**
      * Handles one successful reply. Only the first Data entry becomes a column. A reply with null
-     * data adds no column but still advances position.
+     * data, or a null event, adds no column but still advances position.
      */
     @Subscribe
     public void onEvent(VinDetailsSuccessEvent event) {
-        ViewHelper.newBuilder("onEvent: ").append(event.getResponse()).toString();
+        ViewHelper.newBuilder("onEvent: ").append(event == null ? null : event.getResponse()).toString();
 
-        vinDetails = (VinDetailsResponse) event.getResponse();
+        vinDetails = event == null ? null : (VinDetailsResponse) event.getResponse();
 
         AccessTokenResponse tokenResponse = session.tokenResponse;
 
-        VinDetailsResponse.Data[] dataArr = vinDetails.data;
+        VinDetailsResponse.Data[] dataArr = vinDetails == null ? null : vinDetails.data;
         if (dataArr != null) {
             VinDetailsResponse.Data data = dataArr[0];
             vehicleDetails = new VehicleDetails();
@@ -496,6 +496,10 @@ public class VehicleComparePresenter extends BasePresenter {
      */
     @Subscribe
     public void onEvent(VinDetailsFailEvent event) {
+        if (position + 1 >= vehicles.size()) {
+            onEvent((VinDetailsSuccessEvent) null);
+            return;
+        }
         position = position + 1;
         if (position >= vehicles.size()) {
             view.dismissProgressDialog();
