@@ -223,8 +223,8 @@ public class VehicleGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 	}
 
 	/**
-	 * Rebuilds the whole grid on each bind. If the section has no vehicles, the banner and grid
-	 * keep whatever state the recycled holder had.
+	 * Rebuilds the whole grid on each bind. If the section has no vehicles, the grid is emptied
+	 * and the banner hidden.
 	 */
 	@Override
 	public void onBindViewHolder(RecyclerView.ViewHolder rawHolder, final int position) {
@@ -325,6 +325,10 @@ public class VehicleGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 				holder2.bottomBox.setOnClickListener(cardClickListener);
 				holder.vehicleGrid.addView(itemRow);
 			}
+		} else {
+			holder.vehicleGrid.removeAllViews();
+			holder.bannerImage.setVisibility(View.GONE);
+			holder.noImageHolder.setVisibility(View.VISIBLE);
 		}
 		View view = holder.itemView;
 		// Only positions past the highest one already faded get the 750 ms fade-in. The first bind
@@ -383,7 +387,10 @@ public class VehicleGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 	@Override
 	public View getStickyHeaderView(int position) {
 		VehicleGroup section = sections.get(position);
-		return viewCache.get(sections.get(position).divisions.id);
+		if (section.divisions == null) {
+			return null;
+		}
+		return viewCache.get(section.divisions.id);
 	}
 
 	/** The cached header of the section, built on its first draw. */
@@ -476,8 +483,8 @@ public class VehicleGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 			int childWidth = ViewGroup.getChildMeasureSpec(widthSpec, parent.getPaddingLeft() + parent.getPaddingRight(), layoutParams.width);
 			int childHeight = ViewGroup.getChildMeasureSpec(heightSpec, parent.getPaddingTop() + parent.getPaddingBottom(), layoutParams.height);
 
-			view.measure(widthSpec, childHeight);
-			view.layout(childWidth, childHeight, childWidth, childHeight);
+			view.measure(childWidth, childHeight);
+			view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
 			view.setBackgroundColor(ResourceCompat.getColor(context, android.R.color.white));
 			// Cached by division id for getStickyHeaderView.
 			viewCache.put(divisionItem.id, view);
