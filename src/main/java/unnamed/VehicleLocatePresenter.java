@@ -320,7 +320,8 @@ public class VehicleLocatePresenter extends BasePresenter2 {
             logEntry.setRadius(turboDatasource.getLocateRadius());
         }
 
-        logEntry.setIncludeColor(turboDatasource.getModelDetailsNavSelections().exteriorColorCode);
+        ModelDetailsNavSelections selections = turboDatasource.getModelDetailsNavSelections();
+        logEntry.setIncludeColor(selections == null ? null : selections.exteriorColorCode);
         logEntry.setViewTutorialName("locate");
 
         ArrayList<String> itemsUsed = new ArrayList<>();
@@ -844,15 +845,17 @@ public class VehicleLocatePresenter extends BasePresenter2 {
         ModelDetailsNavSelections modelDetailsNavSelections = turboDatasource.getModelDetailsNavSelections();
         // The selection's tow capacity replaces the value copied from the VLS request. Without
         // one, "0" is sent instead of null.
-        if (modelDetailsNavSelections.towCapacity != null) {
+        if (modelDetailsNavSelections != null && modelDetailsNavSelections.towCapacity != null) {
             vivpPublicEUVehicleRequest.towCapacity = modelDetailsNavSelections.towCapacity;
         }
         else {
             vivpPublicEUVehicleRequest.towCapacity = "0";
         }
 
-        vivpPublicEUVehicleRequest.axleRatio = modelDetailsNavSelections.axleRatio;
-        vivpPublicEUVehicleRequest.wantOptionCodes = modelDetailsNavSelections.options;
+        if (modelDetailsNavSelections != null) {
+            vivpPublicEUVehicleRequest.axleRatio = modelDetailsNavSelections.axleRatio;
+            vivpPublicEUVehicleRequest.wantOptionCodes = modelDetailsNavSelections.options;
+        }
 
         api.sendVivpLocate(vivpPublicEUVehicleRequest);
     }
@@ -876,13 +879,14 @@ public class VehicleLocatePresenter extends BasePresenter2 {
 
             // The first matching marker wins, and matching ignores case. A tag color with no known
             // marker leaves tagColorRes at its default.
-            if (information.tagColor.toLowerCase().contains("ctpcolor")) {
+            String tagColor = information.tagColor == null ? "" : information.tagColor.toLowerCase();
+            if (tagColor.contains("ctpcolor")) {
                 vehicleItem.tagColorRes = ColorResources3.locate_tag_color_green;
             }
-            else if (information.tagColor.toLowerCase().contains("democolor")) {
+            else if (tagColor.contains("democolor")) {
                 vehicleItem.tagColorRes = ColorResources3.locate_tag_color_red;
             }
-            else if (information.tagColor.toLowerCase().contains("soldfleetcolor")) {
+            else if (tagColor.contains("soldfleetcolor")) {
                 vehicleItem.tagColorRes = ColorResources3.locate_tag_color_brown;
             }
 
