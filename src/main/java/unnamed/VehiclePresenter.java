@@ -134,6 +134,8 @@ public class VehiclePresenter extends BasePresenter implements VehicleSearchPres
             // pendingVehicle.
             requestBodyStyleCode(pendingVehicle);
         } else {
+            awaitingBodyStyle = false;
+            view.dismissProgressDialog();
             view.showVehicleNotFound();
         }
     }
@@ -411,6 +413,10 @@ public class VehiclePresenter extends BasePresenter implements VehicleSearchPres
 
     @Subscribe
     public void onEvent(final VinDetailsFailEvent event) {
+        Log.e("fb0", "onEvent: " + event.getError());
+        awaitingBodyStyle = false;
+        view.dismissProgressDialog();
+        view.showVehicleNotFound();
     }
 
     public interface VehicleSearchView {
