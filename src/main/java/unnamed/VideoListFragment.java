@@ -88,7 +88,16 @@ public class VideoListFragment extends BaseFragment implements VideoPresenter.Vi
     @Override
     public void showUnlockedState() {
         if (presenter.userType != UserType.GM_FAMILY_FIRST) {
-            ToolbarHelper.setCustomerClickListener(true, null);
+            ToolbarHelper.setCustomerClickListener(true, new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    presenter.trackAnalyticEvent(DSALogEntry.EventAction.VideosLockvideos);
+                    if (lockIcon == null) {
+                        lockIcon = (ImageView) view;
+                    }
+                    presenter.toggleLock();
+                }
+            });
             ToolbarHelper.setCustomerViewEnabled(true);
         } else {
             ToolbarHelper.setCustomerClickListener(false, null);
@@ -291,8 +300,8 @@ public class VideoListFragment extends BaseFragment implements VideoPresenter.Vi
 
          // Integer division runs before Math.round, so the count is floored. For example, a 1080px
          // screen with 300px cards and 20px padding gives 1080 / 340 = 3 columns. A screen
-         // narrower than one card gives 0.
-         columnCount = (int) Math.round((screenWidth)/ (videoCardBaseWidth + listItemPaddingDp*2));
+         // narrower than one card still gets 1 column.
+         columnCount = Math.max(1, (int) Math.round((screenWidth)/ (videoCardBaseWidth + listItemPaddingDp*2)));
 
         if (recyclerView.getItemDecorationCount() > 0) {
             recyclerView.removeItemDecoration((RecyclerView.ItemDecoration)null);
