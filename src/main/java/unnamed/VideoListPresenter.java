@@ -91,7 +91,6 @@ public class VideoListPresenter extends BasePresenter {
             view.refresh();
             // The view gets null rather than an empty list when nothing is selected.
             view.updateVideos(this.videos, (selectedVideos != null && !selectedVideos.isEmpty()) ? selectedVideos : null);
-            view.showError();
         }
     }
 
@@ -147,7 +146,7 @@ public class VideoListPresenter extends BasePresenter {
     public void onEvent(YouTubeVideoListSuccessEvent event) {
         // Success and failure both dismiss the loading state before the list or the empty view is
         // shown.
-        view.showError();
+        view.hideProgress();
         view.refresh();
 
         YouTubeVideoListResponse res = event.getResponse();
