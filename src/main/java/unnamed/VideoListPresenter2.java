@@ -251,7 +251,7 @@ public class VideoListPresenter2 extends BasePresenter {
         HashSet<ShareableVideoItem> filteredVideos = new HashSet<>();
 
         int j = 0;
-        int catLoc = 0;
+        int catLoc = -1;
 
         for (Map.Entry<String, String> catItem : turboDatasource.getHowToCategories().entrySet()) {
             Category category = new Category(catItem.getValue(), catItem.getKey(), j, howToVideos, turboDatasource);
@@ -275,7 +275,7 @@ public class VideoListPresenter2 extends BasePresenter {
         }
 
         //remove filtered how to videos from Other category
-        if (filteredVideos.size() > 0) {
+        if (filteredVideos.size() > 0 && catLoc >= 0) {
             categories.get(catLoc).videos.removeAll(filteredVideos);
             if (categories.get(catLoc).videos.isEmpty()) {
                 categories.remove(catLoc);
