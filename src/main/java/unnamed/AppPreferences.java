@@ -587,7 +587,7 @@ public class AppPreferences {
                     continue;
                 }
                 // throws for a division that is not a known brand, which drops the entry
-                Brand.valueOf(v.division.toUpperCase());
+                Brand.valueOf(v.division.toUpperCase(Locale.ROOT));
 
                 favorites.add(v);
             } catch (Exception e){

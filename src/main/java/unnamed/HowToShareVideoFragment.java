@@ -197,7 +197,7 @@ public class HowToShareVideoFragment extends ShareableVideoListPresenter {
     public String getVehicleTitle() {
         // Joins modelYear, the division title and bodyStyle with single spaces. Brand.valueOf
         // throws if the upper-cased division is not a Brand constant.
-        return vehicle.modelYear + " " + Brand.valueOf(vehicle.division.toUpperCase()).getDivisionTitle() + " " + vehicle.bodyStyle;
+        return vehicle.modelYear + " " + Brand.valueOf(vehicle.division.toUpperCase(java.util.Locale.ROOT)).getDivisionTitle() + " " + vehicle.bodyStyle;
     }
 
     /**

@@ -745,7 +745,7 @@ public class LoginPresenter2 extends BasePresenter {
 						for (String division : divisions) {
 							// Each saved division must match a Brand constant name after
 							// upper-casing, because valueOf requires an exact name.
-							turboDatasource.setBrandSelected(Brand.valueOf(division.toUpperCase()), true);
+							turboDatasource.setBrandSelected(Brand.valueOf(division.toUpperCase(Locale.ROOT)), true);
 						}
 					}
 

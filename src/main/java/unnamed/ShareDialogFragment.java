@@ -791,7 +791,7 @@ public class ShareDialogFragment extends BaseDialogFragment implements ShareView
         viewPager.setOffscreenPageLimit(4);
         viewPager.setSwipingEnabled(false);
         // The division must name a Brand constant in upper case, or valueOf throws.
-        String divisionTitle = Brand.valueOf(vehicle.division.toUpperCase()).getDivisionTitle();
+        String divisionTitle = Brand.valueOf(vehicle.division.toUpperCase(java.util.Locale.ROOT)).getDivisionTitle();
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

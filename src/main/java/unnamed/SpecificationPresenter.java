@@ -55,7 +55,7 @@ public class SpecificationPresenter extends BasePresenter {
         eventBus.register(this);
         Vehicle vehicle = turboDatasource.selectedVehicle != null ? turboDatasource.selectedVehicle
                 : turboDatasource.cachedVehicle;
-        view.setTitle(vehicle.modelYear + " " + Brand.valueOf(vehicle.division.toUpperCase()).getDivisionTitle()
+        view.setTitle(vehicle.modelYear + " " + Brand.valueOf(vehicle.division.toUpperCase(java.util.Locale.ROOT)).getDivisionTitle()
                 + " " + vehicle.bodyStyle);
         view.showLoading();
         pendingRequests = 4;

@@ -459,7 +459,7 @@ public class VehicleComparePresenter extends BasePresenter {
                         turboDatasource.getSelectedLocale().getCountry(),
                         turboDatasource.getSelectedLocale().getLanguage(),
                         "vehicle_format").ymmFormat, vehicle.modelYear,
-                Brand.valueOf(vehicle.division.toUpperCase()).getDivisionTitle(), vehicle.bodyStyle);
+                Brand.valueOf(vehicle.division.toUpperCase(Locale.ROOT)).getDivisionTitle(), vehicle.bodyStyle);
         view.setTitle(title);
     }
 

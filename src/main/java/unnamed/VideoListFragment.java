@@ -269,7 +269,7 @@ public class VideoListFragment extends BaseFragment implements VideoPresenter.Vi
         } else {
             vehicleTitle =
                     String.format(titleFormat.ymmFormat, vehicle.modelYear,
-                            Brand.valueOf(vehicle.division.toUpperCase()).getDivisionTitle(), vehicle.bodyStyle);
+                            Brand.valueOf(vehicle.division.toUpperCase(java.util.Locale.ROOT)).getDivisionTitle(), vehicle.bodyStyle);
         }
         ToolbarHelper.setToolbarTitle(vehicleTitle);
         updateLockState();/*更新锁状态*/

@@ -80,7 +80,7 @@ public class VideoListPresenter extends BasePresenter {
 
             // Brand.valueOf throws IllegalArgumentException when the upper-cased division matches
             // no Brand constant, so no search is sent then.
-            youtubeSearchRequest.channelId = context.getString(Brand.valueOf(vehicle.division.toUpperCase())
+            youtubeSearchRequest.channelId = context.getString(Brand.valueOf(vehicle.division.toUpperCase(java.util.Locale.ROOT))
                     .getYoutubeResId());
 
             api.sendYouTubeSearch(youtubeSearchRequest);

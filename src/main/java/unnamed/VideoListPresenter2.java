@@ -193,7 +193,7 @@ public class VideoListPresenter2 extends BasePresenter {
                     request.relevanceLanguage = turboDatasource.getSelectedLocale().getLanguage().length() < 2 ?
                             turboDatasource.getSelectedLocale().getLanguage() : turboDatasource.getSelectedLocale().getLanguage().substring(0, 2);
 
-                    request.channelId = context.getString(Brand.valueOf(vehicle.division.toUpperCase()).getYoutubeResId());
+                    request.channelId = context.getString(Brand.valueOf(vehicle.division.toUpperCase(java.util.Locale.ROOT)).getYoutubeResId());
 
                     youtubeClient.sendYouTubeSearch(request);
                 } else {
@@ -330,8 +330,8 @@ public class VideoListPresenter2 extends BasePresenter {
     public final void loadBrightcoveVideos(PlaylistType playlistType) {
         BrightCoveVideoRequestStringQuery request = new BrightCoveVideoRequestStringQuery();
 
-        request.account_id = context.getString(Brand.valueOf(vehicle.division.toUpperCase()).getBrightCoveResId());
-        request.authorization = new StringBuilder().append("BCOV-Policy ").append(context.getString(Brand.valueOf(vehicle.division.toUpperCase()).getBrightcovePolicyKey())).toString();
+        request.account_id = context.getString(Brand.valueOf(vehicle.division.toUpperCase(java.util.Locale.ROOT)).getBrightCoveResId());
+        request.authorization = new StringBuilder().append("BCOV-Policy ").append(context.getString(Brand.valueOf(vehicle.division.toUpperCase(java.util.Locale.ROOT)).getBrightcovePolicyKey())).toString();
         request.limit = "50";
 
         StringBuilder q = new StringBuilder();

@@ -16,6 +16,7 @@ import com.gm.dsa.rest.sdk.response.Vehicle;
 import com.gm.dsa.rest.sdk.response.YouTubeVideoListResponse;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * One page of the share dialog listing videos. Vehicle and screen type are static, so every
@@ -85,7 +86,7 @@ public class VideoPlaylistFragment extends ShareSubFragment {
 
 	@Override
 	public void onVideosSelected(ArrayList<ShareableVideoItem> selectedVideos) {
-		((ShareDialogFragment) getParentFragment()).presenter.setVideos(sharedScreenType, selectedVideos);
+		((ShareDialogFragment) getParentFragment()).presenter.setVideos(presenter.getNavigator(), selectedVideos);
 		refreshParent();
 	}
 
@@ -163,7 +164,7 @@ public class VideoPlaylistFragment extends ShareSubFragment {
 	public String getVehicleTitle() {
 		// The division is upper-cased before being looked up in Brand; an unknown division throws
 		// IllegalArgumentException.
-		return vehicle.modelYear + " " + Brand.valueOf(vehicle.division.toUpperCase()).getDivisionTitle() + " " + vehicle.bodyStyle;
+		return vehicle.modelYear + " " + Brand.valueOf(vehicle.division.toUpperCase(Locale.ROOT)).getDivisionTitle() + " " + vehicle.bodyStyle;
 	}
 
 	public void stopPresenter() {
@@ -207,6 +208,10 @@ public class VideoPlaylistFragment extends ShareSubFragment {
 			EventBus eventBus = providerEventBus.get();
 			TurboServiceLauncher apiClient = provideAPIProvider.get();
 
+			if (getArguments() != null) {
+				vehicle = (Vehicle) getArguments().getSerializable("vehicle");
+				sharedScreenType = (CategoryType) getArguments().getSerializable("sharedScreenType");
+			}
 			Vehicle vehicle1 = vehicle;
 			// Vehicle and screen type must have been set from the arguments before the presenter
 			// is first built; a null value makes this check fail.

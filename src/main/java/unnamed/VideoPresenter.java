@@ -171,7 +171,7 @@ public class VideoPresenter extends BasePresenter {
     /** Asks Brightcove for the vehicle's videos of one playlist type in the selected locale. */
     public static void requestBrightcoveVideos(Context context, AppPreferences turboDatasource, Vehicle vehicle,
                                                VideoRequester brightcoveClient, PlaylistType playlistType) {
-        Brand brand = Brand.valueOf(vehicle.division.toUpperCase());
+        Brand brand = Brand.valueOf(vehicle.division.toUpperCase(java.util.Locale.ROOT));
         BrightCoveVideoRequestStringQuery request = new BrightCoveVideoRequestStringQuery();
         request.account_id = context.getString(brand.getBrightCoveResId());
         request.authorization = "BCOV-Policy " + context.getString(brand.getBrightcovePolicyKey());
@@ -197,7 +197,7 @@ public class VideoPresenter extends BasePresenter {
         request.regionCode = turboDatasource.getCurrentUser().sessionKey;
         String language = turboDatasource.getSelectedLocale().getLanguage();
         request.relevanceLanguage = language.length() < 2 ? language : language.substring(0, 2);
-        request.channelId = context.getString(Brand.valueOf(vehicle.division.toUpperCase()).getYoutubeResId());
+        request.channelId = context.getString(Brand.valueOf(vehicle.division.toUpperCase(java.util.Locale.ROOT)).getYoutubeResId());
         youtubeClient.sendYouTubeSearch(request);
     }
 

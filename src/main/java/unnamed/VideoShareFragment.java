@@ -119,7 +119,7 @@ public class VideoShareFragment extends ShareableVideoListPresenter {
     public String buildVehicleTitle() {
         // Brand.valueOf throws IllegalArgumentException if the upper-cased division matches no
         // Brand constant.
-        return vehicle.modelYear + " " + Brand.valueOf(vehicle.division.toUpperCase()).getDivisionTitle() + " " + vehicle.bodyStyle;
+        return vehicle.modelYear + " " + Brand.valueOf(vehicle.division.toUpperCase(java.util.Locale.ROOT)).getDivisionTitle() + " " + vehicle.bodyStyle;
     }
 
     public void releaseResources() {

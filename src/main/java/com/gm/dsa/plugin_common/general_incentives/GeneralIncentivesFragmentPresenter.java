@@ -116,7 +116,7 @@ public class GeneralIncentivesFragmentPresenter extends BasePresenter {
         if (vehicle == null) {
             return "";
         }
-        Brand brand = Brand.valueOf(division.toUpperCase());
+        Brand brand = Brand.valueOf(division.toUpperCase(Locale.ROOT));
 
         String brandTitle = brand.getDivisionTitle();
 
