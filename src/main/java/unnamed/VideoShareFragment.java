@@ -50,7 +50,7 @@ public class VideoShareFragment extends ShareableVideoListPresenter {
 
     @Override
     public void hideProgress() {
-        showProgressDialog();
+        hideProgressDialog(this.context);
     }
 
     @Override
