@@ -633,6 +633,7 @@ public class VinDetailedPricingFragment extends BaseFragment implements
             pricing.totalDealerUplifts = vehicleDetails.gcPricing.totalDealerUplifts;
             pricing.dealerAddOns = vehicleDetails.gcPricing.dealerAddOns;
             pricing.totalDealerAddOns = vehicleDetails.gcPricing.totalDealerAddOns;
+            pricing.dealerIncentives = vehicleDetails.gcPricing.dealerIncentives;
             pricing.totalDealerIncentives = vehicleDetails.gcPricing.totalDealerIncentives;
             pricing.totalDealerFeaturedPrice = vehicleDetails.gcPricing.totalDealerFeaturedPrice;
             pricing.ioms = vehicleDetails.gcPricing.ioms;
@@ -665,6 +666,7 @@ public class VinDetailedPricingFragment extends BaseFragment implements
             pricing.totalDealerUplifts = vehicleDetails.supplierPricing.totalDealerUplifts;
             pricing.dealerAddOns = vehicleDetails.supplierPricing.dealerAddOns;
             pricing.totalDealerAddOns = vehicleDetails.supplierPricing.totalDealerAddOns;
+            pricing.dealerIncentives = vehicleDetails.supplierPricing.dealerIncentives;
             pricing.totalDealerIncentives = vehicleDetails.supplierPricing.totalDealerIncentives;
             pricing.totalDealerFeaturedPrice = vehicleDetails.supplierPricing.totalDealerFeaturedPrice;
             pricing.ioms = vehicleDetails.supplierPricing.ioms;
@@ -697,6 +699,7 @@ public class VinDetailedPricingFragment extends BaseFragment implements
             pricing.totalDealerUplifts = vehicleDetails.employeePricing.totalDealerUplifts;
             pricing.dealerAddOns = vehicleDetails.employeePricing.dealerAddOns;
             pricing.totalDealerAddOns = vehicleDetails.employeePricing.totalDealerAddOns;
+            pricing.dealerIncentives = vehicleDetails.employeePricing.dealerIncentives;
             pricing.totalDealerIncentives = vehicleDetails.employeePricing.totalDealerIncentives;
             pricing.totalDealerFeaturedPrice = vehicleDetails.employeePricing.totalDealerFeaturedPrice;
             pricing.ioms = vehicleDetails.employeePricing.ioms;

@@ -232,4 +232,16 @@ public class VinDetailsTest {
         fragment.copyPricingFields(pricing, details, fragment.context.getString(StringResources.vehicleLocate_detailedPricing_supplier));
         assertSame(data.supplierPricing.ioms, pricing.ioms);
     }
+
+    @Test
+    public void thePickedPricingGroupKeepsItsDealerIncentives() {
+        VinDetailsResponse.Data data = JsonUtil.convertJsonToResponse("vinDetails.json", VinDetailsResponse.class).data[0];
+        VehicleDetails details = new VehicleDetails();
+        details.gcPricing = data.gcPricing;
+        VinDetailedPricingFragment fragment = new VinDetailedPricingFragment(null, details, null);
+        fragment.context = RuntimeEnvironment.getApplication();
+        VehiclePricing pricing = new VehiclePricing();
+        fragment.copyPricingFields(pricing, details, fragment.context.getString(StringResources.vehicleLocate_detailedPricing_generalCustomer));
+        assertEquals("Dealer Discount", pricing.dealerIncentives[0].label);
+    }
 }
