@@ -1227,7 +1227,7 @@ public class VinDetailsFragment extends BaseFragment implements VinDetailsPresen
         int index = 0;
         int counter = 0;
         for (String item : images) {
-            if (item.equalsIgnoreCase(url)) {
+            if (item != null && item.equalsIgnoreCase(url)) {
                 index = counter;
             }
             counter++;
