@@ -1289,11 +1289,10 @@ public class VinDetailsHtml {
             for (int i = 0; i < vehiclePricingToDisplay.getDealerIncentives().length; i++) {
                 VinDetailsResponse.PricingDetail detail = vehiclePricingToDisplay.getDealerIncentives()[i];
                 String lastRowString = i == vehiclePricingToDisplay.getDealerIncentives().length - 1 ? dealerIncentivesString : "";
-                // Unlike the IOM and dealer fee loops, this loop has no null check on disclosure,
-                // so every dealer incentive must carry a non-null disclosure array.
+                // As in the IOM and dealer fee loops, a null disclosure array is treated as empty.
                 String[] disclosure = detail.disclosure;
                 String joinedDisclosure = "";
-                for (String part : disclosure) {
+                for (String part : disclosure != null ? disclosure : new String[0]) {
                     // The parts are trimmed and joined with no separator. For example, [" Offer ",
                     // "ends soon "] becomes "Offerends soon".
                     joinedDisclosure = newStringBuilder(joinedDisclosure).append(part.trim()).toString();
