@@ -526,7 +526,7 @@ public class VinIncentiveDetailFragment extends BaseDetailFragment
       {
         // A vehicle with an open recall never toggles the search panel, which matches the
         // auto-open rule.
-        if (!getTurboDatasource(outerFragment()).locateVehicle.openRecall) {
+        if ((getTurboDatasource(outerFragment()).locateVehicle == null) || (!getTurboDatasource(outerFragment()).locateVehicle.openRecall)) {
           VinIncentiveDetailFragment.TabChangeHandler.this.tabFragment.toggle(outerFragment().getFragmentManager());
         }
       }
