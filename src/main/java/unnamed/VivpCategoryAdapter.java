@@ -45,16 +45,17 @@ public class VivpCategoryAdapter extends RecyclerView.Adapter {
         ImageView expandIcon = categoryViewHolder.expandIcon;
         titleView.setText(category.categoryName);
         expandIcon.setImageResource(IconRes.plus);
+        categoryViewHolder.imagesList.setVisibility(View.GONE);
 
         // A new image adapter is made on every bind but is attached only the first time the row is
         // expanded.
         VivpImageAdapter adapter = new VivpImageAdapter(categoryViewHolder.itemView.getContext(), category.imageUrls, selectedIds, listener, columns);
         categoryViewHolder.itemView.setOnClickListener(view -> {
-            // Expanded state lives only in the visibility of the inner list, so a recycled holder
-            // may still show the state of another row.
+            // Expanded state lives only in the visibility of the inner list, which is reset on
+            // every bind.
             if (categoryViewHolder.imagesList.getVisibility() != View.VISIBLE) {
                 expandIcon.setImageResource(IconRes.minus);
-                if (categoryViewHolder.imagesList.getAdapter() == null) {
+                if (categoryViewHolder.imagesList.getAdapter() != adapter) {
                     categoryViewHolder.imagesList.setAdapter(adapter);
                     // All inner lists share one view pool, so image views can be reused across
                     // categories.
