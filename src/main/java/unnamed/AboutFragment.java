@@ -14,6 +14,8 @@ import com.gm.dsa.entitlement.TurboConfiguration;
 
 import java.util.Locale;
 
+import dagger.internal.Preconditions;
+
 /**
  * Hosts the about screen's tabs; the presenter's listener callbacks each add one tab, so callback
  * order decides tab order.
@@ -102,9 +104,9 @@ public class AboutFragment extends BaseFragment implements BusinessCardPresenter
             AboutModule aboutModule = new AboutModule(this);
             this.getActivity();
             ApplicationModule rawModule = new ApplicationModule(application, this.getActivity());
-            // Both modules are passed to rw1.a before any provider is built from them.
-            rw1.a(aboutModule, AboutModule.class);
-            rw1.a(rawModule, ApplicationModule.class);
+            // Both modules are passed to Preconditions.checkBuilderRequirement before any provider is built from them.
+            Preconditions.checkBuilderRequirement(aboutModule, AboutModule.class);
+            Preconditions.checkBuilderRequirement(rawModule, ApplicationModule.class);
 
             Provider4 apreferencesProvider = DaggerHelper.cachedProvider(new ProvidedValueFactory(rawModule));
             Provider4 turboconfigurationProvider = ViewHelper.turboConfigurationProvider(rawModule);

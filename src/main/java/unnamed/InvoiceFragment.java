@@ -29,6 +29,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import javax.inject.Provider;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
 /**
  * Screen for a vehicle invoice. It implements the presenter's view callbacks and switches between
  * a customer view, which hides invoice prices, and a dealer view, which shows them.
@@ -187,17 +192,17 @@ public class InvoiceFragment extends BaseFragment implements InvoicePresenter.In
             FragmentModule fragmentModule = new FragmentModule(this);
             ContextHolder contextHolder = new ContextHolder(getActivity());
             ApplicationModule applicationModule = new ApplicationModule(application, getActivity());
-            rw1.a(fragmentModule, FragmentModule.class);
-            rw1.a(contextHolder, ContextHolder.class);
-            rw1.a(applicationModule, ApplicationModule.class);
-            ui2 turboDatasourceProvider = d02.a(new ProvidedValueFactory(applicationModule));
-            ui2 turboConfigurationProvider = ModuleProviders.turboConfigurationProvider(applicationModule);
-            ui2 feedbackManagerProvider = ModuleProviders.feedbackManagerProvider(applicationModule);
-            ui2 configurationManagerProvider = ModuleProviders.configurationManagerProvider(applicationModule);
-            ui2 eventBusProvider = ModuleProviders.eventBusProvider(applicationModule);
-            ui2 invoiceViewProvider = d02.a(new ObtainAuthComponentModule(fragmentModule));
-            ui2 contextProvider = ModuleProviders.contextProvider(applicationModule);
-            ui2 turboServiceProvider = d02.a(new TurboServiceLauncherProvider(contextHolder));
+            Preconditions.checkBuilderRequirement(fragmentModule, FragmentModule.class);
+            Preconditions.checkBuilderRequirement(contextHolder, ContextHolder.class);
+            Preconditions.checkBuilderRequirement(applicationModule, ApplicationModule.class);
+            Provider turboDatasourceProvider = DoubleCheck.provider(new ProvidedValueFactory(applicationModule));
+            Provider turboConfigurationProvider = ModuleProviders.turboConfigurationProvider(applicationModule);
+            Provider feedbackManagerProvider = ModuleProviders.feedbackManagerProvider(applicationModule);
+            Provider configurationManagerProvider = ModuleProviders.configurationManagerProvider(applicationModule);
+            Provider eventBusProvider = ModuleProviders.eventBusProvider(applicationModule);
+            Provider invoiceViewProvider = DoubleCheck.provider(new ObtainAuthComponentModule(fragmentModule));
+            Provider contextProvider = ModuleProviders.contextProvider(applicationModule);
+            Provider turboServiceProvider = DoubleCheck.provider(new TurboServiceLauncherProvider(contextHolder));
             turboDatasource = (AppPreferences) turboDatasourceProvider.get();
             turboConfiguration = (TurboConfiguration) turboConfigurationProvider.get();
             feedbackManager = (FeedbackManager) feedbackManagerProvider.get();

@@ -55,6 +55,11 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
+import javax.inject.Provider;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
 /**
  * Dialog for sharing vehicle content by e-mail or print.
  */
@@ -714,23 +719,23 @@ public class ShareDialogFragment extends BaseDialogFragment implements ShareView
             getActivity();
             FragmentActivity activity = getActivity();
             ApplicationModule applicationModule = new ApplicationModule(dsaTurboApplication, activity);
-            rw1.a(shareModule, ShareModule.class);
-            rw1.a(applicationModule, ApplicationModule.class);
-            ui2 viewProvider = d02.a(new ShareViewFactory(shareModule));
-            ui2 contextProvider = ViewHelper.contextProvider(applicationModule);
-            ui2 eventBusProvider = ViewHelper.eventBusProvider(applicationModule);
-            ui2 dataSourceProvider = ViewHelper.dataSourceProvider(applicationModule);
-            ui2 configurationProvider = ViewHelper.configurationProvider(applicationModule);
+            Preconditions.checkBuilderRequirement(shareModule, ShareModule.class);
+            Preconditions.checkBuilderRequirement(applicationModule, ApplicationModule.class);
+            Provider viewProvider = DoubleCheck.provider(new ShareViewFactory(shareModule));
+            Provider contextProvider = ViewHelper.contextProvider(applicationModule);
+            Provider eventBusProvider = ViewHelper.eventBusProvider(applicationModule);
+            Provider dataSourceProvider = ViewHelper.dataSourceProvider(applicationModule);
+            Provider configurationProvider = ViewHelper.configurationProvider(applicationModule);
             ShareViewModel.ShareView shareView = (ShareViewModel.ShareView) viewProvider.get();
             Context appContext = (Context) contextProvider.get();
             yo1 eventBus = (yo1) eventBusProvider.get();
             Vehicle moduleVehicle = shareModule.vehicle;
             // Fails fast when the module was created without a vehicle or share method.
-            rw1.a(moduleVehicle, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(moduleVehicle, "Cannot return null from a non-@Nullable @Provides method");
             AppPreferences dataSource = (AppPreferences) dataSourceProvider.get();
             TurboConfiguration configuration = (TurboConfiguration) configurationProvider.get();
             ShareMethod moduleShareMethod = shareModule.shareMethod;
-            rw1.a(moduleShareMethod, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(moduleShareMethod, "Cannot return null from a non-@Nullable @Provides method");
             presenter = new ShareViewModel(shareView, appContext, eventBus, moduleVehicle, dataSource, configuration, moduleShareMethod);
 
             this.presenter.shareType = this.screenType;
