@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Point;
 import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
 import android.text.Html;
 import android.util.DisplayMetrics;
 import android.view.Display;
@@ -331,9 +332,9 @@ public class InvoiceFragment extends BaseFragment implements InvoicePresenter.In
             // Rows alternate gray and plain backgrounds by index. The first option row (index 0)
             // is gray, so row parity is counted from the first data row and not from the header.
             if (indexId % 2 == 0) {
-                tableRow.setBackground(e7.b(getActivity(), R.drawable.table_row_line_gray));
+                tableRow.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.table_row_line_gray));
             } else {
-                tableRow.setBackground(e7.b(getActivity(), R.drawable.table_row_line));
+                tableRow.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.table_row_line));
             }
             indexId++;
             this.optionPricingTable.addView(tableRow);
@@ -365,9 +366,9 @@ public class InvoiceFragment extends BaseFragment implements InvoicePresenter.In
                     invoiceID.setVisibility(View.GONE);
                 }
                 if (indexId % 2 == 0) {
-                    tableRow.setBackground(e7.b(getActivity(), R.drawable.table_row_line_gray));
+                    tableRow.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.table_row_line_gray));
                 } else {
-                    tableRow.setBackground(e7.b(getActivity(), R.drawable.table_row_line));
+                    tableRow.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.table_row_line));
                 }
                 indexId++;
                 this.totalPricingTable.addView(tableRow);
@@ -385,7 +386,7 @@ public class InvoiceFragment extends BaseFragment implements InvoicePresenter.In
             invoiceID.setVisibility(View.GONE);
         }
         // The total row is always gray, whatever the parity of the last adjustment row.
-        tableRow.setBackground(e7.b(getActivity(), R.drawable.table_row_line_gray));
+        tableRow.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.table_row_line_gray));
         this.totalPricingTable.addView(tableRow);
         indexId = 0;
         this.viewMode = viewtype;
@@ -407,9 +408,9 @@ public class InvoiceFragment extends BaseFragment implements InvoicePresenter.In
                 codeID2.setText(row.code);
                 desID.setText(row.label);
                 if (indexId % 2 == 0) {
-                    tableRow2.setBackground(e7.b(getActivity(), R.drawable.table_row_line_gray));
+                    tableRow2.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.table_row_line_gray));
                 } else {
-                    tableRow2.setBackground(e7.b(getActivity(), R.drawable.table_row_line));
+                    tableRow2.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.table_row_line));
                 }
                 indexId++;
                 this.priceDescriptionTable.addView(tableRow2);
