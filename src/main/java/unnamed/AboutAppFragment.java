@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import com.gm.dsa.entitlement.TurboConfiguration;
 
+import dagger.internal.Preconditions;
+
 public class AboutAppFragment extends BaseFragment implements AboutAppPresenter.View {
 
     public TextView applicationNameView;
@@ -38,8 +40,8 @@ public class AboutAppFragment extends BaseFragment implements AboutAppPresenter.
         getActivity();
         ApplicationModule applicationModule = new ApplicationModule(application, getActivity());
         // Both modules are checked before any provider is built from them.
-        BuilderChecks.checkSet(configWrapper, ConfigWrapper.class);
-        BuilderChecks.checkSet(applicationModule, ApplicationModule.class);
+        Preconditions.checkBuilderRequirement(configWrapper, ConfigWrapper.class);
+        Preconditions.checkBuilderRequirement(applicationModule, ApplicationModule.class);
 
         // Dependencies are resolved through providers and injected into this fragment
         InstanceProvider turboDatasourceProvider = CachingProvider.wrap(new ProvidedValueFactory(applicationModule));

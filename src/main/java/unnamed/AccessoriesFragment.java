@@ -22,6 +22,8 @@ import com.gm.dsa.rest.sdk.dao.Accessories;
 
 import java.util.List;
 
+import dagger.internal.Preconditions;
+
 /**
  * Screen listing accessories by category. The presenter drives it through the AccessoriesView
  * callbacks; this fragment binds views and forwards user input.
@@ -91,9 +93,9 @@ public class AccessoriesFragment extends BaseFragment4 implements AccessoriesPre
         AccessoriesModule accessoriesModule = new AccessoriesModule(this);
         ActivityModule activityModule = new ActivityModule(this.getActivity());
         ApplicationModule applicationModule = new ApplicationModule(app, this.getActivity());
-        ComponentBinder.bind(accessoriesModule, AccessoriesModule.class);
-        ComponentBinder.bind(activityModule, ActivityModule.class);
-        ComponentBinder.bind(applicationModule, ApplicationModule.class);
+        Preconditions.checkBuilderRequirement(accessoriesModule, AccessoriesModule.class);
+        Preconditions.checkBuilderRequirement(activityModule, ActivityModule.class);
+        Preconditions.checkBuilderRequirement(applicationModule, ApplicationModule.class);
         Provider datasourceProvider = DaggerHelper.create(new ProvidedValueFactory(applicationModule));
         Provider turboConfigurationProvider = ApplicationProviders.turboConfigurationProvider(applicationModule);
         Provider feedbackManagerProvider = ApplicationProviders.feedbackManagerProvider(applicationModule);

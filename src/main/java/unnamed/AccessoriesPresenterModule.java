@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 /**
  * Supplies the accessories fragment held by the module as the presenter's view.
  */
@@ -12,6 +14,6 @@ public final class AccessoriesPresenterModule implements Provider {
 
     @Override
     public Object get() {
-        return ComponentBinder.checkNotNull(module.fragment, "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.fragment, "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 /**
  * Supplies the ActivityHelper for the module's activity.
  */
@@ -12,7 +14,7 @@ public final class ActivityHelperProviderFactory implements Provider {
 
     @Override
     public Object get() {
-        ComponentBinder.checkNotNull(module.activity, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(module.activity, "Cannot return null from a non-@Nullable @Provides method");
         return new ActivityHelper();
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 /**
  * Provides the home screen's view (the activity of an {@link ActivityModule}).
  */
@@ -12,6 +14,6 @@ public class ActivityProviderModule implements Provider2<HomeView> {
 
     @Override
     public HomeView get() {
-        return ComponentBinder.checkNotNull((HomeView) module.activity, "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull((HomeView) module.activity, "Cannot return null from a non-@Nullable @Provides method");
     }
 }

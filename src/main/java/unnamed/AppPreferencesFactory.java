@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 /**
  * Provides the AppPreferences of an {@link ApplicationModule}.
  */
@@ -12,6 +14,6 @@ public final class AppPreferencesFactory implements Provider2<AppPreferences> {
 
     @Override
     public AppPreferences get() {
-        return ComponentBinder.checkNotNull(module.provideAppPreferences(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideAppPreferences(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

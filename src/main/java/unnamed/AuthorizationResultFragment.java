@@ -12,6 +12,8 @@ import android.widget.LinearLayout;
 import com.gm.dsa.core.sdk.analytics.DSALogEntry;
 import com.gm.dsa.rest.sdk.request.BaseRequest;
 
+import dagger.internal.Preconditions;
+
 /**
  * Second step of obtaining an authorization key: shows the program rules (argument "param2") and
  * sends the key request (argument "param1") when the user asks for the key. On success the
@@ -27,8 +29,8 @@ public class AuthorizationResultFragment extends BaseFragment implements FamilyF
         TurboApplication application = (TurboApplication) getActivity().getApplication();
         ProviderModuleTwo providerModule = new ProviderModuleTwo(this);
         ApplicationModule applicationModule = new ApplicationModule(application, getActivity());
-        ComponentBinder.bind(providerModule, ProviderModuleTwo.class);
-        ComponentBinder.bind(applicationModule, ApplicationModule.class);
+        Preconditions.checkBuilderRequirement(providerModule, ProviderModuleTwo.class);
+        Preconditions.checkBuilderRequirement(applicationModule, ApplicationModule.class);
         Provider2 viewProvider = DaggerHelper.provider(new ProvidesSecondaryFactory(providerModule));
         turboDatasource = applicationModule.provideAppPreferences();
         eventBus = applicationModule.provideEventBus();

@@ -35,6 +35,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 
+import dagger.internal.Preconditions;
+
 /**
  * Displays the business card preview and its share options.
  */
@@ -470,8 +472,8 @@ public class BusinessCardFragment extends BaseFragment implements BusinessCardPr
                 ContextModule.create(getActivity()),
                 application);
         ApplicationModule applicationModule = new ApplicationModule(application, getActivity());
-        ComponentBinder.checkRequirement(businessCardModule, BusinessCardModule.class);
-        ComponentBinder.checkRequirement(applicationModule, ApplicationModule.class);
+        Preconditions.checkBuilderRequirement(businessCardModule, BusinessCardModule.class);
+        Preconditions.checkBuilderRequirement(applicationModule, ApplicationModule.class);
 
         Provider4 turboDatasourceProvider = DaggerHelper.provider(new ProvidedValueFactory(applicationModule));
         Provider4 turboConfigurationProvider = ViewHelper.provideTurboConfiguration(applicationModule);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 /**
  * Provides the module's fragment as the business card presenter's listener.
  */
@@ -13,7 +15,7 @@ public final class BusinessCardListenerProvider implements Provider2 {
     @Override
     public Object get() {
         BusinessCardPresenter2.BusinessCardListener listener = module.fragment;
-        ComponentBinder.checkNotNull(listener, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(listener, "Cannot return null from a non-@Nullable @Provides method");
         return listener;
     }
 }

@@ -31,6 +31,8 @@ import com.gm.dsa.entitlement.TurboConfiguration;
 
 import java.text.NumberFormat;
 
+import dagger.internal.Preconditions;
+
 /**
  * Screen for the card earnings form. The presenter drives it through the view methods, and the
  * fragment only reads fields and shows results.
@@ -452,9 +454,9 @@ public class BuyPowerCardFragment extends BaseFragment4 implements BuyPowerCardP
         ActivityModule activityModule = new ActivityModule(getActivity());
         ApplicationModule applicationModule = new ApplicationModule(application, getActivity());
 
-        DaggerHelper.buildComponent(fragmentModule, BuyPowerCardFragmentModule.class);
-        DaggerHelper.buildComponent(activityModule, ActivityModule.class);
-        DaggerHelper.buildComponent(applicationModule, ApplicationModule.class);
+        Preconditions.checkBuilderRequirement(fragmentModule, BuyPowerCardFragmentModule.class);
+        Preconditions.checkBuilderRequirement(activityModule, ActivityModule.class);
+        Preconditions.checkBuilderRequirement(applicationModule, ApplicationModule.class);
 
         InstanceProvider turboDatasourceProvider = ProviderCache.cache(new ProvidedValueFactory(applicationModule));
         InstanceProvider turboConfigurationProvider = HtmlBuilder.provideTurboConfiguration(applicationModule);

@@ -23,6 +23,8 @@ import com.gm.dsa.rest.sdk.response.Vehicle;
 
 import java.util.ArrayList;
 
+import dagger.internal.Preconditions;
+
 /**
  * Shows the vehicles chosen for comparison as a fixed column strip over a scrolling list of option
  * sections, with every column sized by computeColumnWidth.
@@ -79,8 +81,8 @@ public class CompareVehiclesFragment extends BaseFragment implements VehicleComp
             TurboApplication app = (TurboApplication) getActivity().getApplication();
             ComponentModule componentModule = new ComponentModule(this, context, locateItems);
             ApplicationModule applicationModule = new ApplicationModule(app, context);
-            InjectionChecks.requireModule(componentModule, ComponentModule.class);
-            InjectionChecks.requireModule(applicationModule, ApplicationModule.class);
+            Preconditions.checkBuilderRequirement(componentModule, ComponentModule.class);
+            Preconditions.checkBuilderRequirement(applicationModule, ApplicationModule.class);
             ValueProvider datasourceProvider = SingletonProvider.wrap(new ProvidedValueFactory(applicationModule));
             ValueProvider configurationProvider = ApplicationProviders.turboConfigurationProvider(applicationModule);
             ValueProvider feedbackProvider = ApplicationProviders.feedbackManagerProvider(applicationModule);
@@ -104,7 +106,7 @@ public class CompareVehiclesFragment extends BaseFragment implements VehicleComp
             ArrayList<IncentiveTerms> items = componentModule.locateItems;
             // Fails at once when no vehicle list reached the fragment, before a presenter can be
             // built around a null list.
-            InjectionChecks.requireNonNull(items, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(items, "Cannot return null from a non-@Nullable @Provides method");
             TurboConfiguration configuration = (TurboConfiguration) configurationProvider.get();
             presenter = new VehicleComparePresenter(appContext, compareView, datasource, bus, helper, items, configuration);
 

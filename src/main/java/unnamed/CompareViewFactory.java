@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class CompareViewFactory implements Provider2 {
     public final ComponentModule module;
 
@@ -10,7 +12,7 @@ public final class CompareViewFactory implements Provider2 {
     @Override
     public Object get() {
         Object view = module.view();
-        ComponentBinder.checkNotNull(view, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(view, "Cannot return null from a non-@Nullable @Provides method");
         return view;
     }
 }

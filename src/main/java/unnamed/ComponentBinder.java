@@ -12,7 +12,6 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import dagger.internal.Preconditions;
 import io.reactivex.exceptions.Exceptions;
 import io.reactivex.plugins.RxJavaPlugins;
 import okio.BufferedSink;
@@ -20,8 +19,8 @@ import okio.Okio;
 import okio.Sink;
 
 /**
- * Shared glue: the null and module checks of the hand-built components (dagger's Preconditions), the error and
- * scheduling hooks of the reactive classes (rxjava's RxJavaPlugins), and small I/O and thread helpers (okio).
+ * Shared glue: the error and scheduling hooks of the reactive classes (rxjava's RxJavaPlugins), and small I/O and
+ * thread helpers (okio).
  */
 public class ComponentBinder {
     /** Application context for the download classes. */
@@ -33,54 +32,6 @@ public class ComponentBinder {
             ioHandler;
 
     protected ComponentBinder() {
-    }
-
-    public static <T> T checkNotNull(T value, String message) {
-        return Preconditions.checkNotNull(value, message);
-    }
-
-    public static <T> T requireNonNull(T value, String message) {
-        return Preconditions.checkNotNull(value, message);
-    }
-
-    public static <T> void checkBuilderRequirement(T module, Class<T> moduleClass) {
-        Preconditions.checkBuilderRequirement(module, moduleClass);
-    }
-
-    public static <T> void bind(T module, Class<T> moduleClass) {
-        Preconditions.checkBuilderRequirement(module, moduleClass);
-    }
-
-    public static <T> void checkModuleSet(T module, Class<T> moduleClass) {
-        Preconditions.checkBuilderRequirement(module, moduleClass);
-    }
-
-    public static <T> void requireModule(T module, Class<T> moduleClass) {
-        Preconditions.checkBuilderRequirement(module, moduleClass);
-    }
-
-    public static <T> void checkModule(T module, Class<T> moduleClass) {
-        Preconditions.checkBuilderRequirement(module, moduleClass);
-    }
-
-    public static <T> void requireSet(T module, Class<T> moduleClass) {
-        Preconditions.checkBuilderRequirement(module, moduleClass);
-    }
-
-    public static <T> void checkRequirement(T module, Class<T> moduleClass) {
-        Preconditions.checkBuilderRequirement(module, moduleClass);
-    }
-
-    public static <T> void require(T module, Class<T> moduleClass) {
-        Preconditions.checkBuilderRequirement(module, moduleClass);
-    }
-
-    public static <T> void checkSet(T module, Class<T> moduleClass) {
-        Preconditions.checkBuilderRequirement(module, moduleClass);
-    }
-
-    public static <T> T requireProvided(T value, String message) {
-        return Preconditions.checkNotNull(value, message);
     }
 
     public static boolean equal(Object a, Object b) {

@@ -30,6 +30,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Locale;
 
+import dagger.internal.Preconditions;
+
 /**
  * Condensed search fragment for entering a postal code.
  */
@@ -123,8 +125,8 @@ public abstract class CondensedSearchFragment extends BaseFragment implements
                 CondensedSearchFragment.this);
         final ApplicationModule applicationModule = new ApplicationModule(
                 (TurboApplication) activity.getApplication(), activity);
-        DaggerHelper.bind(condensedSearchModule, CondensedSearchModule.class);
-        DaggerHelper.bind(applicationModule, ApplicationModule.class);
+        Preconditions.checkBuilderRequirement(condensedSearchModule, CondensedSearchModule.class);
+        Preconditions.checkBuilderRequirement(applicationModule, ApplicationModule.class);
 
         Provider<AppPreferences> turboDatasourcePro = ViewHelper
                 .turboDatasourceProvider(applicationModule);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 /**
  * Supplies the condensed postal code panel as the PostalCodePresenter's view.
  */
@@ -13,7 +15,7 @@ public final class CondensedSearchPresenterFactory implements Provider2 {
     @Override
     public Object get() {
         PostalCodePresenter.PostalCodeView view = module.view;
-        ComponentBinder.checkNotNull(view, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(view, "Cannot return null from a non-@Nullable @Provides method");
         return view;
     }
 }

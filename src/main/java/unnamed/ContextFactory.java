@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import dagger.internal.Preconditions;
+
 /**
  * Provides the Context of an {@link ApplicationModule}.
  */
@@ -14,6 +16,6 @@ public final class ContextFactory implements Provider2<Context> {
 
     @Override
     public Context get() {
-        return ComponentBinder.checkNotNull(module.provideContext(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideContext(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ContextModuleProvider implements Provider2 {
 
     public final CustomerSearchModule module;
@@ -14,7 +16,7 @@ public final class ContextModuleProvider implements Provider2 {
     @Override
     public Object get() {
         CustomerSearchFragment fragment = module.customerSearchFragment;
-        ComponentBinder.checkNotNull(
+        Preconditions.checkNotNull(
                 fragment,
                 "Cannot return null from a non-@Nullable @Provides method");
         return fragment;

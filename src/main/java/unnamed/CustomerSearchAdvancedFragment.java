@@ -24,6 +24,8 @@ import com.gm.dsa.entitlement.TurboConfiguration;
 
 import java.util.HashMap;
 
+import dagger.internal.Preconditions;
+
 /**
  * Form screen for the advanced customer search. It owns the views and the validator, and it hands
  * the field values to CustomerSearchAdvancedPresenter through the FormView methods.
@@ -353,8 +355,8 @@ public class CustomerSearchAdvancedFragment extends CustomerSearchValidator impl
         CustomerSearchAdvancedModule module = new CustomerSearchAdvancedModule(this, getActivity(), DeviceInfo.of(getActivity()));
         ApplicationModule applicationModule = new ApplicationModule(application, getActivity());
         // Both modules are checked as set before any provider is built from them.
-        Checks.requireSet(module, CustomerSearchAdvancedModule.class);
-        Checks.requireSet(applicationModule, ApplicationModule.class);
+        Preconditions.checkBuilderRequirement(module, CustomerSearchAdvancedModule.class);
+        Preconditions.checkBuilderRequirement(applicationModule, ApplicationModule.class);
         // This provider is cached, so the fragment field and the presenter are handed the same
         // datasource instance.
         InstanceProvider datasourceProvider = ScopedProviders.cached(new ProvidedValueFactory(applicationModule));

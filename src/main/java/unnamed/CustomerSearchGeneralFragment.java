@@ -23,6 +23,8 @@ import com.gm.dsa.entitlement.TurboConfiguration;
 import java.util.HashMap;
 import java.util.Map;
 
+import dagger.internal.Preconditions;
+
 /**
  * General customer search form with two sections, last name and postal code, then email, phone and
  * VIN. Values and error flags are kept in the shared BaseFragment2.savedFormValues map across
@@ -335,8 +337,8 @@ public class CustomerSearchGeneralFragment extends CustomerSearchValidator imple
         CustomerSearchModule searchModule = new CustomerSearchModule(this, activity, contextModule);
         FragmentActivity hostActivity = getActivity();
         ApplicationModule appModule = new ApplicationModule(application, hostActivity);
-        ModuleChecks.checkModuleSet(searchModule, CustomerSearchModule.class);
-        ModuleChecks.checkModuleSet(appModule, ApplicationModule.class);
+        Preconditions.checkBuilderRequirement(searchModule, CustomerSearchModule.class);
+        Preconditions.checkBuilderRequirement(appModule, ApplicationModule.class);
         // Single-instance providers let the datasource and event bus fetched twice below resolve
         // to the same object.
         ValueProvider datasourceProvider = SingleInstanceProvider.of(new ProvidedValueFactory(appModule));

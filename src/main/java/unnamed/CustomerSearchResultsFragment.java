@@ -20,6 +20,8 @@ import com.gm.dsa.rest.sdk.response.PersonMatchResponse;
 
 import java.util.List;
 
+import dagger.internal.Preconditions;
+
 /**
  * Shows person-match candidates in a two-column grid on tablets and a single list on phones. The
  * presenter drives what is displayed.
@@ -144,8 +146,8 @@ public class CustomerSearchResultsFragment extends BaseFragment implements Custo
             TurboApplication application = (TurboApplication) getActivity().getApplication();
             CustomerSearchResultsModule resultsModule = new CustomerSearchResultsModule(this, getActivity());
             ApplicationModule applicationModule = new ApplicationModule(application, getActivity());
-            ModuleChecks.checkModule(resultsModule, CustomerSearchResultsModule.class);
-            ModuleChecks.checkModule(applicationModule, ApplicationModule.class);
+            Preconditions.checkBuilderRequirement(resultsModule, CustomerSearchResultsModule.class);
+            Preconditions.checkBuilderRequirement(applicationModule, ApplicationModule.class);
             // Datasource, results view and service launcher are wrapped as singletons, so the
             // repeated get() calls below return the same instance.
             ValueProvider datasourceProvider = SingletonProviders.of(new DatasourceProvider(applicationModule));

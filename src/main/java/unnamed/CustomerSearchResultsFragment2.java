@@ -28,6 +28,8 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 
+import dagger.internal.Preconditions;
+
 /**
  * Shows one customer search result. It merges manifest and person-match data into one detail
  * record that the adapter renders.
@@ -317,8 +319,8 @@ public class CustomerSearchResultsFragment2 extends BaseFragment implements Vehi
             ActivityContextHolder sModule = new ActivityContextHolder(this, getActivity());
             ApplicationModule aModule = new ApplicationModule(application, getActivity());
 
-            ComponentBinder.checkModule(sModule, ActivityContextHolder.class);
-            ComponentBinder.checkModule(aModule, ApplicationModule.class);
+            Preconditions.checkBuilderRequirement(sModule, ActivityContextHolder.class);
+            Preconditions.checkBuilderRequirement(aModule, ApplicationModule.class);
 
             Provider4<AppPreferences> datasourceProvider = DaggerHelper.singleton(new ProvidedValueFactory(aModule));
             Provider4<TurboConfiguration> turboConfigurationProvider = ViewHelper.provideTurboConfiguration(aModule);

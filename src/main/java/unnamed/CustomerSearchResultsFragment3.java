@@ -18,6 +18,8 @@ import com.gm.dsa.custom.TurboTextView;
 import com.gm.dsa.entitlement.TurboConfiguration;
 import com.gm.dsa.rest.sdk.response.search_manifest.ExtCustomerInformationDetail;
 
+import dagger.internal.Preconditions;
+
 /**
  * Shows manifest search results in a two-column grid on tablets and a list otherwise. The
  * presenter drives it through SearchResultsView.
@@ -54,8 +56,8 @@ public class CustomerSearchResultsFragment3 extends BaseFragment
             ActivityContextHolder activityContextModule = new ActivityContextHolder(this, this.getActivity());
 
             ApplicationModule applicationModule = new ApplicationModule(application, this.getActivity());
-            ComponentBinder.requireModule(activityContextModule, ActivityContextHolder.class);
-            ComponentBinder.requireModule(applicationModule, ApplicationModule.class);
+            Preconditions.checkBuilderRequirement(activityContextModule, ActivityContextHolder.class);
+            Preconditions.checkBuilderRequirement(applicationModule, ApplicationModule.class);
             ProviderModule dataSourceFactory = new ProviderModule(applicationModule);
             // The datasource, service launcher and view providers are each read more than once
             // below, and the memoized wrappers sit around exactly these.

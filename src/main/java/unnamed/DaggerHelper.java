@@ -1,10 +1,8 @@
 package unnamed;
 
-import dagger.internal.Preconditions;
-
 /**
  * Wiring helpers of the hand-built components (also under the names of its subclasses): each provider method wraps a factory in a provider that builds
- * its value once (dagger's DoubleCheck); the two-argument methods fail when a component's module was not set.
+ * its value once (dagger's DoubleCheck).
  */
 public class DaggerHelper {
     protected DaggerHelper() {
@@ -61,13 +59,5 @@ public class DaggerHelper {
 
     public static <R extends javax.inject.Provider<?>> R a(javax.inject.Provider<?> factory) {
         return provider(factory);
-    }
-
-    public static <T> void buildComponent(T module, Class<T> moduleClass) {
-        Preconditions.checkBuilderRequirement(module, moduleClass);
-    }
-
-    public static <T> void bind(T module, Class<T> moduleClass) {
-        Preconditions.checkBuilderRequirement(module, moduleClass);
     }
 }

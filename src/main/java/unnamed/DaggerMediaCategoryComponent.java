@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.gm.dsa.entitlement.TurboConfiguration;
 
+import dagger.internal.Preconditions;
+
 /**
  * Component of the dealer content category screen: fills the fragment's application fields and gives it
  * its presenter.
@@ -41,24 +43,24 @@ public final class DaggerMediaCategoryComponent {
         public ApplicationModule applicationModule;
 
         public Builder mediaCategoryModule(MediaCategoryModule module) {
-            this.mediaCategoryModule = ComponentBinder.checkNotNull(module, "mediaCategoryModule");
+            this.mediaCategoryModule = Preconditions.checkNotNull(module, "mediaCategoryModule");
             return this;
         }
 
         public Builder activityModule(ActivityModule module) {
-            this.activityModule = ComponentBinder.checkNotNull(module, "activityModule");
+            this.activityModule = Preconditions.checkNotNull(module, "activityModule");
             return this;
         }
 
         public Builder applicationModule(ApplicationModule module) {
-            this.applicationModule = ComponentBinder.checkNotNull(module, "applicationModule");
+            this.applicationModule = Preconditions.checkNotNull(module, "applicationModule");
             return this;
         }
 
         public DaggerMediaCategoryComponent build() {
-            ComponentBinder.requireModule(mediaCategoryModule, MediaCategoryModule.class);
-            ComponentBinder.requireModule(activityModule, ActivityModule.class);
-            ComponentBinder.requireModule(applicationModule, ApplicationModule.class);
+            Preconditions.checkBuilderRequirement(mediaCategoryModule, MediaCategoryModule.class);
+            Preconditions.checkBuilderRequirement(activityModule, ActivityModule.class);
+            Preconditions.checkBuilderRequirement(applicationModule, ApplicationModule.class);
             return new DaggerMediaCategoryComponent(mediaCategoryModule, activityModule, applicationModule);
         }
     }

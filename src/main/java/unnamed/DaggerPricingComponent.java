@@ -2,6 +2,8 @@ package unnamed;
 
 import com.gm.dsa.entitlement.TurboConfiguration;
 
+import dagger.internal.Preconditions;
+
 /**
  * Component of the detailed pricing screen: fills the fragment's application fields and gives it
  * its presenter.
@@ -33,18 +35,18 @@ public final class DaggerPricingComponent {
         public ApplicationModule applicationModule;
 
         public Builder pricingComponentModule(PricingComponentModule module) {
-            this.pricingComponentModule = ComponentBinder.checkNotNull(module, "pricingComponentModule");
+            this.pricingComponentModule = Preconditions.checkNotNull(module, "pricingComponentModule");
             return this;
         }
 
         public Builder applicationModule(ApplicationModule module) {
-            this.applicationModule = ComponentBinder.checkNotNull(module, "applicationModule");
+            this.applicationModule = Preconditions.checkNotNull(module, "applicationModule");
             return this;
         }
 
         public DaggerPricingComponent build() {
-            ComponentBinder.requireModule(pricingComponentModule, PricingComponentModule.class);
-            ComponentBinder.requireModule(applicationModule, ApplicationModule.class);
+            Preconditions.checkBuilderRequirement(pricingComponentModule, PricingComponentModule.class);
+            Preconditions.checkBuilderRequirement(applicationModule, ApplicationModule.class);
             return new DaggerPricingComponent(pricingComponentModule, applicationModule);
         }
     }

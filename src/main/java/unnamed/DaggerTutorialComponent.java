@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.gm.dsa.entitlement.TurboConfiguration;
 
+import dagger.internal.Preconditions;
+
 /**
  * Component of the using-the-app screen: the application bindings and the screen's callbacks.
  */
@@ -26,13 +28,13 @@ public final class DaggerTutorialComponent {
         callbacksProvider = DaggerHelper.provider(new Provider<Object>() {
             @Override
             public Object get() {
-                return ComponentBinder.checkNotNull(module.fragment, "Cannot return null from a non-@Nullable @Provides method");
+                return Preconditions.checkNotNull(module.fragment, "Cannot return null from a non-@Nullable @Provides method");
             }
         });
         contextProvider = DaggerHelper.provider(new Provider<Object>() {
             @Override
             public Object get() {
-                return ComponentBinder.checkNotNull(contextSource.context, "Cannot return null from a non-@Nullable @Provides method");
+                return Preconditions.checkNotNull(contextSource.context, "Cannot return null from a non-@Nullable @Provides method");
             }
         });
     }

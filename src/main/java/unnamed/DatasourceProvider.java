@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 /**
  * Supplies the app's AppPreferences from the application module.
  */
@@ -13,7 +15,7 @@ public final class DatasourceProvider implements Provider2 {
     @Override
     public Object get() {
         AppPreferences appPreferences = module.provideAppPreferences();
-        ComponentBinder.checkNotNull(appPreferences, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(appPreferences, "Cannot return null from a non-@Nullable @Provides method");
         return appPreferences;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 /**
  * Supplies the module's AppPreferences.
  */
@@ -12,6 +14,6 @@ public final class DatasourceProviderFactory implements Provider2 {
 
     @Override
     public Object get() {
-        return ComponentBinder.checkNotNull(module.provideAppPreferences(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideAppPreferences(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -21,6 +21,8 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Objects;
 
+import dagger.internal.Preconditions;
+
 /**
  * One page of the share dialog listing dealer content by category. Selected category ids are kept
  * in a static list, so they survive new instances of this fragment.
@@ -238,8 +240,8 @@ public class DealerContentFragment extends ShareDataSource implements DealerCont
 			AppContextModule appContextModule = new AppContextModule(context);
 			ApplicationComponentModule applicationComponentModule = new ApplicationComponentModule(application, context);
 
-			ComponentBinder.bind(appContextModule,AppContextModule.class);
-			ComponentBinder.bind(applicationComponentModule,ApplicationComponentModule.class);
+			Preconditions.checkBuilderRequirement(appContextModule,AppContextModule.class);
+			Preconditions.checkBuilderRequirement(applicationComponentModule,ApplicationComponentModule.class);
 
 			Provider<AppPreferences> providerTurboDatasource =
 					ProviderFactory.create(new ProviderModule(applicationComponentModule));
@@ -260,7 +262,7 @@ public class DealerContentFragment extends ShareDataSource implements DealerCont
 			this.configurationManager = providerConfigurationManager.get();
 			this.eventBus = providerEventBus.get();
 
-			ComponentBinder.checkNotNull(this,"Cannot return null from a non-@Nullable @Provides method");
+			Preconditions.checkNotNull(this,"Cannot return null from a non-@Nullable @Provides method");
 			Context context1 = contextProvider.get();
 			EventBus eventBus = providerEventBus.get();
 			AppPreferences turboDatasource1 = providerTurboDatasource.get();

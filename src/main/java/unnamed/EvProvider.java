@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class EvProvider implements Provider2 {
 
     public final SearchComponentModule module;
@@ -14,7 +16,7 @@ public final class EvProvider implements Provider2 {
     @Override
     public Object get() {
         ModelDetailsModule modelDetailsModule = new ModelDetailsModule(module.modelDetailsSource);
-        ComponentBinder.checkNotNull(
+        Preconditions.checkNotNull(
                 modelDetailsModule,
                 "Cannot return null from a non-@Nullable @Provides method");
         return modelDetailsModule;

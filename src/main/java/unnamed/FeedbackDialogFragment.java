@@ -29,6 +29,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import dagger.internal.Preconditions;
+
 /**
  * Dialog that pages through feedback definitions in a ViewFlipper; each child view is tagged with
  * its definition's uniqueId so the definition can be looked up again when paging back.
@@ -213,17 +215,17 @@ public class FeedbackDialogFragment extends BaseDialogFragment implements Feedba
 
             // The presenter's dependencies are resolved by hand from the module
             FeedbackDialogFragmentModule feedbackDialogFragmentModule = new FeedbackDialogFragmentModule(application, getActivity());
-            ProvisionChecks.requireModule( feedbackDialogFragmentModule, FeedbackDialogFragmentModule.class );
+            Preconditions.checkBuilderRequirement( feedbackDialogFragmentModule, FeedbackDialogFragmentModule.class );
             InstanceProvider contextProvider = CachedProvider.wrap( new ModuleContextProvider( feedbackDialogFragmentModule ) );
             InstanceProvider datasourceProvider = TurboDatasourceProviderFactory.create( feedbackDialogFragmentModule );
             Context providedContext = (Context) contextProvider.get();
-            ProvisionChecks.requireProvided( this, "Cannot return null from a non-@Nullable @Provides method" );
+            Preconditions.checkNotNull( this, "Cannot return null from a non-@Nullable @Provides method" );
             AppPreferences turboDatasource = (AppPreferences) datasourceProvider.get();
             // Argument fields are checked here so a missing one fails before the presenter is
             // built.
-            ProvisionChecks.requireProvided( feedbackDefinitions, "Cannot return null from a non-@Nullable @Provides method" );
-            ProvisionChecks.requireProvided( feedbackKey, "Cannot return null from a non-@Nullable @Provides method" );
-            ProvisionChecks.requireProvided( translations, "Cannot return null from a non-@Nullable @Provides method" );
+            Preconditions.checkNotNull( feedbackDefinitions, "Cannot return null from a non-@Nullable @Provides method" );
+            Preconditions.checkNotNull( feedbackKey, "Cannot return null from a non-@Nullable @Provides method" );
+            Preconditions.checkNotNull( translations, "Cannot return null from a non-@Nullable @Provides method" );
             presenter = new FeedbackPresenter( providedContext, this, turboDatasource, feedbackDefinitions, feedbackKey, translations );
         }
 

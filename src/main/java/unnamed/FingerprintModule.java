@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 /**
  * Provides the login screen's view from a {@link LoginModule}.
  */
@@ -12,6 +14,6 @@ public class FingerprintModule implements Provider2<LoginPresenter2.LoginView> {
 
     @Override
     public LoginPresenter2.LoginView get() {
-        return ComponentBinder.checkNotNull(module.view, "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.view, "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 /**
  * Provides the password re-entry dialog's view from a {@link FingerprintModule2}.
  */
@@ -12,6 +14,6 @@ public class FingerprintViewProvider implements Provider2<LoginPresenter.LoginVi
 
     @Override
     public LoginPresenter.LoginView get() {
-        return ComponentBinder.checkNotNull(module.view, "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.view, "Cannot return null from a non-@Nullable @Provides method");
     }
 }

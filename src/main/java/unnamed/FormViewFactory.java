@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 /**
  * Supplies the advanced search form as the CustomerSearchAdvancedPresenter's view.
  */
@@ -13,7 +15,7 @@ public final class FormViewFactory implements Provider2 {
     @Override
     public Object get() {
         CustomerSearchAdvancedPresenter.FormView view = module.view;
-        ComponentBinder.checkNotNull(view, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(view, "Cannot return null from a non-@Nullable @Provides method");
         return view;
     }
 }

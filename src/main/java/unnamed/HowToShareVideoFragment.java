@@ -19,6 +19,8 @@ import com.gm.dsa.rest.sdk.response.Vehicle;
 
 import java.util.ArrayList;
 
+import dagger.internal.Preconditions;
+
 /**
  * Page inside ShareDialogFragment that lists how-to videos for one vehicle and passes the picked
  * videos back to the parent. Content loads only once the page is visible to the user, created and

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class LauncherModule implements Provider2 {
     public final LocateFragmentModule module;
 
@@ -10,7 +12,7 @@ public final class LauncherModule implements Provider2 {
     @Override
     public Object get() {
         Object launcher = module.launcher();
-        ComponentBinder.checkNotNull(launcher, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(launcher, "Cannot return null from a non-@Nullable @Provides method");
         return launcher;
     }
 }

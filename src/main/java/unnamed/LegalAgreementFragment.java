@@ -15,6 +15,8 @@ import com.gm.dsa.core.sdk.event.LegalSuccessEvent;
 import com.gm.dsa.core.sdk.event.LogoutEvent;
 import com.gm.dsa.entitlement.TurboConfiguration;
 
+import dagger.internal.Preconditions;
+
 /**
  * Shows the legal agreements one after another (EULA, privacy policy, software consent) in a
  * WebView, and records each one as accepted once the last is reached.
@@ -52,8 +54,8 @@ public class LegalAgreementFragment extends BaseFragment implements LegalDocumen
         LegalAgreementModule legalAgreementModule = new LegalAgreementModule(this, getActivity().getBaseContext());
         ApplicationComponentModule applicationComponentModule = new ApplicationComponentModule(application, getActivity());
 
-        ComponentBinder.bind(legalAgreementModule, LegalAgreementModule.class);
-        ComponentBinder.bind(applicationComponentModule, ApplicationComponentModule.class);
+        Preconditions.checkBuilderRequirement(legalAgreementModule, LegalAgreementModule.class);
+        Preconditions.checkBuilderRequirement(applicationComponentModule, ApplicationComponentModule.class);
 
         Provider<AppPreferences> providerTurboDatasource =
                 ProviderFactory.create(new ProviderModule(applicationComponentModule));

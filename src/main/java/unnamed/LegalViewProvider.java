@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 /**
  * Provides the legal agreement screen's view from a {@link LegalAgreementModule}.
  */
@@ -12,6 +14,6 @@ public class LegalViewProvider implements Provider2<LegalDocumentPresenter.Host>
 
     @Override
     public LegalDocumentPresenter.Host get() {
-        return ComponentBinder.checkNotNull(module.view, "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.view, "Cannot return null from a non-@Nullable @Provides method");
     }
 }

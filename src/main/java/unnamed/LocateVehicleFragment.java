@@ -39,6 +39,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import dagger.internal.Preconditions;
+
 public class LocateVehicleFragment extends BaseDetailFragment
         implements VehicleLocatePresenter.ResultsView, InventoryFilterHost, RadiusFilterHost {
 
@@ -459,8 +461,8 @@ public class LocateVehicleFragment extends BaseDetailFragment
                     getActivity(), ContextModule.create(getActivity()));
 
             ApplicationModule applicationModule = new ApplicationModule(component1, getActivity());
-            ComponentBinder.checkModule(fragmentModule, LocateFragmentModule.class);
-            ComponentBinder.checkModule(applicationModule, ApplicationModule.class);
+            Preconditions.checkBuilderRequirement(fragmentModule, LocateFragmentModule.class);
+            Preconditions.checkBuilderRequirement(applicationModule, ApplicationModule.class);
 
             // Datasource, results view and launcher providers are wrapped as singletons, so the
             // datasource handed to the presenter is the same instance stored in turboDatasource.

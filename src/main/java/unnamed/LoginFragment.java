@@ -40,6 +40,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Objects;
 
+import dagger.internal.Preconditions;
+
 public class LoginFragment extends BaseFragment2
         implements LoginPresenter2.LoginView {
     public EditText bacInput;
@@ -936,8 +938,8 @@ public class LoginFragment extends BaseFragment2
         TurboApplication turboApplication = (TurboApplication) getActivity().getApplication();
         LoginModule loginModule = new LoginModule(this, getActivity());
         ApplicationModule applicationModule = new ApplicationModule(turboApplication, getActivity().getApplicationContext());
-        BuilderChecks.checkRequirement(loginModule, LoginModule.class);
-        BuilderChecks.checkRequirement(applicationModule, ApplicationModule.class);
+        Preconditions.checkBuilderRequirement(loginModule, LoginModule.class);
+        Preconditions.checkBuilderRequirement(applicationModule, ApplicationModule.class);
 
         ValueProvider preferencesProvider = CachedProviders.of(new AppPreferencesFactory(applicationModule));
 

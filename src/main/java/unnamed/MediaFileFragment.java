@@ -23,6 +23,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Objects;
 
+import dagger.internal.Preconditions;
+
 /**
  * Shows a media file's filePath in a WebView and shares it, or the selected vehicle image, as
  * email-style attachments.
@@ -174,8 +176,8 @@ public class MediaFileFragment extends BaseFragment4 implements MediaFilePresent
 
       ApplicationComponentModule appComponentModule = new ApplicationComponentModule(turboApplication,
             getActivity());
-      ComponentBinder.bind(mediaFileModule, MediaFileModule.class);
-      ComponentBinder.bind(appComponentModule, ApplicationComponentModule.class);
+      Preconditions.checkBuilderRequirement(mediaFileModule, MediaFileModule.class);
+      Preconditions.checkBuilderRequirement(appComponentModule, ApplicationComponentModule.class);
       Provider2 mTurboDatasourceProvider = ProviderFactory.create(new ProviderModule(appComponentModule));
       Provider2 mTurboConfigurationProvider = HtmlBuilder.turboConfigurationProvider(appComponentModule);
       Provider2 mFeedbackManagerProvider = HtmlBuilder.feedbackManagerProvider(appComponentModule);

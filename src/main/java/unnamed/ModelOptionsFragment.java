@@ -29,6 +29,8 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
+import dagger.internal.Preconditions;
+
 public class ModelOptionsFragment extends BaseFragment implements ModelOptionsPresenter.OptionsView {
 
   public MaxHeightLimitRecyclerView selectedOptionsList;
@@ -277,9 +279,9 @@ public class ModelOptionsFragment extends BaseFragment implements ModelOptionsPr
       ModelOptionsFragmentModule fragmentModule = new ModelOptionsFragmentModule(this, vehicle);
       ContextModule contextModule = new ContextModule(getActivity());
       ApplicationModule applicationModule = new ApplicationModule(app, getActivity());
-      InjectionChecks.checkBuilderRequirement(fragmentModule, ModelOptionsFragmentModule.class);
-      InjectionChecks.checkBuilderRequirement(contextModule, ContextModule.class);
-      InjectionChecks.checkBuilderRequirement(applicationModule, ApplicationModule.class);
+      Preconditions.checkBuilderRequirement(fragmentModule, ModelOptionsFragmentModule.class);
+      Preconditions.checkBuilderRequirement(contextModule, ContextModule.class);
+      Preconditions.checkBuilderRequirement(applicationModule, ApplicationModule.class);
       // The datasource provider is wrapped in a double check, so both get calls below return the
       // same datasource to the fragment and the presenter.
       InstanceProvider datasourceProvider = DoubleCheckProvider.wrap(new ProvidedValueFactory(applicationModule));
@@ -304,7 +306,7 @@ public class ModelOptionsFragment extends BaseFragment implements ModelOptionsPr
       Vehicle providedVehicle = fragmentModule.vehicle;
       // Creation stops here if the fragment had no "VEHICLE" argument, since the presenter
       // requires a vehicle.
-      InjectionChecks.checkNotNull(providedVehicle, "Cannot return null from a non-@Nullable @Provides method");
+      Preconditions.checkNotNull(providedVehicle, "Cannot return null from a non-@Nullable @Provides method");
       AppPreferences presenterDatasource = (AppPreferences) datasourceProvider.get();
       presenter = new ModelOptionsPresenter(optionsView, context, presenterEventBus, activityService, screenService,
           providedVehicle, presenterDatasource);

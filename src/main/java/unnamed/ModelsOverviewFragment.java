@@ -27,6 +27,8 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
+import dagger.internal.Preconditions;
+
 /**
  * The models overview: the models of the user's brands in one section per division, narrowed by
  * model year, reverse tow capacity and search text. A tap on a model opens its details, a long
@@ -55,7 +57,7 @@ public class ModelsOverviewFragment extends BaseFragment implements ModelsOvervi
         super.onCreate(savedInstanceState);
         TurboApplication application = (TurboApplication) getActivity().getApplication();
         ApplicationModule applicationModule = new ApplicationModule(application, getActivity());
-        ComponentBinder.checkBuilderRequirement(applicationModule, ApplicationModule.class);
+        Preconditions.checkBuilderRequirement(applicationModule, ApplicationModule.class);
         turboDatasource = (AppPreferences) DaggerHelper.singleton(new ProvidedValueFactory(applicationModule)).get();
         turboConfiguration = (TurboConfiguration) ViewHelper.turboConfigurationProvider(applicationModule).get();
         feedbackManager = (FeedbackManager) ViewHelper.feedbackManagerProvider(applicationModule).get();

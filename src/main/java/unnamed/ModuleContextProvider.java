@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 /**
  * Supplies the module's context.
  */
@@ -12,6 +14,6 @@ public final class ModuleContextProvider implements Provider {
 
     @Override
     public Object get() {
-        return ComponentBinder.checkNotNull(module.provideContext(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideContext(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

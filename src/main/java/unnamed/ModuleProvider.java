@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ModuleProvider implements ValueProvider {
     public final ModelOptionsModule module;
 
@@ -12,7 +14,7 @@ public final class ModuleProvider implements ValueProvider {
         ModelOptionsFragment fragment = this.module.fragment;
         // Fails fast with this message if the module's fragment has not been set yet, instead of
         // returning null to an injection site.
-        ComponentBinder.checkNotNull(fragment, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(fragment, "Cannot return null from a non-@Nullable @Provides method");
         return fragment;
     }
 }

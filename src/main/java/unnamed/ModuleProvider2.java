@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ModuleProvider2 implements Provider2 {
 
     public final ServiceModule module;
@@ -14,7 +16,7 @@ public final class ModuleProvider2 implements Provider2 {
     @Override
     public Object get() {
         UsingDsaFragment fragment = module.usingDsaFragment;
-        ComponentBinder.checkNotNull(
+        Preconditions.checkNotNull(
                 fragment,
                 "Cannot return null from a non-@Nullable @Provides method");
         return fragment;

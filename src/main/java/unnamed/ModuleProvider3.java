@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ModuleProvider3 implements Provider2 {
 	public final ProvidesModule module;
 
@@ -11,7 +13,7 @@ public final class ModuleProvider3 implements Provider2 {
 	public Object get() {
 		LegalAgreementFragment object = module.value;
 		// Fails when module.value is null; the same object is returned on every call.
-		ComponentBinder.checkNotNull(object, "Cannot return null from a non-@Nullable @Provides method");
+		Preconditions.checkNotNull(object, "Cannot return null from a non-@Nullable @Provides method");
 		return object;
 	}
 }

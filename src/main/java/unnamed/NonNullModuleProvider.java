@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class NonNullModuleProvider implements Provider2 {
     public final ServiceHolder2 module;
 
@@ -8,13 +10,13 @@ public final class NonNullModuleProvider implements Provider2 {
     }
 
     /**
-     * Reads module.service on every call and throws through requireNonNull when it is null, rather
+     * Reads module.service on every call and throws through checkNotNull when it is null, rather
      * than injecting null.
      */
     @Override
     public Object get() {
         ModuleInstance instance = module.service;
-        ComponentBinder.requireNonNull(instance, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");
         return instance;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 /**
  * A {@link Provider2} that returns the module's model and fails if it is null.
  *
@@ -15,7 +17,7 @@ public final class NullCheckedProvider implements Provider2 {
     public Object get() {
         ProvidedType model = module.model;
         // Fails here rather than passing a null model on to whoever requested it.
-        ComponentBinder.checkNotNull(model, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(model, "Cannot return null from a non-@Nullable @Provides method");
         return model;
     }
 }

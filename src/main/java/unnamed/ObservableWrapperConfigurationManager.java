@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 /**
  * Provides the ConfigurationManager of an {@link ApplicationModule}.
  */
@@ -12,7 +14,7 @@ public final class ObservableWrapperConfigurationManager implements Provider2<Co
 
     @Override
     public ConfigurationManager get() {
-        return ComponentBinder.checkNotNull(ConfigurationManager.getInstance(module.context, new TurboServiceLauncher(module.context),
+        return Preconditions.checkNotNull(ConfigurationManager.getInstance(module.context, new TurboServiceLauncher(module.context),
                 module.provideAppPreferences(), module.provideEventBus(), false, null), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

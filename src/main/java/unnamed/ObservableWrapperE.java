@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 /**
  * Provides the EventBus of an {@link ApplicationModule}.
  */
@@ -12,6 +14,6 @@ public final class ObservableWrapperE implements Provider2<EventBus> {
 
     @Override
     public EventBus get() {
-        return ComponentBinder.checkNotNull(module.provideEventBus(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideEventBus(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

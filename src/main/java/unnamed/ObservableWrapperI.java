@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 /**
  * Provides the FeedbackManager of an {@link ApplicationModule}.
  */
@@ -12,6 +14,6 @@ public final class ObservableWrapperI implements Provider2<FeedbackManager> {
 
     @Override
     public FeedbackManager get() {
-        return ComponentBinder.checkNotNull(module.provideFeedbackManager(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideFeedbackManager(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -52,6 +52,8 @@ import java.util.Arrays;
 import java.util.StringTokenizer;
 import java.util.regex.Pattern;
 
+import dagger.internal.Preconditions;
+
 /**
  * Fragment for requesting an authorization key.
  */
@@ -849,8 +851,8 @@ public class ObtainAuthFragment extends BaseFragment
 			TurboApplication app = (TurboApplication) getActivity().getApplication();
 			FragmentModule fragmentModule = new FragmentModule(this);
 			ApplicationModule applicationModule = new ApplicationModule(app, getActivity());
-			ComponentBinder.bind(fragmentModule, FragmentModule.class);
-			ComponentBinder.bind(applicationModule, ApplicationModule.class);
+			Preconditions.checkBuilderRequirement(fragmentModule, FragmentModule.class);
+			Preconditions.checkBuilderRequirement(applicationModule, ApplicationModule.class);
 			// DoubleCheck.provider caches the first value, so the two get() calls on this provider
 			// below return the same AppPreferences instance.
 			Provider turboDatasourceProvider = DoubleCheck.provider(new ProvidedValueFactory(applicationModule));

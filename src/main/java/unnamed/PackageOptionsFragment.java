@@ -17,6 +17,8 @@ import com.gm.dsa.rest.sdk.response.PackagesAsOptions;
 
 import java.util.ArrayList;
 
+import dagger.internal.Preconditions;
+
 public class PackageOptionsFragment extends BaseFragment implements PackageOptionsPresenter.PackageOptionsView, PackageOptionsAdapter.OnPackageToggledListener {
     public RecyclerView recyclerView;
     public PackageOptionsPresenter presenter;
@@ -47,9 +49,9 @@ public class PackageOptionsFragment extends BaseFragment implements PackageOptio
             ApplicationComponentModule applicationComponentModule = new ApplicationComponentModule(app, getActivity());
             // Each module is checked before any provider is created from it, so a missing module
             // fails here rather than inside a provider.
-            ModuleChecks.requireModule(delegateHolder, DelegateHolder.class);
-            ModuleChecks.requireModule(contextHolder, ContextHolder.class);
-            ModuleChecks.requireModule(applicationComponentModule, ApplicationComponentModule.class);
+            Preconditions.checkBuilderRequirement(delegateHolder, DelegateHolder.class);
+            Preconditions.checkBuilderRequirement(contextHolder, ContextHolder.class);
+            Preconditions.checkBuilderRequirement(applicationComponentModule, ApplicationComponentModule.class);
             // Wrapped as a singleton so the datasource cast below and the one passed to the
             // presenter are the same instance.
             Provider2 packageOptionsDataSourceProvider = ProviderFactory.singleton(new DatasourceProviderFactory(applicationComponentModule));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ProvidedInstanceFactory implements Provider {
 
    public final ProviderModule3 module;
@@ -13,7 +15,7 @@ public final class ProvidedInstanceFactory implements Provider {
    public Object get() {
       // A null sendFeedbackFragment throws instead of being returned.
       Object instance = this.module.sendFeedbackFragment;
-      ComponentBinder.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");
+      Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");
       return instance;
    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 @SuppressWarnings({
   "unchecked",
   "rawtypes"
@@ -16,7 +18,7 @@ public final class ProvidedObjectFactory implements Provider2 {
     SpecificationsFragment2 result = module.fragment;
     // A null fragment fails here instead of being provided. Every call returns the same module
     // field.
-    ComponentBinder.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
     return result;
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 /**
  * Supplies AppPreferences from the module on each get call.
  */
@@ -15,7 +17,7 @@ public final class ProvidedValueFactory implements Provider2 {
     public Object get() {
         AppPreferences appPreferences = module.provideAppPreferences();
         // A null from the module fails here instead of reaching injected consumers.
-        ComponentBinder.checkNotNull(appPreferences, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(appPreferences, "Cannot return null from a non-@Nullable @Provides method");
         return appPreferences;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ProviderFactory implements Provider2 {
     public final ProviderModule module;
 
@@ -24,7 +26,7 @@ public final class ProviderFactory implements Provider2 {
     public Object get() {
         // Each call builds a new AccountManager; nothing is cached.
         AccountManager accountManager = new AccountManager(this.module.context);
-        ComponentBinder.checkNotNull(accountManager, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(accountManager, "Cannot return null from a non-@Nullable @Provides method");
         return accountManager;
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ProviderFactory2 implements Provider<MediaCategoryFragment> {
     public final ProviderModule module;
 
@@ -11,7 +13,7 @@ public final class ProviderFactory2 implements Provider<MediaCategoryFragment> {
     public MediaCategoryFragment get() {
         // Returns the module's fragment after the non-null check, the same instance on every call.
         MediaCategoryFragment fragment = module.fragment;
-        ComponentBinder.requireNonNull(fragment, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(fragment, "Cannot return null from a non-@Nullable @Provides method");
         return fragment;
     }
 }

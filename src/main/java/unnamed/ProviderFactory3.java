@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ProviderFactory3 implements Provider2 {
     public final StateHolder module;
 
@@ -13,7 +15,7 @@ public final class ProviderFactory3 implements Provider2 {
     @Override
     public Object get() {
         UsefulLinksFragment state = this.module.state;
-        ComponentBinder.requireNonNull(state, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(state, "Cannot return null from a non-@Nullable @Provides method");
         return state;
     }
 }

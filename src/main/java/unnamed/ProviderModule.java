@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import dagger.internal.Preconditions;
+
 /**
  * Provides the app's preferences (its data source) from an {@link ApplicationModule}, and its context.
  */
@@ -17,7 +19,7 @@ public final class ProviderModule implements Provider2<AppPreferences> {
 
     @Override
     public AppPreferences get() {
-        return ComponentBinder.checkNotNull(module.provideAppPreferences(),
+        return Preconditions.checkNotNull(module.provideAppPreferences(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ProvidesFactory implements Factory {
     public final AboutModule module;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ProvidesPrimaryFactory implements Provider2 {
     public final ProviderModule2 module;
 
@@ -13,7 +15,7 @@ public final class ProvidesPrimaryFactory implements Provider2 {
     @Override
     public Object get() {
         PrimaryDependency dependency = this.module.dependency;
-        ComponentBinder.checkNotNull(dependency, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(dependency, "Cannot return null from a non-@Nullable @Provides method");
         return dependency;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class ProvidesSecondaryFactory implements Provider2 {
     public final ProviderModuleTwo module;
 
@@ -11,7 +13,7 @@ public final class ProvidesSecondaryFactory implements Provider2 {
     public Object get() {
         // The fragment is read and null-checked on every call, never cached here.
         AuthorizationResultFragment fragment = this.module.fragment;
-        ComponentBinder.checkNotNull(fragment, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(fragment, "Cannot return null from a non-@Nullable @Provides method");
         return fragment;
     }
 }

@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import com.gm.dsa.entitlement.TurboConfiguration;
 
+import dagger.internal.Preconditions;
+
 /**
  * Password re-entry dialog that serves as the LoginView for its own LoginPresenter.
  */
@@ -53,8 +55,8 @@ public class ReauthenticationDialog extends BaseDialogFragment implements LoginP
                     .getApplication();
             FingerprintModule2 fingerprintModule=new FingerprintModule2(this,context);
             ApplicationModule applicationModule=new ApplicationModule(application,context);
-            ComponentBinder.checkBuilderRequirement(fingerprintModule, FingerprintModule2.class);
-            ComponentBinder.checkBuilderRequirement(applicationModule, ApplicationModule.class);
+            Preconditions.checkBuilderRequirement(fingerprintModule, FingerprintModule2.class);
+            Preconditions.checkBuilderRequirement(applicationModule, ApplicationModule.class);
             Provider2 view=ProviderFactory.provider(new FingerprintViewProvider(fingerprintModule));
             // This local named context hides the field for the rest of the block; the modules
             // above already got the field value.

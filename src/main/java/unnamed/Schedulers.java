@@ -23,7 +23,7 @@ public final class Schedulers {
                 return SingleHolder.scheduler;
             }
         };
-        Checks.requireNonNull(singleTask, "Scheduler Callable can't be null");
+        ObjectHelper.requireNonNull(singleTask, "Scheduler Callable can't be null");
         ThrowingFunction<Callable<Scheduler>, Scheduler> singleHandler = ComponentBinder.singleInitHandler;
         singleScheduler = singleHandler == null ? ComponentBinder.callScheduler(singleTask)
                 : ComponentBinder.applyInitHandler(singleHandler, singleTask);
@@ -35,7 +35,7 @@ public final class Schedulers {
                 return ComputationHolder.scheduler;
             }
         };
-        Checks.requireNonNull(computationTask, "Scheduler Callable can't be null");
+        ObjectHelper.requireNonNull(computationTask, "Scheduler Callable can't be null");
         ThrowingFunction<Callable<Scheduler>, Scheduler> computationHandler = ComponentBinder.computationInitHandler;
         computationScheduler = computationHandler == null ? ComponentBinder.callScheduler(computationTask)
                 : ComponentBinder.applyInitHandler(computationHandler, computationTask);
@@ -47,7 +47,7 @@ public final class Schedulers {
                 return IoHolder.scheduler;
             }
         };
-        Checks.requireNonNull(ioTask, "Scheduler Callable can't be null");
+        ObjectHelper.requireNonNull(ioTask, "Scheduler Callable can't be null");
         ThrowingFunction<Callable<Scheduler>, Scheduler> ioHandler = ComponentBinder.ioInitHandler;
         ioScheduler = ioHandler == null ? ComponentBinder.callScheduler(ioTask)
                 : ComponentBinder.applyInitHandler(ioHandler, ioTask);
@@ -61,7 +61,7 @@ public final class Schedulers {
                 return NewThreadHolder.scheduler;
             }
         };
-        Checks.requireNonNull(newThreadTask, "Scheduler Callable can't be null");
+        ObjectHelper.requireNonNull(newThreadTask, "Scheduler Callable can't be null");
         ThrowingFunction<Callable<Scheduler>, Scheduler> newThreadHandler = ComponentBinder.newThreadInitHandler;
         // The result is discarded. The call still runs the task, which builds NewThreadHolder's
         // instance and passes it through the handler when one is set.

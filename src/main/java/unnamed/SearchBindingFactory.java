@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 /**
  * Supplies the component registry the general search form is bound into.
  */
@@ -13,7 +15,7 @@ public final class SearchBindingFactory implements Provider2 {
     @Override
     public Object get() {
         ContextModule contextModule = module.contextModule;
-        ComponentBinder.checkNotNull(contextModule, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(contextModule, "Cannot return null from a non-@Nullable @Provides method");
         return contextModule;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 /**
  * Supplies the results screen as the SearchResultsPresenter's view.
  */
@@ -13,7 +15,7 @@ public final class SearchResultsViewFactory implements Provider2 {
     @Override
     public Object get() {
         Object view = module.owner;
-        ComponentBinder.checkNotNull(view, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(view, "Cannot return null from a non-@Nullable @Provides method");
         return view;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 /**
  * Supplies the general search form as the CustomerSearchPresenter's view.
  */
@@ -13,7 +15,7 @@ public final class SearchViewFactory implements Provider2 {
     @Override
     public Object get() {
         CustomerSearchPresenter.View view = module.view;
-        ComponentBinder.checkNotNull(view, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(view, "Cannot return null from a non-@Nullable @Provides method");
         return view;
     }
 }

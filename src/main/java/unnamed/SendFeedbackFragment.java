@@ -24,6 +24,8 @@ import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
+import dagger.internal.Preconditions;
+
 public class SendFeedbackFragment extends BaseFragment implements SendFeedbackPresenter.Listener {
     public SendFeedbackPresenter presenter;
     public TurboTextView thoughtsView;
@@ -119,8 +121,8 @@ public class SendFeedbackFragment extends BaseFragment implements SendFeedbackPr
         ProviderModule3 providerModule = new ProviderModule3(this);
         ApplicationModule applicationModule = new ApplicationModule(turboApplication, getActivity());
 
-        ComponentBinder.checkBuilderRequirement(providerModule, ProviderModule3.class);
-        ComponentBinder.checkBuilderRequirement(applicationModule, ApplicationModule.class);
+        Preconditions.checkBuilderRequirement(providerModule, ProviderModule3.class);
+        Preconditions.checkBuilderRequirement(applicationModule, ApplicationModule.class);
 
         Provider4<AppPreferences> turboDatasourceProvider = DaggerHelper.provider(new ProvidedValueFactory(applicationModule));
         Provider4<TurboConfiguration> turboConfigurationProvider = ViewHelper.turboConfigurationProvider(applicationModule);

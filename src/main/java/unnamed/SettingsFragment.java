@@ -36,6 +36,8 @@ import com.gm.dsa.entitlement.TurboConfiguration;
 import java.util.List;
 import java.util.Locale;
 
+import dagger.internal.Preconditions;
+
 /**
  * Settings screen view; the presenter decides what is shown and this class builds rows, spinners,
  * checkboxes and dialogs in response.
@@ -252,9 +254,9 @@ public class SettingsFragment extends BaseFragment implements SettingsPresenter.
         ApplicationModule applicationModule = new ApplicationModule(application, getActivity());
 
         // Inject dependencies from the modules
-        ModuleChecks.require(settingsModule, SettingsModule.class);
-        ModuleChecks.require(activityModule, ActivityModule.class);
-        ModuleChecks.require(applicationModule, ApplicationModule.class);
+        Preconditions.checkBuilderRequirement(settingsModule, SettingsModule.class);
+        Preconditions.checkBuilderRequirement(activityModule, ActivityModule.class);
+        Preconditions.checkBuilderRequirement(applicationModule, ApplicationModule.class);
         // The datasource, settings view and activity helper providers are cached, so repeated
         // get() calls return one instance; the others may build a new object on each call.
         DependencyProvider datasourceProvider = ProviderCache.cache(new DatasourceProviderFactory(applicationModule));

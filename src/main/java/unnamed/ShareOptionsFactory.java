@@ -17,6 +17,8 @@ import com.gm.dsa.entitlement.TurboConfiguration;
 
 import java.util.List;
 
+import dagger.internal.Preconditions;
+
 /**
  * Share-format page that lists share options as radio buttons and passes the choice to the
  * presenter.
@@ -212,8 +214,8 @@ public class ShareOptionsFactory extends ShareDataSource implements VehicleInfoP
             ObservableSourceAlt viewModule = new ObservableSourceAlt(activity);
             FragmentActivity moduleActivity = getActivity();
             AppModule appModule = new AppModule(application, moduleActivity);
-            ComponentBinder.checkBuilderRequirement(viewModule, ObservableSourceAlt.class);
-            ComponentBinder.checkBuilderRequirement(appModule, AppModule.class);
+            Preconditions.checkBuilderRequirement(viewModule, ObservableSourceAlt.class);
+            Preconditions.checkBuilderRequirement(appModule, AppModule.class);
             InstanceProvider datasourceProvider = SingletonProvider.wrap(new ProvidedValueFactory(appModule));
             InstanceProvider turboConfigurationProvider = ModuleProviders.turboConfigurationProvider(appModule);
             InstanceProvider feedbackManagerProvider = ModuleProviders.feedbackManagerProvider(appModule);
@@ -226,10 +228,10 @@ public class ShareOptionsFactory extends ShareDataSource implements VehicleInfoP
             feedbackManager = (FeedbackManager) feedbackManagerProvider.get();
             configurationManager = (ConfigurationManager) configurationManagerProvider.get();
             eventBus = (AppEventBus) eventBusProvider.get();
-            ComponentBinder.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
             Context providedContext = (Context) contextProvider.get();
             // The mode must be set before the view is created, or this throws.
-            ComponentBinder.checkNotNull(screen, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(screen, "Cannot return null from a non-@Nullable @Provides method");
             AppPreferences datasource = (AppPreferences) datasourceProvider.get();
             TurboConfiguration configuration = (TurboConfiguration) turboConfigurationProvider.get();
             TurboServiceLauncher shareDependency = (TurboServiceLauncher) shareDependencyProvider.get();

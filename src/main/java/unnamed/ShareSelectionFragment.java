@@ -25,6 +25,8 @@ import com.gm.dsa.rest.sdk.response.VinDetailsResponse;
 import java.util.ArrayList;
 import java.util.Collections;
 
+import dagger.internal.Preconditions;
+
 /**
  * One page of the share dialog: a checkbox list of share items plus an optional radio group of
  * mutually exclusive items. The enclosing fragment must be a ShareDialogFragment, or every cast to
@@ -228,7 +230,7 @@ public class ShareSelectionFragment extends ShareDataSource implements ShareSele
         getActivity();
         FragmentActivity activity = getActivity();
         ApplicationModule applicationModule = new ApplicationModule(application, activity);
-        Checks.requireModule(applicationModule, ApplicationModule.class);
+        Preconditions.checkBuilderRequirement(applicationModule, ApplicationModule.class);
         InstanceProvider turboDatasourceProvider = ProviderCache.cache(new ProvidedValueFactory(applicationModule));
         InstanceProvider turboConfigurationProvider = ModuleProviders.turboConfigurationProvider(applicationModule);
         InstanceProvider feedbackManagerProvider = ModuleProviders.feedbackManagerProvider(applicationModule);
@@ -240,9 +242,9 @@ public class ShareSelectionFragment extends ShareDataSource implements ShareSele
         feedbackManager = (FeedbackManager) feedbackManagerProvider.get();
         configurationManager = (ConfigurationManager) configurationManagerProvider.get();
         eventBus = (EventDispatcher) eventBusProvider.get();
-        Checks.requireNonNull(this, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
         Context providedContext = (Context) contextProvider.get();
-        Checks.requireNonNull(selectedType, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(selectedType, "Cannot return null from a non-@Nullable @Provides method");
         AppPreferences datasource = (AppPreferences) turboDatasourceProvider.get();
         presenter = new ShareSelectionPresenter(this, providedContext, selectedType, datasource);
 

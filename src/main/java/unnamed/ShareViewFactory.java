@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 /**
  * Supplies the share dialog held by the module as the presenter's view.
  */
@@ -12,6 +14,6 @@ public final class ShareViewFactory implements Provider {
 
     @Override
     public Object get() {
-        return ComponentBinder.checkNotNull(module.view, "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.view, "Cannot return null from a non-@Nullable @Provides method");
     }
 }

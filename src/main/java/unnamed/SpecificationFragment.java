@@ -13,6 +13,8 @@ import com.gm.dsa.core.sdk.analytics.DSALogEntry;
 import com.gm.dsa.custom.CustomFragmentTabHost;
 import com.gm.dsa.entitlement.TurboConfiguration;
 
+import dagger.internal.Preconditions;
+
 public class SpecificationFragment extends BaseFragment4 implements SpecificationPresenter.SpecificationView {
 
   public SpecificationPresenter mPresenter;
@@ -48,9 +50,9 @@ public class SpecificationFragment extends BaseFragment4 implements Specificatio
         ActivityModule activityModule = new ActivityModule(getActivity());
         ApplicationModule appModule = new ApplicationModule(app, getActivity());
 
-        ComponentBinder.checkBuilderRequirement(headerModule, SpecificationViewModule.class);
-        ComponentBinder.checkBuilderRequirement(activityModule, ActivityModule.class);
-        ComponentBinder.checkBuilderRequirement(appModule, ApplicationModule.class);
+        Preconditions.checkBuilderRequirement(headerModule, SpecificationViewModule.class);
+        Preconditions.checkBuilderRequirement(activityModule, ActivityModule.class);
+        Preconditions.checkBuilderRequirement(appModule, ApplicationModule.class);
 
         Provider4 providerAppPrefMgrProvider = DaggerHelper.memoize(new ProvidedValueFactory
                 (appModule));

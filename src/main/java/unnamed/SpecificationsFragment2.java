@@ -13,6 +13,8 @@ import com.gm.dsa.rest.sdk.response.Specifications;
 import java.util.ArrayList;
 import java.util.List;
 
+import dagger.internal.Preconditions;
+
 /**
  * Specifications screen driven by a presenter. The view is inflated and wired once, then reused by
  * later onCreateView calls.
@@ -52,8 +54,8 @@ public class SpecificationsFragment2 extends SpecificationsFilterFragment implem
          FragmentActivity activity = getActivity();
          ApplicationComponentModule appComponentModule = new ApplicationComponentModule(turboApplication, activity);
 
-         ComponentBinder.bind(specificationsModule, SpecificationsModule.class);
-         ComponentBinder.bind(appComponentModule, ApplicationComponentModule.class);
+         Preconditions.checkBuilderRequirement(specificationsModule, SpecificationsModule.class);
+         Preconditions.checkBuilderRequirement(appComponentModule, ApplicationComponentModule.class);
 
 
          Provider2 turboDatasourceProvider = ProviderFactory.create(new ProviderModule(appComponentModule));

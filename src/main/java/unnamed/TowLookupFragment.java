@@ -17,6 +17,8 @@ import com.gm.dsa.rest.sdk.response.TowReverseWithCode;
 
 import java.util.List;
 
+import dagger.internal.Preconditions;
+
 /**
  * Tow lookup screen; it assembles its presenter by hand in onCreateView.
  */
@@ -109,9 +111,9 @@ public class TowLookupFragment extends TowLookupView implements TowPresenter.Tow
             ConfigHolder2 configHolder2 = new ConfigHolder2(this);
             ActivityModule activityModule = new ActivityModule(getActivity());
             ApplicationModule applicationModule = new ApplicationModule(turboApplication,getActivity());
-            ComponentBinder.checkBuilderRequirement(configHolder2, ConfigHolder2.class);
-            ComponentBinder.checkBuilderRequirement(activityModule, ActivityModule.class);
-            ComponentBinder.checkBuilderRequirement(applicationModule, ApplicationModule.class);
+            Preconditions.checkBuilderRequirement(configHolder2, ConfigHolder2.class);
+            Preconditions.checkBuilderRequirement(activityModule, ActivityModule.class);
+            Preconditions.checkBuilderRequirement(applicationModule, ApplicationModule.class);
             Provider4 datasourceProvider = DaggerHelper.singleton(new ProvidedValueFactory(applicationModule));
             Provider4 configurationProvider = ViewHelper.turboConfigurationProvider(applicationModule);
             Provider4 feedbackProvider = ViewHelper.feedbackManagerProvider(applicationModule);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 /**
  * Supplies the tow lookup fragment held by the holder as the presenter's view.
  */
@@ -12,6 +14,6 @@ public final class TowViewFactory implements Provider {
 
     @Override
     public Object get() {
-        return ComponentBinder.checkNotNull(module.config, "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.config, "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import com.gm.dsa.entitlement.TurboConfiguration;
 
+import dagger.internal.Preconditions;
+
 /**
  * Provides the TurboConfiguration of an {@link ApplicationModule}.
  */
@@ -14,6 +16,6 @@ public final class TurboConfigurationFactory implements Provider2<TurboConfigura
 
     @Override
     public TurboConfiguration get() {
-        return ComponentBinder.checkNotNull(module.provideTurboConfiguration(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideTurboConfiguration(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -19,6 +19,8 @@ import com.gm.dsa.core.sdk.analytics.DSALogEntry;
 
 import java.util.List;
 
+import dagger.internal.Preconditions;
+
 /**
  * Close mode applies when doNotShowListener is null; pages, closeListener, doneListener and
  * doNotShowListener must be set before the view is created.
@@ -77,7 +79,7 @@ public class TutorialDialogFragment extends BaseDialogFragment implements Tutori
 
         ApplicationModule module = new ApplicationModule(app, getActivity());
 
-        ComponentBinder.bind(module, ApplicationModule.class);
+        Preconditions.checkBuilderRequirement(module, ApplicationModule.class);
 
         // Wrapped so both get calls below hand the presenter and this fragment the same cached
         // preferences.

@@ -17,6 +17,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import dagger.internal.Preconditions;
+
 /**
  * Lists tutorial topics built from the user's country, brand and enabled features and opens each
  * as a paged dialog.
@@ -70,9 +72,9 @@ public class TutorialFragment extends BaseFragment implements TutorialPresenter.
         ObservableSourceAlt contextSource = new ObservableSourceAlt(currentContext);
         FragmentActivity activity = getActivity();
         ApplicationModule applicationModule = new ApplicationModule(application, activity);
-        BuilderChecks.requireModule(mModule, TutorialFragmentModule.class);
-        BuilderChecks.requireModule(contextSource, ObservableSourceAlt.class);
-        BuilderChecks.requireModule(applicationModule, ApplicationModule.class);
+        Preconditions.checkBuilderRequirement(mModule, TutorialFragmentModule.class);
+        Preconditions.checkBuilderRequirement(contextSource, ObservableSourceAlt.class);
+        Preconditions.checkBuilderRequirement(applicationModule, ApplicationModule.class);
         DaggerTutorialComponent component = new DaggerTutorialComponent(mModule, contextSource, applicationModule, null);
         turboDatasource = component.datasourceProvider.get();
         turboConfiguration = component.configurationProvider.get();

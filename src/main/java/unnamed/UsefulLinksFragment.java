@@ -16,6 +16,8 @@ import com.gm.dsa.entitlement.TurboConfiguration;
 import com.gm.dsa.rest.sdk.response.AccessTokenResponse;
 import com.gm.dsa.rest.sdk.response.FamilyFirst;
 
+import dagger.internal.Preconditions;
+
 /**
  * Fragment that shows a list of external links to the user.
  */
@@ -68,8 +70,8 @@ public class UsefulLinksFragment extends BaseFragment implements UsefulLinksPres
         PresenterModule presenterModule = new PresenterModule(this);
         getActivity();
         AppModule appModule = new AppModule(application, getActivity());
-        ComponentBinder.checkBuilderRequirement(presenterModule, PresenterModule.class);
-        ComponentBinder.checkBuilderRequirement(appModule, AppModule.class);
+        Preconditions.checkBuilderRequirement(presenterModule, PresenterModule.class);
+        Preconditions.checkBuilderRequirement(appModule, AppModule.class);
         InstanceProvider datasourceProvider = SingletonProviders.cached(new ProvidedValueFactory(appModule));
         InstanceProvider configurationProvider = ViewHelper.turboConfigurationProvider(appModule);
         InstanceProvider feedbackManagerProvider = ViewHelper.feedbackManagerProvider(appModule);

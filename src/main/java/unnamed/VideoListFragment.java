@@ -30,6 +30,8 @@ import com.gm.dsa.rest.sdk.response.Vehicle;
 
 import java.util.ArrayList;
 
+import dagger.internal.Preconditions;
+
 /**
  * This {@code Fragment} shows the videos, lock button and share button from a retrieved playlist of videos.
  * 可以有两种显示（列表状态和方格状态）
@@ -196,9 +198,9 @@ public class VideoListFragment extends BaseFragment implements VideoPresenter.Vi
         VideoModule videoModule = new VideoModule(this);
         ObservableSourceAlt observableSourceAlt = new ObservableSourceAlt(context);
         ApplicationModule applicationModule = new ApplicationModule(turboApplication, context);
-        ComponentBinder.bind(videoModule, VideoModule.class);
-        ComponentBinder.bind(observableSourceAlt, ObservableSourceAlt.class);
-        ComponentBinder.bind(applicationModule, ApplicationModule.class);
+        Preconditions.checkBuilderRequirement(videoModule, VideoModule.class);
+        Preconditions.checkBuilderRequirement(observableSourceAlt, ObservableSourceAlt.class);
+        Preconditions.checkBuilderRequirement(applicationModule, ApplicationModule.class);
 
         Provider4 appPreferencesProvider = DaggerHelper.createProvider(new ProvidedValueFactory(applicationModule));
         Provider4 turboConfigurationProvider = ViewHelper.provideTurboConfiguration(applicationModule);

@@ -18,6 +18,8 @@ import com.gm.dsa.rest.sdk.response.YouTubeVideoListResponse;
 import java.util.ArrayList;
 import java.util.Locale;
 
+import dagger.internal.Preconditions;
+
 /**
  * One page of the share dialog listing videos. Vehicle and screen type are static, so every
  * instance shares them and the last value read from arguments wins.
@@ -180,8 +182,8 @@ public class VideoPlaylistFragment extends ShareSubFragment {
 			AppContextModule appContextModule = new AppContextModule(context);
 			ApplicationComponentModule applicationComponentModule = new ApplicationComponentModule(application, context);
 
-			ComponentBinder.bind(appContextModule,AppContextModule.class);
-			ComponentBinder.bind(applicationComponentModule,ApplicationComponentModule.class);
+			Preconditions.checkBuilderRequirement(appContextModule,AppContextModule.class);
+			Preconditions.checkBuilderRequirement(applicationComponentModule,ApplicationComponentModule.class);
 
 			Provider<AppPreferences> providerTurboDatasource =
 					ProviderFactory.create(new ProviderModule(applicationComponentModule));
@@ -202,7 +204,7 @@ public class VideoPlaylistFragment extends ShareSubFragment {
 			this.configurationManager = providerConfigurationManager.get();
 			this.eventBus = providerEventBus.get();
 
-			ComponentBinder.checkNotNull(this,"Cannot return null from a non-@Nullable @Provides method");
+			Preconditions.checkNotNull(this,"Cannot return null from a non-@Nullable @Provides method");
 
 			Context context1 = contextProvider.get();
 			EventBus eventBus = providerEventBus.get();
@@ -215,10 +217,10 @@ public class VideoPlaylistFragment extends ShareSubFragment {
 			Vehicle vehicle1 = vehicle;
 			// Vehicle and screen type must have been set from the arguments before the presenter
 			// is first built; a null value makes this check fail.
-			ComponentBinder.checkNotNull(vehicle1,"Cannot return null from a non-@Nullable @Provides method");
+			Preconditions.checkNotNull(vehicle1,"Cannot return null from a non-@Nullable @Provides method");
 
 			CategoryType shareScreenType = sharedScreenType;
-			ComponentBinder.checkNotNull(shareScreenType,"Cannot return null from a non-@Nullable @Provides method");
+			Preconditions.checkNotNull(shareScreenType,"Cannot return null from a non-@Nullable @Provides method");
 
 			AppPreferences turboDatasource1 = providerTurboDatasource.get();
 

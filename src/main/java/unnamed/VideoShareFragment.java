@@ -16,6 +16,8 @@ import com.gm.dsa.rest.sdk.response.Vehicle;
 
 import java.util.ArrayList;
 
+import dagger.internal.Preconditions;
+
 /**
  * Share-dialog page for picking videos. The presenter is created only once the page is both
  * visible and resumed.
@@ -162,8 +164,8 @@ public class VideoShareFragment extends ShareableVideoListPresenter {
             CategoryType categoryType = sharedScreenType;
             ContextModule contextModule = new ContextModule(this.context);
             ApplicationModule applicationModule = new ApplicationModule(app, this.context);
-            InjectionChecks.checkBuilderRequirement(contextModule, ContextModule.class);
-            InjectionChecks.checkBuilderRequirement(applicationModule, ApplicationModule.class);
+            Preconditions.checkBuilderRequirement(contextModule, ContextModule.class);
+            Preconditions.checkBuilderRequirement(applicationModule, ApplicationModule.class);
             ValueProvider dataSourceProvider = SingletonProvider.wrap(new ProvidedValueFactory(applicationModule));
             ValueProvider turboConfigurationProvider = ModuleProviders.turboConfiguration(applicationModule);
             ValueProvider feedbackManagerProvider = ModuleProviders.feedbackManager(applicationModule);
@@ -176,13 +178,13 @@ public class VideoShareFragment extends ShareableVideoListPresenter {
             feedbackManager = (FeedbackManager) feedbackManagerProvider.get();
             configurationManager = (ConfigurationManager) configurationManagerProvider.get();
             eventBus = (EventBus) eventBusProvider.get();
-            InjectionChecks.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
             Context providedContext = (Context) contextProvider.get();
             EventBus providedEventBus = (EventBus) eventBusProvider.get();
             TurboServiceLauncher serviceLauncher = (TurboServiceLauncher) serviceLauncherProvider.get();
             // Setup stops here if the static vehicle or screen type was never set.
-            InjectionChecks.checkNotNull(vehicle2, "Cannot return null from a non-@Nullable @Provides method");
-            InjectionChecks.checkNotNull(categoryType, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(vehicle2, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(categoryType, "Cannot return null from a non-@Nullable @Provides method");
             AppPreferences dataSource = (AppPreferences) dataSourceProvider.get();
             this.presenter = new PlaylistVideosPresenter(this, providedContext, providedEventBus, serviceLauncher, vehicle2, categoryType, dataSource);
             this.presenter.loadPlaylists();

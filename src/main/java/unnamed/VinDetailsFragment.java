@@ -48,6 +48,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 
+import dagger.internal.Preconditions;
+
 @SuppressLint("ValidFragment")
 public class VinDetailsFragment extends BaseFragment implements VinDetailsPresenter.DetailsView,
         PostalCodeDialogFragment.PostalCodeCallback {
@@ -768,8 +770,8 @@ public class VinDetailsFragment extends BaseFragment implements VinDetailsPresen
             VinDetailsModule vinDetailsModule = new VinDetailsModule(this, context,
                     ContextModule.create(context));
             ApplicationModule applicationModule = new ApplicationModule(application, context);
-            ComponentBinder.bind(vinDetailsModule, VinDetailsModule.class);
-            ComponentBinder.bind(applicationModule, ApplicationModule.class);
+            Preconditions.checkBuilderRequirement(vinDetailsModule, VinDetailsModule.class);
+            Preconditions.checkBuilderRequirement(applicationModule, ApplicationModule.class);
             Provider4 turboDatasource = DaggerHelper.provide(
                     new ProvidedValueFactory(applicationModule));
             Provider4 turboConfiguration = ViewHelper.turboConfigurationProvider(applicationModule);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class VinIncentiveContractFactory implements Provider2 {
     public final VinIncentiveModule module;
 
@@ -10,7 +12,7 @@ public final class VinIncentiveContractFactory implements Provider2 {
     @Override
     public Object get() {
         Object contract = module.contract();
-        ComponentBinder.checkNotNull(contract, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(contract, "Cannot return null from a non-@Nullable @Provides method");
         return contract;
     }
 }

@@ -30,6 +30,8 @@ import com.gm.dsa.rest.sdk.response.LocateVehicle;
 
 import java.util.List;
 
+import dagger.internal.Preconditions;
+
 /**
  * Detail screen for one located vehicle. It always has a Details tab, and adds incentives and
  * Invoice tabs only when the current user has a session key.
@@ -198,8 +200,8 @@ public class VinIncentiveDetailFragment extends BaseDetailFragment
         TurboApplication application1 = (TurboApplication)getActivity().getApplication();
         VinIncentiveModule vinIncentiveModule = new VinIncentiveModule(this, getActivity(), ContextModule.create(getActivity()));
         ApplicationModule application = new ApplicationModule(application1, getActivity());
-        ComponentBinder.requireModule(vinIncentiveModule, VinIncentiveModule.class);
-        ComponentBinder.requireModule(application, ApplicationModule.class);
+        Preconditions.checkBuilderRequirement(vinIncentiveModule, VinIncentiveModule.class);
+        Preconditions.checkBuilderRequirement(application, ApplicationModule.class);
         ValueProvider turboDatasourceProvider = DaggerHelper.singleProvider(new ProvidedValueFactory(application));
         ValueProvider turboConfigurationProvider = ViewHelper.turboConfigurationProvider(application);
         ValueProvider feedbackManagerProvider = ViewHelper.feedbackManagerProvider(application);

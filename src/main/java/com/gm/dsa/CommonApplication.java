@@ -19,7 +19,6 @@ import unnamed.ActivityMonitor;
 import unnamed.AppConfiguration;
 import unnamed.AppPreferences;
 import unnamed.AppPreferencesFactory;
-import unnamed.ComponentBinder;
 import unnamed.ConfigurationFactory;
 import unnamed.DaggerHelper;
 import unnamed.EventBus;
@@ -30,6 +29,8 @@ import unnamed.Provider4;
 import unnamed.ResumeTask;
 import unnamed.ServiceModule;
 import unnamed.TurboApplication;
+
+import dagger.internal.Preconditions;
 
 public class CommonApplication extends MceApplication implements TurboApplication, SdkInitLifecycleCallbacks {
     public String testServiceUrl = "https://test-api.example/";
@@ -244,7 +245,7 @@ public class CommonApplication extends MceApplication implements TurboApplicatio
 
         ServiceModule serviceModule = new ServiceModule(testEnvironmentBaseUrl, prodEnvironmentBaseUrl, nonGoMobileBaseUrl,
                 youtubeServiceUrl, this, brightcoveServiceUrl, akamaiServiceUrl, demoMode);
-        ComponentBinder.checkBuilderRequirement(serviceModule, ServiceModule.class);
+        Preconditions.checkBuilderRequirement(serviceModule, ServiceModule.class);
 
         final Provider4<AppPreferences> preferences = DaggerHelper.provider(new AppPreferencesFactory(serviceModule));
         final Provider4<EventBus> eventBus = DaggerHelper.provider(new EventBusFactory(serviceModule));

@@ -39,7 +39,6 @@ import unnamed.AppModule;
 import unnamed.AppPreferences;
 import unnamed.ActivityHelper;
 import unnamed.BaseFragment;
-import unnamed.ComponentBinder;
 import unnamed.ConfigurationFactory;
 import unnamed.ContextFactory;
 import unnamed.DetailsModule;
@@ -68,6 +67,8 @@ import unnamed.TurboServiceLauncher;
 import unnamed.VehicleLocateClickListener;
 import unnamed.VehicleLocateActionModeCallback;
 import unnamed.EventBus;
+
+import dagger.internal.Preconditions;
 
 public class HomeActivity extends BaseActivity implements HomeView {
 
@@ -401,8 +402,8 @@ public class HomeActivity extends BaseActivity implements HomeView {
         AppModule application_module = new AppModule(application, getApplicationContext());
 
         ActivityModule activityModule = new ActivityModule(this);
-        ComponentBinder.requireModule(activityModule, ActivityModule.class);
-        ComponentBinder.requireModule(application_module, AppModule.class);
+        Preconditions.checkBuilderRequirement(activityModule, ActivityModule.class);
+        Preconditions.checkBuilderRequirement(application_module, AppModule.class);
 
 
         // The presenter is built by hand with its providers; each argument is fetched through
@@ -415,11 +416,11 @@ public class HomeActivity extends BaseActivity implements HomeView {
         InstanceProvider<TurboServiceLauncher> serviceLauncher = ProviderFactory.create(new NetworkModule(application_module));
 
         ModelDetailsModule modelDetailsModule = new ModelDetailsModule(activityModule.activity);
-        ComponentBinder.requireNonNull(modelDetailsModule, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(modelDetailsModule, "Cannot return null from a non-@Nullable @Provides method");
         DetailsModule detailsModule = new DetailsModule(activityModule.activity);
-        ComponentBinder.requireNonNull(detailsModule, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(detailsModule, "Cannot return null from a non-@Nullable @Provides method");
         TowServiceStarter towServiceStarter = new TowServiceStarter(activityModule.activity);
-        ComponentBinder.requireNonNull(towServiceStarter, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(towServiceStarter, "Cannot return null from a non-@Nullable @Provides method");
 
         presenter = new HomePresenter(
                 homeView.get(),

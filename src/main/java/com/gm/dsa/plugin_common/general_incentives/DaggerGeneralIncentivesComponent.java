@@ -5,7 +5,6 @@ import android.content.Context;
 import com.gm.dsa.entitlement.TurboConfiguration;
 
 import unnamed.ApplicationComponentModule;
-import unnamed.ComponentBinder;
 import unnamed.ConfigurationManager;
 import unnamed.EventBus;
 import unnamed.FeedbackManager;
@@ -20,6 +19,8 @@ import unnamed.ProviderFactory;
 import unnamed.ProviderModule;
 import unnamed.TurboServiceLauncher;
 import unnamed.AppPreferences;
+
+import dagger.internal.Preconditions;
 
 /**
  * Wires the general incentives screen: module-backed providers are built once and then used to
@@ -159,12 +160,12 @@ public final class DaggerGeneralIncentivesComponent implements GeneralIncentives
     private Builder() {}
 
     /**
-     * Both modules must be set before build(); requireModule checks them before the component is
+     * Both modules must be set before build(); checkBuilderRequirement checks them before the component is
      * constructed.
      */
     public GeneralIncentivesComponent build() {
-      ComponentBinder.requireModule(generalIncentivesModule, GeneralIncentivesModule.class);
-      ComponentBinder.requireModule(commonModule, ApplicationComponentModule.class);
+      Preconditions.checkBuilderRequirement(generalIncentivesModule, GeneralIncentivesModule.class);
+      Preconditions.checkBuilderRequirement(commonModule, ApplicationComponentModule.class);
       return new DaggerGeneralIncentivesComponent(generalIncentivesModule, commonModule);
     }
 

@@ -1,8 +1,9 @@
 package com.gm.dsa.plugin_common.general_incentives;
 
-import unnamed.ComponentBinder;
 import unnamed.Provider2;
 import unnamed.TurboServiceLauncher;
+
+import dagger.internal.Preconditions;
 
 /**
  * Provider that delegates to the module's appServiceHelper, so each get yields a new launcher.
@@ -31,7 +32,7 @@ public final class GeneralIncentivesModule_AppServiceHelperFactory
    */
   public static TurboServiceLauncher appServiceHelper(GeneralIncentivesModule instance) {
     TurboServiceLauncher launcher = instance.appServiceHelper();
-    ComponentBinder.checkNotNull(
+    Preconditions.checkNotNull(
         launcher, "Cannot return null from a non-@Nullable @Provides method");
     return launcher;
   }

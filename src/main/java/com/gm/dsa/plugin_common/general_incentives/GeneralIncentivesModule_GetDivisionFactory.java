@@ -1,7 +1,8 @@
 package com.gm.dsa.plugin_common.general_incentives;
 
-import unnamed.ComponentBinder;
 import unnamed.Provider2;
+
+import dagger.internal.Preconditions;
 
 /**
  * Provider for the division string held by the module.
@@ -28,7 +29,7 @@ public final class GeneralIncentivesModule_GetDivisionFactory implements Provide
    */
   public static String getDivision(GeneralIncentivesModule instance) {
     String division = instance.getDivision();
-    ComponentBinder.checkNotNull(
+    Preconditions.checkNotNull(
         division, "Cannot return null from a non-@Nullable @Provides method");
     return division;
   }

@@ -1,8 +1,9 @@
 package com.gm.dsa.plugin_common.general_incentives;
 
-import unnamed.ComponentBinder;
 import unnamed.ContextMenuSupport;
 import unnamed.Provider2;
+
+import dagger.internal.Preconditions;
 
 /**
  * Provider for the module's ContextMenuSupport instance; the same object is returned every time.
@@ -31,7 +32,7 @@ public final class GeneralIncentivesModule_GetMenuSupportingFactory
    */
   public static ContextMenuSupport getMenuSupporting(GeneralIncentivesModule instance) {
     ContextMenuSupport menuSupporting = instance.getMenuSupporting();
-    ComponentBinder.checkNotNull(
+    Preconditions.checkNotNull(
         menuSupporting, "Cannot return null from a non-@Nullable @Provides method");
     return menuSupporting;
   }

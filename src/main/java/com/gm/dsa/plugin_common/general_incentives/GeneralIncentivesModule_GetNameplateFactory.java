@@ -1,7 +1,8 @@
 package com.gm.dsa.plugin_common.general_incentives;
 
-import unnamed.ComponentBinder;
 import unnamed.Provider2;
+
+import dagger.internal.Preconditions;
 
 /**
  * Provider for the nameplate string held by the module.
@@ -28,7 +29,7 @@ public final class GeneralIncentivesModule_GetNameplateFactory implements Provid
    */
   public static String getNameplate(GeneralIncentivesModule instance) {
     String nameplate = instance.getNameplate();
-    ComponentBinder.checkNotNull(
+    Preconditions.checkNotNull(
         nameplate, "Cannot return null from a non-@Nullable @Provides method");
     return nameplate;
   }

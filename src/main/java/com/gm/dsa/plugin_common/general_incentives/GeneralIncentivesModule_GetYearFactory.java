@@ -1,7 +1,8 @@
 package com.gm.dsa.plugin_common.general_incentives;
 
-import unnamed.ComponentBinder;
 import unnamed.Provider2;
+
+import dagger.internal.Preconditions;
 
 /**
  * Provider for the year string; the value is a String, not parsed or validated.
@@ -27,7 +28,7 @@ public final class GeneralIncentivesModule_GetYearFactory implements Provider2<S
    */
   public static String getYear(GeneralIncentivesModule instance) {
     String year = instance.getYear();
-    ComponentBinder.checkNotNull(
+    Preconditions.checkNotNull(
         year, "Cannot return null from a non-@Nullable @Provides method");
     return year;
   }

@@ -1,7 +1,8 @@
 package com.gm.dsa.plugin_common.general_incentives;
 
-import unnamed.ComponentBinder;
 import unnamed.Provider2;
+
+import dagger.internal.Preconditions;
 
 /**
  * Provider for the zip code string; no format check happens on this path.
@@ -27,7 +28,7 @@ public final class GeneralIncentivesModule_GetZipCodeFactory implements Provider
    */
   public static String getZipCode(GeneralIncentivesModule instance) {
     String zipCode = instance.getZipCode();
-    ComponentBinder.checkNotNull(
+    Preconditions.checkNotNull(
         zipCode, "Cannot return null from a non-@Nullable @Provides method");
     return zipCode;
   }

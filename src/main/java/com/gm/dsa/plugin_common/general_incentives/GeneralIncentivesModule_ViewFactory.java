@@ -1,7 +1,8 @@
 package com.gm.dsa.plugin_common.general_incentives;
 
-import unnamed.ComponentBinder;
 import unnamed.Provider2;
+
+import dagger.internal.Preconditions;
 
 /**
  * Exposes the module's fragment as the presenter's view contract.
@@ -29,7 +30,7 @@ public final class GeneralIncentivesModule_ViewFactory
   public static GeneralIncentivesFragmentPresenter.GeneralIncentivesFragmentView view(
       GeneralIncentivesModule instance) {
     GeneralIncentivesFragmentPresenter.GeneralIncentivesFragmentView view = instance.view();
-    ComponentBinder.checkNotNull(
+    Preconditions.checkNotNull(
         view, "Cannot return null from a non-@Nullable @Provides method");
     return view;
   }

@@ -16,9 +16,10 @@ import unnamed.FeedbackManager;
 import unnamed.FeedbackManagerFactory;
 import unnamed.InstanceProvider;
 import unnamed.ProvidedValueFactory;
-import unnamed.RequirementChecks;
 import unnamed.TurboConfigurationFactory;
 import unnamed.TurboServiceLauncher;
+
+import dagger.internal.Preconditions;
 
 /**
  * Builds the payment estimator object graph and fills a fragment's fields from it. Each provider
@@ -130,8 +131,8 @@ public final class DaggerPaymentEstimatorComponent implements PaymentEstimatorCo
      * Fails if either module was never supplied, so a half-configured component cannot be built.
      */
     public PaymentEstimatorComponent build() {
-      RequirementChecks.checkBuilderRequirement(paymentEstimatorModule, PaymentEstimatorModule.class);
-      RequirementChecks.checkBuilderRequirement(commonModule, ApplicationModule.class);
+      Preconditions.checkBuilderRequirement(paymentEstimatorModule, PaymentEstimatorModule.class);
+      Preconditions.checkBuilderRequirement(commonModule, ApplicationModule.class);
       return new DaggerPaymentEstimatorComponent(paymentEstimatorModule, commonModule);
     }
 

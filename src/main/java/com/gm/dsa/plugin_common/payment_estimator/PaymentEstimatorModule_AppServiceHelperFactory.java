@@ -2,7 +2,8 @@ package com.gm.dsa.plugin_common.payment_estimator;
 
 import unnamed.Provider2;
 import unnamed.TurboServiceLauncher;
-import unnamed.ComponentBinder;
+
+import dagger.internal.Preconditions;
 
 /**
  * Adapts the module's appServiceHelper() to the provider interface.
@@ -20,7 +21,7 @@ public final class PaymentEstimatorModule_AppServiceHelperFactory
         // The module result is checked for null here so that a null value fails at injection time
         // and not at first use.
         final TurboServiceLauncher provided = instance.appServiceHelper();
-        ComponentBinder.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
         return provided;
     }
 

@@ -2,7 +2,8 @@ package com.gm.dsa.plugin_common.payment_estimator;
 
 import unnamed.Provider2;
 import unnamed.PluginManager;
-import unnamed.ComponentBinder;
+
+import dagger.internal.Preconditions;
 
 /**
  * Provider over the module's pluginManager(), which resolves through the context on every call.
@@ -23,7 +24,7 @@ public final class PaymentEstimatorModule_PluginManagerFactory
         // Same null check as the other module factories; the message names the rule that is being
         // broken.
         final PluginManager provided = instance.pluginManager();
-        ComponentBinder.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
         return provided;
     }
 

@@ -1,7 +1,8 @@
 package com.gm.dsa.plugin_common.payment_estimator;
 
 import unnamed.Provider2;
-import unnamed.ComponentBinder;
+
+import dagger.internal.Preconditions;
 
 /**
  * Exposes the module's fragment as the view the presenter depends on.
@@ -23,7 +24,7 @@ public final class PaymentEstimatorModule_ViewFactory
         // Null would only come out here if the module were built with a null fragment; the check
         // fails fast in that case.
         final PaymentEstimatorFragmentPresenter.PaymentEstimatorFragmentView provided = instance.view();
-        ComponentBinder.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
         return provided;
     }
 

@@ -5,7 +5,6 @@ import android.content.Context;
 import com.gm.dsa.entitlement.TurboConfiguration;
 
 import unnamed.ApplicationModule;
-import unnamed.ComponentBinder;
 import unnamed.ConfigurationManager;
 import unnamed.ContextHolder;
 import unnamed.DaggerHelper;
@@ -21,6 +20,8 @@ import unnamed.ValueProvider;
 import unnamed.AppPreferences;
 import unnamed.TurboServiceLauncher;
 import unnamed.TurboServiceLauncherProvider;
+
+import dagger.internal.Preconditions;
 
 /**
  * Component that fills the fields of a PhoneVinIncentiveFragment and gives it a new presenter
@@ -112,9 +113,9 @@ public final class DaggerPhoneIncentiveComponent implements PhoneIncentiveCompon
      * Fails if any of the three modules was never set, rather than failing later during injection.
      */
     public PhoneIncentiveComponent build() {
-      ComponentBinder.checkModuleSet(phoneIncentiveModule, PhoneIncentiveModule.class);
-      ComponentBinder.checkModuleSet(commonModelsModule, ContextHolder.class);
-      ComponentBinder.checkModuleSet(commonModule, ApplicationModule.class);
+      Preconditions.checkBuilderRequirement(phoneIncentiveModule, PhoneIncentiveModule.class);
+      Preconditions.checkBuilderRequirement(commonModelsModule, ContextHolder.class);
+      Preconditions.checkBuilderRequirement(commonModule, ApplicationModule.class);
       return new DaggerPhoneIncentiveComponent(phoneIncentiveModule, commonModelsModule, commonModule);
     }
 

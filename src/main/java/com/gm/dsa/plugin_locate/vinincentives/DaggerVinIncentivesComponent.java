@@ -5,7 +5,6 @@ import android.content.Context;
 import com.gm.dsa.entitlement.TurboConfiguration;
 
 import unnamed.ApplicationModule;
-import unnamed.ComponentBinder;
 import unnamed.ConfigurationManager;
 import unnamed.ContextHolder;
 import unnamed.DaggerHelper;
@@ -21,6 +20,8 @@ import unnamed.ValueProvider;
 import unnamed.AppPreferences;
 import unnamed.TurboServiceLauncher;
 import unnamed.TurboServiceLauncherProvider;
+
+import dagger.internal.Preconditions;
 
 /**
  * Component that fills the fields of a VinIncentivesFragment and gives it a new presenter built
@@ -112,9 +113,9 @@ public final class DaggerVinIncentivesComponent implements VinIncentivesComponen
      * Fails if any of the three modules was never set, rather than failing later during injection.
      */
     public VinIncentivesComponent build() {
-      ComponentBinder.checkModuleSet(vinIncentivesModule, VinIncentivesModule.class);
-      ComponentBinder.checkModuleSet(commonModelsModule, ContextHolder.class);
-      ComponentBinder.checkModuleSet(commonModule, ApplicationModule.class);
+      Preconditions.checkBuilderRequirement(vinIncentivesModule, VinIncentivesModule.class);
+      Preconditions.checkBuilderRequirement(commonModelsModule, ContextHolder.class);
+      Preconditions.checkBuilderRequirement(commonModule, ApplicationModule.class);
       return new DaggerVinIncentivesComponent(vinIncentivesModule, commonModelsModule, commonModule);
     }
 

@@ -5,7 +5,6 @@ import android.content.Context;
 import com.gm.dsa.entitlement.TurboConfiguration;
 
 import unnamed.ApplicationModule;
-import unnamed.ComponentBinder;
 import unnamed.ConfigurationManager;
 import unnamed.ContextHolder;
 import unnamed.DaggerHelper;
@@ -21,6 +20,8 @@ import unnamed.ValueProvider;
 import unnamed.AppPreferences;
 import unnamed.TurboServiceLauncher;
 import unnamed.TurboServiceLauncherProvider;
+
+import dagger.internal.Preconditions;
 
 /**
  * Component that fills the fields of a VinIncentivesModifySearchFragment and gives it a new
@@ -113,9 +114,9 @@ public final class DaggerVinIncentivesModifySearchComponent implements VinIncent
      * Fails if any of the three modules was never set, rather than failing later during injection.
      */
     public VinIncentivesModifySearchComponent build() {
-      ComponentBinder.checkModuleSet(vinIncentivesModifySearchModule, VinIncentivesModifySearchModule.class);
-      ComponentBinder.checkModuleSet(commonModelsModule, ContextHolder.class);
-      ComponentBinder.checkModuleSet(commonModule, ApplicationModule.class);
+      Preconditions.checkBuilderRequirement(vinIncentivesModifySearchModule, VinIncentivesModifySearchModule.class);
+      Preconditions.checkBuilderRequirement(commonModelsModule, ContextHolder.class);
+      Preconditions.checkBuilderRequirement(commonModule, ApplicationModule.class);
       return new DaggerVinIncentivesModifySearchComponent(vinIncentivesModifySearchModule, commonModelsModule, commonModule);
     }
 

@@ -1,7 +1,8 @@
 package com.gm.dsa.plugin_locate.vinincentives;
 
-import unnamed.ComponentBinder;
 import unnamed.Provider2;
+
+import dagger.internal.Preconditions;
 
 /**
  * Factory that asks the module for the view each time get is called.
@@ -25,7 +26,7 @@ public final class PhoneIncentiveModule_ViewFactory implements Provider2<PhoneIn
   /** Proxies {@link PhoneIncentiveModule#view()}. */
   public static PhoneIncentivePresenter.PhoneIncentivesView view(PhoneIncentiveModule instance) {
     PhoneIncentivePresenter.PhoneIncentivesView view = instance.view();
-    ComponentBinder.checkNotNull(view, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(view, "Cannot return null from a non-@Nullable @Provides method");
     return view;
   }
 }

@@ -1,7 +1,8 @@
 package com.gm.dsa.plugin_locate.vinincentives;
 
-import unnamed.ComponentBinder;
 import unnamed.Provider2;
+
+import dagger.internal.Preconditions;
 
 /**
  * Provides the modify-search View from its module and refuses null.
@@ -26,7 +27,7 @@ public final class VinIncentivesModifySearchModule_ViewFactory implements Provid
         VinIncentivesModifySearchFragmentPresenter.View view = instance.view();
         // view() is not marked nullable, so a null fragment stops injection here and does not
         // reach the presenter.
-        ComponentBinder.checkNotNull(view, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(view, "Cannot return null from a non-@Nullable @Provides method");
         return view;
     }
 }

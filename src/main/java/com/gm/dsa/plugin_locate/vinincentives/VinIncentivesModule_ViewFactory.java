@@ -1,7 +1,8 @@
 package com.gm.dsa.plugin_locate.vinincentives;
 
-import unnamed.ComponentBinder;
 import unnamed.Provider2;
+
+import dagger.internal.Preconditions;
 
 /**
  * Provides the VIN incentives View from its module and refuses null.
@@ -25,7 +26,7 @@ public final class VinIncentivesModule_ViewFactory implements Provider2<VinIncen
     public static VinIncentivesFragmentPresenter.View view(VinIncentivesModule instance) {
         VinIncentivesFragmentPresenter.View view = instance.view();
         // A null fragment stops injection here with this message.
-        ComponentBinder.checkNotNull(view, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(view, "Cannot return null from a non-@Nullable @Provides method");
         return view;
     }
 }

@@ -2,7 +2,8 @@ package com.gm.dsa.plugin_common.payment_estimator.affordability;
 
 import unnamed.Provider2;
 import unnamed.TurboServiceLauncher;
-import unnamed.ComponentBinder;
+
+import dagger.internal.Preconditions;
 
 /**
  * Provider wrapper over the module's appServiceHelper(); it makes a new launcher on every get().
@@ -20,7 +21,7 @@ public final class AffordabilityCalculatorModule_AppServiceHelperFactory
         // Null output from the module is refused here so that wiring faults show up during
         // injection.
         final TurboServiceLauncher provided = instance.appServiceHelper();
-        ComponentBinder.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
         return provided;
     }
 

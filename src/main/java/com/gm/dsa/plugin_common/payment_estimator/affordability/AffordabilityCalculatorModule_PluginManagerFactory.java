@@ -2,7 +2,8 @@ package com.gm.dsa.plugin_common.payment_estimator.affordability;
 
 import unnamed.Provider2;
 import unnamed.PluginManager;
-import unnamed.ComponentBinder;
+
+import dagger.internal.Preconditions;
 
 /**
  * Provider over the module's context-based plugin manager lookup.
@@ -23,7 +24,7 @@ public final class AffordabilityCalculatorModule_PluginManagerFactory
         // A lookup that returns null makes injection fail at once instead of handing on a null
         // manager.
         final PluginManager provided = instance.pluginManager();
-        ComponentBinder.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
         return provided;
     }
 

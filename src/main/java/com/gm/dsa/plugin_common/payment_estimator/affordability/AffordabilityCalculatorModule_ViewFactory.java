@@ -3,7 +3,8 @@ package com.gm.dsa.plugin_common.payment_estimator.affordability;
 import com.gm.dsa.plugin_common.payment_estimator.common.ToggleCalculatorFragmentPresenter;
 
 import unnamed.Provider2;
-import unnamed.ComponentBinder;
+
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the module's fragment as the view for the affordability presenter.
@@ -25,7 +26,7 @@ public final class AffordabilityCalculatorModule_ViewFactory
         // This can only be null if the module was built with a null fragment; the check then stops
         // injection.
         final ToggleCalculatorFragmentPresenter.CalculatorFragmentTabView provided = instance.view();
-        ComponentBinder.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
         return provided;
     }
 

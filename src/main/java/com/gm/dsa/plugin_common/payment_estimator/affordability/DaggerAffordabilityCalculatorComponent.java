@@ -17,9 +17,10 @@ import unnamed.TurboConfigurationFactory;
 import unnamed.ConfigurationManager;
 import unnamed.FeedbackManager;
 import unnamed.AppPreferences;
-import unnamed.ComponentBinder;
 import unnamed.Provider4;
 import unnamed.EventBus;
+
+import dagger.internal.Preconditions;
 
 /**
  * Component that wires the affordability tab. It takes two modules and exposes a single inject
@@ -116,11 +117,11 @@ public final class DaggerAffordabilityCalculatorComponent
     }
 
     /**
-     * Both modules must be set before build. requireSet checks this for each of them.
+     * Both modules must be set before build. checkBuilderRequirement checks this for each of them.
      */
     public AffordabilityCalculatorComponent build() {
-      ComponentBinder.requireSet(affordabilityCalculatorModule, AffordabilityCalculatorModule.class);
-      ComponentBinder.requireSet(commonModule, ApplicationModule.class);
+      Preconditions.checkBuilderRequirement(affordabilityCalculatorModule, AffordabilityCalculatorModule.class);
+      Preconditions.checkBuilderRequirement(commonModule, ApplicationModule.class);
       return new DaggerAffordabilityCalculatorComponent(affordabilityCalculatorModule, commonModule);
     }
 

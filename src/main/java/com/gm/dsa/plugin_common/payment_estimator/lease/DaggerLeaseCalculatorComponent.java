@@ -6,7 +6,6 @@ import com.gm.dsa.entitlement.TurboConfiguration;
 
 import unnamed.AppPreferences;
 import unnamed.ApplicationModule;
-import unnamed.ComponentBinder;
 import unnamed.ConfigurationManager;
 import unnamed.DaggerHelper;
 import unnamed.EventBus;
@@ -19,6 +18,8 @@ import unnamed.ObservableWrapperTurboConfiguration;
 import unnamed.Provider4;
 import unnamed.ProvidedValueFactory;
 import unnamed.TurboServiceLauncher;
+
+import dagger.internal.Preconditions;
 
 /**
  * Wires the lease tab: shared services come from ApplicationModule, the view and service launcher
@@ -102,8 +103,8 @@ public final class DaggerLeaseCalculatorComponent implements LeaseCalculatorComp
      * Both modules are required; build fails if either setter was never called.
      */
     public LeaseCalculatorComponent build() {
-      ComponentBinder.checkBuilderRequirement(leaseCalculatorModule, LeaseCalculatorModule.class);
-      ComponentBinder.checkBuilderRequirement(commonModule, ApplicationModule.class);
+      Preconditions.checkBuilderRequirement(leaseCalculatorModule, LeaseCalculatorModule.class);
+      Preconditions.checkBuilderRequirement(commonModule, ApplicationModule.class);
       return new DaggerLeaseCalculatorComponent(leaseCalculatorModule, commonModule);
     }
 

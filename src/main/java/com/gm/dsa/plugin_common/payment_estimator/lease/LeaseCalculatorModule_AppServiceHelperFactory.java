@@ -1,8 +1,9 @@
 package com.gm.dsa.plugin_common.payment_estimator.lease;
 
-import unnamed.ComponentBinder;
 import unnamed.Provider2;
 import unnamed.TurboServiceLauncher;
+
+import dagger.internal.Preconditions;
 
 public final class LeaseCalculatorModule_AppServiceHelperFactory implements Provider2<TurboServiceLauncher> {
   public final LeaseCalculatorModule module;
@@ -25,7 +26,7 @@ public final class LeaseCalculatorModule_AppServiceHelperFactory implements Prov
    */
   public static TurboServiceLauncher appServiceHelper(LeaseCalculatorModule instance) {
     TurboServiceLauncher provided = instance.appServiceHelper();
-    ComponentBinder.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
     return provided;
   }
 }

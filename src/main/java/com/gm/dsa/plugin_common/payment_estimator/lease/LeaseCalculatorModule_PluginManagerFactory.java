@@ -1,8 +1,9 @@
 package com.gm.dsa.plugin_common.payment_estimator.lease;
 
-import unnamed.ComponentBinder;
 import unnamed.ContextModule;
 import unnamed.Provider2;
+
+import dagger.internal.Preconditions;
 
 public final class LeaseCalculatorModule_PluginManagerFactory implements Provider2<ContextModule> {
   public final LeaseCalculatorModule module;
@@ -25,7 +26,7 @@ public final class LeaseCalculatorModule_PluginManagerFactory implements Provide
    */
   public static ContextModule pluginManager(LeaseCalculatorModule instance) {
     ContextModule provided = instance.pluginManager();
-    ComponentBinder.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
     return provided;
   }
 }

@@ -1,7 +1,8 @@
 package com.gm.dsa.plugin_common.payment_estimator.lease;
 
-import unnamed.ComponentBinder;
 import unnamed.Provider2;
+
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the lease tab view by asking the module for it on every get(); nothing is cached here,
@@ -31,7 +32,7 @@ public final class LeaseCalculatorModule_ViewFactory
         LeaseCalculatorFragmentTabPresenter.LeaseCalculatorFragmentTabView view = instance.view();
         // A null view from the module fails here at injection time, not later when the presenter
         // first uses it.
-        ComponentBinder.checkNotNull(
+        Preconditions.checkNotNull(
                 view, 
                 "Cannot return null from a non-@Nullable @Provides method");
         return view;

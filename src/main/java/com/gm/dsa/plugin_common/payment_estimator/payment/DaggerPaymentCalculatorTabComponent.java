@@ -17,9 +17,10 @@ import unnamed.ObservableWrapperJ;
 import unnamed.ConfigurationManager;
 import unnamed.FeedbackManager;
 import unnamed.AppPreferences;
-import unnamed.ComponentBinder;
 import unnamed.Provider4;
 import unnamed.EventBus;
+
+import dagger.internal.Preconditions;
 
 /**
  * Component that wires one payment tab fragment. It is built fresh for each fragment view, and it
@@ -128,9 +129,9 @@ public final class DaggerPaymentCalculatorTabComponent implements
 		 * built.
 		 */
 		public PaymentCalculatorTabComponent build() {
-			ComponentBinder.checkBuilderRequirement(paymentCalculatorTabModule,
+			Preconditions.checkBuilderRequirement(paymentCalculatorTabModule,
 					PaymentCalculatorTabModule.class);
-			ComponentBinder.checkBuilderRequirement(commonModule,
+			Preconditions.checkBuilderRequirement(commonModule,
 					ApplicationModule.class);
 			return new DaggerPaymentCalculatorTabComponent(
 					paymentCalculatorTabModule, commonModule);

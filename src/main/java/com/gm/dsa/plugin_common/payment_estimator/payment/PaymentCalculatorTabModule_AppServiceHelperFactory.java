@@ -2,7 +2,8 @@ package com.gm.dsa.plugin_common.payment_estimator.payment;
 
 import unnamed.Provider2;
 import unnamed.TurboServiceLauncher;
-import unnamed.ComponentBinder;
+
+import dagger.internal.Preconditions;
 
 /**
  * Factory that asks the module for a TurboServiceLauncher on every get().
@@ -31,7 +32,7 @@ public final class PaymentCalculatorTabModule_AppServiceHelperFactory
 		TurboServiceLauncher serviceLauncher = instance.appServiceHelper();
 		// A null from the module method fails here, at the point of provision, instead of later at
 		// the place where it is used.
-		ComponentBinder.checkNotNull(serviceLauncher,
+		Preconditions.checkNotNull(serviceLauncher,
 				"Cannot return null from a non-@Nullable @Provides method");
 		return serviceLauncher;
 	}

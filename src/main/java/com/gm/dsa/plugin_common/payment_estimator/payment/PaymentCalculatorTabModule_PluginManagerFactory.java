@@ -2,7 +2,8 @@ package com.gm.dsa.plugin_common.payment_estimator.payment;
 
 import unnamed.Provider2;
 import unnamed.ContextModule;
-import unnamed.ComponentBinder;
+
+import dagger.internal.Preconditions;
 
 /**
  * Factory that asks the module for a ContextModule on every get().
@@ -29,7 +30,7 @@ public final class PaymentCalculatorTabModule_PluginManagerFactory
 	public static ContextModule pluginManager(PaymentCalculatorTabModule instance) {
 		ContextModule pluginManager = instance.pluginManager();
 		// A null from the module fails here, immediately, with the standard provides message.
-		ComponentBinder.checkNotNull(pluginManager,
+		Preconditions.checkNotNull(pluginManager,
 				"Cannot return null from a non-@Nullable @Provides method");
 		return pluginManager;
 	}

@@ -3,7 +3,8 @@ package com.gm.dsa.plugin_common.payment_estimator.payment;
 import com.gm.dsa.plugin_common.payment_estimator.common.ToggleCalculatorFragmentPresenter;
 
 import unnamed.Provider2;
-import unnamed.ComponentBinder;
+
+import dagger.internal.Preconditions;
 
 /**
  * Factory that returns the module's fragment as the calculator view.
@@ -32,7 +33,7 @@ public final class PaymentCalculatorTabModule_ViewFactory implements
 		ToggleCalculatorFragmentPresenter.CalculatorFragmentTabView view = instance.view();
 		// A null fragment in the module is reported here rather than when the presenter later uses
 		// the view.
-		ComponentBinder.checkNotNull(view,
+		Preconditions.checkNotNull(view,
 				"Cannot return null from a non-@Nullable @Provides method");
 		return view;
 	}

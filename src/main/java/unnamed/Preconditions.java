@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * The checks of {@link ComponentBinder} under the name some components use.
- */
-public final class Preconditions extends ComponentBinder {
-}
