@@ -9,6 +9,9 @@ import android.widget.TextView;
 
 import com.gm.dsa.entitlement.TurboConfiguration;
 
+import javax.inject.Provider;
+
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 public class AboutAppFragment extends BaseFragment implements AboutAppPresenter.View {
@@ -44,14 +47,14 @@ public class AboutAppFragment extends BaseFragment implements AboutAppPresenter.
         Preconditions.checkBuilderRequirement(applicationModule, ApplicationModule.class);
 
         // Dependencies are resolved through providers and injected into this fragment
-        InstanceProvider turboDatasourceProvider = CachingProvider.wrap(new ProvidedValueFactory(applicationModule));
+        Provider turboDatasourceProvider = DoubleCheck.provider(new ProvidedValueFactory(applicationModule));
         InstanceProvider turboConfigurationProvider = Shortcuts.turboConfigurationProvider(applicationModule);
         InstanceProvider feedbackManagerProvider = Shortcuts.feedbackManagerProvider(applicationModule);
         InstanceProvider configurationManagerProvider = Shortcuts.configurationManagerProvider(applicationModule);
         InstanceProvider eventBusProvider = Shortcuts.eventBusProvider(applicationModule);
         // The presenter's view comes from configWrapper, which wraps this fragment, so presenter
         // calls land back in this class.
-        InstanceProvider presenterViewProvider = CachingProvider.wrap(new PresenterViewFactory(configWrapper));
+        Provider presenterViewProvider = DoubleCheck.provider(new PresenterViewFactory(configWrapper));
         InstanceProvider contextProvider = Shortcuts.contextProvider(applicationModule);
         turboDatasource = (AppPreferences) turboDatasourceProvider.get();
         turboConfiguration = (TurboConfiguration) turboConfigurationProvider.get();

@@ -14,6 +14,9 @@ import com.gm.dsa.entitlement.TurboConfiguration;
 
 import java.util.Locale;
 
+import javax.inject.Provider;
+
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 /**
@@ -108,12 +111,12 @@ public class AboutFragment extends BaseFragment implements BusinessCardPresenter
             Preconditions.checkBuilderRequirement(aboutModule, AboutModule.class);
             Preconditions.checkBuilderRequirement(rawModule, ApplicationModule.class);
 
-            Provider4 apreferencesProvider = DaggerHelper.cachedProvider(new ProvidedValueFactory(rawModule));
+            Provider apreferencesProvider = DoubleCheck.provider(new ProvidedValueFactory(rawModule));
             Provider4 turboconfigurationProvider = ViewHelper.turboConfigurationProvider(rawModule);
             Provider4 feedbackProvider = ViewHelper.feedbackManagerProvider(rawModule);
             Provider4 configurationProvider = ViewHelper.configurationManagerProvider(rawModule);
             Provider4 eventbusProvider = ViewHelper.eventBusProvider(rawModule);
-            Provider4 presenterprovider = DaggerHelper.cachedProvider(new ProvidesFactory(aboutModule));
+            Provider presenterprovider = DoubleCheck.provider(new ProvidesFactory(aboutModule));
 
 
             this.turboDatasource = (AppPreferences)apreferencesProvider.get();

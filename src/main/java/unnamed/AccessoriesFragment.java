@@ -22,6 +22,9 @@ import com.gm.dsa.rest.sdk.dao.Accessories;
 
 import java.util.List;
 
+import javax.inject.Provider;
+
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 /**
@@ -96,14 +99,14 @@ public class AccessoriesFragment extends BaseFragment4 implements AccessoriesPre
         Preconditions.checkBuilderRequirement(accessoriesModule, AccessoriesModule.class);
         Preconditions.checkBuilderRequirement(activityModule, ActivityModule.class);
         Preconditions.checkBuilderRequirement(applicationModule, ApplicationModule.class);
-        Provider datasourceProvider = DaggerHelper.create(new ProvidedValueFactory(applicationModule));
+        Provider datasourceProvider = DoubleCheck.provider(new ProvidedValueFactory(applicationModule));
         Provider turboConfigurationProvider = ApplicationProviders.turboConfigurationProvider(applicationModule);
         Provider feedbackManagerProvider = ApplicationProviders.feedbackManagerProvider(applicationModule);
         Provider configurationManagerProvider = ApplicationProviders.configurationManagerProvider(applicationModule);
         Provider eventBusProvider = ApplicationProviders.eventBusProvider(applicationModule);
         Provider contextProvider = ApplicationProviders.contextProvider(applicationModule);
-        Provider viewProvider = DaggerHelper.create(new AccessoriesPresenterModule(accessoriesModule));
-        Provider turboServiceLauncherProvider = DaggerHelper.create(new NavigationModule(activityModule));
+        Provider viewProvider = DoubleCheck.provider(new AccessoriesPresenterModule(accessoriesModule));
+        Provider turboServiceLauncherProvider = DoubleCheck.provider(new NavigationModule(activityModule));
         this.turboDatasource = (AppPreferences) datasourceProvider.get();
         this.turboConfiguration = (TurboConfiguration) turboConfigurationProvider.get();
         this.feedbackManager = (FeedbackManager) feedbackManagerProvider.get();

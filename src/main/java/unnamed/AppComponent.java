@@ -4,6 +4,10 @@ import android.content.Context;
 
 import com.gm.dsa.entitlement.TurboConfiguration;
 
+import javax.inject.Provider;
+
+import dagger.internal.DoubleCheck;
+
 /**
  * Each provider is set once in the constructor: applicationModule supplies preferences,
  * configuration, feedback, event bus and context; observableSource supplies the video repository
@@ -17,10 +21,10 @@ public final class AppComponent implements ApplicationGraph {
     public Provider4<AppPreferences> appPreferencesProvider;
     public Provider4<ConfigurationManager> configurationManagerProvider;
     public Provider4<FeedbackManager> feedbackManagerProvider;
-    public Provider4<ServiceBuilder.Builder> builderProvider;
-    public Provider4<VideoRepository> videoRepositoryProvider;
+    public Provider<ServiceBuilder.Builder> builderProvider;
+    public Provider<VideoRepository> videoRepositoryProvider;
     public Provider4<LocateApi> locateApiProvider;
-    public Provider4<PlaylistPresenter.PlaylistView> serviceBuilderProvider;
+    public Provider<PlaylistPresenter.PlaylistView> serviceBuilderProvider;
 
     public AppComponent(ServiceModule serviceModule, ObservableSourceAlt observableSource, ApplicationModule applicationModule, Builder builder) {
         this.appPreferencesProvider = ViewHelper.createAppPreferencesProvider(applicationModule);
@@ -28,11 +32,11 @@ public final class AppComponent implements ApplicationGraph {
         this.feedbackManagerProvider = ViewHelper.createFeedbackManagerProvider(applicationModule);
         this.configurationManagerProvider = ViewHelper.createConfigurationManagerProvider(applicationModule);
         this.eventBusProvider = ViewHelper.createEventBusProvider(applicationModule);
-        this.builderProvider = DaggerHelper.create(new ModuleProvider2(serviceModule));
+        this.builderProvider = DoubleCheck.provider(new ModuleProvider2(serviceModule));
         this.contextProvider = ViewHelper.createContextProvider(applicationModule);
-        this.videoRepositoryProvider = DaggerHelper.create(new VideoRepositoryFactory(observableSource));
+        this.videoRepositoryProvider = DoubleCheck.provider(new VideoRepositoryFactory(observableSource));
         this.locateApiProvider = ViewHelper.createLocateApiProvider(observableSource);
-        this.serviceBuilderProvider = DaggerHelper.create(new ServiceModuleProvider(serviceModule));
+        this.serviceBuilderProvider = DoubleCheck.provider(new ServiceModuleProvider(serviceModule));
     }
 
 }

@@ -12,6 +12,9 @@ import android.widget.LinearLayout;
 import com.gm.dsa.core.sdk.analytics.DSALogEntry;
 import com.gm.dsa.rest.sdk.request.BaseRequest;
 
+import javax.inject.Provider;
+
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 /**
@@ -31,7 +34,7 @@ public class AuthorizationResultFragment extends BaseFragment implements FamilyF
         ApplicationModule applicationModule = new ApplicationModule(application, getActivity());
         Preconditions.checkBuilderRequirement(providerModule, ProviderModuleTwo.class);
         Preconditions.checkBuilderRequirement(applicationModule, ApplicationModule.class);
-        Provider2 viewProvider = DaggerHelper.provider(new ProvidesSecondaryFactory(providerModule));
+        Provider viewProvider = DoubleCheck.provider(new ProvidesSecondaryFactory(providerModule));
         turboDatasource = applicationModule.provideAppPreferences();
         eventBus = applicationModule.provideEventBus();
         Context context = applicationModule.provideContext();

@@ -35,6 +35,9 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 
+import javax.inject.Provider;
+
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 /**
@@ -475,13 +478,13 @@ public class BusinessCardFragment extends BaseFragment implements BusinessCardPr
         Preconditions.checkBuilderRequirement(businessCardModule, BusinessCardModule.class);
         Preconditions.checkBuilderRequirement(applicationModule, ApplicationModule.class);
 
-        Provider4 turboDatasourceProvider = DaggerHelper.provider(new ProvidedValueFactory(applicationModule));
+        Provider turboDatasourceProvider = DoubleCheck.provider(new ProvidedValueFactory(applicationModule));
         Provider4 turboConfigurationProvider = ViewHelper.provideTurboConfiguration(applicationModule);
         Provider4 feedbackManagerProvider = ViewHelper.provideFeedbackManager(applicationModule);
         Provider4 configurationManagerProvider = ViewHelper.provideConfigurationManager(applicationModule);
         Provider4 eventBusProvider = ViewHelper.provideEventBus(applicationModule);
         Provider4 contextProvider = ViewHelper.provideContext(applicationModule);
-        Provider4 listenerProvider = DaggerHelper.provider(new BusinessCardListenerProvider(businessCardModule));
+        Provider listenerProvider = DoubleCheck.provider(new BusinessCardListenerProvider(businessCardModule));
 
         this.turboDatasource = (AppPreferences) turboDatasourceProvider.get();
         this.turboConfiguration = (TurboConfiguration) turboConfigurationProvider.get();

@@ -31,6 +31,9 @@ import com.gm.dsa.entitlement.TurboConfiguration;
 
 import java.text.NumberFormat;
 
+import javax.inject.Provider;
+
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 /**
@@ -458,14 +461,14 @@ public class BuyPowerCardFragment extends BaseFragment4 implements BuyPowerCardP
         Preconditions.checkBuilderRequirement(activityModule, ActivityModule.class);
         Preconditions.checkBuilderRequirement(applicationModule, ApplicationModule.class);
 
-        InstanceProvider turboDatasourceProvider = ProviderCache.cache(new ProvidedValueFactory(applicationModule));
+        Provider turboDatasourceProvider = DoubleCheck.provider(new ProvidedValueFactory(applicationModule));
         InstanceProvider turboConfigurationProvider = HtmlBuilder.provideTurboConfiguration(applicationModule);
         InstanceProvider feedbackManagerProvider = HtmlBuilder.provideFeedbackManager(applicationModule);
         InstanceProvider configurationManagerProvider = HtmlBuilder.provideConfigurationManager(applicationModule);
         InstanceProvider eventBusProvider = HtmlBuilder.provideEventBus(applicationModule);
         InstanceProvider contextProvider = HtmlBuilder.provideContext(applicationModule);
-        InstanceProvider viewProvider = ProviderCache.cache(new BuyPowerCardViewFactory(fragmentModule));
-        InstanceProvider activityServiceProvider = ProviderCache.cache(new ActivityServiceFactory(activityModule));
+        Provider viewProvider = DoubleCheck.provider(new BuyPowerCardViewFactory(fragmentModule));
+        Provider activityServiceProvider = DoubleCheck.provider(new ActivityServiceFactory(activityModule));
 
         turboDatasource = (AppPreferences) turboDatasourceProvider.get();
         turboConfiguration = (TurboConfiguration) turboConfigurationProvider.get();

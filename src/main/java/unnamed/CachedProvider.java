@@ -15,11 +15,6 @@ public final class CachedProvider<T> implements Provider2<T>, Provider3<T>, Prov
         this.delegate = DoubleCheck.provider(delegate);
     }
 
-    /** A provider that builds the factory's value once. */
-    public static <T> CachedProvider<T> wrap(javax.inject.Provider<T> factory) {
-        return new CachedProvider<>(factory);
-    }
-
     @Override
     public T get() {
         return delegate.get();

@@ -23,6 +23,9 @@ import com.gm.dsa.rest.sdk.response.Vehicle;
 
 import java.util.ArrayList;
 
+import javax.inject.Provider;
+
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 /**
@@ -83,14 +86,14 @@ public class CompareVehiclesFragment extends BaseFragment implements VehicleComp
             ApplicationModule applicationModule = new ApplicationModule(app, context);
             Preconditions.checkBuilderRequirement(componentModule, ComponentModule.class);
             Preconditions.checkBuilderRequirement(applicationModule, ApplicationModule.class);
-            ValueProvider datasourceProvider = SingletonProvider.wrap(new ProvidedValueFactory(applicationModule));
+            Provider datasourceProvider = DoubleCheck.provider(new ProvidedValueFactory(applicationModule));
             ValueProvider configurationProvider = ApplicationProviders.turboConfigurationProvider(applicationModule);
             ValueProvider feedbackProvider = ApplicationProviders.feedbackManagerProvider(applicationModule);
             ValueProvider configurationManagerProvider = ApplicationProviders.configurationManagerProvider(applicationModule);
             ValueProvider eventBusProvider = ApplicationProviders.eventBusProvider(applicationModule);
             ValueProvider contextProvider = ApplicationProviders.contextProvider(applicationModule);
-            ValueProvider viewProvider = SingletonProvider.wrap(new CompareViewFactory(componentModule));
-            ValueProvider helperProvider = SingletonProvider.wrap(new CompareHelperFactory(componentModule));
+            Provider viewProvider = DoubleCheck.provider(new CompareViewFactory(componentModule));
+            Provider helperProvider = DoubleCheck.provider(new CompareHelperFactory(componentModule));
             // Fills the inherited fields that openVehicleDetail and other base-class code read, so
             // it has to run before any of them is used.
             turboDatasource = (AppPreferences) datasourceProvider.get();

@@ -30,6 +30,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Locale;
 
+import javax.inject.Provider;
+
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 /**
@@ -142,8 +145,8 @@ public abstract class CondensedSearchFragment extends BaseFragment implements
 
         Provider<EventBus> eventBusPro = ViewHelper.eventBusProvider(applicationModule);
 
-        Provider<PostalCodePresenter.PostalCodeView> postalCodeViewPro = CachingProvider
-                .create(new CondensedSearchPresenterFactory(condensedSearchModule));
+        Provider<PostalCodePresenter.PostalCodeView> postalCodeViewPro = DoubleCheck
+                .provider(new CondensedSearchPresenterFactory(condensedSearchModule));
 
         Provider<Context> contextPro = ViewHelper.contextProvider(applicationModule);
         turboDatasource = turboDatasourcePro.get();

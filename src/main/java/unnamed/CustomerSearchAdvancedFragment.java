@@ -24,6 +24,9 @@ import com.gm.dsa.entitlement.TurboConfiguration;
 
 import java.util.HashMap;
 
+import javax.inject.Provider;
+
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 /**
@@ -359,7 +362,7 @@ public class CustomerSearchAdvancedFragment extends CustomerSearchValidator impl
         Preconditions.checkBuilderRequirement(applicationModule, ApplicationModule.class);
         // This provider is cached, so the fragment field and the presenter are handed the same
         // datasource instance.
-        InstanceProvider datasourceProvider = ScopedProviders.cached(new ProvidedValueFactory(applicationModule));
+        Provider datasourceProvider = DoubleCheck.provider(new ProvidedValueFactory(applicationModule));
         InstanceProvider configurationProvider = ViewHelper.turboConfigurationProvider(applicationModule);
         InstanceProvider feedbackManagerProvider = ViewHelper.feedbackManagerProvider(applicationModule);
         InstanceProvider configurationManagerProvider = ViewHelper.configurationManagerProvider(applicationModule);
@@ -367,7 +370,7 @@ public class CustomerSearchAdvancedFragment extends CustomerSearchValidator impl
         InstanceProvider contextProvider = ViewHelper.contextProvider(applicationModule);
         // Also cached, so the presenter gets one FormView instance from the module built with this
         // fragment.
-        InstanceProvider viewProvider = ScopedProviders.cached(new FormViewFactory(module));
+        Provider viewProvider = DoubleCheck.provider(new FormViewFactory(module));
         turboDatasource = (AppPreferences) datasourceProvider.get();
         turboConfiguration = (TurboConfiguration) configurationProvider.get();
         feedbackManager = (FeedbackManager) feedbackManagerProvider.get();

@@ -23,6 +23,9 @@ import com.gm.dsa.entitlement.TurboConfiguration;
 import java.util.HashMap;
 import java.util.Map;
 
+import javax.inject.Provider;
+
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 /**
@@ -341,14 +344,14 @@ public class CustomerSearchGeneralFragment extends CustomerSearchValidator imple
         Preconditions.checkBuilderRequirement(appModule, ApplicationModule.class);
         // Single-instance providers let the datasource and event bus fetched twice below resolve
         // to the same object.
-        ValueProvider datasourceProvider = SingleInstanceProvider.of(new ProvidedValueFactory(appModule));
+        Provider datasourceProvider = DoubleCheck.provider(new ProvidedValueFactory(appModule));
         ValueProvider configurationProvider = ViewHelper.turboConfigurationProvider(appModule);
         ValueProvider feedbackProvider = ViewHelper.feedbackManagerProvider(appModule);
         ValueProvider configurationManagerProvider = ViewHelper.configurationManagerProvider(appModule);
         ValueProvider eventBusProvider = ViewHelper.eventBusProvider(appModule);
         ValueProvider contextProvider = ViewHelper.contextProvider(appModule);
-        ValueProvider viewProvider = SingleInstanceProvider.of(new SearchViewFactory(searchModule));
-        ValueProvider bindingProvider = SingleInstanceProvider.of(new SearchBindingFactory(searchModule));
+        Provider viewProvider = DoubleCheck.provider(new SearchViewFactory(searchModule));
+        Provider bindingProvider = DoubleCheck.provider(new SearchBindingFactory(searchModule));
         turboDatasource = (AppPreferences) datasourceProvider.get();
         turboConfiguration = (TurboConfiguration) configurationProvider.get();
         feedbackManager = (FeedbackManager) feedbackProvider.get();

@@ -20,6 +20,9 @@ import com.gm.dsa.rest.sdk.response.PersonMatchResponse;
 
 import java.util.List;
 
+import javax.inject.Provider;
+
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 /**
@@ -150,14 +153,14 @@ public class CustomerSearchResultsFragment extends BaseFragment implements Custo
             Preconditions.checkBuilderRequirement(applicationModule, ApplicationModule.class);
             // Datasource, results view and service launcher are wrapped as singletons, so the
             // repeated get() calls below return the same instance.
-            ValueProvider datasourceProvider = SingletonProviders.of(new DatasourceProvider(applicationModule));
+            Provider datasourceProvider = DoubleCheck.provider(new DatasourceProvider(applicationModule));
             ValueProvider turboConfigurationProvider = ViewHelper.turboConfigurationProvider(applicationModule);
             ValueProvider feedbackManagerProvider = ViewHelper.feedbackManagerProvider(applicationModule);
             ValueProvider configurationManagerProvider = ViewHelper.configurationManagerProvider(applicationModule);
             ValueProvider eventBusProvider = ViewHelper.eventBusProvider(applicationModule);
             ValueProvider contextProvider = ViewHelper.contextProvider(applicationModule);
-            ValueProvider resultsViewProvider = SingletonProviders.of(new ResultsViewProvider(resultsModule));
-            ValueProvider serviceLauncherProvider = SingletonProviders.of(new ServiceLauncherProvider(resultsModule));
+            Provider resultsViewProvider = DoubleCheck.provider(new ResultsViewProvider(resultsModule));
+            Provider serviceLauncherProvider = DoubleCheck.provider(new ServiceLauncherProvider(resultsModule));
             turboDatasource = (AppPreferences) datasourceProvider.get();
             turboConfiguration = (TurboConfiguration) turboConfigurationProvider.get();
             feedbackManager = (FeedbackManager) feedbackManagerProvider.get();

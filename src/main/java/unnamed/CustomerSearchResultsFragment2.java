@@ -28,6 +28,9 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 
+import javax.inject.Provider;
+
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 /**
@@ -322,15 +325,15 @@ public class CustomerSearchResultsFragment2 extends BaseFragment implements Vehi
             Preconditions.checkBuilderRequirement(sModule, ActivityContextHolder.class);
             Preconditions.checkBuilderRequirement(aModule, ApplicationModule.class);
 
-            Provider4<AppPreferences> datasourceProvider = DaggerHelper.singleton(new ProvidedValueFactory(aModule));
+            Provider<AppPreferences> datasourceProvider = DoubleCheck.provider(new ProvidedValueFactory(aModule));
             Provider4<TurboConfiguration> turboConfigurationProvider = ViewHelper.provideTurboConfiguration(aModule);
             Provider4<FeedbackManager> feedbackManagerProvider = ViewHelper.provideFeedbackManager(aModule);
             Provider4<ConfigurationManager> configurationManagerProvider = ViewHelper.provideConfigurationManager(aModule);
             Provider4<EventBus> eventBusProvider = ViewHelper.provideEventBus(aModule);
             Provider4<Context> contextProvider = ViewHelper.provideContext(aModule);
-            Provider4<VehiclePresenter.VehicleSearchView> viewProvider = DaggerHelper.singleton(new SearchResultsViewFactory(sModule));
-            Provider4<TurboServiceLauncher> launcherProvider = DaggerHelper.singleton(new ServiceLauncherFactory(sModule));
-            Provider4<ModelDetailsModule> modelDetailsProvider = DaggerHelper.singleton(new ModelDetailsModuleProviderFactory(new ContextHolder(sModule.context)));
+            Provider<VehiclePresenter.VehicleSearchView> viewProvider = DoubleCheck.provider(new SearchResultsViewFactory(sModule));
+            Provider<TurboServiceLauncher> launcherProvider = DoubleCheck.provider(new ServiceLauncherFactory(sModule));
+            Provider<ModelDetailsModule> modelDetailsProvider = DoubleCheck.provider(new ModelDetailsModuleProviderFactory(new ContextHolder(sModule.context)));
 
             turboDatasource = datasourceProvider.get();
             turboConfiguration = turboConfigurationProvider.get();

@@ -18,6 +18,9 @@ import com.gm.dsa.custom.TurboTextView;
 import com.gm.dsa.entitlement.TurboConfiguration;
 import com.gm.dsa.rest.sdk.response.search_manifest.ExtCustomerInformationDetail;
 
+import javax.inject.Provider;
+
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 /**
@@ -61,14 +64,14 @@ public class CustomerSearchResultsFragment3 extends BaseFragment
             ProviderModule dataSourceFactory = new ProviderModule(applicationModule);
             // The datasource, service launcher and view providers are each read more than once
             // below, and the memoized wrappers sit around exactly these.
-            Provider4 datasourceProvider = DaggerHelper.memoize(dataSourceFactory);
+            Provider datasourceProvider = DoubleCheck.provider(dataSourceFactory);
             Provider4 turboConfiguration = ViewHelper.turboConfigurationProvider(applicationModule);
             Provider4 feedbackManger = ViewHelper.feedbackManagerProvider(applicationModule);
             Provider4 configurationManger = ViewHelper.configurationManagerProvider(applicationModule);
             Provider4 eventBus = ViewHelper.eventBusProvider(applicationModule);
             Provider4 context = ViewHelper.contextProvider(applicationModule);
-            Provider4 turboServiceLauncherProvider = DaggerHelper.memoize(new ServiceLauncherFactory(activityContextModule));
-            Provider4 customerSearchViewProvider = DaggerHelper.memoize(
+            Provider turboServiceLauncherProvider = DoubleCheck.provider(new ServiceLauncherFactory(activityContextModule));
+            Provider customerSearchViewProvider = DoubleCheck.provider(
                     new SearchResultsViewFactory(activityContextModule));
 
             turboDatasource = (AppPreferences) datasourceProvider.get();

@@ -4,36 +4,39 @@ import android.content.Context;
 
 import com.gm.dsa.entitlement.TurboConfiguration;
 
+import javax.inject.Provider;
+
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 /**
  * Component of the using-the-app screen: the application bindings and the screen's callbacks.
  */
 public final class DaggerTutorialComponent {
-    public final Provider4<AppPreferences> datasourceProvider;
+    public final Provider<AppPreferences> datasourceProvider;
     public final Provider4<TurboConfiguration> configurationProvider;
     public final Provider4<FeedbackManager> feedbackManagerProvider;
     public final Provider4<ConfigurationManager> configurationManagerProvider;
     public final Provider4<AppEventBus> eventBusProvider;
-    public final Provider4<TutorialPresenter.Callbacks> callbacksProvider;
-    public final Provider4<Context> contextProvider;
+    public final Provider<TutorialPresenter.Callbacks> callbacksProvider;
+    public final Provider<Context> contextProvider;
 
     public DaggerTutorialComponent(final TutorialFragmentModule module, final ObservableSourceAlt contextSource,
                                    ApplicationModule applicationModule, Object builder) {
-        datasourceProvider = DaggerHelper.provider(new DatasourceProviderFactory(applicationModule));
+        datasourceProvider = DoubleCheck.provider(new DatasourceProviderFactory(applicationModule));
         configurationProvider = ModuleProviders.turboConfigurationProvider(applicationModule);
         feedbackManagerProvider = ModuleProviders.feedbackManagerProvider(applicationModule);
         configurationManagerProvider = ModuleProviders.configurationManagerProvider(applicationModule);
         eventBusProvider = ModuleProviders.eventBusProvider(applicationModule);
-        callbacksProvider = DaggerHelper.provider(new Provider<Object>() {
+        callbacksProvider = DoubleCheck.provider(new Provider<TutorialPresenter.Callbacks>() {
             @Override
-            public Object get() {
+            public TutorialPresenter.Callbacks get() {
                 return Preconditions.checkNotNull(module.fragment, "Cannot return null from a non-@Nullable @Provides method");
             }
         });
-        contextProvider = DaggerHelper.provider(new Provider<Object>() {
+        contextProvider = DoubleCheck.provider(new Provider<Context>() {
             @Override
-            public Object get() {
+            public Context get() {
                 return Preconditions.checkNotNull(contextSource.context, "Cannot return null from a non-@Nullable @Provides method");
             }
         });

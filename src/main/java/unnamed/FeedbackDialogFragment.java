@@ -29,6 +29,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import javax.inject.Provider;
+
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 /**
@@ -216,7 +219,7 @@ public class FeedbackDialogFragment extends BaseDialogFragment implements Feedba
             // The presenter's dependencies are resolved by hand from the module
             FeedbackDialogFragmentModule feedbackDialogFragmentModule = new FeedbackDialogFragmentModule(application, getActivity());
             Preconditions.checkBuilderRequirement( feedbackDialogFragmentModule, FeedbackDialogFragmentModule.class );
-            InstanceProvider contextProvider = CachedProvider.wrap( new ModuleContextProvider( feedbackDialogFragmentModule ) );
+            Provider contextProvider = DoubleCheck.provider( new ModuleContextProvider( feedbackDialogFragmentModule ) );
             InstanceProvider datasourceProvider = TurboDatasourceProviderFactory.create( feedbackDialogFragmentModule );
             Context providedContext = (Context) contextProvider.get();
             Preconditions.checkNotNull( this, "Cannot return null from a non-@Nullable @Provides method" );

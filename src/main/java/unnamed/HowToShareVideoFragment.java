@@ -19,6 +19,9 @@ import com.gm.dsa.rest.sdk.response.Vehicle;
 
 import java.util.ArrayList;
 
+import javax.inject.Provider;
+
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 /**

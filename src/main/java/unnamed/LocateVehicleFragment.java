@@ -39,6 +39,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import javax.inject.Provider;
+
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 public class LocateVehicleFragment extends BaseDetailFragment
@@ -466,14 +469,14 @@ public class LocateVehicleFragment extends BaseDetailFragment
 
             // Datasource, results view and launcher providers are wrapped as singletons, so the
             // datasource handed to the presenter is the same instance stored in turboDatasource.
-            Provider4 datasourceProvider = DaggerHelper.singleton(new ProvidedValueFactory(applicationModule));
+            Provider datasourceProvider = DoubleCheck.provider(new ProvidedValueFactory(applicationModule));
             Provider4 turboConfigPProvider = ViewHelper.turboConfigurationProvider(applicationModule);
             Provider4 feedbackManagerProvider = ViewHelper.feedbackManagerProvider(applicationModule);
             Provider4 configurationManagerProvider = ViewHelper.configurationManagerProvider(applicationModule);
             Provider4 eventsProvider = ViewHelper.eventBusProvider(applicationModule);
             Provider4 presenterContextProvider = ViewHelper.contextProvider(applicationModule);
-            Provider4 resultsViewProvider = DaggerHelper.singleton(new ResultsViewModule(fragmentModule));
-            Provider4 launcherProvider = DaggerHelper.singleton(new LauncherModule(fragmentModule));
+            Provider resultsViewProvider = DoubleCheck.provider(new ResultsViewModule(fragmentModule));
+            Provider launcherProvider = DoubleCheck.provider(new LauncherModule(fragmentModule));
             this.turboDatasource = (AppPreferences)datasourceProvider.get();
             this.turboConfiguration = (TurboConfiguration)turboConfigPProvider.get();
             this.feedbackManager = (FeedbackManager)feedbackManagerProvider.get();

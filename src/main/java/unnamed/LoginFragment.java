@@ -40,6 +40,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Objects;
 
+import javax.inject.Provider;
+
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 public class LoginFragment extends BaseFragment2
@@ -941,7 +944,7 @@ public class LoginFragment extends BaseFragment2
         Preconditions.checkBuilderRequirement(loginModule, LoginModule.class);
         Preconditions.checkBuilderRequirement(applicationModule, ApplicationModule.class);
 
-        ValueProvider preferencesProvider = CachedProviders.of(new AppPreferencesFactory(applicationModule));
+        Provider preferencesProvider = DoubleCheck.provider(new AppPreferencesFactory(applicationModule));
 
         ValueProvider configurationProvider = ApplicationProviders.turboConfiguration(applicationModule);
 
@@ -951,12 +954,12 @@ public class LoginFragment extends BaseFragment2
 
         ValueProvider eventBusProvider = ApplicationProviders.eventBus(applicationModule);
 
-        ValueProvider viewProvider = CachedProviders.of(new FingerprintModule(loginModule));
+        Provider viewProvider = DoubleCheck.provider(new FingerprintModule(loginModule));
 
         ValueProvider contextProvider = ApplicationProviders.context(applicationModule);
 
-        ValueProvider accountManagerProvider = CachedProviders.of(new ConfigModule(loginModule));
-        ValueProvider legalConfigurationProvider = CachedProviders.of(new LegalConfigurationProvider(loginModule));
+        Provider accountManagerProvider = DoubleCheck.provider(new ConfigModule(loginModule));
+        Provider legalConfigurationProvider = DoubleCheck.provider(new LegalConfigurationProvider(loginModule));
 
         // The shared fields must be set before the presenter and the views are created, because
         // both read them.

@@ -29,6 +29,9 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.inject.Provider;
+
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 public class ModelOptionsFragment extends BaseFragment implements ModelOptionsPresenter.OptionsView {
@@ -284,15 +287,15 @@ public class ModelOptionsFragment extends BaseFragment implements ModelOptionsPr
       Preconditions.checkBuilderRequirement(applicationModule, ApplicationModule.class);
       // The datasource provider is wrapped in a double check, so both get calls below return the
       // same datasource to the fragment and the presenter.
-      InstanceProvider datasourceProvider = DoubleCheckProvider.wrap(new ProvidedValueFactory(applicationModule));
+      Provider datasourceProvider = DoubleCheck.provider(new ProvidedValueFactory(applicationModule));
       InstanceProvider turboConfigurationProvider = ModuleProviders.turboConfigurationProvider(applicationModule);
       InstanceProvider feedbackManagerProvider = ModuleProviders.feedbackManagerProvider(applicationModule);
       InstanceProvider configurationManagerProvider = ModuleProviders.configurationManagerProvider(applicationModule);
       InstanceProvider eventBusProvider = ModuleProviders.eventBusProvider(applicationModule);
-      InstanceProvider optionsViewProvider = DoubleCheckProvider.wrap(new OptionsViewFactory(fragmentModule));
+      Provider optionsViewProvider = DoubleCheck.provider(new OptionsViewFactory(fragmentModule));
       InstanceProvider contextProvider = ModuleProviders.contextProvider(applicationModule);
-      InstanceProvider activityServiceProvider = DoubleCheckProvider.wrap(new ActivityServiceFactory(contextModule));
-      InstanceProvider screenServiceProvider = DoubleCheckProvider.wrap(new ScreenServiceFactory(contextModule));
+      Provider activityServiceProvider = DoubleCheck.provider(new ActivityServiceFactory(contextModule));
+      Provider screenServiceProvider = DoubleCheck.provider(new ScreenServiceFactory(contextModule));
       turboDatasource = (AppPreferences) datasourceProvider.get();
       turboConfiguration = (TurboConfiguration) turboConfigurationProvider.get();
       feedbackManager = (FeedbackManager) feedbackManagerProvider.get();

@@ -27,6 +27,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 /**
@@ -58,7 +59,7 @@ public class ModelsOverviewFragment extends BaseFragment implements ModelsOvervi
         TurboApplication application = (TurboApplication) getActivity().getApplication();
         ApplicationModule applicationModule = new ApplicationModule(application, getActivity());
         Preconditions.checkBuilderRequirement(applicationModule, ApplicationModule.class);
-        turboDatasource = (AppPreferences) DaggerHelper.singleton(new ProvidedValueFactory(applicationModule)).get();
+        turboDatasource = (AppPreferences) DoubleCheck.provider(new ProvidedValueFactory(applicationModule)).get();
         turboConfiguration = (TurboConfiguration) ViewHelper.turboConfigurationProvider(applicationModule).get();
         feedbackManager = (FeedbackManager) ViewHelper.feedbackManagerProvider(applicationModule).get();
         configurationManager = (ConfigurationManager) ViewHelper.configurationManagerProvider(applicationModule).get();

@@ -52,6 +52,9 @@ import java.util.Arrays;
 import java.util.StringTokenizer;
 import java.util.regex.Pattern;
 
+import javax.inject.Provider;
+
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 /**

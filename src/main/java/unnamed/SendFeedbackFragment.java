@@ -24,6 +24,9 @@ import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
+import javax.inject.Provider;
+
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 public class SendFeedbackFragment extends BaseFragment implements SendFeedbackPresenter.Listener {
@@ -124,14 +127,14 @@ public class SendFeedbackFragment extends BaseFragment implements SendFeedbackPr
         Preconditions.checkBuilderRequirement(providerModule, ProviderModule3.class);
         Preconditions.checkBuilderRequirement(applicationModule, ApplicationModule.class);
 
-        Provider4<AppPreferences> turboDatasourceProvider = DaggerHelper.provider(new ProvidedValueFactory(applicationModule));
+        Provider<AppPreferences> turboDatasourceProvider = DoubleCheck.provider(new ProvidedValueFactory(applicationModule));
         Provider4<TurboConfiguration> turboConfigurationProvider = ViewHelper.turboConfigurationProvider(applicationModule);
         Provider4<FeedbackManager> feedbackManagerProvider = ViewHelper.feedbackManagerProvider(applicationModule);
         Provider4<ConfigurationManager> configurationManagerProvider = ViewHelper.configurationManagerProvider(applicationModule);
         Provider4<EventBus> eventBusProvider = ViewHelper.eventBusProvider(applicationModule);
 
-        Provider4<SendFeedbackPresenter.Listener> viewProvider =
-                DaggerHelper.provider(new ProvidedInstanceFactory(providerModule));
+        Provider<SendFeedbackPresenter.Listener> viewProvider =
+                DoubleCheck.provider(new ProvidedInstanceFactory(providerModule));
 
         // Make sure to initialize all available dependencies
         this.turboDatasource = turboDatasourceProvider.get();

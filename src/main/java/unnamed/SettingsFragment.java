@@ -36,6 +36,9 @@ import com.gm.dsa.entitlement.TurboConfiguration;
 import java.util.List;
 import java.util.Locale;
 
+import javax.inject.Provider;
+
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 /**
@@ -259,14 +262,14 @@ public class SettingsFragment extends BaseFragment implements SettingsPresenter.
         Preconditions.checkBuilderRequirement(applicationModule, ApplicationModule.class);
         // The datasource, settings view and activity helper providers are cached, so repeated
         // get() calls return one instance; the others may build a new object on each call.
-        DependencyProvider datasourceProvider = ProviderCache.cache(new DatasourceProviderFactory(applicationModule));
+        Provider datasourceProvider = DoubleCheck.provider(new DatasourceProviderFactory(applicationModule));
         DependencyProvider configurationProvider = ViewHelper.turboConfigurationProvider(applicationModule);
         DependencyProvider feedbackManagerProvider = ViewHelper.feedbackManagerProvider(applicationModule);
         DependencyProvider configurationManagerProvider = ViewHelper.configurationManagerProvider(applicationModule);
         DependencyProvider eventBusProvider = ViewHelper.eventBusProvider(applicationModule);
         DependencyProvider contextProvider = ViewHelper.contextProvider(applicationModule);
-        DependencyProvider settingsViewProvider = ProviderCache.cache(new SettingsViewProviderFactory(settingsModule));
-        DependencyProvider activityHelperProvider = ProviderCache.cache(new ActivityHelperProviderFactory(activityModule));
+        Provider settingsViewProvider = DoubleCheck.provider(new SettingsViewProviderFactory(settingsModule));
+        Provider activityHelperProvider = DoubleCheck.provider(new ActivityHelperProviderFactory(activityModule));
         turboDatasource = (AppPreferences) datasourceProvider.get();
         turboConfiguration = (TurboConfiguration) configurationProvider.get();
         feedbackManager = (FeedbackManager) feedbackManagerProvider.get();

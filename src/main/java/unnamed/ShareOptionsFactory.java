@@ -17,6 +17,9 @@ import com.gm.dsa.entitlement.TurboConfiguration;
 
 import java.util.List;
 
+import javax.inject.Provider;
+
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 /**
@@ -216,7 +219,7 @@ public class ShareOptionsFactory extends ShareDataSource implements VehicleInfoP
             AppModule appModule = new AppModule(application, moduleActivity);
             Preconditions.checkBuilderRequirement(viewModule, ObservableSourceAlt.class);
             Preconditions.checkBuilderRequirement(appModule, AppModule.class);
-            InstanceProvider datasourceProvider = SingletonProvider.wrap(new ProvidedValueFactory(appModule));
+            Provider datasourceProvider = DoubleCheck.provider(new ProvidedValueFactory(appModule));
             InstanceProvider turboConfigurationProvider = ModuleProviders.turboConfigurationProvider(appModule);
             InstanceProvider feedbackManagerProvider = ModuleProviders.feedbackManagerProvider(appModule);
             InstanceProvider configurationManagerProvider = ModuleProviders.configurationManagerProvider(appModule);

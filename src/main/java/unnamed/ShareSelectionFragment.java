@@ -25,6 +25,9 @@ import com.gm.dsa.rest.sdk.response.VinDetailsResponse;
 import java.util.ArrayList;
 import java.util.Collections;
 
+import javax.inject.Provider;
+
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 /**
@@ -231,7 +234,7 @@ public class ShareSelectionFragment extends ShareDataSource implements ShareSele
         FragmentActivity activity = getActivity();
         ApplicationModule applicationModule = new ApplicationModule(application, activity);
         Preconditions.checkBuilderRequirement(applicationModule, ApplicationModule.class);
-        InstanceProvider turboDatasourceProvider = ProviderCache.cache(new ProvidedValueFactory(applicationModule));
+        Provider turboDatasourceProvider = DoubleCheck.provider(new ProvidedValueFactory(applicationModule));
         InstanceProvider turboConfigurationProvider = ModuleProviders.turboConfigurationProvider(applicationModule);
         InstanceProvider feedbackManagerProvider = ModuleProviders.feedbackManagerProvider(applicationModule);
         InstanceProvider configurationManagerProvider = ModuleProviders.configurationManagerProvider(applicationModule);

@@ -13,6 +13,9 @@ import com.gm.dsa.core.sdk.analytics.DSALogEntry;
 import com.gm.dsa.custom.CustomFragmentTabHost;
 import com.gm.dsa.entitlement.TurboConfiguration;
 
+import javax.inject.Provider;
+
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 public class SpecificationFragment extends BaseFragment4 implements SpecificationPresenter.SpecificationView {
@@ -54,15 +57,15 @@ public class SpecificationFragment extends BaseFragment4 implements Specificatio
         Preconditions.checkBuilderRequirement(activityModule, ActivityModule.class);
         Preconditions.checkBuilderRequirement(appModule, ApplicationModule.class);
 
-        Provider4 providerAppPrefMgrProvider = DaggerHelper.memoize(new ProvidedValueFactory
+        Provider providerAppPrefMgrProvider = DoubleCheck.provider(new ProvidedValueFactory
                 (appModule));
         Provider4 providerTurboConfProvider = ViewHelper.provideTurboConfiguration(appModule);
         Provider4 feedbackManagerProvider = ViewHelper.provideFeedbackManager(appModule);
         Provider4 configurationManagerProvider = ViewHelper.provideConfigurationManager(appModule);
         Provider4 eventBusProvider = ViewHelper.provideEventBus(appModule);
         Provider4 contextProvider = ViewHelper.provideContext(appModule);
-        Provider4 provideView = DaggerHelper.memoize(new SpecificationViewFactory(headerModule));
-        Provider4 provideDetailsModule = DaggerHelper.memoize(new DetailsModuleFactory(activityModule));
+        Provider provideView = DoubleCheck.provider(new SpecificationViewFactory(headerModule));
+        Provider provideDetailsModule = DoubleCheck.provider(new DetailsModuleFactory(activityModule));
 
         // The preferences provider is memoized, so the fragment and presenter get the same
         // instance.

@@ -17,6 +17,9 @@ import com.gm.dsa.rest.sdk.response.TowReverseWithCode;
 
 import java.util.List;
 
+import javax.inject.Provider;
+
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 /**
@@ -114,14 +117,14 @@ public class TowLookupFragment extends TowLookupView implements TowPresenter.Tow
             Preconditions.checkBuilderRequirement(configHolder2, ConfigHolder2.class);
             Preconditions.checkBuilderRequirement(activityModule, ActivityModule.class);
             Preconditions.checkBuilderRequirement(applicationModule, ApplicationModule.class);
-            Provider4 datasourceProvider = DaggerHelper.singleton(new ProvidedValueFactory(applicationModule));
+            Provider datasourceProvider = DoubleCheck.provider(new ProvidedValueFactory(applicationModule));
             Provider4 configurationProvider = ViewHelper.turboConfigurationProvider(applicationModule);
             Provider4 feedbackProvider = ViewHelper.feedbackManagerProvider(applicationModule);
             Provider4 configurationManagerProvider = ViewHelper.configurationManagerProvider(applicationModule);
             Provider4 eventBusProvider = ViewHelper.eventBusProvider(applicationModule);
             Provider4 contextProvider = ViewHelper.contextProvider(applicationModule);
-            Provider4 presenterProvider = DaggerHelper.singleton(new TowViewFactory(configHolder2));
-            Provider4 requesterProvider = DaggerHelper.singleton(new TowServiceStarterFactory(activityModule));
+            Provider presenterProvider = DoubleCheck.provider(new TowViewFactory(configHolder2));
+            Provider requesterProvider = DoubleCheck.provider(new TowServiceStarterFactory(activityModule));
 
             // These fields are declared in the superclass.
             this.turboDatasource = (AppPreferences) datasourceProvider.get();

@@ -19,6 +19,9 @@ import com.gm.dsa.core.sdk.analytics.DSALogEntry;
 
 import java.util.List;
 
+import javax.inject.Provider;
+
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 /**
@@ -83,7 +86,7 @@ public class TutorialDialogFragment extends BaseDialogFragment implements Tutori
 
         // Wrapped so both get calls below hand the presenter and this fragment the same cached
         // preferences.
-        InstanceProvider appPreferencesProvider = CachedProvider.wrap(new AppPreferencesFactory(module));
+        Provider appPreferencesProvider = DoubleCheck.provider(new AppPreferencesFactory(module));
 
         InstanceProvider eventBusProvider = ViewHelper.createProvider(module);
 

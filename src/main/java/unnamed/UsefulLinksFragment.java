@@ -16,6 +16,9 @@ import com.gm.dsa.entitlement.TurboConfiguration;
 import com.gm.dsa.rest.sdk.response.AccessTokenResponse;
 import com.gm.dsa.rest.sdk.response.FamilyFirst;
 
+import javax.inject.Provider;
+
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 /**
@@ -72,14 +75,14 @@ public class UsefulLinksFragment extends BaseFragment implements UsefulLinksPres
         AppModule appModule = new AppModule(application, getActivity());
         Preconditions.checkBuilderRequirement(presenterModule, PresenterModule.class);
         Preconditions.checkBuilderRequirement(appModule, AppModule.class);
-        InstanceProvider datasourceProvider = SingletonProviders.cached(new ProvidedValueFactory(appModule));
+        Provider datasourceProvider = DoubleCheck.provider(new ProvidedValueFactory(appModule));
         InstanceProvider configurationProvider = ViewHelper.turboConfigurationProvider(appModule);
         InstanceProvider feedbackManagerProvider = ViewHelper.feedbackManagerProvider(appModule);
         InstanceProvider configurationManagerProvider = ViewHelper.configurationManagerProvider(appModule);
         InstanceProvider eventBusProvider = ViewHelper.eventBusProvider(appModule);
         // presenterModule wraps this fragment, so the presenter's view is supplied through this
         // provider.
-        InstanceProvider viewProvider = SingletonProviders.cached(new UsefulLinksViewFactory(presenterModule));
+        Provider viewProvider = DoubleCheck.provider(new UsefulLinksViewFactory(presenterModule));
         // The datasource, configuration and event bus providers are each read twice: once for this
         // fragment's fields and once for the presenter.
         turboDatasource = (AppPreferences) datasourceProvider.get();

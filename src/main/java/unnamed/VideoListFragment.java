@@ -30,6 +30,9 @@ import com.gm.dsa.rest.sdk.response.Vehicle;
 
 import java.util.ArrayList;
 
+import javax.inject.Provider;
+
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 /**
@@ -202,14 +205,14 @@ public class VideoListFragment extends BaseFragment implements VideoPresenter.Vi
         Preconditions.checkBuilderRequirement(observableSourceAlt, ObservableSourceAlt.class);
         Preconditions.checkBuilderRequirement(applicationModule, ApplicationModule.class);
 
-        Provider4 appPreferencesProvider = DaggerHelper.createProvider(new ProvidedValueFactory(applicationModule));
+        Provider appPreferencesProvider = DoubleCheck.provider(new ProvidedValueFactory(applicationModule));
         Provider4 turboConfigurationProvider = ViewHelper.provideTurboConfiguration(applicationModule);
         Provider4 feedBackManagerProvider = ViewHelper.provideFeedbackManager(applicationModule);
         Provider4 configurationManagerProvider = ViewHelper.provideConfigurationManager(applicationModule);
         Provider4 eventBusProvider = ViewHelper.provideEventBus(applicationModule);
-        Provider4 videoActivityProvider = DaggerHelper.createProvider(new VideoPresenterFactory(videoModule));
+        Provider videoActivityProvider = DoubleCheck.provider(new VideoPresenterFactory(videoModule));
         Provider4 contextProvider = ViewHelper.provideContext(applicationModule);
-        Provider4 videoRequesterProvider = DaggerHelper.createProvider(new VideoRepositoryFactory(observableSourceAlt));
+        Provider videoRequesterProvider = DoubleCheck.provider(new VideoRepositoryFactory(observableSourceAlt));
         Provider4 turboServiceLauncherProvider = ViewHelper.provideTurboServiceLauncher(observableSourceAlt);
 
         turboDatasource = (AppPreferences) appPreferencesProvider.get();

@@ -16,6 +16,9 @@ import com.gm.dsa.rest.sdk.response.Vehicle;
 
 import java.util.ArrayList;
 
+import javax.inject.Provider;
+
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 /**
@@ -166,7 +169,7 @@ public class VideoShareFragment extends ShareableVideoListPresenter {
             ApplicationModule applicationModule = new ApplicationModule(app, this.context);
             Preconditions.checkBuilderRequirement(contextModule, ContextModule.class);
             Preconditions.checkBuilderRequirement(applicationModule, ApplicationModule.class);
-            ValueProvider dataSourceProvider = SingletonProvider.wrap(new ProvidedValueFactory(applicationModule));
+            Provider dataSourceProvider = DoubleCheck.provider(new ProvidedValueFactory(applicationModule));
             ValueProvider turboConfigurationProvider = ModuleProviders.turboConfiguration(applicationModule);
             ValueProvider feedbackManagerProvider = ModuleProviders.feedbackManager(applicationModule);
             ValueProvider configurationManagerProvider = ModuleProviders.configurationManager(applicationModule);

@@ -15,6 +15,10 @@ import java.io.IOException;
 
 import org.xmlpull.v1.XmlPullParser;
 
+import javax.inject.Provider;
+
+import dagger.internal.DoubleCheck;
+
 public class ViewHelper extends HtmlBuilder {
 
     /**
@@ -170,14 +174,14 @@ public class ViewHelper extends HtmlBuilder {
         return new StringBuilder().append(b).append(c).append(d);
     }
 
-    public static ValueProvider createModuleWrapper(ValueModule module) {
+    public static Provider createModuleWrapper(ValueModule module) {
         ModuleObservableWrapper wrapper = new ModuleObservableWrapper(module);
-        return Providers.wrap(wrapper);
+        return DoubleCheck.provider(wrapper);
     }
 
-    public static ValueProvider createExtraModuleWrapper(ExtraValueModule module) {
+    public static Provider createExtraModuleWrapper(ExtraValueModule module) {
         ExtraModuleObservableWrapper wrapper = new ExtraModuleObservableWrapper(module);
-        return Providers.wrap(wrapper);
+        return DoubleCheck.provider(wrapper);
     }
 
     /**
@@ -249,9 +253,9 @@ public class ViewHelper extends HtmlBuilder {
         return new StringBuilder().append(a).append(b).append(c);
     }
 
-    public static ValueProvider createProvidedValueFactory(ValueModule module) {
+    public static Provider createProvidedValueFactory(ValueModule module) {
         ProvidedValueFactory factory = new ProvidedValueFactory(module);
-        return Providers.wrap(factory);
+        return DoubleCheck.provider(factory);
     }
 
     /**
@@ -268,23 +272,23 @@ public class ViewHelper extends HtmlBuilder {
         builder.append(d);
     }
 
-    public static ValueProvider createWrapperG(ValueModule module) {
+    public static Provider createWrapperG(ValueModule module) {
         ObservableWrapperG wrapper = new ObservableWrapperG(module);
-        return Providers.wrap(wrapper);
+        return DoubleCheck.provider(wrapper);
     }
 
-    public static ValueProvider createWrapperH(ValueModule module) {
+    public static Provider createWrapperH(ValueModule module) {
         ObservableWrapperH wrapper = new ObservableWrapperH(module);
-        return Providers.wrap(wrapper);
+        return DoubleCheck.provider(wrapper);
     }
 
-    public static ValueProvider createWrapperI(ValueModule module) {
+    public static Provider createWrapperI(ValueModule module) {
         ObservableWrapperI wrapper = new ObservableWrapperI(module);
-        return Providers.wrap(wrapper);
+        return DoubleCheck.provider(wrapper);
     }
 
-    public static ValueProvider createWrapperJ(ValueModule module) {
+    public static Provider createWrapperJ(ValueModule module) {
         ObservableWrapperJ wrapper = new ObservableWrapperJ(module);
-        return Providers.wrap(wrapper);
+        return DoubleCheck.provider(wrapper);
     }
 }

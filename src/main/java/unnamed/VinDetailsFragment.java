@@ -48,6 +48,9 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 
+import javax.inject.Provider;
+
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 @SuppressLint("ValidFragment")
@@ -772,16 +775,16 @@ public class VinDetailsFragment extends BaseFragment implements VinDetailsPresen
             ApplicationModule applicationModule = new ApplicationModule(application, context);
             Preconditions.checkBuilderRequirement(vinDetailsModule, VinDetailsModule.class);
             Preconditions.checkBuilderRequirement(applicationModule, ApplicationModule.class);
-            Provider4 turboDatasource = DaggerHelper.provide(
+            Provider turboDatasource = DoubleCheck.provider(
                     new ProvidedValueFactory(applicationModule));
             Provider4 turboConfiguration = ViewHelper.turboConfigurationProvider(applicationModule);
             Provider4 feedbackManager = ViewHelper.feedbackManagerProvider(applicationModule);
             Provider4 configurationManager = ViewHelper.configurationManagerProvider(applicationModule);
             Provider4 eventBus = ViewHelper.eventBusProvider(applicationModule);
             Provider4 contextProvider = ViewHelper.contextProvider(applicationModule);
-            Provider4 vinDetailsView = DaggerHelper.provide(
+            Provider vinDetailsView = DoubleCheck.provider(
                     (javax.inject.Provider<Object>) vinDetailsModule::view);
-            Provider4 turboServiceLauncher = DaggerHelper.provide(
+            Provider turboServiceLauncher = DoubleCheck.provider(
                     (javax.inject.Provider<Object>) vinDetailsModule::launcher);
             this.turboDatasource = (AppPreferences) turboDatasource.get();
             this.turboConfiguration = (TurboConfiguration) turboConfiguration.get();

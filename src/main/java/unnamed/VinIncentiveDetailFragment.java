@@ -30,6 +30,9 @@ import com.gm.dsa.rest.sdk.response.LocateVehicle;
 
 import java.util.List;
 
+import javax.inject.Provider;
+
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 /**
@@ -202,13 +205,13 @@ public class VinIncentiveDetailFragment extends BaseDetailFragment
         ApplicationModule application = new ApplicationModule(application1, getActivity());
         Preconditions.checkBuilderRequirement(vinIncentiveModule, VinIncentiveModule.class);
         Preconditions.checkBuilderRequirement(application, ApplicationModule.class);
-        ValueProvider turboDatasourceProvider = DaggerHelper.singleProvider(new ProvidedValueFactory(application));
+        Provider turboDatasourceProvider = DoubleCheck.provider(new ProvidedValueFactory(application));
         ValueProvider turboConfigurationProvider = ViewHelper.turboConfigurationProvider(application);
         ValueProvider feedbackManagerProvider = ViewHelper.feedbackManagerProvider(application);
         ValueProvider configurationManagerProvider = ViewHelper.configurationManagerProvider(application);
         ValueProvider eventBusProvider = ViewHelper.eventBusProvider(application);
         ValueProvider contextProvider = ViewHelper.contextProvider(application);
-        ValueProvider vinIncentiveContractProvider = DaggerHelper.singleProvider(new VinIncentiveContractFactory(vinIncentiveModule));
+        Provider vinIncentiveContractProvider = DoubleCheck.provider(new VinIncentiveContractFactory(vinIncentiveModule));
         this.turboDatasource = (AppPreferences)turboDatasourceProvider.get();
         this.turboConfiguration = (TurboConfiguration)turboConfigurationProvider.get();
         this.feedbackManager = (FeedbackManager)feedbackManagerProvider.get();

@@ -9,6 +9,7 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.gm.dsa.entitlement.TurboConfiguration;
 import com.gm.dsa.rest.sdk.SDKConfig;
 import com.ibm.mce.sdk.api.MceApplication;
 import com.ibm.mce.sdk.api.SdkInitLifecycleCallbacks;
@@ -20,16 +21,17 @@ import unnamed.AppConfiguration;
 import unnamed.AppPreferences;
 import unnamed.AppPreferencesFactory;
 import unnamed.ConfigurationFactory;
-import unnamed.DaggerHelper;
 import unnamed.EventBus;
 import unnamed.EventBusFactory;
 import unnamed.PageNames;
 import unnamed.PauseTask;
-import unnamed.Provider4;
 import unnamed.ResumeTask;
 import unnamed.ServiceModule;
 import unnamed.TurboApplication;
 
+import javax.inject.Provider;
+
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 public class CommonApplication extends MceApplication implements TurboApplication, SdkInitLifecycleCallbacks {
@@ -247,15 +249,15 @@ public class CommonApplication extends MceApplication implements TurboApplicatio
                 youtubeServiceUrl, this, brightcoveServiceUrl, akamaiServiceUrl, demoMode);
         Preconditions.checkBuilderRequirement(serviceModule, ServiceModule.class);
 
-        final Provider4<AppPreferences> preferences = DaggerHelper.provider(new AppPreferencesFactory(serviceModule));
-        final Provider4<EventBus> eventBus = DaggerHelper.provider(new EventBusFactory(serviceModule));
-        final Provider4<AppConfiguration> configuration = DaggerHelper.provider(new ConfigurationFactory(serviceModule));
+        final Provider<AppPreferences> preferences = DoubleCheck.provider(new AppPreferencesFactory(serviceModule));
+        final Provider<EventBus> eventBus = DoubleCheck.provider(new EventBusFactory(serviceModule));
+        final Provider<TurboConfiguration> configuration = DoubleCheck.provider(new ConfigurationFactory(serviceModule));
 
         // Each provider is read once here; the fields keep these instances until the next
         // initComponents call.
         this.appPreferences = preferences.get();
         this.eventBus = eventBus.get();
-        this.configuration = configuration.get();
+        this.configuration = (AppConfiguration) configuration.get();
     }
 
     @Override

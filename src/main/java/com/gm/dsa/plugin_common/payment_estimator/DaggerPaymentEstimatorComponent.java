@@ -9,38 +9,39 @@ import unnamed.ApplicationModule;
 import unnamed.ConfigurationManager;
 import unnamed.ConfigurationManagerFactory;
 import unnamed.ContextFactory;
-import unnamed.DaggerHelper;
 import unnamed.EventBus;
 import unnamed.EventBusFactory;
 import unnamed.FeedbackManager;
 import unnamed.FeedbackManagerFactory;
-import unnamed.InstanceProvider;
 import unnamed.ProvidedValueFactory;
 import unnamed.TurboConfigurationFactory;
 import unnamed.TurboServiceLauncher;
 
+import javax.inject.Provider;
+
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 /**
  * Builds the payment estimator object graph and fills a fragment's fields from it. Each provider
- * is wrapped by DaggerHelper.provider, and a new presenter is built for every inject call.
+ * is wrapped by DoubleCheck.provider, and a new presenter is built for every inject call.
  */
 public final class DaggerPaymentEstimatorComponent implements PaymentEstimatorComponent {
-  public InstanceProvider<TurboConfiguration> getTurboConfigurationProvider;
+  public Provider<TurboConfiguration> getTurboConfigurationProvider;
 
-  public InstanceProvider<FeedbackManager> getFeedbackManagerProvider;
+  public Provider<FeedbackManager> getFeedbackManagerProvider;
 
-  public InstanceProvider<ConfigurationManager> getConfigurationManagerProvider;
+  public Provider<ConfigurationManager> getConfigurationManagerProvider;
 
-  public InstanceProvider<EventBus> eventBusProvider;
+  public Provider<EventBus> eventBusProvider;
 
-  public InstanceProvider<Context> getContextProvider;
+  public Provider<Context> getContextProvider;
 
-  public InstanceProvider<PaymentEstimatorFragmentPresenter.PaymentEstimatorFragmentView> viewProvider;
+  public Provider<PaymentEstimatorFragmentPresenter.PaymentEstimatorFragmentView> viewProvider;
 
-  public InstanceProvider<AppPreferences> getAppDatasourceProvider;
+  public Provider<AppPreferences> getAppDatasourceProvider;
 
-  public InstanceProvider<TurboServiceLauncher> appServiceHelperProvider;
+  public Provider<TurboServiceLauncher> appServiceHelperProvider;
 
   /**
    * Both modules must be non-null; the Builder checks them before calling this.
@@ -60,25 +61,25 @@ public final class DaggerPaymentEstimatorComponent implements PaymentEstimatorCo
 
     // Every provider below must be assigned before inject runs, because the injection methods read
     // these fields directly.
-    this.getAppDatasourceProvider = DaggerHelper.provider(new ProvidedValueFactory(commonModule));
+    this.getAppDatasourceProvider = DoubleCheck.provider(new ProvidedValueFactory(commonModule));
 
-    this.getTurboConfigurationProvider = DaggerHelper.provider(new TurboConfigurationFactory(commonModule));
+    this.getTurboConfigurationProvider = DoubleCheck.provider(new TurboConfigurationFactory(commonModule));
 
-    this.getFeedbackManagerProvider = DaggerHelper.provider(new FeedbackManagerFactory(commonModule));
+    this.getFeedbackManagerProvider = DoubleCheck.provider(new FeedbackManagerFactory(commonModule));
 
-    this.getConfigurationManagerProvider = DaggerHelper.provider(new ConfigurationManagerFactory(commonModule));
+    this.getConfigurationManagerProvider = DoubleCheck.provider(new ConfigurationManagerFactory(commonModule));
 
-    this.eventBusProvider = DaggerHelper.provider(new EventBusFactory(commonModule));
+    this.eventBusProvider = DoubleCheck.provider(new EventBusFactory(commonModule));
 
-    this.getContextProvider = DaggerHelper.provider(new ContextFactory(commonModule));
+    this.getContextProvider = DoubleCheck.provider(new ContextFactory(commonModule));
 
     // The view comes from the module, so the presenter is bound to the fragment the module was
     // built with.
     this.viewProvider =
-        DaggerHelper.provider(PaymentEstimatorModule_ViewFactory.create(paymentEstimatorModule));
+        DoubleCheck.provider(PaymentEstimatorModule_ViewFactory.create(paymentEstimatorModule));
 
     this.appServiceHelperProvider =
-        DaggerHelper.provider(
+        DoubleCheck.provider(
             PaymentEstimatorModule_AppServiceHelperFactory.create(paymentEstimatorModule));
   }
 

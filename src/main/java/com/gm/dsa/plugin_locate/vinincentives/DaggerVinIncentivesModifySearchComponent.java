@@ -7,7 +7,6 @@ import com.gm.dsa.entitlement.TurboConfiguration;
 import unnamed.ApplicationModule;
 import unnamed.ConfigurationManager;
 import unnamed.ContextHolder;
-import unnamed.DaggerHelper;
 import unnamed.EventBus;
 import unnamed.FeedbackManager;
 import unnamed.EventBusFactory;
@@ -16,11 +15,13 @@ import unnamed.ContextFactory;
 import unnamed.FeedbackManagerFactory;
 import unnamed.TurboConfigurationFactory;
 import unnamed.ProvidedValueFactory;
-import unnamed.ValueProvider;
 import unnamed.AppPreferences;
 import unnamed.TurboServiceLauncher;
 import unnamed.TurboServiceLauncherProvider;
 
+import javax.inject.Provider;
+
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 /**
@@ -28,21 +29,21 @@ import dagger.internal.Preconditions;
  * presenter built from the same providers.
  */
 public final class DaggerVinIncentivesModifySearchComponent implements VinIncentivesModifySearchComponent {
-  public ValueProvider<TurboConfiguration> getTurboConfigurationProvider;
+  public Provider<TurboConfiguration> getTurboConfigurationProvider;
 
-  public ValueProvider<AppPreferences> getAppDatasourceProvider;
+  public Provider<AppPreferences> getAppDatasourceProvider;
 
-  public ValueProvider<FeedbackManager> getFeedbackManagerProvider;
+  public Provider<FeedbackManager> getFeedbackManagerProvider;
 
-  public ValueProvider<ConfigurationManager> getConfigurationManagerProvider;
+  public Provider<ConfigurationManager> getConfigurationManagerProvider;
 
-  public ValueProvider<Context> getContextProvider;
+  public Provider<Context> getContextProvider;
 
-  public ValueProvider<EventBus> eventBusProvider;
+  public Provider<EventBus> eventBusProvider;
 
-  public ValueProvider<VinIncentivesModifySearchFragmentPresenter.View> viewProvider;
+  public Provider<VinIncentivesModifySearchFragmentPresenter.View> viewProvider;
 
-  public ValueProvider<TurboServiceLauncher> turboServiceHelperProvider;
+  public Provider<TurboServiceLauncher> turboServiceHelperProvider;
 
   /**
    * The modules must be non-null; the Builder enforces this before calling here.
@@ -68,16 +69,16 @@ public final class DaggerVinIncentivesModifySearchComponent implements VinIncent
   private void initialize(final VinIncentivesModifySearchModule vinIncentivesModifySearchModuleParam, final ContextHolder commonModelsModuleParam, final ApplicationModule commonModuleParam) {
 
     // All providers except the view and the launcher come from the common module.
-    this.getAppDatasourceProvider = DaggerHelper.provider(new ProvidedValueFactory(commonModuleParam));
-    this.getTurboConfigurationProvider = DaggerHelper.provider(new TurboConfigurationFactory(commonModuleParam));
-    this.getFeedbackManagerProvider = DaggerHelper.provider(new FeedbackManagerFactory(commonModuleParam));
-    this.getConfigurationManagerProvider = DaggerHelper.provider(new ConfigurationManagerFactory(commonModuleParam));
-    this.eventBusProvider = DaggerHelper.provider(new EventBusFactory(commonModuleParam));
+    this.getAppDatasourceProvider = DoubleCheck.provider(new ProvidedValueFactory(commonModuleParam));
+    this.getTurboConfigurationProvider = DoubleCheck.provider(new TurboConfigurationFactory(commonModuleParam));
+    this.getFeedbackManagerProvider = DoubleCheck.provider(new FeedbackManagerFactory(commonModuleParam));
+    this.getConfigurationManagerProvider = DoubleCheck.provider(new ConfigurationManagerFactory(commonModuleParam));
+    this.eventBusProvider = DoubleCheck.provider(new EventBusFactory(commonModuleParam));
     // The view comes from the modify search module, so the presenter talks back to that module's
     // view.
-    this.viewProvider = DaggerHelper.provider(VinIncentivesModifySearchModule_ViewFactory.create(vinIncentivesModifySearchModuleParam));
-    this.turboServiceHelperProvider = DaggerHelper.provider(new TurboServiceLauncherProvider(commonModelsModuleParam));
-    this.getContextProvider = DaggerHelper.provider(new ContextFactory(commonModuleParam));
+    this.viewProvider = DoubleCheck.provider(VinIncentivesModifySearchModule_ViewFactory.create(vinIncentivesModifySearchModuleParam));
+    this.turboServiceHelperProvider = DoubleCheck.provider(new TurboServiceLauncherProvider(commonModelsModuleParam));
+    this.getContextProvider = DoubleCheck.provider(new ContextFactory(commonModuleParam));
 
   }
 

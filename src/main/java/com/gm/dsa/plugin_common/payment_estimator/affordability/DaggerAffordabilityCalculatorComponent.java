@@ -6,7 +6,6 @@ import com.gm.dsa.entitlement.TurboConfiguration;
 import com.gm.dsa.plugin_common.payment_estimator.common.ToggleCalculatorFragmentPresenter;
 
 import unnamed.ApplicationModule;
-import unnamed.DaggerHelper;
 import unnamed.EventBusFactory;
 import unnamed.ProvidedValueFactory;
 import unnamed.ConfigurationManagerFactory;
@@ -17,9 +16,11 @@ import unnamed.TurboConfigurationFactory;
 import unnamed.ConfigurationManager;
 import unnamed.FeedbackManager;
 import unnamed.AppPreferences;
-import unnamed.Provider4;
 import unnamed.EventBus;
 
+import javax.inject.Provider;
+
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 /**
@@ -28,24 +29,24 @@ import dagger.internal.Preconditions;
  */
 public final class DaggerAffordabilityCalculatorComponent
     implements AffordabilityCalculatorComponent {
-  public Provider4<EventBus> eventBusProvider;
+  public Provider<EventBus> eventBusProvider;
 
-  public Provider4<AppPreferences> getAppDatasourceProvider;
+  public Provider<AppPreferences> getAppDatasourceProvider;
 
-  public Provider4<TurboConfiguration>
+  public Provider<TurboConfiguration>
       getTurboConfigurationProvider;
 
-  public Provider4<FeedbackManager> getFeedbackManagerProvider;
+  public Provider<FeedbackManager> getFeedbackManagerProvider;
 
-  public Provider4<ConfigurationManager>
+  public Provider<ConfigurationManager>
       getConfigurationManagerProvider;
 
-  public Provider4<Context> getContextProvider;
+  public Provider<Context> getContextProvider;
 
-  public Provider4<ToggleCalculatorFragmentPresenter.CalculatorFragmentTabView>
+  public Provider<ToggleCalculatorFragmentPresenter.CalculatorFragmentTabView>
       viewProvider;
 
-  public Provider4<TurboServiceLauncher> appServiceHelperProvider;
+  public Provider<TurboServiceLauncher> appServiceHelperProvider;
 
   public DaggerAffordabilityCalculatorComponent(
       AffordabilityCalculatorModule affordabilityCalculatorModuleParam, ApplicationModule commonModuleParam) {
@@ -57,25 +58,25 @@ public final class DaggerAffordabilityCalculatorComponent
   }
 
   /**
-   * Each provider is wrapped by DaggerHelper.provider. The application-level values come from
+   * Each provider is wrapped by DoubleCheck.provider. The application-level values come from
    * commonModule and the view and service launcher come from the fragment's own module.
    */
   private void initialize(final AffordabilityCalculatorModule affordabilityCalculatorModuleParam,
       final ApplicationModule commonModuleParam) {
-    this.getAppDatasourceProvider = DaggerHelper.provider(
+    this.getAppDatasourceProvider = DoubleCheck.provider(
         new ProvidedValueFactory(commonModuleParam));
-    this.getTurboConfigurationProvider = DaggerHelper.provider(
+    this.getTurboConfigurationProvider = DoubleCheck.provider(
         new TurboConfigurationFactory(commonModuleParam));
-    this.getFeedbackManagerProvider = DaggerHelper.provider(
+    this.getFeedbackManagerProvider = DoubleCheck.provider(
         new FeedbackManagerFactory(commonModuleParam));
-    this.getConfigurationManagerProvider = DaggerHelper.provider(
+    this.getConfigurationManagerProvider = DoubleCheck.provider(
         new ConfigurationManagerFactory(commonModuleParam));
-    this.eventBusProvider = DaggerHelper.provider(new EventBusFactory(commonModuleParam));
-    this.getContextProvider = DaggerHelper.provider(
+    this.eventBusProvider = DoubleCheck.provider(new EventBusFactory(commonModuleParam));
+    this.getContextProvider = DoubleCheck.provider(
         new ContextFactory(commonModuleParam));
-    this.viewProvider = DaggerHelper
+    this.viewProvider = DoubleCheck
         .provider(AffordabilityCalculatorModule_ViewFactory.create(affordabilityCalculatorModuleParam));
-    this.appServiceHelperProvider = DaggerHelper.provider(AffordabilityCalculatorModule_AppServiceHelperFactory.create(affordabilityCalculatorModuleParam));
+    this.appServiceHelperProvider = DoubleCheck.provider(AffordabilityCalculatorModule_AppServiceHelperFactory.create(affordabilityCalculatorModuleParam));
   }
 
   @Override

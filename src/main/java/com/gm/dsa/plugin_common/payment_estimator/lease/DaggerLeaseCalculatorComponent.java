@@ -7,7 +7,6 @@ import com.gm.dsa.entitlement.TurboConfiguration;
 import unnamed.AppPreferences;
 import unnamed.ApplicationModule;
 import unnamed.ConfigurationManager;
-import unnamed.DaggerHelper;
 import unnamed.EventBus;
 import unnamed.FeedbackManager;
 import unnamed.ObservableWrapperConfigurationManager;
@@ -15,10 +14,12 @@ import unnamed.ObservableWrapperContext;
 import unnamed.ObservableWrapperEventBus;
 import unnamed.ObservableWrapperFeedbackManager;
 import unnamed.ObservableWrapperTurboConfiguration;
-import unnamed.Provider4;
 import unnamed.ProvidedValueFactory;
 import unnamed.TurboServiceLauncher;
 
+import javax.inject.Provider;
+
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 /**
@@ -26,21 +27,21 @@ import dagger.internal.Preconditions;
  * from LeaseCalculatorModule.
  */
 public final class DaggerLeaseCalculatorComponent implements LeaseCalculatorComponent {
-  public Provider4<AppPreferences> getAppDatasourceProvider;
+  public Provider<AppPreferences> getAppDatasourceProvider;
 
-  public Provider4<TurboConfiguration> getTurboConfigurationProvider;
+  public Provider<TurboConfiguration> getTurboConfigurationProvider;
 
-  public Provider4<FeedbackManager> getFeedbackManagerProvider;
+  public Provider<FeedbackManager> getFeedbackManagerProvider;
 
-  public Provider4<ConfigurationManager> getConfigurationManagerProvider;
+  public Provider<ConfigurationManager> getConfigurationManagerProvider;
 
-  public Provider4<EventBus> eventBusProvider;
+  public Provider<EventBus> eventBusProvider;
 
-  public Provider4<Context> getContextProvider;
+  public Provider<Context> getContextProvider;
 
-  public Provider4<LeaseCalculatorFragmentTabPresenter.LeaseCalculatorFragmentTabView> viewProvider;
+  public Provider<LeaseCalculatorFragmentTabPresenter.LeaseCalculatorFragmentTabView> viewProvider;
 
-  public Provider4<TurboServiceLauncher> appServiceHelperProvider;
+  public Provider<TurboServiceLauncher> appServiceHelperProvider;
 
   public DaggerLeaseCalculatorComponent(LeaseCalculatorModule leaseCalculatorModuleParam, ApplicationModule commonModuleParam) {
     initialize(leaseCalculatorModuleParam, commonModuleParam);
@@ -59,17 +60,17 @@ public final class DaggerLeaseCalculatorComponent implements LeaseCalculatorComp
 
   @SuppressWarnings("unchecked")
   private void initialize(final LeaseCalculatorModule leaseCalculatorModuleParam, final ApplicationModule commonModuleParam) {
-    // Every binding goes through DaggerHelper.provider, so each factory runs under whatever
+    // Every binding goes through DoubleCheck.provider, so each factory runs under whatever
     // caching that wrapper applies.
-    this.getAppDatasourceProvider = DaggerHelper.provider(new ProvidedValueFactory(commonModuleParam));
-    this.getTurboConfigurationProvider = DaggerHelper.provider(new ObservableWrapperTurboConfiguration(commonModuleParam));
-    this.getFeedbackManagerProvider = DaggerHelper.provider(new ObservableWrapperFeedbackManager(commonModuleParam));
-    this.getConfigurationManagerProvider = DaggerHelper.provider(new ObservableWrapperConfigurationManager(commonModuleParam));
-    this.eventBusProvider = DaggerHelper.provider(new ObservableWrapperEventBus(commonModuleParam));
-    this.getContextProvider = DaggerHelper.provider(new ObservableWrapperContext(commonModuleParam));
+    this.getAppDatasourceProvider = DoubleCheck.provider(new ProvidedValueFactory(commonModuleParam));
+    this.getTurboConfigurationProvider = DoubleCheck.provider(new ObservableWrapperTurboConfiguration(commonModuleParam));
+    this.getFeedbackManagerProvider = DoubleCheck.provider(new ObservableWrapperFeedbackManager(commonModuleParam));
+    this.getConfigurationManagerProvider = DoubleCheck.provider(new ObservableWrapperConfigurationManager(commonModuleParam));
+    this.eventBusProvider = DoubleCheck.provider(new ObservableWrapperEventBus(commonModuleParam));
+    this.getContextProvider = DoubleCheck.provider(new ObservableWrapperContext(commonModuleParam));
     // The view binding resolves to the fragment held by the module.
-    this.viewProvider = DaggerHelper.provider(LeaseCalculatorModule_ViewFactory.create(leaseCalculatorModuleParam));
-    this.appServiceHelperProvider = DaggerHelper.provider(LeaseCalculatorModule_AppServiceHelperFactory.create(leaseCalculatorModuleParam));
+    this.viewProvider = DoubleCheck.provider(LeaseCalculatorModule_ViewFactory.create(leaseCalculatorModuleParam));
+    this.appServiceHelperProvider = DoubleCheck.provider(LeaseCalculatorModule_AppServiceHelperFactory.create(leaseCalculatorModuleParam));
   }
 
   /**

@@ -6,7 +6,6 @@ import com.gm.dsa.entitlement.TurboConfiguration;
 import com.gm.dsa.plugin_common.payment_estimator.common.ToggleCalculatorFragmentPresenter;
 
 import unnamed.ApplicationModule;
-import unnamed.DaggerHelper;
 import unnamed.ObservableWrapperE;
 import unnamed.ProvidedValueFactory;
 import unnamed.ObservableWrapperG;
@@ -17,9 +16,11 @@ import unnamed.ObservableWrapperJ;
 import unnamed.ConfigurationManager;
 import unnamed.FeedbackManager;
 import unnamed.AppPreferences;
-import unnamed.Provider4;
 import unnamed.EventBus;
 
+import javax.inject.Provider;
+
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 /**
@@ -28,21 +29,21 @@ import dagger.internal.Preconditions;
  */
 public final class DaggerPaymentCalculatorTabComponent implements
 		PaymentCalculatorTabComponent {
-	public Provider4<ToggleCalculatorFragmentPresenter.CalculatorFragmentTabView> viewProvider;
+	public Provider<ToggleCalculatorFragmentPresenter.CalculatorFragmentTabView> viewProvider;
 
-	public Provider4<AppPreferences> getAppDatasourceProvider;
+	public Provider<AppPreferences> getAppDatasourceProvider;
 
-	public Provider4<Context> getContextProvider;
+	public Provider<Context> getContextProvider;
 
-	public Provider4<EventBus> eventBusProvider;
+	public Provider<EventBus> eventBusProvider;
 
-	public Provider4<TurboServiceLauncher> appServiceHelperProvider;
+	public Provider<TurboServiceLauncher> appServiceHelperProvider;
 
-	public Provider4<ConfigurationManager> getConfigurationManagerProvider;
+	public Provider<ConfigurationManager> getConfigurationManagerProvider;
 
-	public Provider4<TurboConfiguration> getTurboConfigurationProvider;
+	public Provider<TurboConfiguration> getTurboConfigurationProvider;
 
-	public Provider4<FeedbackManager> getFeedbackManagerProvider;
+	public Provider<FeedbackManager> getFeedbackManagerProvider;
 
 	public DaggerPaymentCalculatorTabComponent(
 			PaymentCalculatorTabModule paymentCalculatorTabModule,
@@ -71,26 +72,26 @@ public final class DaggerPaymentCalculatorTabComponent implements
 
 	/**
 	 * The providers depend only on the two modules and not on each other, so their order here does
-	 * not matter. Every module factory is wrapped by DaggerHelper.provider.
+	 * not matter. Every module factory is wrapped by DoubleCheck.provider.
 	 */
 	private void initialize(PaymentCalculatorTabModule paymentCalculatorTabModule,
 			ApplicationModule commonModule) {
-		this.getAppDatasourceProvider = DaggerHelper
+		this.getAppDatasourceProvider = DoubleCheck
 				.provider(new ProvidedValueFactory(commonModule));
-		this.getTurboConfigurationProvider = DaggerHelper
+		this.getTurboConfigurationProvider = DoubleCheck
 				.provider(new ObservableWrapperJ(commonModule));
-		this.getFeedbackManagerProvider = DaggerHelper
+		this.getFeedbackManagerProvider = DoubleCheck
 				.provider(new ObservableWrapperI(commonModule));
-		this.getConfigurationManagerProvider = DaggerHelper
+		this.getConfigurationManagerProvider = DoubleCheck
 				.provider(new ObservableWrapperG(commonModule));
-		this.eventBusProvider = DaggerHelper
+		this.eventBusProvider = DoubleCheck
 				.provider(new ObservableWrapperE(commonModule));
-		this.getContextProvider = DaggerHelper
+		this.getContextProvider = DoubleCheck
 				.provider(new ObservableWrapperH(commonModule));
-		this.viewProvider = DaggerHelper
+		this.viewProvider = DoubleCheck
 				.provider(PaymentCalculatorTabModule_ViewFactory
 						.create(paymentCalculatorTabModule));
-		this.appServiceHelperProvider = DaggerHelper
+		this.appServiceHelperProvider = DoubleCheck
 				.provider(PaymentCalculatorTabModule_AppServiceHelperFactory
 						.create(paymentCalculatorTabModule));
 	}

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * {@link DaggerHelper} under the name some components use.
- */
-public final class Providers extends DaggerHelper {
-}
