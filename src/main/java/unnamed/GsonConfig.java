@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.google.gson.FieldNamingStrategy;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonNull;
@@ -8,6 +7,7 @@ import com.google.gson.JsonParser;
 import com.google.gson.internal.Streams;
 import com.google.gson.TypeAdapter;
 import com.google.gson.TypeAdapterFactory;
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
@@ -20,9 +20,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Builds the Gson used for the app's JSON. When enabled, the field annotations {@link JsonKey},
- * {@link JsonField}, {@link JsonFieldName}, {@link ps1}, {@link SerializedName} (key names) and {@link FieldTypeAdapter}
- * (per-field adapter) are honoured.
+ * Builds the Gson used for the app's JSON. When enabled, the field annotation {@link FieldTypeAdapter}
+ * (per-field adapter) is honoured.
  */
 public class GsonConfig {
     public boolean enabled;
@@ -30,7 +29,6 @@ public class GsonConfig {
     public Gson build() {
         GsonBuilder builder = new GsonBuilder();
         if (enabled) {
-            builder.setFieldNamingStrategy(NAMES);
             builder.registerTypeAdapterFactory(FIELD_ADAPTERS);
         }
         builder.registerTypeAdapter(Rebate.class, new TypeAdapter<Rebate>() {
@@ -47,17 +45,11 @@ public class GsonConfig {
         return builder.create();
     }
 
-    static final FieldNamingStrategy NAMES = new FieldNamingStrategy() {
-        @Override
-        public String translateName(Field f) {
-            if (f.isAnnotationPresent(JsonKey.class)) return f.getAnnotation(JsonKey.class).value();
-            if (f.isAnnotationPresent(JsonField.class)) return f.getAnnotation(JsonField.class).value();
-            if (f.isAnnotationPresent(JsonFieldName.class)) return f.getAnnotation(JsonFieldName.class).value();
-            if (f.isAnnotationPresent(ps1.class)) return f.getAnnotation(ps1.class).value();
-            if (f.isAnnotationPresent(SerializedName.class)) return f.getAnnotation(SerializedName.class).value();
-            return f.getName();
-        }
-    };
+    /** The JSON key of a field, as Gson names it: its {@link SerializedName}, else its name. */
+    static String keyOf(Field f) {
+        SerializedName name = f.getAnnotation(SerializedName.class);
+        return name != null ? name.value() : f.getName();
+    }
 
     /** Reads the object as usual, then reads and writes each @FieldTypeAdapter field with its adapter. */
     static final TypeAdapterFactory FIELD_ADAPTERS = new TypeAdapterFactory() {
@@ -82,7 +74,7 @@ public class GsonConfig {
                     com.google.gson.JsonElement tree = delegate.toJsonTree(value);
                     if (value != null) {
                         for (Field f : fields) {
-                            tree.getAsJsonObject().add(NAMES.translateName(f), adapter(f).toJsonTree(get(f, value)));
+                            tree.getAsJsonObject().add(keyOf(f), adapter(f).toJsonTree(get(f, value)));
                         }
                     }
                     gson.toJson(tree, out);
@@ -97,7 +89,7 @@ public class GsonConfig {
                     com.google.gson.JsonObject object = tree.getAsJsonObject();
                     List<com.google.gson.JsonElement> values = new ArrayList<>();
                     for (Field f : fields) {
-                        values.add(object.remove(NAMES.translateName(f)));
+                        values.add(object.remove(keyOf(f)));
                     }
                     T result = delegate.fromJsonTree(object);
                     for (int i = 0; i < fields.size(); i++) {

@@ -2,7 +2,7 @@ package com.gm.dsa.rest.sdk.request;
 
 import com.gm.dsa.rest.sdk.response.Vehicle;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The division, year and bodyStyleTitle values are final, so each constructor must set all three.
@@ -13,11 +13,11 @@ public class BodyStyleCodeRequest extends BaseRequest {
      * The annotation names the JSON key for this field. Renaming the Java field keeps the key
      * unchanged.
      */
-    @JsonField("division")
+    @SerializedName("division")
     public final String division;
-    @JsonField("year")
+    @SerializedName("year")
     public final String year;
-    @JsonField("bodyStyleTitle")
+    @SerializedName("bodyStyleTitle")
     public final String bodyStyleTitle;
 
     public BodyStyleCodeRequest(String division, String year, String bodyStyleTitle) {

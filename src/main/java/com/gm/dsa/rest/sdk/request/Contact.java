@@ -3,31 +3,31 @@ package com.gm.dsa.rest.sdk.request;
 import java.io.Serializable;
 import java.util.List;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The JSON keys are capitalized and differ from the Java field names.
  */
 public class Contact implements Serializable {
-    @JsonField("FirstName")
+    @SerializedName("FirstName")
     public String firstName;
-    @JsonField("LastName")
+    @SerializedName("LastName")
     public String lastName;
-    @JsonField("EmailAddress")
+    @SerializedName("EmailAddress")
     public String emailAddress;
-    @JsonField("ListOfPhones")
+    @SerializedName("ListOfPhones")
     public PhoneList phoneList;
 
     /**
      * This wraps the phone list so the JSON nests as ListOfPhones.Phone.
      */
     public static class PhoneList implements Serializable {
-        @JsonField("Phone")
+        @SerializedName("Phone")
         public List<Phone> phone;
     }
 
     public static class Phone implements Serializable {
-        @JsonField("PhoneNumber")
+        @SerializedName("PhoneNumber")
         public String phoneNumber;
     }
 }

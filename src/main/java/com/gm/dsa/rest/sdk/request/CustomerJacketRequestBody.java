@@ -1,6 +1,6 @@
 package com.gm.dsa.rest.sdk.request;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * request object for fetching CustomerJacket info for a given gcin
@@ -10,13 +10,13 @@ public class CustomerJacketRequestBody extends BaseRequest {
     /**
      * gcin is serialized as an array but read and written as one value through the accessors.
      */
-    @JsonField("gcin")
+    @SerializedName("gcin")
     public String[] gcin;
-    @JsonField("bac")
+    @SerializedName("bac")
     public String bac;
-    @JsonField("requestorId")
+    @SerializedName("requestorId")
     public String requestorId;
-    @JsonField("searchPeriod")
+    @SerializedName("searchPeriod")
     public String searchPeriod;
 
     /**

@@ -2,11 +2,11 @@ package com.gm.dsa.rest.sdk.request;
 
 import java.io.Serializable;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class Header implements Serializable {
-    @JsonField("SourceSystemName")
+    @SerializedName("SourceSystemName")
     public String sourceSystemName = "DSA";
-    @JsonField("CountryCode")
+    @SerializedName("CountryCode")
     public String countryCode = "US";
 }

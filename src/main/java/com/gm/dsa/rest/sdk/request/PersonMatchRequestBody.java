@@ -2,7 +2,7 @@ package com.gm.dsa.rest.sdk.request;
 
 import java.io.Serializable;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request object  for the PersonMatch service
@@ -13,9 +13,9 @@ public class PersonMatchRequestBody implements Serializable {
     /**
      * The JSON keys are capitalized as Contact and Header.
      */
-    @JsonField("Contact")
+    @SerializedName("Contact")
     public Contact contact;
-    @JsonField("Header")
+    @SerializedName("Header")
     public Header header;
 
 }

@@ -1,6 +1,6 @@
 package com.gm.dsa.rest.sdk.response;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Shared body for authorization key responses; FamilyFirstAuthKeyResponse extends it.

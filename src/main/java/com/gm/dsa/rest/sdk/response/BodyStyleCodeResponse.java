@@ -2,7 +2,7 @@ package com.gm.dsa.rest.sdk.response;
 
 import com.gm.dsa.rest.sdk.callbacks.BaseResponse;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class BodyStyleCodeResponse implements BaseResponse {
 

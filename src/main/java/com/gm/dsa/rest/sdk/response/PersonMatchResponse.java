@@ -6,7 +6,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The Person Match response
@@ -22,13 +22,13 @@ public class PersonMatchResponse implements BaseResponse {
     /**
      * The header object.
      */
-    @JsonField("Header")
+    @SerializedName("Header")
     public Header header;
 
     /**
      * The Driver object.
      */
-    @JsonField("Driver")
+    @SerializedName("Driver")
     public Driver driver;
 
     public boolean isSuccess() {
@@ -46,31 +46,31 @@ public class PersonMatchResponse implements BaseResponse {
         /**
          * First name of the customer.
          */
-        @JsonField("FirstName")
+        @SerializedName("FirstName")
         public String firstName;
 
         /**
          * Last name of the customer.
          */
-        @JsonField("LastName")
+        @SerializedName("LastName")
         public String lastName;
 
         /**
          * Email address of the customer.
          */
-        @JsonField("EmailAddress")
+        @SerializedName("EmailAddress")
         public String emailAddress;
 
         /**
          * List of phones associated with the customer.
          */
-        @JsonField("ListOfPhone")
+        @SerializedName("ListOfPhone")
         public ListOfPhone listOfPhone;
 
         /**
          * List of candidates associated with the customer.
          */
-        @JsonField("ListOfCandidate")
+        @SerializedName("ListOfCandidate")
         public List<ListOfCandidate> listOfCandidate;
 
         /**
@@ -112,13 +112,13 @@ public class PersonMatchResponse implements BaseResponse {
         /**
          * Type of phone associated with the customer.
          */
-        @JsonField("PhoneType")
+        @SerializedName("PhoneType")
         public String phoneType;
 
         /**
          * The phone number.
          */
-        @JsonField("PhoneNumber")
+        @SerializedName("PhoneNumber")
         public String phoneNumber;
 
         /**
@@ -147,7 +147,7 @@ public class PersonMatchResponse implements BaseResponse {
         /**
          * List of candidates associated with the customer.
          */
-        @JsonField("Candidate")
+        @SerializedName("Candidate")
         public List<Candidate> candidateList;
 
         /**
@@ -166,19 +166,19 @@ public class PersonMatchResponse implements BaseResponse {
     }
 
     public static class Candidate implements Serializable {
-        @JsonField("PartyUId")
+        @SerializedName("PartyUId")
         public String partyUId;
 
         /**
          * The surrogate Id of the customer.
          */
-        @JsonField("SurrogateID")
+        @SerializedName("SurrogateID")
         public String surrogateID;
 
         /**
          * This Javadoc sits after the annotation, which still attaches it to the field.
          */
-        @JsonField("FirstName")
+        @SerializedName("FirstName")
         /**
          * First name of the customer.
          */
@@ -187,31 +187,31 @@ public class PersonMatchResponse implements BaseResponse {
         /**
          * Last name of the customer.
          */
-        @JsonField("LastName")
+        @SerializedName("LastName")
         public String lastName;
 
         /**
          * Email address of the customer.
          */
-        @JsonField("EmailAddress")
+        @SerializedName("EmailAddress")
         public String emailAddress;
 
         /**
          * The Person Match Score.
          */
-        @JsonField("MatchScore")
+        @SerializedName("MatchScore")
         public int matchScore;
 
         /**
          * List of personal addresses. each candidate could have multiple addresses.
          */
-        @JsonField("ListOfPersonal_Address")
+        @SerializedName("ListOfPersonal_Address")
         public ListOfPersonalAddress listOfPersonalAddress;
 
         /**
          * List of phones. each candidate could have multiple phone numbers.
          */
-        @JsonField("ListOfPhone")
+        @SerializedName("ListOfPhone")
         public ListOfPhone listOfPhone;
 
         /**
@@ -242,7 +242,7 @@ public class PersonMatchResponse implements BaseResponse {
         /**
          * Phone numbers associated with the customer.
          */
-        @JsonField("Phone")
+        @SerializedName("Phone")
         public List<Phone> phoneList;
 
         /**
@@ -264,7 +264,7 @@ public class PersonMatchResponse implements BaseResponse {
         /**
          * Personal addresses associated with the customer.
          */
-        @JsonField("PersonalAddress")
+        @SerializedName("PersonalAddress")
         public List<PersonalAddress> personalAddressList;
 
         /**
@@ -287,37 +287,37 @@ public class PersonMatchResponse implements BaseResponse {
         /**
          * Stored as text and not as a boolean; compare it against YES below.
          */
-        @JsonField("isPrimary")
+        @SerializedName("isPrimary")
         public String isPrimary;
 
         /**
          * The city associated with the address.
          */
-        @JsonField("City")
+        @SerializedName("City")
         public String city;
 
         /**
          * The address line of the address.
          */
-        @JsonField("StreetAddress")
+        @SerializedName("StreetAddress")
         public String streetAddress;
 
         /**
          * Postal code of the address.
          */
-        @JsonField("PostalCode")
+        @SerializedName("PostalCode")
         public String postalCode;
 
         /**
          * The state/province of the address.
          */
-        @JsonField("StateOrProvinceCountrySub-DivisionID")
+        @SerializedName("StateOrProvinceCountrySub-DivisionID")
         public String stateOrProvinceCountrySubDivisionID;
 
         /**
          * The country of the address.
          */
-        @JsonField("Country")
+        @SerializedName("Country")
         public String countryStr;
 
         /**
@@ -331,25 +331,25 @@ public class PersonMatchResponse implements BaseResponse {
         /**
          * The status of the response.
          */
-        @JsonField("Status")
+        @SerializedName("Status")
         public String status;
 
         /**
          * Timestamp of the response
          */
-        @JsonField("TimeStamp")
+        @SerializedName("TimeStamp")
         public String timeStamp;
 
         /**
          * The record count.
          */
-        @JsonField("RecordCount")
+        @SerializedName("RecordCount")
         public String recordCount;
 
         /**
          * The country code.
          */
-        @JsonField("CountryCode")
+        @SerializedName("CountryCode")
         public String countryCode;
 
     }

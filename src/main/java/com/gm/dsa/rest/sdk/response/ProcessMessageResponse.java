@@ -11,7 +11,7 @@ public class ProcessMessageResponse implements BaseResponse {
 
     /**
      * The field names start with capitals to match the JSON keys exactly, because there are no
-     * JsonField annotations here; renaming a field would break the mapping.
+     * SerializedName annotations here; renaming a field would break the mapping.
      */
     public ShowVehicleInventory ShowVehicleInventory;
 

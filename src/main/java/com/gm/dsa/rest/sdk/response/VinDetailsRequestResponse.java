@@ -2,7 +2,7 @@ package com.gm.dsa.rest.sdk.response;
 
 import com.gm.dsa.rest.sdk.callbacks.BaseResponse;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Vin Details Request Response
@@ -26,7 +26,7 @@ public class VinDetailsRequestResponse implements BaseResponse {
         /**
          * Maps the hyphenated JSON key, which cannot be a Java name.
          */
-        @JsonField("Content-Type")
+        @SerializedName("Content-Type")
         public String ContentType;
         public String Action;
     }

@@ -1,37 +1,37 @@
 package com.gm.dsa.rest.sdk.request.search_manifest;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Customer detail block of the manifest search; JsonField gives each field's wire name.
+ * Customer detail block of the manifest search; SerializedName gives each field's wire name.
  */
 public class ExtCustomerInformationDetailRequest {
-    @JsonField(value = "PartyID")
+    @SerializedName(value = "PartyID")
     public String partyID;
-    @JsonField(value = "CompanyName")
+    @SerializedName(value = "CompanyName")
     public String companyName;
-    @JsonField(value = "Salutation")
+    @SerializedName(value = "Salutation")
     public String salutation;
-    @JsonField(value = "GivenName")
+    @SerializedName(value = "GivenName")
     public String givenName;
-    @JsonField(value = "MiddleName")
+    @SerializedName(value = "MiddleName")
     public String middleName;
-    @JsonField(value = "FamilyName")
+    @SerializedName(value = "FamilyName")
     public String familyName;
-    @JsonField(value = "NameSuffix")
+    @SerializedName(value = "NameSuffix")
     public String nameSuffix;
-    @JsonField(value = "PostalAddress")
+    @SerializedName(value = "PostalAddress")
     public PostalAddressRequest postalAddress;
-    @JsonField(value = "TelephoneCommunication")
+    @SerializedName(value = "TelephoneCommunication")
     public TelephoneCommunicationRequest[] telephoneCommunications;
     /**
      * The field is named email, but its wire name is "URIID".
      */
-    @JsonField(value = "URIID")
+    @SerializedName(value = "URIID")
     public String email;
-    @JsonField(value = "VehicleID")
+    @SerializedName(value = "VehicleID")
     public String vehicleID;
-    @JsonField(value = "CertificateNumber")
+    @SerializedName(value = "CertificateNumber")
     public String certificateNumber;
 
     public String getPartyID() {

@@ -2,17 +2,17 @@ package com.gm.dsa.rest.sdk.request.search_manifest;
 
 import java.util.List;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Data area of the manifest search: tokens, a uniqueness flag and the record number to start from.
  */
 public class ExtGetCustomerInformationDataAreaRequest {
-    @JsonField(value = "token")
+    @SerializedName(value = "token")
     public List<String> token;
-    @JsonField(value = "uniqueIndicator")
+    @SerializedName(value = "uniqueIndicator")
     public boolean uniqueIndicator;
-    @JsonField(value = "recordSetStartNumber")
+    @SerializedName(value = "recordSetStartNumber")
     public int recordSetStartNumber;
 
     public List<String> getToken() {

@@ -1,16 +1,16 @@
 package com.gm.dsa.rest.sdk.request.search_manifest;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Model for Manifest search request
  */
 public class GetManifestSearchRequest {
-    @JsonField(value = "Sender")
+    @SerializedName(value = "Sender")
     public SenderRequest sender;
-    @JsonField(value = "ExtGetCustomerInformationDataArea")
+    @SerializedName(value = "ExtGetCustomerInformationDataArea")
     public ExtGetCustomerInformationDataAreaRequest extGetCustomerInformationDataArea;
-    @JsonField(value = "ExtCustomerInformationDetail")
+    @SerializedName(value = "ExtCustomerInformationDetail")
     public ExtCustomerInformationDetailRequest extCustomerInformationDetail;
 
     public SenderRequest getSender() {

@@ -1,13 +1,13 @@
 package com.gm.dsa.rest.sdk.request.search_manifest;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wrapper whose only field is written under the JSON key "DCDEJSONManifestSearchRequest", so the
  * built request sits one level down in the body.
  */
 public class ManifestSearchRequest {
-	@JsonFieldName("DCDEJSONManifestSearchRequest")
+	@SerializedName("DCDEJSONManifestSearchRequest")
 	public GetManifestSearchRequest getManifestSearchRequest;
 
 	@Override

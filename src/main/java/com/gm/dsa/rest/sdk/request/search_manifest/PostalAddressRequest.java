@@ -2,25 +2,25 @@ package com.gm.dsa.rest.sdk.request.search_manifest;
 
 import java.io.Serializable;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable address whose fields map to the JSON keys given in the annotations.
  */
 public class PostalAddressRequest implements Serializable {
-	@JsonFieldName("CityName")
+	@SerializedName("CityName")
 	public String cityName;
-	@JsonFieldName("LineOne")
+	@SerializedName("LineOne")
 	public String lineOne;
-	@JsonFieldName("LineTwo")
+	@SerializedName("LineTwo")
 	public String lineTwo;
-	@JsonFieldName("Postcode")
+	@SerializedName("Postcode")
 	public String postcode;
 	/**
 	 * The JSON key has a hyphen ("Sub-Division") that the Java field name lacks; keep the two in
 	 * step when renaming.
 	 */
-	@JsonFieldName("StateOrProvinceCountrySub-DivisionID")
+	@SerializedName("StateOrProvinceCountrySub-DivisionID")
 	public String stateOrProvinceCountrySubDivisionID;
 	
 	public String getCityName() {

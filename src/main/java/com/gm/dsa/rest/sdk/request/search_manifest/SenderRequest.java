@@ -1,6 +1,6 @@
 package com.gm.dsa.rest.sdk.request.search_manifest;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request DTO whose JSON keys are set by the SerializedName annotations; equals and hashCode

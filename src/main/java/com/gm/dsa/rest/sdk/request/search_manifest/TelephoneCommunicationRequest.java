@@ -2,7 +2,7 @@ package com.gm.dsa.rest.sdk.request.search_manifest;
 
 import java.io.Serializable;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Telephone entry for a search manifest request; the JSON keys come from the annotations, not the

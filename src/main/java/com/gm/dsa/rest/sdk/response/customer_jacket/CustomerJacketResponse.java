@@ -6,30 +6,30 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Response of the customer jacket call. Field names follow the JSON keys given in each JsonKey,
+ * Response of the customer jacket call. Field names follow the JSON keys given in each SerializedName,
  * including their mixed capitalisation.
  */
 public class CustomerJacketResponse implements BaseResponse {
-    @JsonKey("versionID")
+    @SerializedName("versionID")
     public String versionID;
-    @JsonKey("systemEnvironmentCode")
+    @SerializedName("systemEnvironmentCode")
     public String systemEnvironmentCode;
-    @JsonKey("languageCode")
+    @SerializedName("languageCode")
     public String languageCode;
-    @JsonKey("releaseID")
+    @SerializedName("releaseID")
     public String releaseID;
-    @JsonKey("StatusCode")
+    @SerializedName("StatusCode")
     public int statusCode;
-    @JsonKey("StatusString")
+    @SerializedName("StatusString")
     public String statusString;
-    @JsonKey("TransactionCodesEnum")
+    @SerializedName("TransactionCodesEnum")
     public String transactionCodesEnum;
-    @JsonKey("RespondSalesLeadDataArea")
+    @SerializedName("RespondSalesLeadDataArea")
     public RespondSalesLeadDataArea respondSalesLeadDataArea;
-    @JsonKey("Messages")
+    @SerializedName("Messages")
     public List<String> messages;
     /**
      * Transient, so it is left out of Java serialization. It is compared case-insensitively
@@ -60,7 +60,7 @@ public class CustomerJacketResponse implements BaseResponse {
      * Inner (non-static) class, so each instance holds a reference to its enclosing response.
      */
     public class RespondSalesLeadDataArea implements Serializable {
-        @JsonKey("SalesLead")
+        @SerializedName("SalesLead")
         public List<SalesLead> salesLeadList;
     }
 }

@@ -2,7 +2,7 @@ package com.gm.dsa.rest.sdk.response.customer_jacket;
 
 import java.io.Serializable;
 
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Prospect party wrapper inside a sales lead header.
@@ -10,20 +10,20 @@ import unnamed.JsonKey;
 public class CustomerProspect implements Serializable {
 
 
-    @JsonKey("ProspectParty")
+    @SerializedName("ProspectParty")
     public ProspectParty prospectParty;
 
     /**
      * The field is named iD but holds the SpecifiedPerson, not an ID.
      */
     public class ProspectParty implements Serializable {
-        @JsonKey("SpecifiedPerson")
+        @SerializedName("SpecifiedPerson")
         public SpecifiedPerson iD;
     }
 
     public class SpecifiedPerson implements Serializable {
 
-        @JsonKey("ID")
+        @SerializedName("ID")
         public ID iD;
     }
 

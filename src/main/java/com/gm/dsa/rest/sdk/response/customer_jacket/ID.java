@@ -2,30 +2,30 @@ package com.gm.dsa.rest.sdk.response.customer_jacket;
 
 import java.io.Serializable;
 
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Identifier with scheme attributes. Only the value is typed as String and read by the getters.
  */
 public class ID implements Serializable {
-    @JsonKey("schemeName")
+    @SerializedName("schemeName")
     public Object schemeName;
-    @JsonKey("schemeAgencyID")
+    @SerializedName("schemeAgencyID")
     public Object schemeAgencyID;
-    @JsonKey("schemeDataURI")
+    @SerializedName("schemeDataURI")
     public Object schemeDataURI;
-    @JsonKey("schemeURI")
+    @SerializedName("schemeURI")
     public Object schemeURI;
-    @JsonKey("schemeVersionID")
+    @SerializedName("schemeVersionID")
     public Object schemeVersionID;
-    @JsonKey("schemeID")
+    @SerializedName("schemeID")
     public Object schemeID;
     /**
      * Read as the VIN and the dealer management system identifier.
      */
-    @JsonKey("value")
+    @SerializedName("value")
     public String valueStr;
-    @JsonKey("schemeAgencyName")
+    @SerializedName("schemeAgencyName")
     public Object schemeAgencyName;
 
 

@@ -2,34 +2,34 @@ package com.gm.dsa.rest.sdk.response.customer_jacket;
 
 import java.io.Serializable;
 
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Coded value for a lead source. SalesLead exposes only the value field.
  */
 public class LeadSourceCode implements Serializable {
-    @JsonKey("listName")
+    @SerializedName("listName")
     public String listName;
-    @JsonKey("listAgencyID")
+    @SerializedName("listAgencyID")
     public String listAgencyID;
-    @JsonKey("listID")
+    @SerializedName("listID")
     public String listID;
     /**
      * Returned by SalesLead.getLeadSourceValue.
      */
-    @JsonKey("value")
+    @SerializedName("value")
     public String value;
-    @JsonKey("languageID")
+    @SerializedName("languageID")
     public String languageID;
-    @JsonKey("listURI")
+    @SerializedName("listURI")
     public String listURI;
-    @JsonKey("listVersionID")
+    @SerializedName("listVersionID")
     public String listVersionID;
-    @JsonKey("listSchemeURI")
+    @SerializedName("listSchemeURI")
     public String listSchemeURI;
-    @JsonKey("name")
+    @SerializedName("name")
     public String name;
-    @JsonKey("listAgencyName")
+    @SerializedName("listAgencyName")
     public String listAgencyName;
 
 

@@ -5,15 +5,15 @@ import com.gm.dsa.rest.sdk.response.StickyHeaderObject;
 import java.io.Serializable;
 import java.util.List;
 
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One sales lead. The getters return null instead of throwing when the header or detail is absent.
  */
 public class SalesLead implements Serializable, StickyHeaderObject {
-    @JsonKey("SalesLeadHeader")
+    @SerializedName("SalesLeadHeader")
     public SalesLeadHeader salesLeadHeader;
-    @JsonKey("SalesLeadDetail")
+    @SerializedName("SalesLeadDetail")
     public List<SalesLeadDetailEntry> salesLeadDetail;
 
     /**

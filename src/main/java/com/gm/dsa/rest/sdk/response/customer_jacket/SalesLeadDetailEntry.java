@@ -3,13 +3,13 @@ package com.gm.dsa.rest.sdk.response.customer_jacket;
 import java.io.Serializable;
 import java.util.List;
 
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One detail entry of a lead. Despite its name, salesLeadList holds a single line item.
  */
 public class SalesLeadDetailEntry implements Serializable {
-    @JsonKey("SalesLeadLineItem")
+    @SerializedName("SalesLeadLineItem")
     public SalesLeadLineItem salesLeadList;
 
 

@@ -2,18 +2,18 @@ package com.gm.dsa.rest.sdk.response.customer_jacket;
 
 import java.io.Serializable;
 
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Header of a sales lead, holding the prospect, the lead source and the creation time.
  */
 public class SalesLeadHeader implements Serializable {
-    @JsonKey("CustomerProspect")
+    @SerializedName("CustomerProspect")
     public CustomerProspect customerProspect;
 
-    @JsonKey("LeadSourceCode")
+    @SerializedName("LeadSourceCode")
     public LeadSourceCode leadSourceCode;
-    @JsonKey("LeadCreationDateTime")
+    @SerializedName("LeadCreationDateTime")
     public String leadCreationDateTime;
 
 

@@ -3,23 +3,23 @@ package com.gm.dsa.rest.sdk.response.customer_jacket;
 import java.io.Serializable;
 import java.util.List;
 
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Line item holding the vehicle entries. SalesLeadDetailEntry reads only the first one.
  */
 public class SalesLeadLineItem implements Serializable {
 
-    @JsonKey(value = "SalesLeadVehicleLineItem")
+    @SerializedName(value = "SalesLeadVehicleLineItem")
     public List<SalesLeadVehicleLineItem> salesLeadVehicleLineItemList;
 
     /**
      * Pairs a vehicle with the dealer party for the same line item.
      */
     public class SalesLeadVehicleLineItem implements Serializable {
-        @JsonKey("SalesLeadVehicle")
+        @SerializedName("SalesLeadVehicle")
         public SalesLeadVehicle salesLeadVehicle;
-        @JsonKey("LeadDealerParty")
+        @SerializedName("LeadDealerParty")
         public LeadDealerParty leadDealerParty;
 
     }
@@ -28,7 +28,7 @@ public class SalesLeadLineItem implements Serializable {
      * Dealer party, identified through its dealer management system ID.
      */
     public class LeadDealerParty implements Serializable {
-        @JsonKey("DealerManagementSystemID")
+        @SerializedName("DealerManagementSystemID")
         public ID dealerManagementSystemID;
 
     }

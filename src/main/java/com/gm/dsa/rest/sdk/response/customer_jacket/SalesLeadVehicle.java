@@ -2,32 +2,32 @@ package com.gm.dsa.rest.sdk.response.customer_jacket;
 
 import java.io.Serializable;
 
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Vehicle of a sales lead. The string getters return "" instead of null, so the results can be
  * shown directly.
  */
 public class SalesLeadVehicle implements Serializable {
-    @JsonKey("Model")
+    @SerializedName("Model")
     public ValueLanguage model;
-    @JsonKey("TransmissionGroup")
+    @SerializedName("TransmissionGroup")
     public TransmissionGroup transmissionGroup;
-    @JsonKey("Condition")
+    @SerializedName("Condition")
     public ValueLanguage condition;
-    @JsonKey("MakeString")
+    @SerializedName("MakeString")
     public String makeString;
-    @JsonKey("ModelYear")
+    @SerializedName("ModelYear")
     public String modelYear;
 
-    @JsonKey("TrimCode")
+    @SerializedName("TrimCode")
     public TrimCode trimCode;
-    @JsonKey("BodyStyle")
+    @SerializedName("BodyStyle")
     public ValueLanguage bodyStyle;
-    @JsonKey("Engine")
+    @SerializedName("Engine")
     public Engine engine;
 
-    @JsonKey("VehicleID")
+    @SerializedName("VehicleID")
     public ID vehicleID;
 
     /**

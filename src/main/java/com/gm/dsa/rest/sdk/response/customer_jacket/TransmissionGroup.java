@@ -2,18 +2,18 @@ package com.gm.dsa.rest.sdk.response.customer_jacket;
 
 import java.io.Serializable;
 
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The outer and inner types use the same JSON key, TransmissionTypeName, at two nesting levels.
  */
 public class TransmissionGroup implements Serializable {
-    @JsonKey("TransmissionTypeName")
+    @SerializedName("TransmissionTypeName")
     public TransmissionTypeName transmissionTypeName;
 
     public class TransmissionTypeName implements Serializable {
 
-        @JsonKey("TransmissionTypeName")
+        @SerializedName("TransmissionTypeName")
         public ValueLanguage transmissionTypeName;
 
     }

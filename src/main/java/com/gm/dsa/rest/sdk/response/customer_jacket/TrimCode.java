@@ -2,30 +2,30 @@ package com.gm.dsa.rest.sdk.response.customer_jacket;
 
 import java.io.Serializable;
 
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Trim code list entry. Only value and name are typed as String.
  */
 public class TrimCode implements Serializable {
-    @JsonKey("listVersionID")
+    @SerializedName("listVersionID")
     public Object listVersionID;
-    @JsonKey("listAgencyName")
+    @SerializedName("listAgencyName")
     public Object listAgencyName;
-    @JsonKey("listSchemeURI")
+    @SerializedName("listSchemeURI")
     public Object listSchemeURI;
-    @JsonKey("listName")
+    @SerializedName("listName")
     public Object listName;
-    @JsonKey("listAgencyID")
+    @SerializedName("listAgencyID")
     public Object listAgencyID;
-    @JsonKey("listID")
+    @SerializedName("listID")
     public Object listID;
-    @JsonKey("value")
+    @SerializedName("value")
     public String valueStr;
-    @JsonKey("languageID")
+    @SerializedName("languageID")
     public Object languageID;
-    @JsonKey("listURI")
+    @SerializedName("listURI")
     public Object listURI;
-    @JsonKey("name")
+    @SerializedName("name")
     public String nameStr;
 }

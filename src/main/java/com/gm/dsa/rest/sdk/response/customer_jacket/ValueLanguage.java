@@ -2,14 +2,14 @@ package com.gm.dsa.rest.sdk.response.customer_jacket;
 
 import java.io.Serializable;
 
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Value with its language tag. The getters read only valueStr.
  */
 public class ValueLanguage implements Serializable {
-    @JsonKey("languageID")
+    @SerializedName("languageID")
     public String languageID;
-    @JsonKey("value")
+    @SerializedName("value")
     public String valueStr;
 }

@@ -2,14 +2,14 @@ package com.gm.dsa.rest.sdk.response.customer_search;
 
 import java.io.Serializable;
 
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wrapper for the ListOfMember key in a member query result.
  */
 public class GMPowerDriveMobileMemberQuery implements Serializable {
 
-    @JsonKey("ListOfMember")
+    @SerializedName("ListOfMember")
     public ListOfMember listOfMember;
 
     /**

@@ -3,12 +3,12 @@ package com.gm.dsa.rest.sdk.response.customer_search;
 import java.io.Serializable;
 import java.util.List;
 
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The members of a member query result.
  */
 public class ListOfMember implements Serializable {
-    @JsonKey("Member")
+    @SerializedName("Member")
     public List<Member> member;
 }

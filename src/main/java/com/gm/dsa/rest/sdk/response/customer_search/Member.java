@@ -2,7 +2,7 @@ package com.gm.dsa.rest.sdk.response.customer_search;
 
 import java.io.Serializable;
 
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Member record from a customer search. Every field is a String, including Points.
@@ -12,20 +12,20 @@ public class Member implements Serializable {
     /**
      * Has no getter or setter, unlike the other fields. Access it through the public field.
      */
-    @JsonKey("Created")
+    @SerializedName("Created")
     public String created;
-    @JsonKey("Status")
+    @SerializedName("Status")
     public String status;
     /**
      * Kept as text, so callers must parse it before doing arithmetic.
      */
-    @JsonKey("Points")
+    @SerializedName("Points")
     public String points;
-    @JsonKey("PrefFirstName")
+    @SerializedName("PrefFirstName")
     public String prefFirstName;
-    @JsonKey("PrimaryContactFirstName")
+    @SerializedName("PrimaryContactFirstName")
     public String primaryContactFirstName;
-    @JsonKey("PrimaryContactLastName")
+    @SerializedName("PrimaryContactLastName")
     public String primaryContactLastName;
 
     public Member() {

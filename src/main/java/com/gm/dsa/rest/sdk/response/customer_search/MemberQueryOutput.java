@@ -2,29 +2,29 @@ package com.gm.dsa.rest.sdk.response.customer_search;
 
 import java.io.Serializable;
 
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Member query output. Response code and message come back as strings alongside the identifiers.
  */
 public class MemberQueryOutput implements Serializable {
 
-    @JsonKey("RespCode")
+    @SerializedName("RespCode")
     public String respCode;
-    @JsonKey("SurrogateId")
+    @SerializedName("SurrogateId")
     public String surrogateId;
     /**
      * Although the name is plural, this holds a single wrapper object, not a list.
      */
-    @JsonKey("ListOfGMPowerDriveMobileMemberQuery")
+    @SerializedName("ListOfGMPowerDriveMobileMemberQuery")
     public GMPowerDriveMobileMemberQuery gmPowerDriveMobileMemberQueries;
-    @JsonKey("CovisintId")
+    @SerializedName("CovisintId")
     public String covisintId;
-    @JsonKey("RespMessage")
+    @SerializedName("RespMessage")
     public String respMessage;
-    @JsonKey("GCIN")
+    @SerializedName("GCIN")
     public String gcin;
-    @JsonKey("MemberNumber")
+    @SerializedName("MemberNumber")
     public String memberNumber;
 
     public GMPowerDriveMobileMemberQuery getGmPowerDriveMobileMemberQueries() {

@@ -2,26 +2,26 @@ package com.gm.dsa.rest.sdk.response.customer_search;
 
 import com.gm.dsa.rest.sdk.callbacks.BaseResponse;
 
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Rewards lookup response. Keys are lower camel case, unlike the Member keys.
  */
 public class RewardsResponse implements BaseResponse {
-    @JsonKey("created")
+    @SerializedName("created")
     public String created;
-    @JsonKey("firstName")
+    @SerializedName("firstName")
     public String firstName;
-    @JsonKey("lastName")
+    @SerializedName("lastName")
     public String lastName;
-    @JsonKey("preferredFirstName")
+    @SerializedName("preferredFirstName")
     public String preferredFirstName;
     /**
      * The balance is a String and is not validated here.
      */
-    @JsonKey("currentPointBalance")
+    @SerializedName("currentPointBalance")
     public String currentPointBalance;
-    @JsonKey("status")
+    @SerializedName("status")
     public String status;
 
     /**

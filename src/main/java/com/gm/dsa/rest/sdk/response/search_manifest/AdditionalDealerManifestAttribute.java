@@ -2,7 +2,7 @@ package com.gm.dsa.rest.sdk.response.search_manifest;
 
 import java.io.Serializable;
 
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class AdditionalDealerManifestAttribute implements Serializable {
 
@@ -15,13 +15,13 @@ public class AdditionalDealerManifestAttribute implements Serializable {
     /**
      * The key strings must match the response exactly, including capitalization.
      */
-    @JsonKey("AttributeName")
+    @SerializedName("AttributeName")
     public String mAttributeName;
     
-    @JsonKey("AttributeValue")
+    @SerializedName("AttributeValue")
     public String mAttributeValue;
     
-    @JsonKey("UsageRestrictionCode")
+    @SerializedName("UsageRestrictionCode")
     public String mUsageRestrictionCode;
     
     /**

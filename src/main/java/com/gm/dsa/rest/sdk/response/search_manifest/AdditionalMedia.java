@@ -2,7 +2,7 @@ package com.gm.dsa.rest.sdk.response.search_manifest;
 
 import java.io.Serializable;
 
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class AdditionalMedia implements Serializable {
 
@@ -14,7 +14,7 @@ public class AdditionalMedia implements Serializable {
     /**
      * Stored as received; no URI parsing or validation happens here.
      */
-    @JsonKey("MediaSourceURI")
+    @SerializedName("MediaSourceURI")
     public String mMediaSourceURI;
 
     public String getMediaSourceURI() {

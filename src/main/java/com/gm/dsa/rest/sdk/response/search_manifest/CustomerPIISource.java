@@ -2,7 +2,7 @@ package com.gm.dsa.rest.sdk.response.search_manifest;
 
 import java.io.Serializable;
 
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class CustomerPIISource implements Serializable {
 
@@ -11,10 +11,10 @@ public class CustomerPIISource implements Serializable {
      * Keep this value stable so serialized instances stay readable.
      */
     public static final long serialVersionUID = 3921264630869140667L;
-    @JsonKey("ElementsGroupName")
+    @SerializedName("ElementsGroupName")
     public String mElementsGroupName;
     
-    @JsonKey("SourceCode")
+    @SerializedName("SourceCode")
     public String mSourceCode;
 
     public String getElementsGroupName() {

@@ -7,7 +7,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Date fields are stored in the raw yyyy-MM-dd form and reformatted only by their getters, so
@@ -20,76 +20,76 @@ public class DealerManifest implements Serializable, StickyHeaderObject {
      */
     public static final long serialVersionUID = -5222825154045936575L;
 
-    @JsonKey("ActivityResult")
+    @SerializedName("ActivityResult")
     public String mActivityResult;
     
-    @JsonKey("AdditionalDealerManifestAttribute")
+    @SerializedName("AdditionalDealerManifestAttribute")
     public AdditionalDealerManifestAttribute[] mAdditionalDealerManifestAttributes;
     
-    @JsonKey("AdditionalMedia")
+    @SerializedName("AdditionalMedia")
     public AdditionalMedia[] mAdditionalMedias;
     
-    @JsonKey("DealerParty")
+    @SerializedName("DealerParty")
     public DealerParty mDealerParty;
     
     /**
      * Expected as yyyy-MM-dd for getEffectiveDate to reformat it.
      */
-    @JsonKey("EffectiveDate")
+    @SerializedName("EffectiveDate")
     public String mEffectiveDate;
     
-    @JsonKey("ExtSalesActivity")
+    @SerializedName("ExtSalesActivity")
     public ExtSalesActivity[] mExtSalesActivity;
     
-    @JsonKey("ID")
+    @SerializedName("ID")
     public String mID;
     
-    @JsonKey("ManufacturerCustomerID")
+    @SerializedName("ManufacturerCustomerID")
     public String mManufacturerCustomerID;
     
-    @JsonKey("MarketingID")
+    @SerializedName("MarketingID")
     public String mMarketingID;
     
-    @JsonKey("PartyID")
+    @SerializedName("PartyID")
     public String mPartyID;
     
-    @JsonKey("ProgramCertificate")
+    @SerializedName("ProgramCertificate")
     public ProgramCertificate mProgramCertificate;
     
     /**
      * Same yyyy-MM-dd expectation as mEffectiveDate.
      */
-    @JsonKey("ProgramExpirationDate")
+    @SerializedName("ProgramExpirationDate")
     public String mProgramExpirationDate;
     
-    @JsonKey("ProgramGuidelines")
+    @SerializedName("ProgramGuidelines")
     public String mProgramGuidelines;
     
-    @JsonKey("ProgramID")
+    @SerializedName("ProgramID")
     public String mProgramID;
     
-    @JsonKey("ProgramIdDescription")
+    @SerializedName("ProgramIdDescription")
     public String mProgramIdDescription;
     
-    @JsonKey("SalesPersonParty")
+    @SerializedName("SalesPersonParty")
     public SalesPersonParty mSalesPersonParty;
     
-    @JsonKey("SpecialRemarksDescription")
+    @SerializedName("SpecialRemarksDescription")
     public String mSpecialRemarksDescription;
     
-    @JsonKey("TargetMarketDescription")
+    @SerializedName("TargetMarketDescription")
     public String mTargetMarketDescription;
     
-    @JsonKey("TelephoneCommunication")
+    @SerializedName("TelephoneCommunication")
     public TelephoneCommunication[] mTelephoneCommunications;
     
-    @JsonKey("Treatment")
+    @SerializedName("Treatment")
     public Treatment[] mTreatment;
     
-    @JsonKey("URICommunication")
+    @SerializedName("URICommunication")
     public URICommunication mURICommunication;
     
-    @JsonKey("Vehicle")
+    @SerializedName("Vehicle")
     public Vehicle mVehicle;
 
     /**

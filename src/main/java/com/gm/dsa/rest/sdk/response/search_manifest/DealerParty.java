@@ -2,7 +2,7 @@ package com.gm.dsa.rest.sdk.response.search_manifest;
 
 import java.io.Serializable;
 
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class DealerParty implements Serializable {
 
@@ -12,10 +12,10 @@ public class DealerParty implements Serializable {
      */
     public static final long serialVersionUID = 9159210025769380775L;
     
-    @JsonKey("CompanyName")
+    @SerializedName("CompanyName")
     public String mCompanyName;
     
-    @JsonKey("DealerBAC")
+    @SerializedName("DealerBAC")
     public String mDealerBAC;
 
     public String getCompanyName() {

@@ -2,7 +2,7 @@ package com.gm.dsa.rest.sdk.response.search_manifest;
 
 import java.io.Serializable;
 
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class ErrorMessage implements Serializable {
 
@@ -12,7 +12,7 @@ public class ErrorMessage implements Serializable {
      */
     public static final long serialVersionUID = -2825021167014123055L;
     
-    @JsonKey("Description")
+    @SerializedName("Description")
     public String mDescription;
 
     public String getDescription() {

@@ -2,7 +2,7 @@ package com.gm.dsa.rest.sdk.response.search_manifest;
 
 import java.io.Serializable;
 
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class ErrorProcessMessage implements Serializable {
 
@@ -15,13 +15,13 @@ public class ErrorProcessMessage implements Serializable {
      * One process message can carry several descriptions, and the array is null when the key is
      * absent.
      */
-    @JsonKey("ErrorMessage")
+    @SerializedName("ErrorMessage")
     public ErrorMessage[] mErrorMessages;
     
-    @JsonKey("ReasonCode")
+    @SerializedName("ReasonCode")
     public String mReasonCode;
     
-    @JsonKey("Type")
+    @SerializedName("Type")
     public String mType;
 
     public ErrorMessage[] getErrorMessages() {

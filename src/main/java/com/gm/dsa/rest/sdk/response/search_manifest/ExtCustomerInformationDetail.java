@@ -4,7 +4,7 @@ import com.gm.dsa.rest.sdk.response.StickyHeaderObject;
 
 import java.io.Serializable;
 
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Name and type strings default to empty so display code can concatenate them without null checks.
@@ -22,43 +22,43 @@ public class ExtCustomerInformationDetail implements Serializable, StickyHeaderO
      * This default applies only when the field is missing; an explicit JSON null, or a setter call
      * with null, still leaves it null.
      */
-    @JsonKey("CustomerTypeCode")
+    @SerializedName("CustomerTypeCode")
     public String mCustomerTypeCode = "";
     
-    @JsonKey("CompanyName")
+    @SerializedName("CompanyName")
     public String mCompanyName = "";
     
-    @JsonKey("Salutation")
+    @SerializedName("Salutation")
     public String mSalutation = "";
     
-    @JsonKey("GivenName")
+    @SerializedName("GivenName")
     public String mGivenName = "";
     
-    @JsonKey("MiddleName")
+    @SerializedName("MiddleName")
     public String mMiddleName = "";
     
-    @JsonKey("FamilyName")
+    @SerializedName("FamilyName")
     public String mFamilyName = "";
     
-    @JsonKey("NameSuffix")
+    @SerializedName("NameSuffix")
     public String mNameSuffix = "";
     
-    @JsonKey("PostalAddress")
+    @SerializedName("PostalAddress")
     public PostalAddress mPostalAddress;
     
-    @JsonKey("TelephoneCommunication")
+    @SerializedName("TelephoneCommunication")
     public TelephoneCommunication[] mTelephoneCommunications;
     
-    @JsonKey("URICommunication")
+    @SerializedName("URICommunication")
     public URICommunication mURICommunication;
     
-    @JsonKey("CustomerPIISource")
+    @SerializedName("CustomerPIISource")
     public CustomerPIISource[] mCustomerPIISources;
     
     /**
      * Each manifest reformats its own dates on read; the array here holds them as received.
      */
-    @JsonKey("DealerManifest")
+    @SerializedName("DealerManifest")
     public DealerManifest[] mDealerManifests;
 
     public String getCompanyName() {

@@ -2,7 +2,7 @@ package com.gm.dsa.rest.sdk.response.search_manifest;
 
 import java.io.Serializable;
 
-import unnamed.ps1;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one sales activity entry of a manifest search result. All values stay raw strings, so the
@@ -17,15 +17,15 @@ public class ExtSalesActivity implements Serializable {
    public static final long serialVersionUID = -6026111460279173750L;
 
 /** Activity Date and Time */
-   @ps1("ActivityDateTime")
+   @SerializedName("ActivityDateTime")
    public String mActivityDateTime;
 
    /** Opportunity Type String */
-   @ps1("OpportunityTypeString")
+   @SerializedName("OpportunityTypeString")
    public String mOpportunityTypeString;
 
    /** Original Contact Method Type Code */
-   @ps1("OriginalContactMethodTypeCode")
+   @SerializedName("OriginalContactMethodTypeCode")
    public String mOriginalContactMethodTypeCode;
 
    /**

@@ -2,7 +2,7 @@ package com.gm.dsa.rest.sdk.response.search_manifest;
 
 import java.io.Serializable;
 
-import unnamed.ps1;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Status and paging block of a manifest search result. The record set fields describe which slice
@@ -17,23 +17,23 @@ public class ExtShowCustomerInformationDataArea implements Serializable {
    public static final long serialVersionUID = 9011755152588033616L;
 
    /** Code. */
-   @ps1("Code")
+   @SerializedName("Code")
    public int mCode;
 
    /** Description. */
-   @ps1("Description")
+   @SerializedName("Description")
    public String mDescription;
 
    /** Record Set Count */
-   @ps1("recordSetCount")
+   @SerializedName("recordSetCount")
    public int mRecordSetCount;
 
    /** Record Set Start Number */
-   @ps1("recordSetStartNumber")
+   @SerializedName("recordSetStartNumber")
    public int mRecordSetStartNumber;
 
    /** Record Set Total */
-   @ps1("recordSetTotal")
+   @SerializedName("recordSetTotal")
    public int mRecordSetTotal;
 
     /**

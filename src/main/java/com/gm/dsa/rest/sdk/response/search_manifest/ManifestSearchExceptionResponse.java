@@ -2,7 +2,7 @@ package com.gm.dsa.rest.sdk.response.search_manifest;
 
 import java.io.Serializable;
 
-import unnamed.ps1;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Error form of a manifest search result, holding the error messages together with the sender and
@@ -12,15 +12,15 @@ public class ManifestSearchExceptionResponse implements Serializable {
 
    public static final long serialVersionUID = 4403066175655225170L;
    /** Error Process Message Array */
-   @ps1("ErrorProcessMessage")
+   @SerializedName("ErrorProcessMessage")
    public ErrorProcessMessage[] mErrorProcessMessages;
 
    /** Sender. */
-   @ps1("Sender")
+   @SerializedName("Sender")
    public Sender mSender;
 
    /** Transaction Id */
-   @ps1("TransactionID")
+   @SerializedName("TransactionID")
    public String mTransactionID;
 
    /**

@@ -2,7 +2,7 @@ package com.gm.dsa.rest.sdk.response.search_manifest;
 
 import java.io.Serializable;
 
-import unnamed.ps1;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Result of a manifest search that carries a single customer detail, unlike the short form, which
@@ -15,19 +15,19 @@ public class ManifestSearchFullResponse implements Serializable {
     * Maps to a single object; the short response maps the same key into an array, so the two types
     * are not interchangeable.
     */
-   @ps1("ExtCustomerInformationDetail")
+   @SerializedName("ExtCustomerInformationDetail")
    public ExtCustomerInformationDetail mExtCustomerInformationDetail;
 
    /** External Show Customer Information Data Area */
-   @ps1("ExtShowCustomerInformationDataArea")
+   @SerializedName("ExtShowCustomerInformationDataArea")
    public ExtShowCustomerInformationDataArea mExtShowCustomerInformationDataArea;
 
    /** Manifest Sender. */
-   @ps1("Sender")
+   @SerializedName("Sender")
    public Sender mSender;
 
    /** Transaction Id */
-   @ps1("transactionId")
+   @SerializedName("transactionId")
    public String mTransactionId;
 
    /**

@@ -2,7 +2,7 @@ package com.gm.dsa.rest.sdk.response.search_manifest;
 
 import com.gm.dsa.rest.sdk.callbacks.BaseResponse;
 
-import unnamed.ps1;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Envelope of a manifest search result. Each of the three forms has its own top level key, and
@@ -16,11 +16,11 @@ public class ManifestSearchResponse  implements 	BaseResponse {
     * incompatible.
     */
    public static final long serialVersionUID = -2978983281484921687L;
-   @ps1("DCDEJSONManifestSearchExceptionResponse")
+   @SerializedName("DCDEJSONManifestSearchExceptionResponse")
    public ManifestSearchExceptionResponse mManifestSearchExceptionResponse;
-   @ps1("DCDEJSONManifestSearchFullResponse")
+   @SerializedName("DCDEJSONManifestSearchFullResponse")
    public ManifestSearchFullResponse mManifestSearchFullResponse;
-   @ps1("DCDEJSONManifestSearchShortResponse")
+   @SerializedName("DCDEJSONManifestSearchShortResponse")
    public ManifestSearchShortResponse mManifestSearchShortResponse;
 
    /**

@@ -2,7 +2,7 @@ package com.gm.dsa.rest.sdk.response.search_manifest;
 
 import java.io.Serializable;
 
-import unnamed.ps1;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Short form of a manifest search result. It may list several customer details, each under the
@@ -16,19 +16,19 @@ public class ManifestSearchShortResponse implements Serializable {
     * This is an array here but a single object in the full response. It is null when the key is
     * absent, and it is empty when the list is empty.
     */
-   @ps1("ExtCustomerInformationDetail")
+   @SerializedName("ExtCustomerInformationDetail")
    public ExtCustomerInformationDetail[] mExtCustomerInformationDetails;
 
    /** External Show Customer Information Data Area */
-   @ps1("ExtShowCustomerInformationDataArea")
+   @SerializedName("ExtShowCustomerInformationDataArea")
    public ExtShowCustomerInformationDataArea mExtShowCustomerInformationDataArea;
 
    /** Sender. */
-   @ps1("Sender")
+   @SerializedName("Sender")
    public Sender mSender;
 
    /** Transaction Id */
-   @ps1("TransactionID")
+   @SerializedName("TransactionID")
    public String mTransactionId;
 
    /**

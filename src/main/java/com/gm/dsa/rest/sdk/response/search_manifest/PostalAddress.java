@@ -2,7 +2,7 @@ package com.gm.dsa.rest.sdk.response.search_manifest;
 
 import java.io.Serializable;
 
-import unnamed.ps1;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Postal address of a customer. Each field starts as an empty string, so a key missing from the
@@ -14,23 +14,23 @@ public class PostalAddress implements Serializable {
    public static final long serialVersionUID = -285142650149980847L;
 
    /** City Name */
-   @ps1("CityName")
+   @SerializedName("CityName")
    public String mCityName = "";
 
    /** Line One - Line one of street address */
-   @ps1("LineOne")
+   @SerializedName("LineOne")
    public String mLineOne = "";
 
    /** Line Two - Line two of street address */
-   @ps1("LineTwo")
+   @SerializedName("LineTwo")
    public String mLineTwo = "";
 
    /** Postcode - Postal/Zip code */
-   @ps1("Postcode")
+   @SerializedName("Postcode")
    public String mPostcode = "";
 
    /** State or Province Country Sub-Division ID */
-   @ps1("StateOrProvinceCountrySub-DivisionID")
+   @SerializedName("StateOrProvinceCountrySub-DivisionID")
    public String mStateOrProvinceCountrySubDivisionID = "";
 
    /**

@@ -2,7 +2,7 @@ package com.gm.dsa.rest.sdk.response.search_manifest;
 
 import java.io.Serializable;
 
-import unnamed.ps1;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Program certificate entry holding a certificate number and type code. Both stay null when the
@@ -16,11 +16,11 @@ public class ProgramCertificate implements Serializable {
    public static final long serialVersionUID = -9008352163040817037L;
 
    /** Certificate Number. */
-   @ps1("CertificateNumber")
+   @SerializedName("CertificateNumber")
    public String mCertificateNumber;
 
    /** Certificate Type Code */
-   @ps1("CertificateTypeCode")
+   @SerializedName("CertificateTypeCode")
    public String mCertificateTypeCode;
 
    /**

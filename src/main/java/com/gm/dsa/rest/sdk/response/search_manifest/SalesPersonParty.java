@@ -2,7 +2,7 @@ package com.gm.dsa.rest.sdk.response.search_manifest;
 
 import java.io.Serializable;
 
-import unnamed.ps1;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Salesperson entry holding an identifier and a name. The keys are spelled SalePerson, not
@@ -13,11 +13,11 @@ public class SalesPersonParty implements Serializable {
    public static final long serialVersionUID = 6894255193855102016L;
 
    /** Sale Person ID */
-   @ps1("SalePersonID")
+   @SerializedName("SalePersonID")
    public String mSalePersonID;
 
    /** Sale Person Name */
-   @ps1("SalePersonName")
+   @SerializedName("SalePersonName")
    public String mSalePersonName;
 
    /**

@@ -2,7 +2,7 @@ package com.gm.dsa.rest.sdk.response.search_manifest;
 
 import java.io.Serializable;
 
-import unnamed.ps1;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Sender block shared by all three manifest search forms. The creation date and time stays an
@@ -13,11 +13,11 @@ public class Sender implements Serializable {
    public static final long serialVersionUID = 7746664814954212267L;
 
    /** Creation Date Time. */
-   @ps1("CreationDateTime")
+   @SerializedName("CreationDateTime")
    public String mCreationDateTime;
 
    /** Creator Name Code */
-   @ps1("CreatorNameCode")
+   @SerializedName("CreatorNameCode")
    public String mCreatorNameCode;
 
    /**

@@ -2,7 +2,7 @@ package com.gm.dsa.rest.sdk.response.search_manifest;
 
 import java.io.Serializable;
 
-import unnamed.ps1;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Telephone entry of a customer. The string fields start empty so that absent keys read as empty
@@ -13,19 +13,19 @@ public class TelephoneCommunication implements Serializable {
    public static final long serialVersionUID = -3938358230508106275L;
 
    /** Complete Number. */
-   @ps1("CompleteNumber")
+   @SerializedName("CompleteNumber")
    public String mCompleteNumber = "";
 
    /** Extension Number */
-   @ps1("ExtensionNumber")
+   @SerializedName("ExtensionNumber")
    public String mExtensionNumber = "";
 
    /** Privacy Indicator */
-   @ps1("PrivacyIndicator")
+   @SerializedName("PrivacyIndicator")
    public boolean mPrivacyIndicator;
 
    /** Use Code. */
-   @ps1("UseCode")
+   @SerializedName("UseCode")
    public String mUseCode = "";
 
    /**

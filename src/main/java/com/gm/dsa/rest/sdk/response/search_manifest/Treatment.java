@@ -2,7 +2,7 @@ package com.gm.dsa.rest.sdk.response.search_manifest;
 
 import java.io.Serializable;
 
-import unnamed.ps1;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Treatment entry holding a start date, an end date, a text and a value. All four are raw strings,
@@ -13,19 +13,19 @@ public class Treatment implements Serializable {
    public static final long serialVersionUID = 9184218088742630172L;
 
    /** Treatment End Date */
-   @ps1("TreatmentEndDate")
+   @SerializedName("TreatmentEndDate")
    public String mTreatmentEndDate;
 
    /** Treatment Start Date */
-   @ps1("TreatmentStartDate")
+   @SerializedName("TreatmentStartDate")
    public String mTreatmentStartDate;
 
    /** Treatment Text. */
-   @ps1("TreatmentText")
+   @SerializedName("TreatmentText")
    public String mTreatmentText;
 
    /** Treatment Value. */
-   @ps1("TreatmentValue")
+   @SerializedName("TreatmentValue")
    public String mTreatmentValue;
 
    /**

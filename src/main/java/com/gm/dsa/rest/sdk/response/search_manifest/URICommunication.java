@@ -2,7 +2,7 @@ package com.gm.dsa.rest.sdk.response.search_manifest;
 
 import java.io.Serializable;
 
-import unnamed.ps1;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * URI entry of a customer. The identifier starts empty, while the privacy flag defaults to false
@@ -13,11 +13,11 @@ public class URICommunication implements Serializable {
    public static final long serialVersionUID = 1226321602369881875L;
 
    /** URI ID */
-   @ps1("URIID")
+   @SerializedName("URIID")
    public String mURIID = "";
 
    /** Privacy Indicator */
-   @ps1("PrivacyIndicator")
+   @SerializedName("PrivacyIndicator")
    public boolean mPrivacyIndicator;
 
    /**

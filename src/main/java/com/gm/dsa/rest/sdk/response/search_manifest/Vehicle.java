@@ -2,7 +2,7 @@ package com.gm.dsa.rest.sdk.response.search_manifest;
 
 import java.io.Serializable;
 
-import unnamed.ps1;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Vehicle entry. The model year is kept as a string, so a maintainer must convert it before
@@ -13,19 +13,19 @@ public class Vehicle implements Serializable {
    public static final long serialVersionUID = 4134155342269172611L;
 
    /** Make String */
-   @ps1("MakeString")
+   @SerializedName("MakeString")
    public String mMakeString;
 
    /** Model */
-   @ps1("Model")
+   @SerializedName("Model")
    public String mModel;
 
    /** Model Year. */
-   @ps1("ModelYear")
+   @SerializedName("ModelYear")
    public String mModelYear;
 
    /** Vehicle ID. */
-   @ps1("VehicleID")
+   @SerializedName("VehicleID")
    public String mVehicleID;
 
    /**
