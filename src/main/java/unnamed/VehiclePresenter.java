@@ -120,7 +120,7 @@ public class VehiclePresenter extends BasePresenter implements VehicleSearchPres
 
     @Subscribe
     public void onEvent(VinDetailsSuccessEvent event) {
-        Log.e("fb0", "onEvent: " + event.getResponse());
+        Log.e("VehiclePresenter", "onEvent: " + event.getResponse());
         final VinDetailsResponse.Data[] data = event.vinDetailsResponse.data;
         // Only the first entry is used. An empty array reports the vehicle as not found.
         if (data.length >= 1) {
@@ -217,7 +217,7 @@ public class VehiclePresenter extends BasePresenter implements VehicleSearchPres
 
     @Subscribe
     public void onEvent(VinSearchSuccessEvent event) {
-        Log.e("fb0", "onEvent: " + event.getResponse());
+        Log.e("VehiclePresenter", "onEvent: " + event.getResponse());
         if (event.getResponse().data.size() >= 1) {
             LocateVehicle vehicle = event.getResponse().data.get(0);
             turboDatasource.locateVehicle = vehicle;
@@ -229,7 +229,7 @@ public class VehiclePresenter extends BasePresenter implements VehicleSearchPres
 
     @Subscribe
     public void onEvent(VinSearchFailEvent event) {
-        Log.e("fb0", "onEvent: " + event.getError());
+        Log.e("VehiclePresenter", "onEvent: " + event.getError());
         view.dismissProgressDialog();
         view.showVehicleNotFound();
     }
@@ -406,14 +406,14 @@ public class VehiclePresenter extends BasePresenter implements VehicleSearchPres
     }
     @Subscribe
     public void onEvent(final BodyStyleCodeFailEvent event) {
-        Log.e("fb0", "onEvent: " + event.getError());
+        Log.e("VehiclePresenter", "onEvent: " + event.getError());
         view.dismissProgressDialog();
         view.showVehicleNotFound();
     }
 
     @Subscribe
     public void onEvent(final VinDetailsFailEvent event) {
-        Log.e("fb0", "onEvent: " + event.getError());
+        Log.e("VehiclePresenter", "onEvent: " + event.getError());
         awaitingBodyStyle = false;
         view.dismissProgressDialog();
         view.showVehicleNotFound();
