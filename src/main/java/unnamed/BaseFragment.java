@@ -52,7 +52,7 @@ import java.util.HashMap;
  * hosting it in another activity throws ClassCastException, and a detached fragment makes them do
  * nothing.
  */
-public class BaseFragment extends BaseFragment3 implements PluginHost, DialogInterface.OnDismissListener {
+public class BaseFragment extends PluginFragment implements PluginHost, DialogInterface.OnDismissListener {
     public static final String TAG = "BaseFragment";
     public boolean allowBackButton;
     public EventBus eventBus;

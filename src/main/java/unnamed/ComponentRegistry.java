@@ -10,7 +10,7 @@ import java.util.Map;
  */
 public class ComponentRegistry {
     public static ComponentRegistry instance;
-    public final Map<String, BaseFragment3> components = new HashMap<>();
+    public final Map<String, PluginFragment> components = new HashMap<>();
 
     public static synchronized ComponentRegistry getInstance(Context context) {
         if (instance == null) {

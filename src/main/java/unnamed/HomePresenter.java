@@ -400,7 +400,7 @@ public class HomePresenter extends BasePresenter implements HomePresenterContrac
                 pluginService.registerComponents("some fragment name");
                 // The fragment is looked up by plugin id, not taken from the service; the service
                 // is only told a fixed name.
-                BaseFragment3 fragment = ComponentRegistry.getInstance(context).components.get(pluginName);
+                PluginFragment fragment = ComponentRegistry.getInstance(context).components.get(pluginName);
                 fragment.setArgument(arguments);
 
                 view.showScreen(fragment, showBackButton);

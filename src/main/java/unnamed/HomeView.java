@@ -10,7 +10,7 @@ import java.util.List;
  * The main screen as HomePresenter drives it.
  */
 public interface HomeView {
-    void showScreen(BaseFragment3 fragment, boolean showBackButton);
+    void showScreen(PluginFragment fragment, boolean showBackButton);
 
     void showFragment(Fragment fragment, boolean addToBackstack);
 

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ActionModeHost;
-import unnamed.BaseFragment3;
+import unnamed.PluginFragment;
 import unnamed.HomeView;
 import unnamed.NavigationController;
 import unnamed.SideMenuAdapter;
@@ -167,7 +167,7 @@ public abstract class NavigationActivity extends AppCompatActivity implements Ho
     }
 
     @Override
-    public void showScreen(BaseFragment3 fragment, boolean showBackButton) {
+    public void showScreen(PluginFragment fragment, boolean showBackButton) {
         showFragment(fragment, showBackButton);
     }
 

@@ -9,7 +9,7 @@ import java.util.HashMap;
  * Fragments built on this class carry a title, a plugin name and a free-form argument map. The map
  * starts empty rather than null, so readers can look up keys before setArgument is ever called.
  */
-public abstract class BaseFragment3 extends Fragment {
+public abstract class PluginFragment extends Fragment {
     public String title = "";
     public HashMap<String, Object> getArgument() {
         return argument;
