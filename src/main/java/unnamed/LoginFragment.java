@@ -45,7 +45,7 @@ import javax.inject.Provider;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
-public class LoginFragment extends BaseFragment2
+public class LoginFragment extends BaseLoginFragment
         implements LoginPresenter2.LoginView {
     public EditText bacInput;
     public Button loginButton;

@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * Base fragment with a hidden selector for the service environment.
  */
-public abstract class BaseFragment2 extends BaseFragment {
+public abstract class BaseLoginFragment extends BaseFragment {
 
     /**
      * Only built and wired in debug mode; otherwise the spinner is hidden and has no adapter or
@@ -136,7 +136,7 @@ public abstract class BaseFragment2 extends BaseFragment {
                     editor.putString("SERVICE__NAME_KEY", serviceName);
                     editor.apply();
 
-                    if (BaseFragment2.this.serviceUrl == null) {
+                    if (BaseLoginFragment.this.serviceUrl == null) {
                         return;
                     }
 
