@@ -31,7 +31,7 @@ import dagger.internal.Preconditions;
  * Screen listing accessories by category. The presenter drives it through the AccessoriesView
  * callbacks; this fragment binds views and forwards user input.
  */
-public class AccessoriesFragment extends BaseFragment4 implements AccessoriesPresenter.AccessoriesView {
+public class AccessoriesFragment extends BaseToolbarFragment implements AccessoriesPresenter.AccessoriesView {
 
     public LinearLayout container;
     public Spinner categorySpinner;

@@ -40,7 +40,7 @@ import dagger.internal.Preconditions;
  * Screen for the card earnings form. The presenter drives it through the view methods, and the
  * fragment only reads fields and shows results.
  */
-public class BuyPowerCardFragment extends BaseFragment4 implements BuyPowerCardPresenter.BuyPowerCardView {
+public class BuyPowerCardFragment extends BaseToolbarFragment implements BuyPowerCardPresenter.BuyPowerCardView {
     public TurboTextView requiredFieldLabel;
     public TurboTextView cardNumberLabel;
     public TurboEditTextView cardNumberEditText;

@@ -27,7 +27,7 @@ import javax.inject.Inject;
 /**
  * Shows the dealer content categories and opens their media files.
  */
-public class MediaCategoryFragment extends BaseFragment4
+public class MediaCategoryFragment extends BaseToolbarFragment
         implements CategoryAdapter.OnCategoryClickListener,
         MediaListAdapter.OnMediaClickListener, ShareAdapter.OnShareListener, MediaPresenter.MediaView {
 

@@ -29,7 +29,7 @@ import dagger.internal.Preconditions;
  * Shows a media file's filePath in a WebView and shares it, or the selected vehicle image, as
  * email-style attachments.
  */
-public class MediaFileFragment extends BaseFragment4 implements MediaFilePresenter.MediaFileView {
+public class MediaFileFragment extends BaseToolbarFragment implements MediaFilePresenter.MediaFileView {
 
    public MediaFileDAO mediaFile;
    public WebView webView;

@@ -18,7 +18,7 @@ import javax.inject.Provider;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
-public class SpecificationFragment extends BaseFragment4 implements SpecificationPresenter.SpecificationView {
+public class SpecificationFragment extends BaseToolbarFragment implements SpecificationPresenter.SpecificationView {
 
   public SpecificationPresenter mPresenter;
 

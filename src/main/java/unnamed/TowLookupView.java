@@ -15,7 +15,7 @@ import java.util.List;
  * Shows tow lookup results as a table with one row per result and six value columns after the
  * row-title column.
  */
-public class TowLookupView extends BaseFragment4 {
+public class TowLookupView extends BaseToolbarFragment {
 
     public HashMap<String, String> cellValues = new HashMap<String, String>();
 

@@ -10,7 +10,7 @@ import android.webkit.WebViewClient;
 
 import java.util.HashMap;
 
-public class WebContentFragment extends BaseFragment4 {
+public class WebContentFragment extends BaseToolbarFragment {
     public View rootView;
     public WebView webView;
     public HashMap<String, Object> arguments;

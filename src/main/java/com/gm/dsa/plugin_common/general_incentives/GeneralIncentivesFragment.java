@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import unnamed.ApplicationComponentModule;
-import unnamed.BaseFragment4;
+import unnamed.BaseToolbarFragment;
 import unnamed.ClickListenerWrapper;
 import unnamed.DimensionResources;
 import unnamed.LayoutResources;
@@ -39,7 +39,7 @@ import unnamed.ViewIds;
  * Screen listing general incentives for one vehicle; the presenter drives it through
  * GeneralIncentivesFragmentView and is injected on the first onCreateView only.
  */
-public class GeneralIncentivesFragment extends BaseFragment4
+public class GeneralIncentivesFragment extends BaseToolbarFragment
         implements GeneralIncentivesFragmentPresenter.GeneralIncentivesFragmentView {
     public static final String TAG = GeneralIncentivesFragment.class.getSimpleName();
 

@@ -36,7 +36,7 @@ import java.math.RoundingMode;
 import java.util.LinkedHashSet;
 
 import unnamed.ApplicationModule;
-import unnamed.BaseFragment4;
+import unnamed.BaseToolbarFragment;
 import unnamed.ContextModule;
 import unnamed.LayoutResources;
 import unnamed.StringResources;
@@ -49,7 +49,7 @@ import unnamed.ViewIds;
  * Fragment hosting the affordability, payment and lease calculator tabs.
  */
 @SuppressWarnings("WeakerAccess")
-public class PaymentEstimatorFragment extends BaseFragment4 implements PaymentEstimatorFragmentPresenter
+public class PaymentEstimatorFragment extends BaseToolbarFragment implements PaymentEstimatorFragmentPresenter
         .PaymentEstimatorFragmentView {
 
     /**

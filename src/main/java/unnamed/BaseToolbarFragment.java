@@ -6,7 +6,7 @@ import android.view.View;
  * Both initToolbar overloads set the title first, then run the same reset, show and
  * back-navigation sequence.
  */
-public class BaseFragment4 extends BaseFragment {
+public class BaseToolbarFragment extends BaseFragment {
     public void initToolbar(int titleRes) {
         ToolbarHelper.setToolbarTitleRes(titleRes);
         commonInit();
