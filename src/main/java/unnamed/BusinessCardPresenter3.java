@@ -9,7 +9,7 @@ import com.gm.dsa.entitlement.TurboConfiguration;
 /**
  * Presenter for the business card form; it maps validation results to seven field slots.
  */
-public class BusinessCardPresenter3 extends BasePresenter2 {
+public class BusinessCardPresenter3 extends BaseContextMenuPresenter {
 
     public BusinessCardView view;
 

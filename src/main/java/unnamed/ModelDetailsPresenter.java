@@ -49,7 +49,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
-public class ModelDetailsPresenter extends BasePresenter2 implements AnalyticsTrackable {
+public class ModelDetailsPresenter extends BaseContextMenuPresenter implements AnalyticsTrackable {
     public  Context context;
     public  ModelDetailsView view;
     public  ModelDetailsModule requester;

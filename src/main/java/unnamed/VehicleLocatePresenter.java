@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-public class VehicleLocatePresenter extends BasePresenter2 {
+public class VehicleLocatePresenter extends BaseContextMenuPresenter {
 
     // view interface
 

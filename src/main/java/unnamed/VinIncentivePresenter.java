@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Presenter of the VIN details container: its fab context menu and its share overlay.
  */
-public class VinIncentivePresenter extends BasePresenter2 {
+public class VinIncentivePresenter extends BaseContextMenuPresenter {
 
     public interface Contract {
         void showShareOverlay();

@@ -14,7 +14,7 @@ import com.gm.dsa.plugin_common.payment_estimator.events.SetResultsLabelEvent;
 import com.gm.dsa.plugin_common.payment_estimator.events.SetResultsValueEvent;
 
 import unnamed.AppPreferences;
-import unnamed.BasePresenter2;
+import unnamed.BaseContextMenuPresenter;
 import unnamed.EventBus;
 import unnamed.FormValidator;
 import unnamed.Subscribe;
@@ -23,7 +23,7 @@ import unnamed.TurboServiceLauncher;
 /**
  * Let's any other presenter use functionality that is useful to a calculator fragment presenter.
  */
-public abstract class ToggleCalculatorFragmentPresenter extends BasePresenter2 implements PaymentEstimatorFragmentPresenterInterface {
+public abstract class ToggleCalculatorFragmentPresenter extends BaseContextMenuPresenter implements PaymentEstimatorFragmentPresenterInterface {
 
     public static final String TAG = ToggleCalculatorFragmentPresenter.class.getSimpleName();
     public final Context context;

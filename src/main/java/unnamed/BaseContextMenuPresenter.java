@@ -11,16 +11,16 @@ import com.gm.dsa.entitlement.TurboConfiguration;
 import java.util.ArrayList;
 import java.util.List;
 
- public abstract class BasePresenter2 extends BasePresenter {
+ public abstract class BaseContextMenuPresenter extends BasePresenter {
 
     /**
      *
      * @return return new instance of base presenter.
      */
-    public static BasePresenter2 getInstance(){
+    public static BaseContextMenuPresenter getInstance(){
         // The class is abstract, so an empty anonymous subclass is created. Each call returns a
         // new instance.
-        return new BasePresenter2() {};
+        return new BaseContextMenuPresenter() {};
     }
 
     /**
