@@ -23,8 +23,8 @@ import dagger.internal.Preconditions;
  * Hosts the about screen's tabs; the presenter's listener callbacks each add one tab, so callback
  * order decides tab order.
  */
-public class AboutFragment extends BaseFragment implements BusinessCardPresenter.PresenterListener {
-    public BusinessCardPresenter presenter;
+public class AboutFragment extends BaseFragment implements AboutPresenter.PresenterListener {
+    public AboutPresenter presenter;
     public View rootView;
     public CustomFragmentTabHost tabHost;
     public HorizontalScrollView scrollView;
@@ -126,7 +126,7 @@ public class AboutFragment extends BaseFragment implements BusinessCardPresenter
             this.eventBus = (EventBus)eventbusProvider.get();
             // The cached providers hand the presenter the same preferences and listener instances
             // already assigned above.
-            this.presenter = new BusinessCardPresenter((BusinessCardPresenter.PresenterListener)presenterprovider.get(), (AppPreferences)apreferencesProvider.get(), (TurboConfiguration)turboconfigurationProvider.get(), (EventBus)eventbusProvider.get());
+            this.presenter = new AboutPresenter((AboutPresenter.PresenterListener)presenterprovider.get(), (AppPreferences)apreferencesProvider.get(), (TurboConfiguration)turboconfigurationProvider.get(), (EventBus)eventbusProvider.get());
 
             ToolbarHelper.setToolbarTitle(String.format(this.getContext().getString(StringResources.turbo_about_aboutApp), this.presenter.configuration.getShortAppName()));
             ToolbarHelper.hideContentView();
@@ -135,7 +135,7 @@ public class AboutFragment extends BaseFragment implements BusinessCardPresenter
             this.tabHost = (CustomFragmentTabHost)this.rootView.findViewById(android.R.id.tabhost);
             this.tabHost.attach(this.scrollView, this.getActivity());
             this.tabHost.setup(this.getActivity(), this.getChildFragmentManager(), android.R.id.tabcontent);
-            BusinessCardPresenter presenter = this.presenter;
+            AboutPresenter presenter = this.presenter;
             // Assumes a logged-in session; a null user or session key throws here.
             SessionInfo loggedInUser = presenter.turboDatasource.getCurrentUser();
             presenter.listener.onEditRequested();

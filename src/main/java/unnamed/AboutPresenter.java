@@ -5,14 +5,14 @@ import com.gm.dsa.entitlement.TurboConfiguration;
 /**
  * MVP Presenter
  */
-public class BusinessCardPresenter extends BasePresenter {
-    public final BusinessCardPresenter.PresenterListener listener;
+public class AboutPresenter extends BasePresenter {
+    public final AboutPresenter.PresenterListener listener;
     public TurboConfiguration configuration;
 
     /**
      * Initializes all class level dependencies
      */
-    public BusinessCardPresenter(final BusinessCardPresenter.PresenterListener listener,
+    public AboutPresenter(final AboutPresenter.PresenterListener listener,
                                  final AppPreferences turboDatasource,
                                  final TurboConfiguration turboConfiguration,
                                  final EventBus eventBus) {
