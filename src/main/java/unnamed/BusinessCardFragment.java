@@ -43,7 +43,7 @@ import dagger.internal.Preconditions;
 /**
  * Displays the business card preview and its share options.
  */
-public class BusinessCardFragment extends BaseFragment implements BusinessCardPresenter2.BusinessCardListener {
+public class BusinessCardFragment extends BaseFragment implements BusinessCardPresenter.BusinessCardListener {
     public static final String TAG = BusinessCardFragment.class.getSimpleName();
     public ImageView salespersonPhotoView;
     public TurboTextView salespersonNameView;
@@ -68,7 +68,7 @@ public class BusinessCardFragment extends BaseFragment implements BusinessCardPr
     public TurboTextView sundayView;
     public String startTime;
     public String endTime;
-    public BusinessCardPresenter2 presenter;
+    public BusinessCardPresenter presenter;
     public MapPresenter mapPresenter;
     public NetworkImageView mapView;
     public Button editButton;
@@ -492,7 +492,7 @@ public class BusinessCardFragment extends BaseFragment implements BusinessCardPr
         this.configurationManager = (ConfigurationManager) configurationManagerProvider.get();
         this.eventBus = (EventBus) eventBusProvider.get();
 
-        this.presenter = new BusinessCardPresenter2((Context) contextProvider.get(), (BusinessCardPresenter2.BusinessCardListener) listenerProvider.get(), (AppPreferences) turboDatasourceProvider.get(), (EventBus) eventBusProvider.get());
+        this.presenter = new BusinessCardPresenter((Context) contextProvider.get(), (BusinessCardPresenter.BusinessCardListener) listenerProvider.get(), (AppPreferences) turboDatasourceProvider.get(), (EventBus) eventBusProvider.get());
         this.mapPresenter = new MapPresenter(getActivity().getApplicationContext(), presenter);
 
         shareOverlay = (RelativeLayout) rootView.findViewById(ViewIds7.share_overlay);

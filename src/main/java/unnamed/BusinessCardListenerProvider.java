@@ -14,7 +14,7 @@ public final class BusinessCardListenerProvider implements Provider2 {
 
     @Override
     public Object get() {
-        BusinessCardPresenter2.BusinessCardListener listener = module.fragment;
+        BusinessCardPresenter.BusinessCardListener listener = module.fragment;
         Preconditions.checkNotNull(listener, "Cannot return null from a non-@Nullable @Provides method");
         return listener;
     }

@@ -17,11 +17,11 @@ public class MapPresenter {
 
     public final WeakReference<Context> contextReference;
     public final Provider<Context> contextProvider;
-    public final BusinessCardPresenter2 analytics;
+    public final BusinessCardPresenter analytics;
     public final MapRenderer mapRenderer = new MapRenderer();
     public String lastError;
 
-    public MapPresenter(Context context, BusinessCardPresenter2 analytics) {
+    public MapPresenter(Context context, BusinessCardPresenter analytics) {
         this.contextReference = new WeakReference<Context>(context);
         this.contextProvider = new Provider<Context>() {
             @Override

@@ -15,7 +15,7 @@ public class PrintShareClickListener implements View.OnClickListener{
     public void onClick(View v) {
         // Sends the address from getFormattedAddress(true) to the presenter's listener as a URL,
         // then logs the share/print event.
-        final BusinessCardPresenter2 presenter = owner.presenter;
+        final BusinessCardPresenter presenter = owner.presenter;
         String url = presenter.getFormattedAddress(true);
         presenter.listener.onGoToUrl(url);
         presenter.trackAnalyticEvent(DSALogEntry.EventAction.SharePrint);

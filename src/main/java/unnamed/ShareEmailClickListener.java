@@ -16,7 +16,7 @@ public class ShareEmailClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Sends the address formatted with the true flag together with the stored business card to
         // the presenter's listener, then records the email-share analytics event.
-        BusinessCardPresenter2 presenter = host.presenter;
+        BusinessCardPresenter presenter = host.presenter;
         String formatedAddress = presenter.getFormattedAddress(true);
         presenter.listener.onUpdateCard(formatedAddress, presenter.turboDatasource.getBusinessCard());
         presenter.trackAnalyticEvent(DSALogEntry.EventAction.ShareEmail);

@@ -15,7 +15,7 @@ public class SharePrintClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Prints the card text with HTML line breaks, then records the print-share analytics event.
-        BusinessCardPresenter2 presenter = host.presenter;
+        BusinessCardPresenter presenter = host.presenter;
         presenter.listener.onGoToUrl(presenter.getFormattedAddress(true));
         presenter.trackAnalyticEvent(DSALogEntry.EventAction.SharePrint);
     }

@@ -16,7 +16,7 @@ public class ShareTextClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Sends the plain-text card (or the vCard) by message, then records the text-share event.
-        BusinessCardPresenter2 presenter = host.presenter;
+        BusinessCardPresenter presenter = host.presenter;
         try {
             presenter.listener.onSaveCard(presenter.getFormattedAddress(false), presenter.turboDatasource.getBusinessCard());
         } catch (java.io.IOException e) {

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 /**
  * The Presenter for the BusinessCard feature that communicates to the BusinessCard View.
  */
-public class BusinessCardPresenter2 extends BasePresenter implements AnalyticsTrackable {
+public class BusinessCardPresenter extends BasePresenter implements AnalyticsTrackable {
 
     /**
      * businessCard must be set before getImageName, buildMapUrl or getMapFileName run, because those
@@ -23,7 +23,7 @@ public class BusinessCardPresenter2 extends BasePresenter implements AnalyticsTr
     public Context context;
     public BusinessCardListener listener;
 
-    public BusinessCardPresenter2(final Context context,
+    public BusinessCardPresenter(final Context context,
                                   final BusinessCardListener listener,
                                   final AppPreferences turboDatasource,
                                   final EventBus eventBus) {
