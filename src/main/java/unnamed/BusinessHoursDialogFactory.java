@@ -38,7 +38,7 @@ public class BusinessHoursDialogFactory {
     public static boolean closedAllDay;
     public static CarSummary businessHours;
 
-    public static BusinessCardPresenter3 callback;
+    public static BusinessCardEditPresenter callback;
 
     // The hour and minute that the user sees in the clock face
     public static int openingHour, closingHour;
@@ -125,7 +125,7 @@ public class BusinessHoursDialogFactory {
      * @return the alert dialog to be opened & shown
      */
     public static AlertDialog createDialog(CarSummary businessHoursEntry, Context context,
-                                                 BusinessCardPresenter3 fragment) {
+                                                 BusinessCardEditPresenter fragment) {
 
         LayoutInflater inflater = LayoutInflater.from(context);
         View dialogLayout = inflater.inflate(LayoutResources3.business_hours_dialog, null);

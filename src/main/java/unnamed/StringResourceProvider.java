@@ -31,7 +31,7 @@ import java.io.IOException;
  * card's edit button opens the form again with fromTabSwitch set. The view's getTag() is the
  * fragment's own (final) tag.
  */
-public class StringResourceProvider extends BaseFragment implements BusinessCardPresenter3.BusinessCardView {
+public class StringResourceProvider extends BaseFragment implements BusinessCardEditPresenter.BusinessCardView {
 
     public static final int REQUEST_PHOTO = 1;
     public static final String PHOTO_EXTRA = "com.gm.dsa.CameraActivity.MESSAGE";
@@ -49,7 +49,7 @@ public class StringResourceProvider extends BaseFragment implements BusinessCard
             StringResourceIds.businessCard_editView_dealershipStateRequired,
             StringResourceIds.businessCard_editView_requiredField};
 
-    public BusinessCardPresenter3 presenter;
+    public BusinessCardEditPresenter presenter;
     public FormValidator formValidator;
     public View rootView;
     public ImageView photoView;
@@ -68,7 +68,7 @@ public class StringResourceProvider extends BaseFragment implements BusinessCard
         TurboApplication application = (TurboApplication) getActivity().getApplication();
         turboDatasource = application.getAppPreferences();
         eventBus = application.getEventBus();
-        presenter = new BusinessCardPresenter3(this, turboDatasource, turboConfiguration, getContext(), eventBus);
+        presenter = new BusinessCardEditPresenter(this, turboDatasource, turboConfiguration, getContext(), eventBus);
         attachView(inflater.inflate(R.layout.business_card_edit, container, false));
         // From the side menu a saved card is shown rather than the form.
         showCardFirst = !fromTabSwitch && turboDatasource.getBusinessCard() != null;

@@ -31,9 +31,9 @@ public class BusinessHoursCheckTest {
 
     final List<String> calls = new ArrayList<>();
 
-    BusinessCardPresenter3 presenter(Activity activity) {
-        BusinessCardPresenter3.BusinessCardView view = (BusinessCardPresenter3.BusinessCardView) Proxy.newProxyInstance(
-                getClass().getClassLoader(), new Class<?>[] {BusinessCardPresenter3.BusinessCardView.class},
+    BusinessCardEditPresenter presenter(Activity activity) {
+        BusinessCardEditPresenter.BusinessCardView view = (BusinessCardEditPresenter.BusinessCardView) Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class<?>[] {BusinessCardEditPresenter.BusinessCardView.class},
                 (proxy, method, args) -> {
                     calls.add(method.getName());
                     return null;
@@ -44,12 +44,12 @@ public class BusinessHoursCheckTest {
                 return Locale.US;
             }
         };
-        return new BusinessCardPresenter3(view, preferences, null, activity, null);
+        return new BusinessCardEditPresenter(view, preferences, null, activity, null);
     }
 
     @Test
     public void aFailedFieldShowsItsErrorAndMarksTheForm() {
-        BusinessCardPresenter3 presenter = presenter(Robolectric.buildActivity(Activity.class).setup().get());
+        BusinessCardEditPresenter presenter = presenter(Robolectric.buildActivity(Activity.class).setup().get());
         presenter.onItemValidated(new ValidationItem(2, false, "Dealership Name", "required"));
         presenter.onItemValidated(new ValidationItem(2, true, "Dealership Name", null));
         presenter.onItemValidated(new ValidationItem(7, false, "none", "ignored"));

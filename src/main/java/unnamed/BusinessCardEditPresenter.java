@@ -9,7 +9,7 @@ import com.gm.dsa.entitlement.TurboConfiguration;
 /**
  * Presenter for the business card form; it maps validation results to seven field slots.
  */
-public class BusinessCardPresenter3 extends BaseContextMenuPresenter {
+public class BusinessCardEditPresenter extends BaseContextMenuPresenter {
 
     public BusinessCardView view;
 
@@ -155,7 +155,7 @@ public class BusinessCardPresenter3 extends BaseContextMenuPresenter {
         this.view.applyItem(businessHours);
     }
 
-    public BusinessCardPresenter3(BusinessCardView businessCardView, AppPreferences turboDatasource, TurboConfiguration turboConfiguration, Context context, EventBus eventBus) {
+    public BusinessCardEditPresenter(BusinessCardView businessCardView, AppPreferences turboDatasource, TurboConfiguration turboConfiguration, Context context, EventBus eventBus) {
         this.view = businessCardView;
         this.turboDatasource = turboDatasource;
         this.context = context;
