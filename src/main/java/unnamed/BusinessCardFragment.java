@@ -715,10 +715,10 @@ public class BusinessCardFragment extends BaseFragment implements BusinessCardPr
 
     @Override
     public void onTabSwitched() {
-        StringResourceProvider fragment = new StringResourceProvider();
+        BusinessCardEditFragment fragment = new BusinessCardEditFragment();
         // The static flag is set before the fragment is shown, so the new fragment can read it
         // when it starts.
-        StringResourceProvider.fromTabSwitch = true;
+        BusinessCardEditFragment.fromTabSwitch = true;
         ((HomeActivity) getActivity()).showFragment(fragment, true);
     }
 

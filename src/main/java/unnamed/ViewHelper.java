@@ -237,13 +237,13 @@ public class ViewHelper extends HtmlBuilder {
     /**
      * The raw resource string passes through transformHint before it becomes the hint.
      */
-    public static void setHintFromResource(StringResourceProvider provider, int resId, TurboEditTextView editText) {
+    public static void setHintFromResource(BusinessCardEditFragment provider, int resId, TurboEditTextView editText) {
         String raw = provider.getString(resId);
         String hint = provider.transformHint(raw);
         editText.setHint(hint);
     }
 
-    public static void setTextFromResource(StringResourceProvider provider, int resId, TurboTextView textView) {
+    public static void setTextFromResource(BusinessCardEditFragment provider, int resId, TurboTextView textView) {
         String raw = provider.getString(resId);
         String text = provider.transformText(raw);
         textView.setText(text);

@@ -61,7 +61,7 @@ public class BusinessCardTest {
         field.setText(text);
     }
 
-    static void fill(StringResourceProvider form, BusinessCard card) {
+    static void fill(BusinessCardEditFragment form, BusinessCard card) {
         type(form.firstName, card.firstName);
         type(form.lastName, card.lastName);
         type(form.dealershipName, card.dealershipName);
@@ -73,7 +73,7 @@ public class BusinessCardTest {
     }
 
     /** Takes a photo: the camera screen hands back a portrait frame's file path, as the device's camera does. */
-    File takePhoto(StringResourceProvider form) throws Exception {
+    File takePhoto(BusinessCardEditFragment form) throws Exception {
         form.rootView.findViewById(R.id.card_edit_take_photo).performClick();
         Intent camera = shadowOf(activity).getNextStartedActivity();
         assertEquals(CameraActivity.class.getName(), camera.getComponent().getClassName());
@@ -82,7 +82,7 @@ public class BusinessCardTest {
         Bitmap.createBitmap(480, 640, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
         BitmapUriHelper.writeBytes(jpeg.toByteArray(), photo);
         shadowOf(activity).receiveResult(camera, Activity.RESULT_OK,
-                new Intent().putExtra(StringResourceProvider.PHOTO_EXTRA, photo.getPath()));
+                new Intent().putExtra(BusinessCardEditFragment.PHOTO_EXTRA, photo.getPath()));
         return photo;
     }
 
@@ -107,7 +107,7 @@ public class BusinessCardTest {
 
     @Test
     public void checksTheRequiredFieldsThenSavesTheCardAndShowsIt() throws Exception {
-        StringResourceProvider form = (StringResourceProvider) openCard();
+        BusinessCardEditFragment form = (BusinessCardEditFragment) openCard();
         form.rootView.findViewById(R.id.card_edit_save).performClick();
         assertEquals(View.VISIBLE, form.errorViews[0].getVisibility());
         assertEquals(activity.getString(StringResourceIds.businessCard_editView_dealershipNameRequired),
@@ -144,7 +144,7 @@ public class BusinessCardTest {
 
     @Test
     public void doneBringsAFieldLeftEmptyBelowTheFoldIntoViewWithItsError() throws Exception {
-        StringResourceProvider form = (StringResourceProvider) openCard();
+        BusinessCardEditFragment form = (BusinessCardEditFragment) openCard();
         BusinessCard card = card();
         card.zip = "";
         fill(form, card);
@@ -156,7 +156,7 @@ public class BusinessCardTest {
 
     @Test
     public void deletePhotoRemovesTheTakenPhotoFromTheCard() throws Exception {
-        StringResourceProvider form = (StringResourceProvider) openCard();
+        BusinessCardEditFragment form = (BusinessCardEditFragment) openCard();
         fill(form, card());
         takePhoto(form);
         form.rootView.findViewById(R.id.card_edit_delete_photo).performClick();

@@ -4,7 +4,7 @@ import com.gm.dsa.plugin.PluginService;
 
 import unnamed.ComponentRegistry;
 import unnamed.StringResourceIds;
-import unnamed.StringResourceProvider;
+import unnamed.BusinessCardEditFragment;
 
 /**
  * Plugin Business Card Service.
@@ -17,7 +17,7 @@ public class PluginBusinessCardService extends PluginService{
         // Keyed by the localized resource string, so the registry key changes with the resource
         // value; a second call replaces the earlier entry.
         ComponentRegistry.getInstance(getApplicationContext())
-            .components.put(getResources().getString(StringResourceIds.plugin_business_card), new StringResourceProvider());
+            .components.put(getResources().getString(StringResourceIds.plugin_business_card), new BusinessCardEditFragment());
 
     }
 

@@ -31,7 +31,7 @@ import java.io.IOException;
  * card's edit button opens the form again with fromTabSwitch set. The view's getTag() is the
  * fragment's own (final) tag.
  */
-public class StringResourceProvider extends BaseFragment implements BusinessCardEditPresenter.BusinessCardView {
+public class BusinessCardEditFragment extends BaseFragment implements BusinessCardEditPresenter.BusinessCardView {
 
     public static final int REQUEST_PHOTO = 1;
     public static final String PHOTO_EXTRA = "com.gm.dsa.CameraActivity.MESSAGE";
