@@ -6,10 +6,10 @@ import android.content.Context;
  * The password re-entry dialog's bindings: its view and a context.
  */
 public class FingerprintModule2 {
-    public final LoginPresenter.LoginView view;
+    public final ReauthenticationPresenter.LoginView view;
     public final Context context;
 
-    public FingerprintModule2(LoginPresenter.LoginView view, Context context) {
+    public FingerprintModule2(ReauthenticationPresenter.LoginView view, Context context) {
         this.view = view;
         this.context = context;
     }

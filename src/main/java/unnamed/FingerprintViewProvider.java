@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 /**
  * Provides the password re-entry dialog's view from a {@link FingerprintModule2}.
  */
-public class FingerprintViewProvider implements Provider2<LoginPresenter.LoginView> {
+public class FingerprintViewProvider implements Provider2<ReauthenticationPresenter.LoginView> {
     public final FingerprintModule2 module;
 
     public FingerprintViewProvider(FingerprintModule2 module) {
@@ -13,7 +13,7 @@ public class FingerprintViewProvider implements Provider2<LoginPresenter.LoginVi
     }
 
     @Override
-    public LoginPresenter.LoginView get() {
+    public ReauthenticationPresenter.LoginView get() {
         return Preconditions.checkNotNull(module.view, "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -18,16 +18,16 @@ import com.gm.dsa.entitlement.TurboConfiguration;
 import dagger.internal.Preconditions;
 
 /**
- * Password re-entry dialog that serves as the LoginView for its own LoginPresenter.
+ * Password re-entry dialog that serves as the LoginView for its own ReauthenticationPresenter.
  */
-public class ReauthenticationDialog extends BaseDialogFragment implements LoginPresenter.LoginView
+public class ReauthenticationDialog extends BaseDialogFragment implements ReauthenticationPresenter.LoginView
 {
     public EditText passwordInput;
     public TextView videoErrorText;
     public TextView fullScreenTitle;
     public TextView cancelButton;
     public TextView okayButton;
-    public LoginPresenter presenter;
+    public ReauthenticationPresenter presenter;
     public Context context;
 
     public void hideErrorMessage()
@@ -67,7 +67,7 @@ public class ReauthenticationDialog extends BaseDialogFragment implements LoginP
             Provider2 turboConfiguration=HtmlBuilder.turboConfigurationProvider(applicationModule);
             // Arguments must stay in the constructor's order: view, context, event bus,
             // datasource, account manager, configuration.
-            presenter=new LoginPresenter((LoginPresenter.LoginView)view.get(),(Context)context.get(),(EventBus)eventBus.get(),(AppPreferences)turboDatasource.get(),(AccountManager)accountManager.get(),(TurboConfiguration)turboConfiguration.get());
+            presenter=new ReauthenticationPresenter((ReauthenticationPresenter.LoginView)view.get(),(Context)context.get(),(EventBus)eventBus.get(),(AppPreferences)turboDatasource.get(),(AccountManager)accountManager.get(),(TurboConfiguration)turboConfiguration.get());
         }
     }
 

@@ -12,7 +12,7 @@ import com.gm.dsa.entitlement.TurboConfiguration;
 /**
  * Its view is always a ReauthenticationDialog, and the casts below rely on that.
  */
-public class LoginPresenter {
+public class ReauthenticationPresenter {
 
     public final AppPreferences turboDatasource;
     public final EventBus eventBus;
@@ -21,7 +21,7 @@ public class LoginPresenter {
     public SessionInfo pendingUser;
     public TurboConfiguration turboConfiguration;
 
-    public LoginPresenter(LoginView view, Context context, EventBus eventBus, AppPreferences turboDatasource,
+    public ReauthenticationPresenter(LoginView view, Context context, EventBus eventBus, AppPreferences turboDatasource,
             AccountManager loginService, TurboConfiguration turboConfiguration) {
         this.view = view;
         this.eventBus = eventBus;
