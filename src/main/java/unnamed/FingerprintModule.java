@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 /**
  * Provides the login screen's view from a {@link LoginModule}.
  */
-public class FingerprintModule implements Provider2<LoginPresenter2.LoginView> {
+public class FingerprintModule implements Provider2<LoginPresenter.LoginView> {
     public final LoginModule module;
 
     public FingerprintModule(LoginModule module) {
@@ -13,7 +13,7 @@ public class FingerprintModule implements Provider2<LoginPresenter2.LoginView> {
     }
 
     @Override
-    public LoginPresenter2.LoginView get() {
+    public LoginPresenter.LoginView get() {
         return Preconditions.checkNotNull(module.view, "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -46,7 +46,7 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 public class LoginFragment extends BaseLoginFragment
-        implements LoginPresenter2.LoginView {
+        implements LoginPresenter.LoginView {
     public EditText bacInput;
     public Button loginButton;
     public LinearLayout loginWithFingerprintLayout;
@@ -74,7 +74,7 @@ public class LoginFragment extends BaseLoginFragment
     public AlertDialog errorDialog;
     public CheckBox rememberMeCheckBox;
     public AlertDialog userIdDialog;
-    public LoginPresenter2 presenter;
+    public LoginPresenter presenter;
 
     public LoginFragment() {
         // Builds a layout listener that compares the root view's height with the window's to tell
@@ -970,7 +970,7 @@ public class LoginFragment extends BaseLoginFragment
         configurationManager = (ConfigurationManager) configurationManagerProvider.get();
         eventBus = (EventBus) eventBusProvider.get();
 
-        presenter = new LoginPresenter2(((LoginPresenter2.LoginView) viewProvider.get()), (Context) contextProvider.get(), (EventBus) eventBusProvider.get(), (AppPreferences) preferencesProvider.get(), (AccountManager) accountManagerProvider.get(), ((LegalConfigurationUtil) legalConfigurationProvider.get()), (TurboConfiguration) configurationProvider.get());
+        presenter = new LoginPresenter(((LoginPresenter.LoginView) viewProvider.get()), (Context) contextProvider.get(), (EventBus) eventBusProvider.get(), (AppPreferences) preferencesProvider.get(), (AccountManager) accountManagerProvider.get(), ((LegalConfigurationUtil) legalConfigurationProvider.get()), (TurboConfiguration) configurationProvider.get());
 
         // Views are initialised after the presenter exists, since initializeViews reads
         // configuration through it.

@@ -6,10 +6,10 @@ import android.content.Context;
  * The login screen's bindings: its view and the activity context.
  */
 public class LoginModule {
-    public final LoginPresenter2.LoginView view;
+    public final LoginPresenter.LoginView view;
     public final Context context;
 
-    public LoginModule(LoginPresenter2.LoginView view, Context context) {
+    public LoginModule(LoginPresenter.LoginView view, Context context) {
         this.view = view;
         this.context = context;
     }

@@ -33,7 +33,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-public class LoginPresenter2 extends BasePresenter {
+public class LoginPresenter extends BasePresenter {
 	public LoginView view;
 
 	public Context context;
@@ -127,7 +127,7 @@ public class LoginPresenter2 extends BasePresenter {
 		boolean hasFeature(String featureName);
 	}
 
-	public LoginPresenter2(LoginView view, Context context, EventBus eventBus, AppPreferences dataSource,
+	public LoginPresenter(LoginView view, Context context, EventBus eventBus, AppPreferences dataSource,
 			AccountManager accountRequester, LegalConfigurationUtil legalConfigUtil,
 			TurboConfiguration turboConfiguration) {
 		this.view = view;
