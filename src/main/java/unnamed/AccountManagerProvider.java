@@ -12,7 +12,7 @@ public class AccountManagerProvider implements Provider2<AccountManager> {
         this.context = module.context;
     }
 
-    public AccountManagerProvider(FingerprintModule2 module) {
+    public AccountManagerProvider(ReauthenticationModule module) {
         this.context = module.context;
     }
 

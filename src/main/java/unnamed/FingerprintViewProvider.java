@@ -3,12 +3,12 @@ package unnamed;
 import dagger.internal.Preconditions;
 
 /**
- * Provides the password re-entry dialog's view from a {@link FingerprintModule2}.
+ * Provides the password re-entry dialog's view from a {@link ReauthenticationModule}.
  */
 public class FingerprintViewProvider implements Provider2<ReauthenticationPresenter.LoginView> {
-    public final FingerprintModule2 module;
+    public final ReauthenticationModule module;
 
-    public FingerprintViewProvider(FingerprintModule2 module) {
+    public FingerprintViewProvider(ReauthenticationModule module) {
         this.module = module;
     }
 

@@ -53,9 +53,9 @@ public class ReauthenticationDialog extends BaseDialogFragment implements Reauth
         {
             TurboApplication application = (TurboApplication) getActivity()
                     .getApplication();
-            FingerprintModule2 fingerprintModule=new FingerprintModule2(this,context);
+            ReauthenticationModule fingerprintModule=new ReauthenticationModule(this,context);
             ApplicationModule applicationModule=new ApplicationModule(application,context);
-            Preconditions.checkBuilderRequirement(fingerprintModule, FingerprintModule2.class);
+            Preconditions.checkBuilderRequirement(fingerprintModule, ReauthenticationModule.class);
             Preconditions.checkBuilderRequirement(applicationModule, ApplicationModule.class);
             Provider2 view=ProviderFactory.provider(new FingerprintViewProvider(fingerprintModule));
             // This local named context hides the field for the rest of the block; the modules
