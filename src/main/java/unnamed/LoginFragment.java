@@ -954,7 +954,7 @@ public class LoginFragment extends BaseLoginFragment
 
         ValueProvider eventBusProvider = ApplicationProviders.eventBus(applicationModule);
 
-        Provider viewProvider = DoubleCheck.provider(new FingerprintModule(loginModule));
+        Provider viewProvider = DoubleCheck.provider(new LoginViewProvider(loginModule));
 
         ValueProvider contextProvider = ApplicationProviders.context(applicationModule);
 

@@ -57,7 +57,7 @@ public class ReauthenticationDialog extends BaseDialogFragment implements Reauth
             ApplicationModule applicationModule=new ApplicationModule(application,context);
             Preconditions.checkBuilderRequirement(fingerprintModule, ReauthenticationModule.class);
             Preconditions.checkBuilderRequirement(applicationModule, ApplicationModule.class);
-            Provider2 view=ProviderFactory.provider(new FingerprintViewProvider(fingerprintModule));
+            Provider2 view=ProviderFactory.provider(new ReauthenticationViewProvider(fingerprintModule));
             // This local named context hides the field for the rest of the block; the modules
             // above already got the field value.
             Provider2 context=HtmlBuilder.contextProvider(applicationModule);

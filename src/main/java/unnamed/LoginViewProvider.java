@@ -5,10 +5,10 @@ import dagger.internal.Preconditions;
 /**
  * Provides the login screen's view from a {@link LoginModule}.
  */
-public class FingerprintModule implements Provider2<LoginPresenter.LoginView> {
+public class LoginViewProvider implements Provider2<LoginPresenter.LoginView> {
     public final LoginModule module;
 
-    public FingerprintModule(LoginModule module) {
+    public LoginViewProvider(LoginModule module) {
         this.module = module;
     }
 

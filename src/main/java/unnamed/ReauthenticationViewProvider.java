@@ -5,10 +5,10 @@ import dagger.internal.Preconditions;
 /**
  * Provides the password re-entry dialog's view from a {@link ReauthenticationModule}.
  */
-public class FingerprintViewProvider implements Provider2<ReauthenticationPresenter.LoginView> {
+public class ReauthenticationViewProvider implements Provider2<ReauthenticationPresenter.LoginView> {
     public final ReauthenticationModule module;
 
-    public FingerprintViewProvider(ReauthenticationModule module) {
+    public ReauthenticationViewProvider(ReauthenticationModule module) {
         this.module = module;
     }
 
