@@ -181,7 +181,7 @@ public class CustomerSearchFragment extends BaseFragment implements SearchResult
     @Override
     public void showCustomerJacket() {
         eventBus.unregister(presenter); // its chain ends here: the next search's answers are this screen's
-        ((HomeActivity) getActivity()).showFragment(new CustomerSearchResultsFragment2(), true);
+        ((HomeActivity) getActivity()).showFragment(new CustomerJacketFragment(), true);
     }
 
     @Override

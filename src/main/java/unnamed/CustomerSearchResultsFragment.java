@@ -116,7 +116,7 @@ public class CustomerSearchResultsFragment extends BaseFragment implements Custo
 
     @Override
     public void openInsight() {
-        CustomerSearchResultsFragment2 insightFragment = new CustomerSearchResultsFragment2();
+        CustomerJacketFragment insightFragment = new CustomerJacketFragment();
         ((HomeActivity) getActivity()).showFragment(insightFragment, true);
     }
 
@@ -127,7 +127,7 @@ public class CustomerSearchResultsFragment extends BaseFragment implements Custo
 
     @Override
     public void openMyTurbos() {
-        CustomerSearchResultsFragment2 myTurbosFragment = new CustomerSearchResultsFragment2();
+        CustomerJacketFragment myTurbosFragment = new CustomerJacketFragment();
         ((HomeActivity) getActivity()).showFragment(myTurbosFragment, true);
     }
 

@@ -102,7 +102,7 @@ public class CustomerSearchResultsFragment3 extends BaseFragment
 
     @Override
     public void showCustomerJacket() {
-        CustomerSearchResultsFragment2 jacket = new CustomerSearchResultsFragment2();
+        CustomerJacketFragment jacket = new CustomerJacketFragment();
         ((HomeActivity) this.getActivity()).showFragment(jacket, true);
     }
 

@@ -432,7 +432,7 @@ public class VehiclePresenter extends BasePresenter implements VehicleSearchPres
         void dismissProgressDialog();
         void showVehicleNotFound();
 
-        CustomerSearchResultsFragment2 getSearchState();
+        CustomerJacketFragment getSearchState();
 
         void setSalesLeads(List<SalesLead> salesLeadList);
 

@@ -48,8 +48,8 @@ public class CustomerSearchTest {
     public void emailSearchOpensTheCustomerJacket() throws Exception {
         logIn("demo", "dealer_en_us", "secret");
         searchByEmail("john.smith@example.com");
-        assertTrue(Launch.waitFor(() -> shown() instanceof CustomerSearchResultsFragment2));
-        CustomerSearchResultsFragment2 jacket = (CustomerSearchResultsFragment2) shown();
+        assertTrue(Launch.waitFor(() -> shown() instanceof CustomerJacketFragment));
+        CustomerJacketFragment jacket = (CustomerJacketFragment) shown();
         assertEquals("John", jacket.adapter.customerDetail.getGivenName());
     }
 
@@ -57,11 +57,11 @@ public class CustomerSearchTest {
     public void aSecondSingleResultSearchOpensOneJacket() throws Exception {
         logIn("demo", "dealer_en_us", "secret");
         CustomerSearchFragment search = searchByEmail("john.smith@example.com");
-        assertTrue(Launch.waitFor(() -> shown() instanceof CustomerSearchResultsFragment2));
+        assertTrue(Launch.waitFor(() -> shown() instanceof CustomerJacketFragment));
         activity.handleBack();
         ((CustomerSearchGeneralFragment) search.form).emailEdit.setText("mary.smith@example.com"); // the same form again
         search.getView().findViewById(R.id.search_button).performClick();
-        assertTrue(Launch.waitFor(() -> shown() instanceof CustomerSearchResultsFragment2));
+        assertTrue(Launch.waitFor(() -> shown() instanceof CustomerJacketFragment));
         Launch.settle();
         activity.handleBack();
         Launch.idle();
@@ -72,7 +72,7 @@ public class CustomerSearchTest {
     public void backFromTheJacketShowsTheSearchFormsToolbar() throws Exception {
         logIn("demo", "dealer_en_us", "secret");
         searchByEmail("mary.smith@example.com");
-        assertTrue(Launch.waitFor(() -> shown() instanceof CustomerSearchResultsFragment2));
+        assertTrue(Launch.waitFor(() -> shown() instanceof CustomerJacketFragment));
         activity.handleBack();
         Launch.idle();
         assertEquals(activity.getString(ResourceIds2.customerSearch_menu_customerSearch),
@@ -92,11 +92,11 @@ public class CustomerSearchTest {
         results.resultsList.measure(0, 0);
         results.resultsList.layout(0, 0, 1080, 1920);
         results.resultsList.findViewHolderForAdapterPosition(1).itemView.performClick(); // Mary
-        assertTrue(Launch.waitFor(() -> shown() instanceof CustomerSearchResultsFragment2
-                && ((CustomerSearchResultsFragment2) shown()).adapter.getItemCount() == 2));
+        assertTrue(Launch.waitFor(() -> shown() instanceof CustomerJacketFragment
+                && ((CustomerJacketFragment) shown()).adapter.getItemCount() == 2));
         // Her row, then her sales lead, its date as the jacket shows dates; the header above her row
         // names her at the list's width.
-        CustomerSearchResultsFragment2 jacket = (CustomerSearchResultsFragment2) shown();
+        CustomerJacketFragment jacket = (CustomerJacketFragment) shown();
         jacket.recyclerView.measure(0, 0);
         jacket.recyclerView.layout(0, 0, 1080, 3000);
         SalesLeadViewHolder lead = (SalesLeadViewHolder) jacket.recyclerView.findViewHolderForAdapterPosition(1);
@@ -111,8 +111,8 @@ public class CustomerSearchTest {
     public void livePhoneSearchFindsOnlyTheCustomerWithThatNumber() throws Exception {
         logIn("stub", "dealer1", "secret1");
         search(form -> form.phoneEdit.setText("3135550201")); // Mary's work phone: her jacket opens, not the list of both customers
-        assertTrue(Launch.waitFor(() -> shown() instanceof CustomerSearchResultsFragment2));
-        assertEquals("Mary", ((CustomerSearchResultsFragment2) shown()).adapter.customerDetail.getGivenName());
+        assertTrue(Launch.waitFor(() -> shown() instanceof CustomerJacketFragment));
+        assertEquals("Mary", ((CustomerJacketFragment) shown()).adapter.customerDetail.getGivenName());
     }
 
     @Test
@@ -145,8 +145,8 @@ public class CustomerSearchTest {
         results.resultsList.measure(0, 0);
         results.resultsList.layout(0, 0, 1080, 1920);
         results.resultsList.findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertTrue(Launch.waitFor(() -> shown() instanceof CustomerSearchResultsFragment2));
-        CustomerSearchResultsFragment2 jacket = (CustomerSearchResultsFragment2) shown();
+        assertTrue(Launch.waitFor(() -> shown() instanceof CustomerJacketFragment));
+        CustomerJacketFragment jacket = (CustomerJacketFragment) shown();
         assertTrue(Launch.waitFor(() -> jacket.adapter.customerDetail != null));
         assertEquals("John", jacket.adapter.customerDetail.getGivenName());
         // The person match's candidate gives the customer jacket its sales leads.
@@ -158,9 +158,9 @@ public class CustomerSearchTest {
     public void aLeadsViewModelDetailsOpensThatModelAndTheRewardsButtonShowsTheStatus() throws Exception {
         logIn("demo", "dealer_en_us", "secret");
         searchByEmail("john.smith@example.com");
-        assertTrue(Launch.waitFor(() -> shown() instanceof CustomerSearchResultsFragment2
-                && ((CustomerSearchResultsFragment2) shown()).adapter.getItemCount() == 3));
-        CustomerSearchResultsFragment2 jacket = (CustomerSearchResultsFragment2) shown();
+        assertTrue(Launch.waitFor(() -> shown() instanceof CustomerJacketFragment
+                && ((CustomerJacketFragment) shown()).adapter.getItemCount() == 3));
+        CustomerJacketFragment jacket = (CustomerJacketFragment) shown();
         jacket.recyclerView.measure(0, 0);
         jacket.recyclerView.layout(0, 0, 1080, 3000);
         CustomerInfoViewHolder info = (CustomerInfoViewHolder) jacket.recyclerView.findViewHolderForAdapterPosition(0);

@@ -37,7 +37,7 @@ import dagger.internal.Preconditions;
  * Shows one customer search result. It merges manifest and person-match data into one detail
  * record that the adapter renders.
  */
-public class CustomerSearchResultsFragment2 extends BaseFragment implements VehiclePresenter.VehicleSearchView, ClickListener {
+public class CustomerJacketFragment extends BaseFragment implements VehiclePresenter.VehicleSearchView, ClickListener {
 
     public VehiclePresenter presenter;
 
@@ -376,7 +376,7 @@ public class CustomerSearchResultsFragment2 extends BaseFragment implements Vehi
     public FragmentManager.OnBackStackChangedListener backStackListener = new FragmentManager.OnBackStackChangedListener() {
         @Override
         public void onBackStackChanged() {
-            if (getFragmentManager() != null && getFragmentManager().findFragmentById(getId()) == CustomerSearchResultsFragment2.this) {
+            if (getFragmentManager() != null && getFragmentManager().findFragmentById(getId()) == CustomerJacketFragment.this) {
                 showOwnToolbar();
                 showDrawer();
             }
@@ -414,7 +414,7 @@ public class CustomerSearchResultsFragment2 extends BaseFragment implements Vehi
     }
 
     @Override
-    public CustomerSearchResultsFragment2 getSearchState() {
+    public CustomerJacketFragment getSearchState() {
         return this;
     }
 
