@@ -157,7 +157,7 @@ public class CustomerSearchFragment extends BaseFragment implements SearchResult
             presenter.onEvent(event);
         } else if (list != null && list.getExtCustomerInformationDetails() != null
                 && list.getExtCustomerInformationDetails().length > 0) {
-            ((HomeActivity) getActivity()).showFragment(new CustomerSearchResultsFragment3(), true);
+            ((HomeActivity) getActivity()).showFragment(new ManifestSearchResultsFragment(), true);
         } else {
             // The exception form (and an empty list) means no customer matched.
             showMessage(ResourceIds2.customerSearch_search_noCustomer, ResourceIds2.customerSearch_search_noCustomerChangeCriteria);

@@ -87,8 +87,8 @@ public class CustomerSearchTest {
             form.lastNameEdit.setText("Smith");
             form.postalCodeEdit.setText("48201");
         });
-        assertTrue(Launch.waitFor(() -> shown() instanceof CustomerSearchResultsFragment3));
-        CustomerSearchResultsFragment3 results = (CustomerSearchResultsFragment3) shown();
+        assertTrue(Launch.waitFor(() -> shown() instanceof ManifestSearchResultsFragment));
+        ManifestSearchResultsFragment results = (ManifestSearchResultsFragment) shown();
         results.resultsList.measure(0, 0);
         results.resultsList.layout(0, 0, 1080, 1920);
         results.resultsList.findViewHolderForAdapterPosition(1).itemView.performClick(); // Mary
@@ -139,8 +139,8 @@ public class CustomerSearchTest {
         form.cityEdit.setText("Detroit");
         form.stateEdit.setText("MI");
         search.getView().findViewById(R.id.search_button).performClick();
-        assertTrue(Launch.waitFor(() -> shown() instanceof CustomerSearchResultsFragment3));
-        CustomerSearchResultsFragment3 results = (CustomerSearchResultsFragment3) shown();
+        assertTrue(Launch.waitFor(() -> shown() instanceof ManifestSearchResultsFragment));
+        ManifestSearchResultsFragment results = (ManifestSearchResultsFragment) shown();
         assertTrue(Launch.waitFor(() -> results.adapter.getItemCount() == 2));
         results.resultsList.measure(0, 0);
         results.resultsList.layout(0, 0, 1080, 1920);

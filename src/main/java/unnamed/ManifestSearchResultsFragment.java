@@ -27,7 +27,7 @@ import dagger.internal.Preconditions;
  * Shows manifest search results in a two-column grid on tablets and a list otherwise. The
  * presenter drives it through SearchResultsView.
  */
-public class CustomerSearchResultsFragment3 extends BaseFragment
+public class ManifestSearchResultsFragment extends BaseFragment
         implements SearchResultsPresenter.SearchResultsView {
 
     public RecyclerView resultsList;
@@ -197,7 +197,7 @@ public class CustomerSearchResultsFragment3 extends BaseFragment
         ToolbarHelper.setBackClickListener(true, new View.OnClickListener() {
             @Override
             public void onClick(final View view) {
-                ((HomeActivity) CustomerSearchResultsFragment3.this.getActivity()).handleBack();
+                ((HomeActivity) ManifestSearchResultsFragment.this.getActivity()).handleBack();
             }
         });
         ToolbarHelper.showContentView();
@@ -207,7 +207,7 @@ public class CustomerSearchResultsFragment3 extends BaseFragment
     public FragmentManager.OnBackStackChangedListener backStackListener = new FragmentManager.OnBackStackChangedListener() {
         @Override
         public void onBackStackChanged() {
-            if (getFragmentManager() != null && getFragmentManager().findFragmentById(getId()) == CustomerSearchResultsFragment3.this) {
+            if (getFragmentManager() != null && getFragmentManager().findFragmentById(getId()) == ManifestSearchResultsFragment.this) {
                 showOwnToolbar();
             }
         }
