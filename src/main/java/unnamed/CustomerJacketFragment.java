@@ -37,9 +37,9 @@ import dagger.internal.Preconditions;
  * Shows one customer search result. It merges manifest and person-match data into one detail
  * record that the adapter renders.
  */
-public class CustomerJacketFragment extends BaseFragment implements VehiclePresenter.VehicleSearchView, ClickListener {
+public class CustomerJacketFragment extends BaseFragment implements CustomerJacketPresenter.CustomerJacketView, ClickListener {
 
-    public VehiclePresenter presenter;
+    public CustomerJacketPresenter presenter;
 
     public CustomerSearchAdapter adapter;
 
@@ -331,7 +331,7 @@ public class CustomerJacketFragment extends BaseFragment implements VehiclePrese
             Provider4<ConfigurationManager> configurationManagerProvider = ViewHelper.provideConfigurationManager(aModule);
             Provider4<EventBus> eventBusProvider = ViewHelper.provideEventBus(aModule);
             Provider4<Context> contextProvider = ViewHelper.provideContext(aModule);
-            Provider<VehiclePresenter.VehicleSearchView> viewProvider = DoubleCheck.provider(new SearchResultsViewFactory(sModule));
+            Provider<CustomerJacketPresenter.CustomerJacketView> viewProvider = DoubleCheck.provider(new SearchResultsViewFactory(sModule));
             Provider<TurboServiceLauncher> launcherProvider = DoubleCheck.provider(new ServiceLauncherFactory(sModule));
             Provider<ModelDetailsModule> modelDetailsProvider = DoubleCheck.provider(new ModelDetailsModuleProviderFactory(new ContextHolder(sModule.context)));
 
@@ -344,7 +344,7 @@ public class CustomerJacketFragment extends BaseFragment implements VehiclePrese
             // Instantiate
             adapter = new CustomerSearchAdapter(contextProvider.get());
             // The adapter is assigned before the presenter is built.
-            presenter = new VehiclePresenter(contextProvider.get(),  viewProvider.get(), datasourceProvider.get(), launcherProvider.get(), eventBusProvider.get(), modelDetailsProvider.get());
+            presenter = new CustomerJacketPresenter(contextProvider.get(),  viewProvider.get(), datasourceProvider.get(), launcherProvider.get(), eventBusProvider.get(), modelDetailsProvider.get());
         }
     }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Marks the presenter of the customer jacket screen (VehiclePresenter).
+ * Marks the presenter of the customer jacket screen (CustomerJacketPresenter).
  */
 public interface VehicleSearchPresenterView {
 }

@@ -44,18 +44,18 @@ import java.util.Locale;
  * Presenter for the customer vehicle screen. It chains VIN lookups and body-style-code requests
  * over the event bus and fills the view from ManifestState.
  */
-public class VehiclePresenter extends BasePresenter implements VehicleSearchPresenterView {
+public class CustomerJacketPresenter extends BasePresenter implements VehicleSearchPresenterView {
     public Context context;
     public TurboServiceLauncher restClient;
     public ModelDetailsModule modelClient;
 
-    public VehicleSearchView view;
+    public CustomerJacketView view;
     public boolean awaitingBodyStyle;
     public Vehicle pendingVehicle;
     public List<Vehicle> candidateVehicles;
     public ManifestState customerState;
 
-    public VehiclePresenter(Context context, VehicleSearchView view,
+    public CustomerJacketPresenter(Context context, CustomerJacketView view,
                             AppPreferences turboDatasource, TurboServiceLauncher restClient,
                             EventBus eventBus,
                             ModelDetailsModule modelClient) {
@@ -120,7 +120,7 @@ public class VehiclePresenter extends BasePresenter implements VehicleSearchPres
 
     @Subscribe
     public void onEvent(VinDetailsSuccessEvent event) {
-        Log.e("VehiclePresenter", "onEvent: " + event.getResponse());
+        Log.e("CustomerJacketPresenter", "onEvent: " + event.getResponse());
         final VinDetailsResponse.Data[] data = event.vinDetailsResponse.data;
         // Only the first entry is used. An empty array reports the vehicle as not found.
         if (data.length >= 1) {
@@ -217,7 +217,7 @@ public class VehiclePresenter extends BasePresenter implements VehicleSearchPres
 
     @Subscribe
     public void onEvent(VinSearchSuccessEvent event) {
-        Log.e("VehiclePresenter", "onEvent: " + event.getResponse());
+        Log.e("CustomerJacketPresenter", "onEvent: " + event.getResponse());
         if (event.getResponse().data.size() >= 1) {
             LocateVehicle vehicle = event.getResponse().data.get(0);
             turboDatasource.locateVehicle = vehicle;
@@ -229,7 +229,7 @@ public class VehiclePresenter extends BasePresenter implements VehicleSearchPres
 
     @Subscribe
     public void onEvent(VinSearchFailEvent event) {
-        Log.e("VehiclePresenter", "onEvent: " + event.getError());
+        Log.e("CustomerJacketPresenter", "onEvent: " + event.getError());
         view.dismissProgressDialog();
         view.showVehicleNotFound();
     }
@@ -406,20 +406,20 @@ public class VehiclePresenter extends BasePresenter implements VehicleSearchPres
     }
     @Subscribe
     public void onEvent(final BodyStyleCodeFailEvent event) {
-        Log.e("VehiclePresenter", "onEvent: " + event.getError());
+        Log.e("CustomerJacketPresenter", "onEvent: " + event.getError());
         view.dismissProgressDialog();
         view.showVehicleNotFound();
     }
 
     @Subscribe
     public void onEvent(final VinDetailsFailEvent event) {
-        Log.e("VehiclePresenter", "onEvent: " + event.getError());
+        Log.e("CustomerJacketPresenter", "onEvent: " + event.getError());
         awaitingBodyStyle = false;
         view.dismissProgressDialog();
         view.showVehicleNotFound();
     }
 
-    public interface VehicleSearchView {
+    public interface CustomerJacketView {
         void showProgressDialog3();
         void showCustomerDetails();
         void updateActions();
