@@ -9,13 +9,13 @@ import com.gm.dsa.core.sdk.analytics.DSALogEntry;
  * its child list.
  */
 public class CategoryClickListener implements View.OnClickListener {
-    public final CategoryAdapter2 adapter;
-    public final CategoryAdapter2.CategoryViewHolder holder;
+    public final VideoCategoryAdapter adapter;
+    public final VideoCategoryAdapter.CategoryViewHolder holder;
     public final VideoListAdapter childAdapter;
     public final int position;
 
-    public CategoryClickListener(CategoryAdapter2 adapter,
-                                 CategoryAdapter2.CategoryViewHolder holder,
+    public CategoryClickListener(VideoCategoryAdapter adapter,
+                                 VideoCategoryAdapter.CategoryViewHolder holder,
                                  VideoListAdapter childAdapter,
                                  int position) {
         this.adapter = adapter;

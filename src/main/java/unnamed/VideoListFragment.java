@@ -41,7 +41,7 @@ import dagger.internal.Preconditions;
  */
 public class VideoListFragment extends BaseFragment implements VideoPresenter.VideoView,
         StandardVideoAdapter.StandardVideoListener, DialogInterface.OnDismissListener,
-        CategoryAdapter2.CustomVideoListener {
+        VideoCategoryAdapter.CustomVideoListener {
 
     public Vehicle vehicle;
 
@@ -50,7 +50,7 @@ public class VideoListFragment extends BaseFragment implements VideoPresenter.Vi
     public VideoPresenter presenter;
 
     public StandardVideoAdapter videoAdapter;
-    public CategoryAdapter2 customVideoAdapter;
+    public VideoCategoryAdapter customVideoAdapter;
     public RecyclerView recyclerView;
     public View rootView;
     public ArrayAdapter<String> playlistAdapter;
@@ -321,7 +321,7 @@ public class VideoListFragment extends BaseFragment implements VideoPresenter.Vi
             @Override
             public int getSpanSize(int position) {
                 // View type 1 takes the full row (columnCount spans) and every other type takes
-                // one cell. This lookup reads videoAdapter even when a CategoryAdapter2 is set.
+                // one cell. This lookup reads videoAdapter even when a VideoCategoryAdapter is set.
                 if (videoAdapter.getItemViewType(position) != 1) {
                     return 1;
                 } else {
@@ -435,7 +435,7 @@ public class VideoListFragment extends BaseFragment implements VideoPresenter.Vi
     @Override
     public void setVideos(ArrayList<ShareableVideoItem> videoItems, CategoryType category) {
         // Training, YouTube and, when the how-to category is off, how-to videos use the standard
-        // grid adapter. Custom videos and enabled how-to videos use CategoryAdapter2. Any other
+        // grid adapter. Custom videos and enabled how-to videos use VideoCategoryAdapter. Any other
         // category leaves the adapter unchanged.
         if (category == CategoryType.TRAINING_VIDEOS
                 || category == CategoryType.YOUTUBE_VIDEOS
@@ -447,7 +447,7 @@ public class VideoListFragment extends BaseFragment implements VideoPresenter.Vi
             updateGridLayout();
             videoAdapter.setCategory(category);
         } else if (category == CategoryType.CUSTOM_VIDEOS || category == CategoryType.HOW_TO_VIDEOS) {
-            customVideoAdapter = new CategoryAdapter2(context, videoItems, this, presenter.getCustomVideoList());
+            customVideoAdapter = new VideoCategoryAdapter(context, videoItems, this, presenter.getCustomVideoList());
             recyclerView.setAdapter(customVideoAdapter);
             updateGridLayout();
             customVideoAdapter.categoryType = category;

@@ -49,7 +49,7 @@ public class VideosTest {
     @Test
     public void videosScreenListsTheHowToVideos() throws Exception {
         VideoListFragment videos = openCt5HowTo();
-        Category row = ((CategoryAdapter2) videos.recyclerView.getAdapter()).categories.get(0);
+        Category row = ((VideoCategoryAdapter) videos.recyclerView.getAdapter()).categories.get(0);
         assertEquals("Other", row.categoryName);
         assertEquals(Arrays.asList("2020 CT5 Sedan walkaround", "2020 CT5 Sedan: pairing a phone"),
                 row.videos.stream().map(video -> ((BrightcoveVideoObject) video).name).collect(Collectors.toList()));
@@ -67,7 +67,7 @@ public class VideosTest {
         HomeActivity activity = Launch.startLoggedIn(null, "dealer_en_us", "secret");
         ((CommonApplication) activity.getApplication()).getAppPreferences().selectedVehicle = vehicle("cadillac", "CT5", "CT5", "2020");
         VideoListFragment videos = open(activity, StringResources.context_menu_videos_key);
-        assertTrue(Launch.waitFor(() -> videos.recyclerView.getAdapter() instanceof CategoryAdapter2
+        assertTrue(Launch.waitFor(() -> videos.recyclerView.getAdapter() instanceof VideoCategoryAdapter
                 && videos.recyclerView.findViewHolderForAdapterPosition(0) != null));
         return videos;
     }
@@ -147,9 +147,9 @@ public class VideosTest {
 
         preferences.selectedVehicle = vehicle("chevrolet", "Silverado 1500", "Crew Cab", "2019");
         VideoListFragment videos = open(activity, StringResources.context_menu_videos_key);
-        assertTrue(Launch.waitFor(() -> videos.recyclerView.getAdapter() instanceof CategoryAdapter2
+        assertTrue(Launch.waitFor(() -> videos.recyclerView.getAdapter() instanceof VideoCategoryAdapter
                 && videos.recyclerView.getAdapter().getItemCount() > 0));
-        assertEquals("Other", ((CategoryAdapter2) videos.recyclerView.getAdapter()).categories.get(0).categoryName);
+        assertEquals("Other", ((VideoCategoryAdapter) videos.recyclerView.getAdapter()).categories.get(0).categoryName);
         BrightcoveVideoObject walkaround = firstHowTo(videos);
         assertEquals("2019 Silverado 1500 Crew Cab walkaround", walkaround.name);
         videos.openVideoPage(walkaround);
@@ -190,9 +190,9 @@ public class VideosTest {
         settings.turboDatasource.selectedVehicle = vehicle("chevrolet", "Silverado 1500", "Crew Cab", "2019");
         VideoListFragment videos = open(activity, StringResources.context_menu_videos_key);
         videos.presenter.selectPlaylist(activity.getString(StringResources.turbo_videos_customItem));
-        assertTrue(Launch.waitFor(() -> videos.recyclerView.getAdapter() instanceof CategoryAdapter2
-                && "Brochures".equals(((CategoryAdapter2) videos.recyclerView.getAdapter()).categories.get(0).categoryName)));
-        assertEquals(2, ((CategoryAdapter2) videos.recyclerView.getAdapter()).categories.get(0).videos.size());
+        assertTrue(Launch.waitFor(() -> videos.recyclerView.getAdapter() instanceof VideoCategoryAdapter
+                && "Brochures".equals(((VideoCategoryAdapter) videos.recyclerView.getAdapter()).categories.get(0).categoryName)));
+        assertEquals(2, ((VideoCategoryAdapter) videos.recyclerView.getAdapter()).categories.get(0).videos.size());
         assertEquals(1, settings.turboDatasource.getPlaylists().size());
 
         SettingsFragment reopened = open(activity, StringResources.settings_key);

@@ -18,12 +18,12 @@ import java.util.ArrayList;
  * Videos screen list by category: the user's playlists (each playlist entry followed by its videos)
  * or the stored how-to categories; one row per category, its title over a row of video cards.
  */
-public class CategoryAdapter2 extends RecyclerView.Adapter<CategoryAdapter3.CategoryViewHolder> {
+public class VideoCategoryAdapter extends RecyclerView.Adapter<CategoryAdapter3.CategoryViewHolder> {
     public final CustomVideoListener listener;
     public final ArrayList<Category> categories = new ArrayList<>();
     public CategoryType categoryType;
 
-    public CategoryAdapter2(Context context, ArrayList<ShareableVideoItem> videoItems, CustomVideoListener listener,
+    public VideoCategoryAdapter(Context context, ArrayList<ShareableVideoItem> videoItems, CustomVideoListener listener,
                             ArrayList<ShareableVideoItem> customVideos) {
         this.listener = listener;
         AppPreferences preferences = AppPreferences.getInstance(context.getApplicationContext(),
