@@ -33,7 +33,7 @@ public class HowToShareVideoFragment extends ShareableVideoListPresenter {
     public Context context;
     public int spanCount;
     public VideoShareAdapter shareAdapter;
-    public CategoryAdapter3 categoryAdapter;
+    public VideoShareCategoryAdapter categoryAdapter;
     public SharePresenter presenter;
     /**
      * Static, so every instance shares it. The last onCreateView that had arguments sets it.
@@ -116,7 +116,7 @@ public class HowToShareVideoFragment extends ShareableVideoListPresenter {
     public void addVideos(ArrayList<ShareableVideoItem> shuffledVideos) {
         if(recyclerView.getAdapter() == null){
             ArrayList<Category> categories = presenter.getCategories();
-            categoryAdapter = new CategoryAdapter3(categories, this, ResourceCompat.getColor(context, R.color.accent_material_light), shuffledVideos);
+            categoryAdapter = new VideoShareCategoryAdapter(categories, this, ResourceCompat.getColor(context, R.color.accent_material_light), shuffledVideos);
             recyclerView.setAdapter(categoryAdapter);
             recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
             // The divider is added together with the first adapter, so repeat calls never stack

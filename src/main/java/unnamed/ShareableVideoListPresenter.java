@@ -5,7 +5,7 @@ import com.gm.dsa.rest.sdk.response.ShareableVideoItem;
 import java.util.ArrayList;
 
 public abstract class ShareableVideoListPresenter extends ShareDataSource implements
-        VideoShareCallback, VideoShareAdapter.VideoCheckListener, CategoryAdapter3.VideoCacheListener {
+        VideoShareCallback, VideoShareAdapter.VideoCheckListener, VideoShareCategoryAdapter.VideoCacheListener {
 
     public ArrayList<ShareableVideoItem> shareableVideos = null;
 

@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * Videos screen list by category: the user's playlists (each playlist entry followed by its videos)
  * or the stored how-to categories; one row per category, its title over a row of video cards.
  */
-public class VideoCategoryAdapter extends RecyclerView.Adapter<CategoryAdapter3.CategoryViewHolder> {
+public class VideoCategoryAdapter extends RecyclerView.Adapter<VideoShareCategoryAdapter.CategoryViewHolder> {
     public final CustomVideoListener listener;
     public final ArrayList<Category> categories = new ArrayList<>();
     public CategoryType categoryType;
@@ -48,15 +48,15 @@ public class VideoCategoryAdapter extends RecyclerView.Adapter<CategoryAdapter3.
     }
 
     @Override
-    public CategoryAdapter3.CategoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        CategoryAdapter3.CategoryViewHolder holder = new CategoryAdapter3.CategoryViewHolder(LayoutInflater
+    public VideoShareCategoryAdapter.CategoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        VideoShareCategoryAdapter.CategoryViewHolder holder = new VideoShareCategoryAdapter.CategoryViewHolder(LayoutInflater
                 .from(parent.getContext()).inflate(R.layout.share_video_category_item, parent, false));
         holder.videoList.setLayoutManager(new LinearLayoutManager(parent.getContext(), LinearLayoutManager.HORIZONTAL, false));
         return holder;
     }
 
     @Override
-    public void onBindViewHolder(CategoryAdapter3.CategoryViewHolder holder, int position) {
+    public void onBindViewHolder(VideoShareCategoryAdapter.CategoryViewHolder holder, int position) {
         Category category = categories.get(position);
         holder.titleView.setText(category.categoryName);
         StandardVideoAdapter adapter = new StandardVideoAdapter(holder.itemView.getContext(), category.videos, listener);

@@ -32,7 +32,7 @@ public class VideoShareFragment extends ShareableVideoListPresenter {
      */
     public static CategoryType sharedScreenType;
     public static Vehicle vehicle;
-    public CategoryAdapter3 adapter;
+    public VideoShareCategoryAdapter adapter;
     public Context context;
     public boolean created = false;
     public View errorPage;
@@ -239,7 +239,7 @@ public class VideoShareFragment extends ShareableVideoListPresenter {
         // Adapter, layout manager and divider are attached only while no adapter is set. Later
         // calls leave the list as it is.
         if (this.recyclerView == null || this.recyclerView.getAdapter() == null) {
-            this.adapter = new CategoryAdapter3(this.presenter.getCategories(), this, this.spanCount, checked);
+            this.adapter = new VideoShareCategoryAdapter(this.presenter.getCategories(), this, this.spanCount, checked);
             this.recyclerView.setAdapter(this.adapter);
             this.recyclerView.setLayoutManager(new LinearLayoutManager(context, 1, false));
             this.recyclerView.getContext();

@@ -59,7 +59,7 @@ public class VideosTest {
     @Test
     public void categoryRowShowsASecondCardBesideTheFirst() throws Exception {
         VideoListFragment videos = openCt5HowTo();
-        RecyclerView cards = ((CategoryAdapter3.CategoryViewHolder) videos.recyclerView.findViewHolderForAdapterPosition(0)).videoList;
+        RecyclerView cards = ((VideoShareCategoryAdapter.CategoryViewHolder) videos.recyclerView.findViewHolderForAdapterPosition(0)).videoList;
         assertTrue(Launch.waitFor(() -> cards.getChildCount() == 2));
     }
 

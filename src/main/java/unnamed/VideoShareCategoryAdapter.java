@@ -16,13 +16,13 @@ import java.util.ArrayList;
  * Share dialog video list by category: one row per category, its title over its videos, each with
  * a check box; checks go to the page.
  */
-public class CategoryAdapter3 extends RecyclerView.Adapter<CategoryAdapter3.CategoryViewHolder> {
+public class VideoShareCategoryAdapter extends RecyclerView.Adapter<VideoShareCategoryAdapter.CategoryViewHolder> {
     public ArrayList<Category> categories;
     public final VideoCacheListener listener;
     public final int accentColor;
     public final ArrayList<ShareableVideoItem> selectedVideos;
 
-    public CategoryAdapter3(ArrayList<Category> categories, VideoCacheListener listener, int accentColor,
+    public VideoShareCategoryAdapter(ArrayList<Category> categories, VideoCacheListener listener, int accentColor,
                             ArrayList<ShareableVideoItem> selectedVideos) {
         this.categories = categories;
         this.listener = listener;
