@@ -15,7 +15,7 @@ public final class ProvidedObjectFactory implements Provider2 {
 
   @Override
   public Object get() {
-    SpecificationsFragment2 result = module.fragment;
+    SpecificationsFragment result = module.fragment;
     // A null fragment fails here instead of being provided. Every call returns the same module
     // field.
     Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");

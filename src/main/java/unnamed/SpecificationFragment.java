@@ -96,7 +96,7 @@ public class SpecificationFragment extends BaseToolbarFragment implements Specif
       tabHost.addTab(getTabDetails(getString(StringResources.turbo_specification_general)),
               GeneralFragment.class, null);
       tabHost.addTab(getTabDetails(getString(StringResources.turbo_specification_specification)),
-              SpecificationsFragment2.class, null);
+              SpecificationsFragment.class, null);
       tabHost.addTab(getTabDetails(getString(StringResources.turbo_specification_capacities)), CapacitiesFragment.class, null);
       tabHost.addTab(getTabDetails(getString(StringResources.turbo_specification_dimensions)),
               DimensionsFragment.class, null);

@@ -19,7 +19,7 @@ import dagger.internal.Preconditions;
  * Specifications screen driven by a presenter. The view is inflated and wired once, then reused by
  * later onCreateView calls.
  */
-public class SpecificationsFragment2 extends SpecificationsFilterFragment implements SpecificationsPresenter.SpecificationsView {
+public class SpecificationsFragment extends SpecificationsFilterFragment implements SpecificationsPresenter.SpecificationsView {
 
    public SpecificationsPresenter presenter;
 
