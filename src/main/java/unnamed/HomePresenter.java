@@ -146,7 +146,7 @@ public class HomePresenter extends BasePresenter implements HomePresenterContrac
         try {
             PackageInfo pInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
             String appVersion = pInfo.versionName;
-            if (SessionState2.getInstance().loggedIn) {
+            if (LoginState.getInstance().loggedIn) {
                 // The user goes straight in only if both legal documents are accepted and the
                 // saved version name matches the installed one; any version change sends them back
                 // to login.
@@ -192,7 +192,7 @@ public class HomePresenter extends BasePresenter implements HomePresenterContrac
 
     public void logout() {
         pendingPlugin = null;
-        SessionState2.getInstance().loggedIn = false;
+        LoginState.getInstance().loggedIn = false;
         Locale current = Resources.getSystem().getConfiguration().locale;
         // Language and country, for example "en-US", are saved so the next login screen can offer
         // the same locale.
@@ -221,7 +221,7 @@ public class HomePresenter extends BasePresenter implements HomePresenterContrac
     @Subscribe
     public void onEvent(LegalSuccessEvent event) {
         turboDatasource.setUserManuallyLoggedOut(false);
-        SessionState2.getInstance().loggedIn = true;
+        LoginState.getInstance().loggedIn = true;
         ImageCacheUrlsRequest imageCacheUrlsRequest = new ImageCacheUrlsRequest();
         imageCacheUrlsRequest.cookie = turboDatasource.getCurrentUser().getCookie();
         turboServiceLauncher.send(TurboRequestType.IMAGE_CACHE, imageCacheUrlsRequest);

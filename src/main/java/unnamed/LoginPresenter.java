@@ -538,7 +538,7 @@ public class LoginPresenter extends BasePresenter {
 			view.showLoginError(StringResources.login_loginView_errorUserTypeDoesNotMatch);
 			return;
 		}
-		SessionState2.getInstance().loggedIn = true;
+		LoginState.getInstance().loggedIn = true;
 
 		// These replace the device country and language that login() put into sessionKey and
 		// refreshToken with the values the server returned.
@@ -938,7 +938,7 @@ public class LoginPresenter extends BasePresenter {
 
 		// An existing session skips fingerprint login and goes either home or through the legal
 		// check.
-		if (SessionState2.getInstance().loggedIn && !view.isLoginInProgress()) {
+		if (LoginState.getInstance().loggedIn && !view.isLoginInProgress()) {
 			// If the user is logged into DSA and there user is a saved user
 			if (turboDatasource.isUserLoggedIn() && shouldRequirePassword()) {
 				credentials = turboDatasource.getCurrentUser();

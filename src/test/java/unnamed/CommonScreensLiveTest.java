@@ -37,7 +37,7 @@ public class CommonScreensLiveTest {
     @Before
     public void logInLive() throws Exception {
         HostSupport.freshFileProvider();
-        SessionState2.getInstance().loggedIn = false;
+        LoginState.getInstance().loggedIn = false;
         AppPreferences.instance = null;
         Launch.backend("stub");
         activity = Launch.start();

@@ -45,7 +45,7 @@ public class LocateScreensTest {
 
     /** Logs in and opens the locate results the way a model tile's locate button does. */
     LocateVehicleFragment locate(String backend, String user, String password) throws Exception {
-        SessionState2.getInstance().loggedIn = false;
+        LoginState.getInstance().loggedIn = false;
         AppPreferences.instance = null;
         Launch.backend(backend);
         CommonApplication app = (CommonApplication) RuntimeEnvironment.getApplication();

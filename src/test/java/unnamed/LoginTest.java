@@ -37,7 +37,7 @@ public class LoginTest {
     @Before
     public void startInDemoMode() throws Exception {
         // A new app per test: its process-wide singletons start afresh too.
-        SessionState2.getInstance().loggedIn = false;
+        LoginState.getInstance().loggedIn = false;
         AppPreferences.instance = null;
         CommonApplication app = (CommonApplication) RuntimeEnvironment.getApplication();
         app.configureServiceUrls(app.testServiceUrl, "DEMO_MODE", app.mobileServiceUrl, app.akamaiServiceUrl);
@@ -157,7 +157,7 @@ public class LoginTest {
         activity.findViewById(activity.getResources().getIdentifier("side_menu_logout", "id", activity.getPackageName())).performClick();
         assertTrue(Launch.waitFor(() -> shown(activity) instanceof LoginFragment));
         assertNull(activity.session.getCurrentUser());
-        assertFalse(SessionState2.getInstance().loggedIn);
+        assertFalse(LoginState.getInstance().loggedIn);
         assertFalse(activity.toolbar.isShown());
         assertEquals(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, activity.getDrawerLayout().getDrawerLockMode(GravityCompat.START));
         logIn("dealer2", "secret3");
@@ -198,7 +198,7 @@ public class LoginTest {
         Launch.idle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(Launch.waitFor(() -> shown(activity) instanceof LoginFragment));
-        assertFalse(SessionState2.getInstance().loggedIn);
+        assertFalse(LoginState.getInstance().loggedIn);
     }
 
     @Test
@@ -208,7 +208,7 @@ public class LoginTest {
         AccessTokenResponse token = activity.session.getAccessToken();
         token.authHeader.expirationString = "2000-01-01";
         activity.session.setAccessToken(token);
-        SessionState2.getInstance().loggedIn = false; // the app starts again in a new process
+        LoginState.getInstance().loggedIn = false; // the app starts again in a new process
         HomeActivity again = Launch.start();
         assertTrue(Launch.waitFor(() -> shown(again) instanceof LoginFragment));
         assertNull(again.session.getCurrentUser());
@@ -235,7 +235,7 @@ public class LoginTest {
         assertTrue(login.loginWithFingerprintLayout.isShown() && login.loginWithFingerprintLayout.getHeight() > 0);
         login.loginWithFingerprintLayout.performClick();
         fingerprints.authenticationSucceeds();
-        assertTrue(Launch.waitFor(() -> SessionState2.getInstance().loggedIn && activity.session.getCurrentUser() != null));
+        assertTrue(Launch.waitFor(() -> LoginState.getInstance().loggedIn && activity.session.getCurrentUser() != null));
         assertEquals("dealer_en_us", activity.session.getCurrentUser().userName);
     }
 }

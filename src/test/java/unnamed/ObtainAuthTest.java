@@ -82,7 +82,7 @@ public class ObtainAuthTest {
 
     /** keys1 (stand-in) opens the form and fills its postal code, birth date and "not a government employee". */
     static ObtainAuthFragment filledForm() throws Exception {
-        SessionState2.getInstance().loggedIn = false;
+        LoginState.getInstance().loggedIn = false;
         AppPreferences.instance = null;
         Launch.backend("stub");
         HomeActivity activity = Launch.start();

@@ -105,7 +105,7 @@ public class VehicleScreensTest {
 
     @Test
     public void liveOverviewListsTheStandInModelsAndOpensOnesDetails() throws Exception {
-        SessionState2.getInstance().loggedIn = false;
+        LoginState.getInstance().loggedIn = false;
         AppPreferences.instance = null;
         Launch.backend("stub");
         activity = Launch.start();

@@ -40,7 +40,7 @@ public class VideosTest {
 
     @Before
     public void freshProcess() {
-        SessionState2.getInstance().loggedIn = false;
+        LoginState.getInstance().loggedIn = false;
         AppPreferences.instance = null;
         ConfigurationManager.instance = null;
     }

@@ -444,7 +444,7 @@ public class Launch {
 
     /** Starts logged out with fresh preferences on the given back end (null: demo), and logs in as the user. */
     public static HomeActivity startLoggedIn(String backend, String user, String password) throws Exception {
-        unnamed.SessionState2.getInstance().loggedIn = false;
+        unnamed.LoginState.getInstance().loggedIn = false;
         unnamed.AppPreferences.instance = null;
         CommonApplication app = (CommonApplication) RuntimeEnvironment.getApplication();
         app.configureServiceUrls(app.testServiceUrl, "DEMO_MODE", app.mobileServiceUrl, app.akamaiServiceUrl);

@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Whether a user is logged in during this process's life.
  */
-public class SessionState2 {
-    public static final SessionState2 INSTANCE = new SessionState2();
+public class LoginState {
+    public static final LoginState INSTANCE = new LoginState();
     public boolean loggedIn;
 
-    public static SessionState2 getInstance() {
+    public static LoginState getInstance() {
         return INSTANCE;
     }
 }
