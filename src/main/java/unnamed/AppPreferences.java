@@ -38,13 +38,13 @@ import java.util.Map;
 import java.util.Objects;
 
 /**
- * Single access point for app settings kept in PreferenceStore2. Most keys go through buildKey, so
+ * Single access point for app settings kept in AppPreferenceStore. Most keys go through buildKey, so
  * they are scoped to the user in userAccount. Keys built from the package name are shared by every
  * user on the device. A few keys (login method, remember-me user, locale, fingerprint, manual
  * logout) use the bare enum name and are global.
  */
 public class AppPreferences {
-    public static PreferenceStore2 store;
+    public static AppPreferenceStore store;
     public static AppPreferences instance;
     public static CryptoConfig cryptoConfig;
 
@@ -88,7 +88,7 @@ public class AppPreferences {
     public static AppPreferences getInstance(Context context, CryptoConfig cryptoConfig){
         if(instance == null) {
             instance = new AppPreferences(context);
-            store = new PreferenceStore2(context, cryptoConfig);
+            store = new AppPreferenceStore(context, cryptoConfig);
         }
         instance.setModelDataDirty(true);
         instance.setUpdatePlaylist(false);
@@ -146,7 +146,7 @@ public class AppPreferences {
     }
 
         public void migrateOldThemePreferences() {
-            // This reads the old "ThemePreferences" file directly, not PreferenceStore2. When no
+            // This reads the old "ThemePreferences" file directly, not AppPreferenceStore. When no
             // old value exists, nothing is written.
             String themeName = context.getSharedPreferences("ThemePreferences", Context.MODE_PRIVATE).getString("ThemeName", null);
             HtmlBuilder.discardConcat("updataOldSharedPrefrences: Themed ", themeName);
@@ -1130,7 +1130,7 @@ public class AppPreferences {
     }
 
     public boolean isBrandSelected(Brand b) {
-        PreferenceStore2 p = AppPreferences.store;
+        AppPreferenceStore p = AppPreferences.store;
         // A brand with no stored value counts as selected, so every brand is shown until it is
         // turned off.
         return p.preferences.getBoolean(buildKey(PreferenceKey.SELECTED_BRAND)+b.name(), true);

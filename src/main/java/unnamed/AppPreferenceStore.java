@@ -10,13 +10,13 @@ import java.lang.reflect.Type;
 /**
  * The app's key-value store: plain values and objects (as JSON) in one private preferences file.
  */
-public class PreferenceStore2 {
+public class AppPreferenceStore {
     public static final String PREFERENCES_NAME = "TurboPreferences";
     public final SharedPreferences preferences;
     public final CryptoConfig cryptoConfig;
     public final Gson gson = new Gson();
 
-    public PreferenceStore2(Context context, CryptoConfig cryptoConfig) {
+    public AppPreferenceStore(Context context, CryptoConfig cryptoConfig) {
         this.preferences = context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE);
         this.cryptoConfig = cryptoConfig;
     }
