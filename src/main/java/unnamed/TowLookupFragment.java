@@ -111,10 +111,10 @@ public class TowLookupFragment extends TowLookupView implements TowPresenter.Tow
         // presenter. Builder requirements are checked before any provider is built.
         if (presenter == null) {
             TurboApplication turboApplication = (TurboApplication) getActivity().getApplication();
-            ConfigHolder2 configHolder2 = new ConfigHolder2(this);
+            TowLookupModule towLookupModule = new TowLookupModule(this);
             ActivityModule activityModule = new ActivityModule(getActivity());
             ApplicationModule applicationModule = new ApplicationModule(turboApplication,getActivity());
-            Preconditions.checkBuilderRequirement(configHolder2, ConfigHolder2.class);
+            Preconditions.checkBuilderRequirement(towLookupModule, TowLookupModule.class);
             Preconditions.checkBuilderRequirement(activityModule, ActivityModule.class);
             Preconditions.checkBuilderRequirement(applicationModule, ApplicationModule.class);
             Provider datasourceProvider = DoubleCheck.provider(new ProvidedValueFactory(applicationModule));
@@ -123,7 +123,7 @@ public class TowLookupFragment extends TowLookupView implements TowPresenter.Tow
             Provider4 configurationManagerProvider = ViewHelper.configurationManagerProvider(applicationModule);
             Provider4 eventBusProvider = ViewHelper.eventBusProvider(applicationModule);
             Provider4 contextProvider = ViewHelper.contextProvider(applicationModule);
-            Provider presenterProvider = DoubleCheck.provider(new TowViewFactory(configHolder2));
+            Provider presenterProvider = DoubleCheck.provider(new TowViewFactory(towLookupModule));
             Provider requesterProvider = DoubleCheck.provider(new TowServiceStarterFactory(activityModule));
 
             // These fields are declared in the superclass.

@@ -6,9 +6,9 @@ import dagger.internal.Preconditions;
  * Supplies the tow lookup fragment held by the holder as the presenter's view.
  */
 public final class TowViewFactory implements Provider {
-    public final ConfigHolder2 module;
+    public final TowLookupModule module;
 
-    public TowViewFactory(ConfigHolder2 module) {
+    public TowViewFactory(TowLookupModule module) {
         this.module = module;
     }
 

@@ -3,9 +3,9 @@ package unnamed;
 /**
  * Holds one TowLookupFragment reference, set once at construction.
  */
-public class ConfigHolder2 {
+public class TowLookupModule {
     public final TowLookupFragment config;
-    public ConfigHolder2(TowLookupFragment config) {
+    public TowLookupModule(TowLookupFragment config) {
         this.config = config;
     }
 }
