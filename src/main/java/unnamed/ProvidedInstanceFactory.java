@@ -4,9 +4,9 @@ import dagger.internal.Preconditions;
 
 public final class ProvidedInstanceFactory implements Provider {
 
-   public final ProviderModule3 module;
+   public final SendFeedbackModule module;
 
-   public ProvidedInstanceFactory(ProviderModule3 module) {
+   public ProvidedInstanceFactory(SendFeedbackModule module) {
 
       this.module = module;
    }

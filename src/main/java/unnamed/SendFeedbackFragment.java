@@ -121,10 +121,10 @@ public class SendFeedbackFragment extends BaseFragment implements SendFeedbackPr
         // component.
         TurboApplication turboApplication = (TurboApplication) getActivity().getApplication();
 
-        ProviderModule3 providerModule = new ProviderModule3(this);
+        SendFeedbackModule providerModule = new SendFeedbackModule(this);
         ApplicationModule applicationModule = new ApplicationModule(turboApplication, getActivity());
 
-        Preconditions.checkBuilderRequirement(providerModule, ProviderModule3.class);
+        Preconditions.checkBuilderRequirement(providerModule, SendFeedbackModule.class);
         Preconditions.checkBuilderRequirement(applicationModule, ApplicationModule.class);
 
         Provider<AppPreferences> turboDatasourceProvider = DoubleCheck.provider(new ProvidedValueFactory(applicationModule));

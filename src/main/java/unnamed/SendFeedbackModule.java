@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Module of the send-feedback screen: supplies the fragment as the presenter's listener.
  */
-public class ProviderModule3 {
+public class SendFeedbackModule {
     public final SendFeedbackFragment sendFeedbackFragment;
 
-    public ProviderModule3(SendFeedbackFragment sendFeedbackFragment) {
+    public SendFeedbackModule(SendFeedbackFragment sendFeedbackFragment) {
         this.sendFeedbackFragment = sendFeedbackFragment;
     }
 }
