@@ -15,7 +15,7 @@ import unnamed.ModelFilteredListRequest;
 import unnamed.ModelGroupListRequest;
 import unnamed.ModelGroupRequest;
 import unnamed.ModelOptionsRequest;
-import unnamed.ModelYearRequest;
+import unnamed.DriveTypeTask;
 import unnamed.ModelYearRequest2;
 import unnamed.RequestDispatcher;
 import unnamed.ServiceRequest;
@@ -47,7 +47,7 @@ public class ModelService extends Service {
             case 3:
                 return new ModelFilterRequest(data);
             case 4:
-                return new ModelYearRequest(data);
+                return new DriveTypeTask(data);
             case 5:
                 return new ModelOptionsRequest(data);
             case 6:

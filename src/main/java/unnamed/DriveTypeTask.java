@@ -12,9 +12,9 @@ import com.gm.dsa.rest.sdk.response.DriveTypesResponse;
 /**
  * Runs the DRIVE_TYPE request.
  */
-public class ModelYearRequest extends RestRequest {
+public class DriveTypeTask extends RestRequest {
 
-    public ModelYearRequest(TurboCallbacks requestManager) {
+    public DriveTypeTask(TurboCallbacks requestManager) {
         super(requestManager, ModelRequestType.DRIVE_TYPE);
     }
 
