@@ -16,7 +16,7 @@ import unnamed.ModelGroupListRequest;
 import unnamed.ModelGroupRequest;
 import unnamed.ModelOptionsRequest;
 import unnamed.DriveTypeTask;
-import unnamed.ModelYearRequest2;
+import unnamed.ModelYearsTask;
 import unnamed.RequestDispatcher;
 import unnamed.ServiceRequest;
 import unnamed.TurboApplication;
@@ -41,7 +41,7 @@ public class ModelService extends Service {
             case 0:
                 return new ModelGroupRequest(data);
             case 1:
-                return new ModelYearRequest2(data);
+                return new ModelYearsTask(data);
             case 2:
                 return new ModelGroupListRequest(data);
             case 3:

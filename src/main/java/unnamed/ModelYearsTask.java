@@ -12,7 +12,7 @@ import com.gm.dsa.rest.sdk.response.ModelYearResponse;
 /**
  * Binds the model years request type to its own success and fail events.
  */
-public class ModelYearRequest2 extends RestRequest {
+public class ModelYearsTask extends RestRequest {
 
     @Override
     public TurboSuccessEvent createSuccessEvent(BaseResponse baseResponse) {
@@ -20,7 +20,7 @@ public class ModelYearRequest2 extends RestRequest {
         return new ModelYearSuccessEvent((ModelYearResponse) baseResponse);
     }
 
-    public ModelYearRequest2(TurboCallbacks requestManager) {
+    public ModelYearsTask(TurboCallbacks requestManager) {
         super(requestManager, ModelRequestType.MODEL_YEARS);
     }
 
