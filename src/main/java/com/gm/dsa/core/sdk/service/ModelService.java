@@ -6,7 +6,7 @@ import android.os.IBinder;
 
 import com.gm.dsa.rest.sdk.enums.ModelRequestType;
 
-import unnamed.CarouselImageUrlsRequest2;
+import unnamed.CarouselImageUrlsTask;
 import unnamed.ModelCarTypeRequest;
 import unnamed.ModelColorPalettesRequest;
 import unnamed.ModelColorsRequest;
@@ -59,7 +59,7 @@ public class ModelService extends Service {
             case 9:
                 return new ModelColorsRequest(data);
             case 10:
-                return new CarouselImageUrlsRequest2(data);
+                return new CarouselImageUrlsTask(data);
             // Any ordinal above 10 yields null, and that null is then handed to the dispatcher.
             default:
                 return null;

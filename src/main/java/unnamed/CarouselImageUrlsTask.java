@@ -13,8 +13,8 @@ import com.gm.dsa.rest.sdk.response.CarouselImageResponse;
  * Binds the carousel image URL request type to its own success and fail events, so results of this
  * request reach only carousel listeners.
  */
-public class CarouselImageUrlsRequest2 extends RestRequest {
-    public CarouselImageUrlsRequest2(TurboCallbacks requestManager) {
+public class CarouselImageUrlsTask extends RestRequest {
+    public CarouselImageUrlsTask(TurboCallbacks requestManager) {
         super(requestManager, ModelRequestType.CAROUSEL_IMAGE_URLS);
     }
 
