@@ -13,7 +13,7 @@ import unnamed.ModelCapacitiesRequestTask;
 import unnamed.RequestDispatcher;
 import unnamed.ServiceRequest;
 import unnamed.SpecsCallbacks;
-import unnamed.TrimSpecsRequest2;
+import unnamed.TrimSpecsTask;
 import unnamed.TurboApplication;
 
 public class SpecsService extends Service {
@@ -44,7 +44,7 @@ public class SpecsService extends Service {
             }
             return new ModelSpecificationsTask(data);
         }
-        return new TrimSpecsRequest2(data);
+        return new TrimSpecsTask(data);
     }
 
     public final TurboApplication getApp() {

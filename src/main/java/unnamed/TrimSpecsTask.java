@@ -12,14 +12,14 @@ import com.gm.dsa.rest.sdk.response.TrimSpecsResponse;
 /**
  * The type Trim specs request.
  */
-public class TrimSpecsRequest2 extends SpecsRequestTask {
+public class TrimSpecsTask extends SpecsRequestTask {
 
   /**
    * Instantiates a new Trim specs request.
    *
    * @param callbacks the callbacks
    */
-  public TrimSpecsRequest2(SpecsCallbacks callbacks) {
+  public TrimSpecsTask(SpecsCallbacks callbacks) {
     // The request type is fixed to TRIM_SPECS.
     super(callbacks, SpecsRequestType.TRIM_SPECS);
   }
