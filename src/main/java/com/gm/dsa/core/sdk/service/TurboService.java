@@ -21,7 +21,7 @@ import unnamed.DeliveryTypeHandler;
 import unnamed.YouTubeSearchRequest;
 import unnamed.ExteriorColorsResponseMapper;
 import unnamed.FeaturedIncentiveRequest;
-import unnamed.YouTubePlaylistTitleRequest2;
+import unnamed.YouTubePlaylistTitleTask;
 import unnamed.LocateVehicleRequest;
 import unnamed.InventoryByVinRequest;
 import unnamed.InventoryByZipCodeRequest;
@@ -74,7 +74,7 @@ public class TurboService extends Service {
             case 7:
                 return new PlaylistVideosRequest(data);
             case 8:
-                return new YouTubePlaylistTitleRequest2(data);
+                return new YouTubePlaylistTitleTask(data);
             case 9:
                 return new InventoryByZipCodeRequest(data);
             case 10:

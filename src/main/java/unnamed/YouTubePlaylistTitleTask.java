@@ -12,8 +12,8 @@ import com.gm.dsa.rest.sdk.response.YouTubePlaylistTitleResponse;
 /**
  * Maps the outcome of a YOUTUBE_PLAYLIST_TITLE request to its typed success or fail event.
  */
-public class YouTubePlaylistTitleRequest2 extends TurboTask {
-    public YouTubePlaylistTitleRequest2(TurboClient client) {
+public class YouTubePlaylistTitleTask extends TurboTask {
+    public YouTubePlaylistTitleTask(TurboClient client) {
         super(client, TurboRequestType.YOUTUBE_PLAYLIST_TITLE);
     }
 
