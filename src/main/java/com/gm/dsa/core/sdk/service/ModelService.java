@@ -7,14 +7,14 @@ import android.os.IBinder;
 import com.gm.dsa.rest.sdk.enums.ModelRequestType;
 
 import unnamed.CarouselImageUrlsTask;
-import unnamed.ModelCarTypeRequest;
-import unnamed.ModelColorPalettesRequest;
-import unnamed.ModelColorsRequest;
-import unnamed.ModelFilterRequest;
-import unnamed.ModelFilteredListRequest;
-import unnamed.ModelGroupListRequest;
-import unnamed.ModelGroupRequest;
-import unnamed.ModelOptionsRequest;
+import unnamed.ModelOptionsTask;
+import unnamed.ModelTrimOverviewTask;
+import unnamed.PackageOptionsTask;
+import unnamed.CabBedsTask;
+import unnamed.ModelMMCSTask;
+import unnamed.ModelDetailTask;
+import unnamed.ModelsTask;
+import unnamed.ModelTrimTask;
 import unnamed.DriveTypeTask;
 import unnamed.ModelYearsTask;
 import unnamed.RequestDispatcher;
@@ -39,25 +39,25 @@ public class ModelService extends Service {
         // changes which request each type gets.
         switch (type.ordinal()) {
             case 0:
-                return new ModelGroupRequest(data);
+                return new ModelsTask(data);
             case 1:
                 return new ModelYearsTask(data);
             case 2:
-                return new ModelGroupListRequest(data);
+                return new ModelDetailTask(data);
             case 3:
-                return new ModelFilterRequest(data);
+                return new CabBedsTask(data);
             case 4:
                 return new DriveTypeTask(data);
             case 5:
-                return new ModelOptionsRequest(data);
+                return new ModelTrimTask(data);
             case 6:
-                return new ModelColorPalettesRequest(data);
+                return new ModelTrimOverviewTask(data);
             case 7:
-                return new ModelCarTypeRequest(data);
+                return new ModelOptionsTask(data);
             case 8:
-                return new ModelFilteredListRequest(data);
+                return new ModelMMCSTask(data);
             case 9:
-                return new ModelColorsRequest(data);
+                return new PackageOptionsTask(data);
             case 10:
                 return new CarouselImageUrlsTask(data);
             // Any ordinal above 10 yields null, and that null is then handed to the dispatcher.

@@ -12,9 +12,9 @@ import com.gm.dsa.rest.sdk.response.TrimsResponse;
 /**
  * Runs the MODEL_TRIM request.
  */
-public class ModelOptionsRequest extends RestRequest {
+public class ModelTrimTask extends RestRequest {
 
-    public ModelOptionsRequest(TurboCallbacks requestManager) {
+    public ModelTrimTask(TurboCallbacks requestManager) {
         super(requestManager, ModelRequestType.MODEL_TRIM);
     }
 

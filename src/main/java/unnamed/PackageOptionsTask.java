@@ -12,9 +12,9 @@ import com.gm.dsa.rest.sdk.response.PackagesAsOptions;
 /**
  * Runs the MODEL_PACKAGES_OPTIONS request.
  */
-public class ModelColorsRequest extends RestRequest {
+public class PackageOptionsTask extends RestRequest {
 
-    public ModelColorsRequest(TurboCallbacks requestManager) {
+    public PackageOptionsTask(TurboCallbacks requestManager) {
         super(requestManager, ModelRequestType.MODEL_PACKAGES_OPTIONS);
     }
 

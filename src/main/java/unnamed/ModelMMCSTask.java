@@ -12,9 +12,9 @@ import com.gm.dsa.rest.sdk.response.MMCSResponse;
 /**
  * Runs the MODEL_MMCS request.
  */
-public class ModelFilteredListRequest extends RestRequest {
+public class ModelMMCSTask extends RestRequest {
 
-    public ModelFilteredListRequest(TurboCallbacks requestManager) {
+    public ModelMMCSTask(TurboCallbacks requestManager) {
         super(requestManager, ModelRequestType.MODEL_MMCS);
     }
 

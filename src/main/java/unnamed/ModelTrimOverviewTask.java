@@ -12,9 +12,9 @@ import com.gm.dsa.rest.sdk.response.TrimOverviewResponse;
 /**
  * Runs the MODEL_TRIM_OVERVIEW request.
  */
-public class ModelColorPalettesRequest extends RestRequest {
+public class ModelTrimOverviewTask extends RestRequest {
 
-    public ModelColorPalettesRequest(TurboCallbacks requestManager) {
+    public ModelTrimOverviewTask(TurboCallbacks requestManager) {
         super(requestManager, ModelRequestType.MODEL_TRIM_OVERVIEW);
     }
 

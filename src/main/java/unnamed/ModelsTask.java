@@ -1,30 +1,30 @@
 package unnamed;
 
-import com.gm.dsa.core.sdk.event.CabBedsSuccessEvent;
-import com.gm.dsa.core.sdk.event.CabBedsFailEvent;
+import com.gm.dsa.core.sdk.event.ModelsSuccessEvent;
+import com.gm.dsa.core.sdk.event.ModelsFailEvent;
 import com.gm.dsa.core.sdk.event.TurboFailEvent;
 import com.gm.dsa.core.sdk.event.TurboSuccessEvent;
 import com.gm.dsa.rest.sdk.callbacks.BaseResponse;
 import com.gm.dsa.rest.sdk.enums.ModelRequestType;
 import com.gm.dsa.rest.sdk.errors.RemoteAPIServiceException;
-import com.gm.dsa.rest.sdk.response.CabBedsResponse;
+import com.gm.dsa.rest.sdk.response.ModelResponse;
 
 /**
- * Runs the CAB_BEDS request.
+ * Runs the MODELS request.
  */
-public class ModelFilterRequest extends RestRequest {
+public class ModelsTask extends RestRequest {
 
-    public ModelFilterRequest(TurboCallbacks requestManager) {
-        super(requestManager, ModelRequestType.CAB_BEDS);
+    public ModelsTask(TurboCallbacks requestManager) {
+        super(requestManager, ModelRequestType.MODELS);
     }
 
     @Override
     public TurboSuccessEvent createSuccessEvent(BaseResponse response) {
-        return new CabBedsSuccessEvent((CabBedsResponse) response);
+        return new ModelsSuccessEvent((ModelResponse) response);
     }
 
     @Override
     public TurboFailEvent createFailEvent(RemoteAPIServiceException error) {
-        return new CabBedsFailEvent(error);
+        return new ModelsFailEvent(error);
     }
 }

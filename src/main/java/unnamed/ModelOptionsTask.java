@@ -12,9 +12,9 @@ import com.gm.dsa.rest.sdk.response.ModelOptionResponse;
 /**
  * Runs the MODEL_OPTIONS request.
  */
-public class ModelCarTypeRequest extends RestRequest {
+public class ModelOptionsTask extends RestRequest {
 
-    public ModelCarTypeRequest(TurboCallbacks requestManager) {
+    public ModelOptionsTask(TurboCallbacks requestManager) {
         super(requestManager, ModelRequestType.MODEL_OPTIONS);
     }
 

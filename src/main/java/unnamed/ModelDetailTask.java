@@ -12,9 +12,9 @@ import com.gm.dsa.rest.sdk.response.ModelDetailResponse;
 /**
  * Runs the MODEL_DETAIL request.
  */
-public class ModelGroupListRequest extends RestRequest {
+public class ModelDetailTask extends RestRequest {
 
-    public ModelGroupListRequest(TurboCallbacks requestManager) {
+    public ModelDetailTask(TurboCallbacks requestManager) {
         super(requestManager, ModelRequestType.MODEL_DETAIL);
     }
 
