@@ -6,43 +6,43 @@ import android.os.IBinder;
 
 import com.gm.dsa.rest.sdk.enums.TurboRequestType;
 
-import unnamed.AddToSavedSearchRequest;
+import unnamed.FeedbackStringsTask;
 import unnamed.AppPreferences;
-import unnamed.AvailableExteriorColorsRequest;
-import unnamed.CeleryDataRequest;
-import unnamed.CompareTrimsRequest;
-import unnamed.DealerByLocationRequest;
-import unnamed.DealerCountInStateRequest;
-import unnamed.DealerInventoryRequest;
+import unnamed.DealerContentTask;
+import unnamed.BuyPowerCardTask;
+import unnamed.VinDetailsTask;
+import unnamed.VinAccessoriesTask;
+import unnamed.RewardsTask;
+import unnamed.InventoryStatusTask;
 import unnamed.PersonMatchTurboRequest;
-import unnamed.DecMatchingTrimsRequest;
+import unnamed.FeedbackConfigTask;
 import unnamed.GeneralIncentivesRequest;
 import unnamed.DeliveryTypeHandler;
 import unnamed.YouTubeSearchRequest;
 import unnamed.ExteriorColorsResponseMapper;
-import unnamed.FeaturedIncentiveRequest;
+import unnamed.VinIncentivesTask;
 import unnamed.YouTubePlaylistTitleTask;
 import unnamed.LocateVehicleRequest;
-import unnamed.InventoryByVinRequest;
-import unnamed.InventoryByZipCodeRequest;
-import unnamed.LeadEmailIdRequest;
+import unnamed.BrandBannerTask;
+import unnamed.VehicleInvoiceTask;
+import unnamed.CustomerJacketTask;
 import unnamed.ImageCacheRequest;
-import unnamed.LegalDisclaimerRequest;
-import unnamed.NewInventoryByModelYearRequest;
+import unnamed.BodyStyleCodeTask;
+import unnamed.AccessoriesTask;
 import unnamed.PlaylistVideosRequest;
 import unnamed.SeatTrimsHandler;
 import unnamed.RequestDispatcher;
 import unnamed.VinSearchRequest;
 import unnamed.DealerAddressRequest;
-import unnamed.SendDealerInventoryRequest;
-import unnamed.SendToPhoneInventoryRequest;
+import unnamed.ManifestSearchTask;
+import unnamed.AuthorizationCodeTask;
 import unnamed.ServiceRequest;
 import unnamed.DataCacheTurboRequest;
-import unnamed.SubmitLeadRequest;
-import unnamed.TestDriveAvailableRequest;
+import unnamed.EightDigitVinTask;
+import unnamed.DynamicContentTask;
 import unnamed.TurboApplication;
 import unnamed.TurboCallbacks;
-import unnamed.WhileYouWereAwayRequest;
+import unnamed.AppConfigTask;
 import unnamed.YouTubePlaylistRequestTask;
 
 /**
@@ -64,7 +64,7 @@ public class TurboService extends Service {
         // null; adding or reordering TurboRequestType constants shifts every mapping.
         switch (type.ordinal()) {
             case 0:
-                return new NewInventoryByModelYearRequest(data);
+                return new AccessoriesTask(data);
             case 3:
                 return new ExteriorColorsResponseMapper(data);
             case 4:
@@ -76,57 +76,57 @@ public class TurboService extends Service {
             case 8:
                 return new YouTubePlaylistTitleTask(data);
             case 9:
-                return new InventoryByZipCodeRequest(data);
+                return new VehicleInvoiceTask(data);
             case 10:
-                return new FeaturedIncentiveRequest(data);
+                return new VinIncentivesTask(data);
             case 13:
                 return new PersonMatchTurboRequest(data);
             case 14:
-                return new LegalDisclaimerRequest(data);
+                return new BodyStyleCodeTask(data);
             case 15:
-                return new LeadEmailIdRequest(data);
+                return new CustomerJacketTask(data);
             case 16:
                 return new YouTubeSearchRequest(data);
             case 17:
-                return new InventoryByVinRequest(data);
+                return new BrandBannerTask(data);
             case 18:
-                return new WhileYouWereAwayRequest(data);
+                return new AppConfigTask(data);
             case 19:
-                return new DealerByLocationRequest(data);
+                return new VinAccessoriesTask(data);
             case 20:
-                return new SendDealerInventoryRequest(data);
+                return new ManifestSearchTask(data);
             case 21:
                 return new DeliveryTypeHandler(data);
             case 22:
-                return new SendToPhoneInventoryRequest(data);
+                return new AuthorizationCodeTask(data);
             case 23:
-                return new DealerInventoryRequest(data);
+                return new InventoryStatusTask(data);
             case 24:
-                return new CeleryDataRequest(data);
+                return new BuyPowerCardTask(data);
             case 27:
                 return new GeneralIncentivesRequest(data);
             case 28:
-                return new DealerCountInStateRequest(data);
+                return new RewardsTask(data);
             case 29:
-                return new DecMatchingTrimsRequest(data);
+                return new FeedbackConfigTask(data);
             case 30:
-                return new AddToSavedSearchRequest(data);
+                return new FeedbackStringsTask(data);
             case 31:
                 return new DataCacheTurboRequest(data);
             case 32:
                 return new ImageCacheRequest(data);
             case 33:
-                return new TestDriveAvailableRequest(data);
+                return new DynamicContentTask(data);
             case 34:
                 return new LocateVehicleRequest(data);
             case 35:
-                return new CompareTrimsRequest(data);
+                return new VinDetailsTask(data);
             case 36:
                 return new VinSearchRequest(data);
             case 37:
-                return new SubmitLeadRequest(data);
+                return new EightDigitVinTask(data);
             case 39:
-                return new AvailableExteriorColorsRequest(data);
+                return new DealerContentTask(data);
             case 40:
                 // Reads sessionStore, so it has to be set before createRequest runs.
                 return new DealerAddressRequest(data, sessionStore);

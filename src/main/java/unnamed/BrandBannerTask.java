@@ -12,9 +12,9 @@ import com.gm.dsa.rest.sdk.response.BrandBannerResponse;
 /**
  * Runs the BRAND_BANNER request.
  */
-public class InventoryByVinRequest extends TurboTask {
+public class BrandBannerTask extends TurboTask {
 
-    public InventoryByVinRequest(TurboClient client) {
+    public BrandBannerTask(TurboClient client) {
         super(client, TurboRequestType.BRAND_BANNER);
     }
 

@@ -12,9 +12,9 @@ import com.gm.dsa.rest.sdk.response.customer_search.RewardsResponse;
 /**
  * Runs the REWARDS request.
  */
-public class DealerCountInStateRequest extends TurboTask {
+public class RewardsTask extends TurboTask {
 
-    public DealerCountInStateRequest(TurboClient client) {
+    public RewardsTask(TurboClient client) {
         super(client, TurboRequestType.REWARDS);
     }
 

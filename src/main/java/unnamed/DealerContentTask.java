@@ -12,9 +12,9 @@ import com.gm.dsa.rest.sdk.response.DealerContentResponse;
 /**
  * Runs the DEALER_CONTENT request.
  */
-public class AvailableExteriorColorsRequest extends TurboTask {
+public class DealerContentTask extends TurboTask {
 
-    public AvailableExteriorColorsRequest(TurboClient client) {
+    public DealerContentTask(TurboClient client) {
         super(client, TurboRequestType.DEALER_CONTENT);
     }
 

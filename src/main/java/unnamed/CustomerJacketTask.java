@@ -12,9 +12,9 @@ import com.gm.dsa.rest.sdk.response.customer_jacket.CustomerJacketResponse;
 /**
  * Runs the CUSTOMER_JACKET request.
  */
-public class LeadEmailIdRequest extends TurboTask {
+public class CustomerJacketTask extends TurboTask {
 
-    public LeadEmailIdRequest(TurboClient client) {
+    public CustomerJacketTask(TurboClient client) {
         super(client, TurboRequestType.CUSTOMER_JACKET);
     }
 

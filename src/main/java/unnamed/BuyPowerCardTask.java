@@ -12,9 +12,9 @@ import com.gm.dsa.rest.sdk.response.BuyPowerCardResponse;
 /**
  * Runs the BUYPOWER_CARD_COMB request.
  */
-public class CeleryDataRequest extends TurboTask {
+public class BuyPowerCardTask extends TurboTask {
 
-    public CeleryDataRequest(TurboClient client) {
+    public BuyPowerCardTask(TurboClient client) {
         super(client, TurboRequestType.BUYPOWER_CARD_COMB);
     }
 

@@ -12,9 +12,9 @@ import com.gm.dsa.rest.sdk.response.vinaccessory.VinAccessoriesResponse;
 /**
  * Runs the VIN_ACCESSORIES request.
  */
-public class DealerByLocationRequest extends TurboTask {
+public class VinAccessoriesTask extends TurboTask {
 
-    public DealerByLocationRequest(TurboClient client) {
+    public VinAccessoriesTask(TurboClient client) {
         super(client, TurboRequestType.VIN_ACCESSORIES);
     }
 

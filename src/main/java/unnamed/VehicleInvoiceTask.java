@@ -12,9 +12,9 @@ import com.gm.dsa.rest.sdk.response.InvoiceResponse;
 /**
  * Runs the VEHICLES_INVOICE request.
  */
-public class InventoryByZipCodeRequest extends TurboTask {
+public class VehicleInvoiceTask extends TurboTask {
 
-    public InventoryByZipCodeRequest(TurboClient client) {
+    public VehicleInvoiceTask(TurboClient client) {
         super(client, TurboRequestType.VEHICLES_INVOICE);
     }
 

@@ -11,9 +11,9 @@ import com.gm.dsa.rest.sdk.errors.RemoteAPIServiceException;
 /**
  * Runs the FAMILY_FIRST_AUTHORIZATION_CODE request.
  */
-public class SendToPhoneInventoryRequest extends TurboTask {
+public class AuthorizationCodeTask extends TurboTask {
 
-    public SendToPhoneInventoryRequest(TurboClient client) {
+    public AuthorizationCodeTask(TurboClient client) {
         super(client, TurboRequestType.FAMILY_FIRST_AUTHORIZATION_CODE);
     }
 

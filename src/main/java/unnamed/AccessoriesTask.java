@@ -12,9 +12,9 @@ import com.gm.dsa.rest.sdk.response.AccessoriesResponse;
 /**
  * Runs the ACCESSORIES request.
  */
-public class NewInventoryByModelYearRequest extends TurboTask {
+public class AccessoriesTask extends TurboTask {
 
-    public NewInventoryByModelYearRequest(TurboClient client) {
+    public AccessoriesTask(TurboClient client) {
         super(client, TurboRequestType.ACCESSORIES);
     }
 

@@ -12,9 +12,9 @@ import com.gm.dsa.rest.sdk.request.search_manifest.ManifestSearchServiceRequest;
 /**
  * Runs the MANIFEST_SEARCH request.
  */
-public class SendDealerInventoryRequest extends TurboTask {
+public class ManifestSearchTask extends TurboTask {
 
-    public SendDealerInventoryRequest(TurboClient client) {
+    public ManifestSearchTask(TurboClient client) {
         super(client, TurboRequestType.MANIFEST_SEARCH);
     }
 

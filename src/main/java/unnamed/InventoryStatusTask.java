@@ -12,9 +12,9 @@ import com.gm.dsa.rest.sdk.response.InventoryStatusResponse;
 /**
  * Runs the INVENTORY_STATUS request.
  */
-public class DealerInventoryRequest extends TurboTask {
+public class InventoryStatusTask extends TurboTask {
 
-    public DealerInventoryRequest(TurboClient client) {
+    public InventoryStatusTask(TurboClient client) {
         super(client, TurboRequestType.INVENTORY_STATUS);
     }
 

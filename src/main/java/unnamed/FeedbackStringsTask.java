@@ -12,9 +12,9 @@ import com.gm.dsa.rest.sdk.response.InAppFeedbackStringResponse;
 /**
  * Runs the FEEDBACK_STRINGS request.
  */
-public class AddToSavedSearchRequest extends TurboTask {
+public class FeedbackStringsTask extends TurboTask {
 
-    public AddToSavedSearchRequest(TurboClient client) {
+    public FeedbackStringsTask(TurboClient client) {
         super(client, TurboRequestType.FEEDBACK_STRINGS);
     }
 

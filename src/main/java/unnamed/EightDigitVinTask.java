@@ -12,9 +12,9 @@ import com.gm.dsa.rest.sdk.response.LookUpResponse;
 /**
  * Runs the EIGHT_DIGIT_VIN request.
  */
-public class SubmitLeadRequest extends TurboTask {
+public class EightDigitVinTask extends TurboTask {
 
-    public SubmitLeadRequest(TurboClient client) {
+    public EightDigitVinTask(TurboClient client) {
         super(client, TurboRequestType.EIGHT_DIGIT_VIN);
     }
 

@@ -12,9 +12,9 @@ import com.gm.dsa.rest.sdk.response.VinIncentivesResponse;
 /**
  * Runs the VIN_INCENTIVES_COMBO request.
  */
-public class FeaturedIncentiveRequest extends TurboTask {
+public class VinIncentivesTask extends TurboTask {
 
-    public FeaturedIncentiveRequest(TurboClient client) {
+    public VinIncentivesTask(TurboClient client) {
         super(client, TurboRequestType.VIN_INCENTIVES_COMBO);
     }
 

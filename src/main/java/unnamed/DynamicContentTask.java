@@ -12,9 +12,9 @@ import com.gm.dsa.rest.sdk.response.DynamicContentResponse;
 /**
  * Runs the DYNAMIC_CONTENT request.
  */
-public class TestDriveAvailableRequest extends TurboTask {
+public class DynamicContentTask extends TurboTask {
 
-    public TestDriveAvailableRequest(TurboClient client) {
+    public DynamicContentTask(TurboClient client) {
         super(client, TurboRequestType.DYNAMIC_CONTENT);
     }
 

@@ -12,9 +12,9 @@ import com.gm.dsa.rest.sdk.response.feedback.FeedbackConfigResponse;
 /**
  * Runs the FEEDBACK_CONFIG request.
  */
-public class DecMatchingTrimsRequest extends TurboTask {
+public class FeedbackConfigTask extends TurboTask {
 
-    public DecMatchingTrimsRequest(TurboClient client) {
+    public FeedbackConfigTask(TurboClient client) {
         super(client, TurboRequestType.FEEDBACK_CONFIG);
     }
 

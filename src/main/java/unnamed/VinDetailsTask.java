@@ -12,9 +12,9 @@ import com.gm.dsa.rest.sdk.response.VinDetailsResponse;
 /**
  * Runs the VIVP_VIN_DETAILS request.
  */
-public class CompareTrimsRequest extends TurboTask {
+public class VinDetailsTask extends TurboTask {
 
-    public CompareTrimsRequest(TurboClient client) {
+    public VinDetailsTask(TurboClient client) {
         super(client, TurboRequestType.VIVP_VIN_DETAILS);
     }
 

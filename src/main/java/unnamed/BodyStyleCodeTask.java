@@ -12,9 +12,9 @@ import com.gm.dsa.rest.sdk.request.BodyStyleCodeRequest;
 /**
  * Runs the BODY_STYLE_CODE request.
  */
-public class LegalDisclaimerRequest extends TurboTask {
+public class BodyStyleCodeTask extends TurboTask {
 
-    public LegalDisclaimerRequest(TurboClient client) {
+    public BodyStyleCodeTask(TurboClient client) {
         super(client, TurboRequestType.BODY_STYLE_CODE);
     }
 

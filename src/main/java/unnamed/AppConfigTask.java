@@ -12,9 +12,9 @@ import com.gm.dsa.rest.sdk.response.ConfigurationResponse;
 /**
  * Runs the APP_CONFIG request.
  */
-public class WhileYouWereAwayRequest extends TurboTask {
+public class AppConfigTask extends TurboTask {
 
-    public WhileYouWereAwayRequest(TurboClient client) {
+    public AppConfigTask(TurboClient client) {
         super(client, TurboRequestType.APP_CONFIG);
     }
 
