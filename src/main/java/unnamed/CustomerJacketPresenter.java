@@ -41,7 +41,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Presenter for the customer vehicle screen. It chains VIN lookups and body-style-code requests
+ * Presenter for the customer jacket screen. It chains VIN lookups and body-style-code requests
  * over the event bus and fills the view from ManifestState.
  */
 public class CustomerJacketPresenter extends BasePresenter implements VehicleSearchPresenterView {

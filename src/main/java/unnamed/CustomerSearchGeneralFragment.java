@@ -30,7 +30,7 @@ import dagger.internal.Preconditions;
 
 /**
  * General customer search form with two sections, last name and postal code, then email, phone and
- * VIN. Values and error flags are kept in the shared BaseLoginFragment.savedFormValues map across
+ * VIN. Values and error flags are kept in the shared static CustomerSearchValidator.cache map across
  * pause and resume.
  */
 public class CustomerSearchGeneralFragment extends CustomerSearchValidator implements CustomerSearchPresenter.View {
