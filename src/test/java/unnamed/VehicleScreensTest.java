@@ -161,8 +161,9 @@ public class VehicleScreensTest {
         assertTrue(fab.topLine.getHeight() > 0 && fab.bottomLine.getBottom() <= fab.mainButton.getBottom());
     }
 
-    /** Taps the entry of the model's floating menu that has that title. */
-    static void tapMenuEntry(ModelDetailsFragment details, String title) {
+    /** Taps the entry of the model's floating menu that has that title, once the screen has set the menu up. */
+    static void tapMenuEntry(ModelDetailsFragment details, String title) throws Exception {
+        Launch.waitFor(() -> details.fab != null && details.fab.actionListener != null);
         details.fab.mainButton.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         for (int i = 0; i < details.fabMenuGroup.getChildCount(); i++) {
