@@ -4,11 +4,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.IntentSender;
 import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
 
 /**
  * Helpers for starting activities, finishing tasks and requesting permissions.
  */
-public class ActivityCompatHelper extends ColorCompat {
+public class ActivityCompatHelper extends ContextCompat {
 
    /**
     * Callback that receives the request code before permissions are requested.

@@ -6,6 +6,7 @@ import android.graphics.Point;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
@@ -219,7 +220,7 @@ public class CompareVehiclesFragment extends BaseFragment implements VehicleComp
     public void showCompareResults(ArrayList<VehicleDetails> vehicles, ArrayList<CompareSection> options) {
         vehicleSection.removeAllViews();
 
-        vehicleSection.setDividerDrawable(ColorCompat.getDrawable(context, DrawableIds2.vertical_divider));
+        vehicleSection.setDividerDrawable(ContextCompat.getDrawable(context, DrawableIds2.vertical_divider));
         vehicleSection.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
 
         Drawable drawable = context.getDrawable(DrawableIds2.item_border);
@@ -231,7 +232,7 @@ public class CompareVehiclesFragment extends BaseFragment implements VehicleComp
         LinearLayout compareHeader = new LinearLayout(context);
         compareHeader.setOrientation(LinearLayout.HORIZONTAL);
         compareHeader.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, context.getResources().getDimensionPixelSize(LayoutDimens2.compare_item_label_height)));
-        compareHeader.setDividerDrawable(ColorCompat.getDrawable(context, DrawableIds2.horizontal_divider));
+        compareHeader.setDividerDrawable(ContextCompat.getDrawable(context, DrawableIds2.horizontal_divider));
 
         compareHeader.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
 
@@ -250,7 +251,7 @@ public class CompareVehiclesFragment extends BaseFragment implements VehicleComp
         compareStockNum.setDividerDrawable(drawable);
         compareStockNum.setOrientation(LinearLayout.HORIZONTAL);
         compareStockNum.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, context.getResources().getDimensionPixelSize(LayoutDimens2.compare_item_label_height)));
-        compareStockNum.setDividerDrawable(ColorCompat.getDrawable(context, DrawableIds2.horizontal_divider));
+        compareStockNum.setDividerDrawable(ContextCompat.getDrawable(context, DrawableIds2.horizontal_divider));
         compareStockNum.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
 
         TextView tvStockNum = new TextView(context);
@@ -270,7 +271,7 @@ public class CompareVehiclesFragment extends BaseFragment implements VehicleComp
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);
         layout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        layout.setDividerDrawable(ColorCompat.getDrawable(context, DrawableIds2.vertical_divider));
+        layout.setDividerDrawable(ContextCompat.getDrawable(context, DrawableIds2.vertical_divider));
         layout.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
 
         for (VehicleDetails vin : vehicles) {

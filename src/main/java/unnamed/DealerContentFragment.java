@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -116,7 +117,7 @@ public class DealerContentFragment extends ShareDataSource implements DealerCont
 			recyclerView.setAdapter(adapter);
 			recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), LinearLayoutManager.VERTICAL, false));
 			recyclerView.getContext();
-			Drawable mDrawable = ColorCompat.getDrawable(recyclerView.getContext(), IconRes.consolidated_vertical_divider);
+			Drawable mDrawable = ContextCompat.getDrawable(recyclerView.getContext(), IconRes.consolidated_vertical_divider);
 			final ItemDividerDecoration dividerItemDecoration =
 					new ItemDividerDecoration(mDrawable);
 			recyclerView.addItemDecoration(dividerItemDecoration);

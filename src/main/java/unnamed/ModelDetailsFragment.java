@@ -13,6 +13,7 @@ import android.support.design.widget.Snackbar;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
+import android.support.v4.content.ContextCompat;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.Display;
@@ -1234,7 +1235,7 @@ public class ModelDetailsFragment extends BaseDetailFragment implements ModelDet
     @Override
     public void setHeaderTextStyle(TextView headerView, int textSize, int color) {
         headerView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize);
-        headerView.setTextColor(ColorCompat.getColor(getActivity(), color));
+        headerView.setTextColor(ContextCompat.getColor(getActivity(), color));
     }
 
     @Override

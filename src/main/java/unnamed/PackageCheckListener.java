@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.v4.content.ContextCompat;
 import android.widget.CompoundButton;
 
 import com.gm.dsa.rest.sdk.response.PackagesAsOptions;
@@ -43,7 +44,7 @@ public class PackageCheckListener implements CompoundButton.OnCheckedChangeListe
                     }
                 }
             }
-            viewHolder.titleView.setTextColor(ColorCompat.getColor(adapter.context, ColorResources2.appTextColor));
+            viewHolder.titleView.setTextColor(ContextCompat.getColor(adapter.context, ColorResources2.appTextColor));
         }
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;
 import android.view.LayoutInflater;
@@ -51,7 +52,7 @@ public class PackageOptionsAdapter extends RecyclerView.Adapter<PackageOptionsAd
         boolean selected = selectedOptionCodes != null && selectedOptionCodes.contains(item.optionCode);
         holder.titleView.setText(item.description == null ? item.optionCode : Html.fromHtml(item.description));
         holder.titleView.setTextColor(selected ? selectedTextColor
-                : ColorCompat.getColor(context, ColorResources2.appTextColor));
+                : ContextCompat.getColor(context, ColorResources2.appTextColor));
         holder.checkBox.setOnCheckedChangeListener(null);
         holder.checkBox.setChecked(selected);
         holder.checkBox.setOnCheckedChangeListener(new PackageCheckListener(this, item, holder));

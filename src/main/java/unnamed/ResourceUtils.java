@@ -1,7 +1,9 @@
 package unnamed;
 
+import android.support.v4.content.ContextCompat;
+
 /**
- * Colours and drawables of a context, through the support library ({@link ColorCompat}).
+ * Colours and drawables of a context, through the support library ({@link ContextCompat}).
  */
-public final class ResourceUtils extends ColorCompat {
+public final class ResourceUtils extends ContextCompat {
 }

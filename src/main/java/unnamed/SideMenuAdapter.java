@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.Typeface;
+import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,9 +57,9 @@ public class SideMenuAdapter extends ArrayAdapter<SideMenuItem> {
         if (selectedIndex == position) {
             labelView = (TextView) rowView.findViewById(R.id.label);
             logo = (ImageView) rowView.findViewById(R.id.logo);
-            rowView.setBackgroundColor(ColorCompat.getColor(this.context, ActivityHelper.getThemeColor(this.context, R.attr.theme_color)));
-            logo.setColorFilter(ColorCompat.getColor(this.context, R.color.white));
-            labelView.setTextColor(ColorCompat.getColor(this.context, R.color.white));
+            rowView.setBackgroundColor(ContextCompat.getColor(this.context, ActivityHelper.getThemeColor(this.context, R.attr.theme_color)));
+            logo.setColorFilter(ContextCompat.getColor(this.context, R.color.white));
+            labelView.setTextColor(ContextCompat.getColor(this.context, R.color.white));
             labelView.setTypeface(null, Typeface.BOLD);
         }
         return rowView;
