@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
 import android.text.Editable;
 import android.text.Html;
 import android.text.Spannable;
@@ -349,7 +350,7 @@ public class BuyPowerCardFragment extends BaseToolbarFragment implements BuyPowe
         clearAllLayout.setOnClickListener(null);
         clearAllIcon.setOnClickListener(null);
         clearAllIcon.setClickable(false);
-        clearAllIcon.setImageTintList(ColorStateList.valueOf(ResourceUtils
+        clearAllIcon.setImageTintList(ColorStateList.valueOf(ContextCompat
                 .getColor(context, ColorResources.buypower_card_light_text_color)));
         clearAllText.setTextColor(getResources().getColor(ColorResources.buypower_card_light_text_color));
         setBonusEarningText(currencyFormat.format(decimalValue));
@@ -360,7 +361,7 @@ public class BuyPowerCardFragment extends BaseToolbarFragment implements BuyPowe
         clearAllLayout.setOnClickListener(clearAllListener);
         clearAllIcon.setOnClickListener(clearAllListener);
         clearAllIcon.setClickable(true);
-        clearAllIcon.setImageTintList(ColorStateList.valueOf(ResourceUtils
+        clearAllIcon.setImageTintList(ColorStateList.valueOf(ContextCompat
                 .getColor(context, ColorResources.buypower_card_text_color)));
         clearAllText.setTextColor(getResources().getColor(ColorResources.buypower_card_text_color));
     }

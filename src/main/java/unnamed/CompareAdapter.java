@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.os.Handler;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;
 import android.view.Gravity;
@@ -74,7 +75,7 @@ public class CompareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // A section with no items only clears the rows the recycled holder showed before.
         if (!StringUtils.isEmpty(section.items)) {
             sectionHolder = (SectionViewHolder) holder;
-            sectionHolder.container.setDividerDrawable(ResourceUtils.getDrawable(context, DrawableIds2.vertical_divider));
+            sectionHolder.container.setDividerDrawable(ContextCompat.getDrawable(context, DrawableIds2.vertical_divider));
             sectionHolder.container.setShowDividers(LinearLayout.SHOW_DIVIDER_BEGINNING | LinearLayout.SHOW_DIVIDER_MIDDLE);
             // Only the first item decides how the whole section is drawn. Every later item is cast
             // to that same type, so a section that mixes item types throws ClassCastException.
@@ -86,7 +87,7 @@ public class CompareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 for (CompareItem item : section.items) {
                     container = new LinearLayout(context);
                     container.setOrientation(LinearLayout.HORIZONTAL);
-                    container.setDividerDrawable(ResourceUtils.getDrawable(context, DrawableIds2.horizontal_divider));
+                    container.setDividerDrawable(ContextCompat.getDrawable(context, DrawableIds2.horizontal_divider));
                     container.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
                     container.setLayoutParams(new LinearLayout.LayoutParams(
                             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -94,9 +95,9 @@ public class CompareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     // row get that row's stripe colour rather than their own. Even indexes are
                     // gray and odd ones white, for example 0 is gray and 1 is white.
                     if (section.items.indexOf(item) % 2 == 0)
-                        container.setBackgroundColor(ResourceUtils.getColor(context, ColorResources3.selected_gray));
+                        container.setBackgroundColor(ContextCompat.getColor(context, ColorResources3.selected_gray));
                     else
-                        container.setBackgroundColor(ResourceUtils.getColor(context, ColorResources3.white));
+                        container.setBackgroundColor(ContextCompat.getColor(context, ColorResources3.white));
                     CompareLabelItem labelItem = (CompareLabelItem) item;
                     addLabel(container, labelItem.label);
                     // One cell per value, and each one is as wide as the shared column width, so
@@ -134,16 +135,16 @@ public class CompareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 for (CompareItem item : section.items) {
                     container = new LinearLayout(context);
                     container.setOrientation(LinearLayout.HORIZONTAL);
-                    container.setDividerDrawable(ResourceUtils.getDrawable(context, DrawableIds2.horizontal_divider));
+                    container.setDividerDrawable(ContextCompat.getDrawable(context, DrawableIds2.horizontal_divider));
                     container.setShowDividers(LinearLayout.SHOW_DIVIDER_BEGINNING | LinearLayout.SHOW_DIVIDER_MIDDLE);
                     container.setLayoutParams(new LinearLayout.LayoutParams(
                             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                     // Same alternating stripes as the label branch, with the same first-match
                     // indexOf behaviour.
                     if (section.items.indexOf(item) % 2 == 0)
-                        container.setBackgroundColor(ResourceUtils.getColor(context, ColorResources3.selected_gray));
+                        container.setBackgroundColor(ContextCompat.getColor(context, ColorResources3.selected_gray));
                     else
-                        container.setBackgroundColor(ResourceUtils.getColor(context, ColorResources3.white));
+                        container.setBackgroundColor(ContextCompat.getColor(context, ColorResources3.white));
                     CheckCompareRow checkCompareRow = (CheckCompareRow) item;
                     // A row whose label matches the localized "no difference" string, compared
                     // ignoring case, is drawn as one full-width message instead of label plus
@@ -334,7 +335,7 @@ public class CompareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         itemView.layout(0, 0, itemView.getMeasuredWidth(), itemView.getMeasuredHeight());
 
 
-        itemView.setBackgroundColor(ResourceUtils.getColor(context, ColorResources3.tollbar_icon_color));
+        itemView.setBackgroundColor(ContextCompat.getColor(context, ColorResources3.tollbar_icon_color));
 
         // Later calls for the same ID replace the earlier cached view.
         viewCache.put(((CompareItem) item).getID(), itemView);

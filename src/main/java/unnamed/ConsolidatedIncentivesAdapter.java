@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.support.constraint.ConstraintLayout;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -279,7 +280,7 @@ public abstract class ConsolidatedIncentivesAdapter extends RecyclerView.Adapter
             // the row's background unchanged.
             if (row.getTag() != null) {
                 if (row.getTag().equals("whitep")) {
-                    row.setBackgroundColor(ResourceUtils.getColor(context,ColorIds.white));
+                    row.setBackgroundColor(ContextCompat.getColor(context,ColorIds.white));
                     isWhiteParent = true;
                 }
             } else {
@@ -291,15 +292,15 @@ public abstract class ConsolidatedIncentivesAdapter extends RecyclerView.Adapter
                     // earlier calls on the same table. It does not come from the position in this
                     // list, so the shading continues across calls.
                     if (infoTable.getChildCount() % 2 == 1){
-                        row.setBackgroundColor(ResourceUtils.getColor(context,ColorIds.white));
+                        row.setBackgroundColor(ContextCompat.getColor(context,ColorIds.white));
                     } else {
-                        row.setBackgroundColor(ResourceUtils.getColor(context, ColorIds.selected_gray));
+                        row.setBackgroundColor(ContextCompat.getColor(context, ColorIds.selected_gray));
                     }
                 } else {
                     if (infoTable.getChildCount() % 2 == 1){
-                        row.setBackgroundColor(ResourceUtils.getColor(context,ColorIds.selected_gray));
+                        row.setBackgroundColor(ContextCompat.getColor(context,ColorIds.selected_gray));
                     } else {
-                        row.setBackgroundColor(ResourceUtils.getColor(context, ColorIds.white));
+                        row.setBackgroundColor(ContextCompat.getColor(context, ColorIds.white));
                     }
                 }
             }

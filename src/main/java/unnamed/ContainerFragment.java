@@ -2,6 +2,7 @@ package unnamed;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.TextView;
 
@@ -37,9 +38,9 @@ public class ContainerFragment extends VinIncentiveDetailFragment {
     }
 
     public void setToolbarColor(int colorRes) {
-        ToolbarHelper.toolbar.setBackgroundColor(ResourceUtils.getColor(getContext(), colorRes));
+        ToolbarHelper.toolbar.setBackgroundColor(ContextCompat.getColor(getContext(), colorRes));
         // The bar turns light here, so the (white) title turns dark, as in ToolbarHelper.setToolbarLight.
-        ((TextView) ToolbarHelper.toolbar.findViewById(ViewIds.toolbar_title)).setTextColor(ResourceUtils.getColor(getContext(), ColorIds.black));
+        ((TextView) ToolbarHelper.toolbar.findViewById(ViewIds.toolbar_title)).setTextColor(ContextCompat.getColor(getContext(), ColorIds.black));
     }
 
     public void setToolbarBackground(int colorRes) {

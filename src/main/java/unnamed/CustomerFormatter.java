@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.support.v4.content.ContextCompat;
 import android.text.Html;
 import android.text.Spanned;
 import android.text.SpannedString;
@@ -293,7 +294,7 @@ public class CustomerFormatter {
         }
         textView.setLinksClickable(true);
         textView.setMovementMethod(LinkMovementMethod.getInstance());
-        textView.setLinkTextColor(ResourceUtils.getColor(ctx, ColorResources.link_color));
+        textView.setLinkTextColor(ContextCompat.getColor(ctx, ColorResources.link_color));
     }
 
     /**

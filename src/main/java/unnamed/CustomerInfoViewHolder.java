@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.os.Handler;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
@@ -83,7 +84,7 @@ public class CustomerInfoViewHolder extends RecyclerView.ViewHolder {
 		infoDetailButton = (ImageView) customerView.findViewById(ViewIds4.info_button);
 		directionArrow = (ImageView) customerView.findViewById(ViewIds4.direction_arrow);
 		searchInfoButton = (RelativeLayout) customerView.findViewById(ViewIds4.title_layout);
-		textColor = ResourceUtils.getColor(context, ColorResources.appTextColor);
+		textColor = ContextCompat.getColor(context, ColorResources.appTextColor);
 	}
 
 	/**

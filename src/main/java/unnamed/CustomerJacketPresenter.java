@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.support.v4.content.ContextCompat;
 import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
@@ -401,7 +402,7 @@ public class CustomerJacketPresenter extends BasePresenter implements VehicleSea
         // The message view exists only after show(), so the lookups below must follow this call.
         dialog.show();
         ((TextView) dialog.findViewById(android.R.id.message)).setGravity(Gravity.CENTER_HORIZONTAL);
-        ((TextView) dialog.findViewById(android.R.id.message)).setLinkTextColor(ResourceUtils.getColor(context, ColorIds.link_color));
+        ((TextView) dialog.findViewById(android.R.id.message)).setLinkTextColor(ContextCompat.getColor(context, ColorIds.link_color));
         ((TextView) dialog.findViewById(android.R.id.message)).setMovementMethod(LinkMovementMethod.getInstance());
     }
     @Subscribe

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;
 import android.text.SpannableString;
@@ -494,7 +495,7 @@ public class CustomerSearchAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 				headerView.getLayoutParams().height);
 		headerView.measure(widthSpec, childHeightSpec);
 		headerView.layout(0, 0, headerView.getMeasuredWidth(), headerView.getMeasuredHeight());
-		headerView.setBackgroundColor(ResourceUtils.getColor(context, ColorResources.tollbar_icon_color));
+		headerView.setBackgroundColor(ContextCompat.getColor(context, ColorResources.tollbar_icon_color));
 		// The view type is turned into a long key for the SparseViewArray.
 		headerViews.put(Long.parseLong(Integer.toString(getItemViewType(position))), headerView);
 		return headerView;

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -121,7 +122,7 @@ public class HowToShareVideoFragment extends ShareableVideoListPresenter {
             recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
             // The divider is added together with the first adapter, so repeat calls never stack
             // decorations.
-            Drawable divider = ResourceUtils.getDrawable(recyclerView.getContext(), DrawableResources2.consolidated_vertical_divider);
+            Drawable divider = ContextCompat.getDrawable(recyclerView.getContext(), DrawableResources2.consolidated_vertical_divider);
             ListDividerDecoration span = new ListDividerDecoration(divider);
             recyclerView.addItemDecoration(span);
         }

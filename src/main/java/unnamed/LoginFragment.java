@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.os.Vibrator;
+import android.support.v4.content.ContextCompat;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.text.method.PasswordTransformationMethod;
@@ -738,11 +739,11 @@ public class LoginFragment extends BaseLoginFragment
                 if (passwordHidden) {
                     passwordHidden = false;
                     passwordInput.setTransformationMethod(null);
-                    passwordToggleIcon.setImageDrawable(ResourceUtils.getDrawable(getContext(), DrawableResources.eye_open_login));
+                    passwordToggleIcon.setImageDrawable(ContextCompat.getDrawable(getContext(), DrawableResources.eye_open_login));
                 } else {
                     passwordInput.setTransformationMethod(new PasswordTransformationMethod());
                     passwordHidden = true;
-                    passwordToggleIcon.setImageDrawable(ResourceUtils.getDrawable(getContext(), DrawableResources.eye_closed_login));
+                    passwordToggleIcon.setImageDrawable(ContextCompat.getDrawable(getContext(), DrawableResources.eye_closed_login));
                 }
 
             }
@@ -802,13 +803,13 @@ public class LoginFragment extends BaseLoginFragment
     public final void resetPasswordBackground() {
         // Drops the red error border before setting the plain background colour.
         passwordInput.setBackgroundResource(0);
-        passwordInput.setBackgroundColor(ResourceUtils.getColor(getContext(), ColorResources.colorLoginTextFieldBackground));
+        passwordInput.setBackgroundColor(ContextCompat.getColor(getContext(), ColorResources.colorLoginTextFieldBackground));
 
     }
 
     public final void resetUserNameBackground() {
         usernameInput.setBackgroundResource(0);
-        usernameInput.setBackgroundColor(ResourceUtils.getColor(getContext(), ColorResources.colorLoginTextFieldBackground));
+        usernameInput.setBackgroundColor(ContextCompat.getColor(getContext(), ColorResources.colorLoginTextFieldBackground));
     }
 
     public void showErrorBackgrounds() {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -53,7 +54,7 @@ public class ModelDetailsColorsFragment extends BaseFragment implements Exterior
         vinylName = (TextView) view.findViewById(R.id.vinyl_colors_price_label_holder);
         errorView = (TextView) view.findViewById(R.id.colors_error);
 
-        GradientDrawable selectedBorder = (GradientDrawable) ResourceUtils.getDrawable(getContext(), DrawableResourceIds.swatch_border).mutate();
+        GradientDrawable selectedBorder = (GradientDrawable) ContextCompat.getDrawable(getContext(), DrawableResourceIds.swatch_border).mutate();
         selectedBorder.setStroke(4, 0xFF0B6ED1);
         standardAdapter = new SwatchAdapter(getContext(), new ArrayList<ColorCodeTrims>(), this, selectedBorder);
         premiumAdapter = new SwatchAdapter(getContext(), new ArrayList<ColorCodeTrims>(), this, selectedBorder);

@@ -8,6 +8,7 @@ import android.graphics.PorterDuff;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.CompoundButtonCompat;
 import android.support.v7.widget.AppCompatCheckBox;
 import android.text.Html;
@@ -134,7 +135,7 @@ public class PhoneFieldView extends BaseDialogFragment {
 		milesSeekBar = (SeekBar) v.findViewById(ViewIds6.toolBarMilesSeekbarId);
 		milesSeekBar.getProgressDrawable().setColorFilter(processColor, PorterDuff.Mode.SRC_IN);
 				
-		Drawable thumbDrawable = ResourceUtils.getDrawable(getContext(),
+		Drawable thumbDrawable = ContextCompat.getDrawable(getContext(),
 				DrawableIds2.thumb_drawable);
 
 		milesSeekBar.setThumb(thumbDrawable);

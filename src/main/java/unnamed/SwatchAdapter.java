@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -82,7 +83,7 @@ public class SwatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         items = itemsValue;
         selectedBorder = _selectedBorder;
         listener = _listener;
-        defaultBorder = (GradientDrawable) ResourceUtils.getDrawable(context, DrawableResourceIds.swatch_border);
+        defaultBorder = (GradientDrawable) ContextCompat.getDrawable(context, DrawableResourceIds.swatch_border);
     }
 
     @Override

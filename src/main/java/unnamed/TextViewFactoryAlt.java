@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.support.constraint.ConstraintLayout;
+import android.support.v4.content.ContextCompat;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -429,9 +430,9 @@ public class TextViewFactoryAlt {
     public final void addStripedRows(List<View> rows, LinearLayout container) {
         for (View view : rows) {
             if (container.getChildCount() % 2 == 1) {
-                view.setBackgroundColor(ResourceUtils.getColor(context, R.color.selected_gray));
+                view.setBackgroundColor(ContextCompat.getColor(context, R.color.selected_gray));
             } else {
-                view.setBackgroundColor(ResourceUtils.getColor(context, R.color.white));
+                view.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
             }
             container.addView(view);
         }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.content.FileProvider;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AppCompatActivity;
@@ -578,15 +579,15 @@ public final class ToolbarHelper {
   }
 
   public static void setToolbarLight(Context context) {
-    toolbar.setBackgroundColor(ResourceUtils.getColor(context, ColorIds.white));
+    toolbar.setBackgroundColor(ContextCompat.getColor(context, ColorIds.white));
     // The title (white on the usual bar) turns dark, so it can be read on the light one.
-    ((TextView) toolbar.findViewById(ViewIds.toolbar_title)).setTextColor(ResourceUtils.getColor(context, ColorIds.black));
+    ((TextView) toolbar.findViewById(ViewIds.toolbar_title)).setTextColor(ContextCompat.getColor(context, ColorIds.black));
     ImageView shareButton = (ImageView) toolbar.findViewById(ViewIds.shareButtonId);
     shareButton.setHovered(false);
   }
 
   public static void setToolbarDark(Context context) {
-    toolbar.setBackgroundColor(ResourceUtils.getColor(context, ColorIds.black));
+    toolbar.setBackgroundColor(ContextCompat.getColor(context, ColorIds.black));
     ImageView shareButton = (ImageView) toolbar.findViewById(ViewIds.shareButtonId);
     shareButton.setHovered(true);
   }

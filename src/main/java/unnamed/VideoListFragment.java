@@ -7,6 +7,7 @@ import android.content.res.Configuration;
 import android.graphics.Point;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -347,7 +348,7 @@ public class VideoListFragment extends BaseFragment implements VideoPresenter.Vi
                 && (presenter.category == CategoryType.CUSTOM_VIDEOS
                 || presenter.category == CategoryType.HOW_TO_VIDEOS)) {
             Context context = recyclerView.getContext();
-            Drawable divider = ResourceUtils.getDrawable(recyclerView.getContext(), DrawableResources.consolidated_vertical_divider);
+            Drawable divider = ContextCompat.getDrawable(recyclerView.getContext(), DrawableResources.consolidated_vertical_divider);
             dividerDecoration = new ListDividerDecoration(divider);
             recyclerView.addItemDecoration(dividerDecoration);
         }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.CompoundButtonCompat;
 import android.support.v7.widget.RecyclerView;
 import android.util.LongSparseArray;
@@ -138,7 +139,7 @@ public class VideoShareAdapter extends BaseRecyclerAdapter {
                         if (holder2.checkBox.isChecked()) {
                             holder2.shareBorderContainer.setBackground(checkedBackground);
                         } else {
-                            holder2.shareBorderContainer.setBackground(ResourceUtils.getDrawable(context, DrawableIds.video_card_border));
+                            holder2.shareBorderContainer.setBackground(ContextCompat.getDrawable(context, DrawableIds.video_card_border));
                         }
                     }
                 });
@@ -148,7 +149,7 @@ public class VideoShareAdapter extends BaseRecyclerAdapter {
                 if (holder2.checkBox.isChecked()) {
                     holder2.shareBorderContainer.setBackground(checkedBackground);
                 } else {
-                    holder2.shareBorderContainer.setBackground(ResourceUtils.getDrawable(context, DrawableIds.video_card_border));
+                    holder2.shareBorderContainer.setBackground(ContextCompat.getDrawable(context, DrawableIds.video_card_border));
                 }
             } else if (this.items.get(paramInt) instanceof YouTubeVideoListResponse.Item) {
                 final VideoViewHolder holder2 = (VideoViewHolder) holder;
@@ -185,7 +186,7 @@ public class VideoShareAdapter extends BaseRecyclerAdapter {
                 if (holder2.checkBox.isChecked()) {
                     holder2.shareBorderContainer.setBackground(checkedBackground);
                 } else {
-                    holder2.shareBorderContainer.setBackground(ResourceUtils.getDrawable(context, DrawableIds.video_card_border));
+                    holder2.shareBorderContainer.setBackground(ContextCompat.getDrawable(context, DrawableIds.video_card_border));
                 }
 
                 holder2.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -197,7 +198,7 @@ public class VideoShareAdapter extends BaseRecyclerAdapter {
                         if (holder2.checkBox.isChecked()) {
                             holder2.shareBorderContainer.setBackground(checkedBackground);
                         } else {
-                            holder2.shareBorderContainer.setBackground(ResourceUtils.getDrawable(context, DrawableIds.video_card_border));
+                            holder2.shareBorderContainer.setBackground(ContextCompat.getDrawable(context, DrawableIds.video_card_border));
                         }
                     }
                 });

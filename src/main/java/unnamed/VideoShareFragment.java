@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -243,7 +244,7 @@ public class VideoShareFragment extends ShareableVideoListPresenter {
             this.recyclerView.setAdapter(this.adapter);
             this.recyclerView.setLayoutManager(new LinearLayoutManager(context, 1, false));
             this.recyclerView.getContext();
-            this.recyclerView.addItemDecoration(new ListDividerDecoration(ResourceUtils.getDrawable(this.recyclerView.getContext(), DrawableResources2.consolidated_vertical_divider)));
+            this.recyclerView.addItemDecoration(new ListDividerDecoration(ContextCompat.getDrawable(this.recyclerView.getContext(), DrawableResources2.consolidated_vertical_divider)));
         }
     }
 

@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.support.v4.app.FragmentTransaction;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.content.FileProvider;
 import android.text.Html;
 import android.text.method.LinkMovementMethod;
@@ -262,7 +263,7 @@ public class VinDetailsFragment extends BaseFragment implements VinDetailsPresen
             dealerAddressView.setOnClickListener(v -> {
                 presenter.openMap(dealerAddressView.getText().toString());
             });
-            dealerAddressView.setTextColor(ResourceUtils.getColor(context,
+            dealerAddressView.setTextColor(ContextCompat.getColor(context,
                     ColorResources3.link_color));
             dealerAddressView.setPaintFlags(
                     dealerAddressView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
@@ -283,7 +284,7 @@ public class VinDetailsFragment extends BaseFragment implements VinDetailsPresen
             Linkify.addLinks(dealerPhoneView, Linkify.PHONE_NUMBERS);
             dealerPhoneView.setLinksClickable(true);
             dealerPhoneView.setMovementMethod(LinkMovementMethod.getInstance());
-            dealerPhoneView.setLinkTextColor(ResourceUtils.getColor(context,
+            dealerPhoneView.setLinkTextColor(ContextCompat.getColor(context,
                       ColorResources3.link_color));
         }
         inventoryStatusView.setText(Html.fromHtml(item.inventoryStatus));

@@ -4,6 +4,7 @@ import android.animation.LayoutTransition;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -166,7 +167,7 @@ public class VinIncentiveDetailFragment extends BaseDetailFragment
   
   public void setContainerColor(int paramInt)
   {
-    this.containerView.setBackgroundColor(ResourceUtils.getColor(getContext(), paramInt));
+    this.containerView.setBackgroundColor(ContextCompat.getColor(getContext(), paramInt));
   }
   
   @Override

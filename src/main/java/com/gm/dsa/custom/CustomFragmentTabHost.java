@@ -3,6 +3,7 @@ package com.gm.dsa.custom;
 import android.app.Activity;
 import android.content.Context;
 import android.support.v4.app.FragmentTabHost;
+import android.support.v4.content.ContextCompat;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -15,7 +16,6 @@ import android.widget.TextView;
 
 import unnamed.ColorIds;
 import unnamed.ParcelReader;
-import unnamed.ResourceUtils;
 import unnamed.TextStyles;
 import unnamed.ViewIds3;
 
@@ -120,7 +120,7 @@ public class CustomFragmentTabHost extends FragmentTabHost {
                 selectionStrip.setVisibility(View.VISIBLE);
             } else {
                 textView.setTextAppearance(context, TextStyles.dsa_unselected_tab_text);
-                textView.setTextColor(ResourceUtils.getColor(context, ColorIds.appTextColor));
+                textView.setTextColor(ContextCompat.getColor(context, ColorIds.appTextColor));
                 selectionStrip.setVisibility(View.INVISIBLE);
             }
         }

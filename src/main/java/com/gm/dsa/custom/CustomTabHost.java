@@ -1,6 +1,7 @@
 package com.gm.dsa.custom;
 
 import android.content.Context;
+import android.support.v4.content.ContextCompat;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -11,7 +12,6 @@ import android.widget.TextView;
 
 import unnamed.ColorIds;
 import unnamed.ParcelReader;
-import unnamed.ResourceUtils;
 import unnamed.TextStyles;
 import unnamed.ViewIds3;
 
@@ -63,7 +63,7 @@ public class CustomTabHost extends TabHost {
             } else {
                 // set color,text selector and visibility of selected strip
                 tabTitle.setTextAppearance(context, TextStyles.dsa_unselected_tab_text);
-                tabTitle.setTextColor(ResourceUtils.getColor(context, ColorIds.appTextColor));
+                tabTitle.setTextColor(ContextCompat.getColor(context, ColorIds.appTextColor));
                 // INVISIBLE rather than GONE keeps the strip's space, so selected and unselected
                 // tabs keep the same height.
                 selectedStrip.setVisibility(View.INVISIBLE);

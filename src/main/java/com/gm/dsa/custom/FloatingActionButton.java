@@ -30,7 +30,6 @@ import unnamed.FabAnimationStarter;
 import unnamed.LayoutRes2;
 import unnamed.ParcelReader;
 import unnamed.ResourceIds4;
-import unnamed.ResourceUtils;
 import unnamed.ViewIds3;
 
 /**

@@ -2,11 +2,11 @@ package com.gm.dsa.custom;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.support.v4.content.ContextCompat;
 import android.util.AttributeSet;
 
 import unnamed.ColorIds;
 import unnamed.ParcelReader;
-import unnamed.ResourceUtils;
 import android.support.v7.widget.AppCompatImageView;
 
 public class TintImageView extends AppCompatImageView {
@@ -27,32 +27,32 @@ public class TintImageView extends AppCompatImageView {
     }
 
     public void setActiveClearAllTint(){
-        setColorFilter(ResourceUtils.getColor(context, ColorIds.active_clear_all));
+        setColorFilter(ContextCompat.getColor(context, ColorIds.active_clear_all));
     }
 
 
     public void setReverseTitleTint(){
-        setColorFilter(ResourceUtils.getColor(context, ColorIds.reverse_tow_title_color_black));
+        setColorFilter(ContextCompat.getColor(context, ColorIds.reverse_tow_title_color_black));
     }
 
     public void setDisabledTint(){
-        setColorFilter(ResourceUtils.getColor(context,ColorIds.disable_color));
+        setColorFilter(ContextCompat.getColor(context,ColorIds.disable_color));
     }
 
     public void setErrorTint(){
-        setColorFilter(ResourceUtils.getColor(context,ColorIds.error_border_color));
+        setColorFilter(ContextCompat.getColor(context,ColorIds.error_border_color));
     }
 
     public void setInactiveClearAllTint(){
-        setColorFilter(ResourceUtils.getColor(context,ColorIds.inactive_clear_all));
+        setColorFilter(ContextCompat.getColor(context,ColorIds.inactive_clear_all));
     }
 
     public void setInactiveTint(){
-        setColorFilter(ResourceUtils.getColor(context, ColorIds.inactive_color));
+        setColorFilter(ContextCompat.getColor(context, ColorIds.inactive_color));
     }
 
     public void setToolbarIconTint(){
-        setColorFilter(ResourceUtils.getColor(context,ColorIds.tollbar_icon_color));
+        setColorFilter(ContextCompat.getColor(context,ColorIds.tollbar_icon_color));
     }
 
     /** Re-applies the tint of the current selection state. */

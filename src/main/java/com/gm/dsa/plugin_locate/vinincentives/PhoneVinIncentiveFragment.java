@@ -2,6 +2,7 @@ package com.gm.dsa.plugin_locate.vinincentives;
 
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.DividerItemDecoration;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -22,7 +23,6 @@ import unnamed.DrawableIds2;
 import unnamed.DealsModel;
 import unnamed.LayoutResources2;
 import unnamed.LocalizedIncentivesAdapter;
-import unnamed.ResourceUtils;
 import unnamed.StringResources3;
 import unnamed.ToolbarHelper;
 import unnamed.TurboApplication;
@@ -178,7 +178,7 @@ public class PhoneVinIncentiveFragment extends BaseFragment implements PhoneInce
 
         // Add the Divider to the List
         DividerItemDecoration itemDecorator = new DividerItemDecoration(getContext(), 1);
-        Drawable divider = ResourceUtils.getDrawable(getContext(), DrawableIds2
+        Drawable divider = ContextCompat.getDrawable(getContext(), DrawableIds2
                 .consolidated_vertical_divider);
 
         // Failing here, while the view is being created, is preferred to attaching a divider with

@@ -2,6 +2,7 @@ package com.gm.dsa.plugin_common.payment_estimator.affordability;
 
 import android.content.res.ColorStateList;
 import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
@@ -18,7 +19,6 @@ import unnamed.ViewIds;
 import unnamed.LayoutResources;
 import unnamed.ApplicationModule;
 import unnamed.StringResources;
-import unnamed.ResourceUtils;
 import unnamed.TurboApplication;
 import unnamed.ContextModule;
 import unnamed.ColorResources;
@@ -60,7 +60,7 @@ public class AffordabilityCalculatorTabFragment extends ToggleCalculatorTabFragm
         clearAllImageView.setOnClickListener(null);
         clearAllImageView.setClickable(false);
         clearAllImageView.setImageTintList(
-                ColorStateList.valueOf(ResourceUtils.getColor(getContext(), ColorResources.buypower_card_light_text_color)));
+                ColorStateList.valueOf(ContextCompat.getColor(getContext(), ColorResources.buypower_card_light_text_color)));
         clearAllText.setTextColor(getResources().getColor(ColorResources.buypower_card_light_text_color));
 
     }
@@ -162,7 +162,7 @@ public class AffordabilityCalculatorTabFragment extends ToggleCalculatorTabFragm
         clearAllImageView.setOnClickListener(clearAllOnClickListener);
         clearAllImageView.setClickable(true);
         clearAllImageView.setImageTintList(
-                ColorStateList.valueOf(ResourceUtils.getColor(getContext(), ColorResources.buypower_card_text_color)));
+                ColorStateList.valueOf(ContextCompat.getColor(getContext(), ColorResources.buypower_card_text_color)));
         clearAllText.setTextColor(getResources().getColor(ColorResources.buypower_card_text_color));
 
     }

@@ -2,6 +2,7 @@ package com.gm.dsa.plugin_common.payment_estimator.lease;
 
 import android.content.res.ColorStateList;
 import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.TextWatcher;
@@ -31,7 +32,6 @@ import unnamed.ColorRes;
 import unnamed.ContextModule;
 import unnamed.FormValidator;
 import unnamed.LayoutResources;
-import unnamed.ResourceUtils;
 import unnamed.StringResources;
 import unnamed.TurboApplication;
 import unnamed.ValidationRules;
@@ -304,7 +304,7 @@ public class LeaseCalculatorTabFragment extends CalculatorFragment implements Ch
     public void activeClearAll(){
         clearAllImageView.setOnClickListener(clearAllOnClickListener);
         clearAllImageView.setClickable(true);
-        clearAllImageView.setImageTintList(ColorStateList.valueOf(ResourceUtils.getColor(getContext(), ColorRes.buypower_card_text_color)));
+        clearAllImageView.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(getContext(), ColorRes.buypower_card_text_color)));
         clearAllText.setTextColor(getResources().getColor(ColorRes.buypower_card_text_color));
     }
 
@@ -312,7 +312,7 @@ public class LeaseCalculatorTabFragment extends CalculatorFragment implements Ch
     public void inActiveClearAll(){
         clearAllImageView.setOnClickListener(null);
         clearAllImageView.setClickable(false);
-        clearAllImageView.setImageTintList(ColorStateList.valueOf(ResourceUtils.getColor(getContext(), ColorRes.buypower_card_light_text_color)));
+        clearAllImageView.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(getContext(), ColorRes.buypower_card_light_text_color)));
         clearAllText.setTextColor(getResources().getColor(ColorRes.buypower_card_light_text_color));
     }
 
