@@ -107,7 +107,7 @@ public class HowToShareVideoFragment extends ShareableVideoListPresenter {
         // The adapter is attached once. After that, later lists are not shown through this method,
         // and whichever of updateVideos or addVideos runs first owns the list.
         if(recyclerView.getAdapter() == null) {
-            shareAdapter = new VideoShareAdapter(context, allCategoryVideos, this, ResourceCompat.getColor(context, R.color.accent_material_light), shuffledVideos);
+            shareAdapter = new VideoShareAdapter(context, allCategoryVideos, this, ContextCompat.getColor(context, R.color.accent_material_light), shuffledVideos);
             recyclerView.setAdapter(shareAdapter);
             recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         }
@@ -117,7 +117,7 @@ public class HowToShareVideoFragment extends ShareableVideoListPresenter {
     public void addVideos(ArrayList<ShareableVideoItem> shuffledVideos) {
         if(recyclerView.getAdapter() == null){
             ArrayList<Category> categories = presenter.getCategories();
-            categoryAdapter = new VideoShareCategoryAdapter(categories, this, ResourceCompat.getColor(context, R.color.accent_material_light), shuffledVideos);
+            categoryAdapter = new VideoShareCategoryAdapter(categories, this, ContextCompat.getColor(context, R.color.accent_material_light), shuffledVideos);
             recyclerView.setAdapter(categoryAdapter);
             recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
             // The divider is added together with the first adapter, so repeat calls never stack

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
@@ -115,7 +116,7 @@ public class ModelsOverviewFragment extends BaseFragment implements ModelsOvervi
             recyclerView.setLayoutManager(layoutManager);
             vehicleGroupAdapter = new VehicleGroupAdapter(getActivity(), new ArrayList<VehicleGroup>(),
                     new WeakReference<ModelsOverviewPresenter.ModelsView>(this), this,
-                    ResourceCompat.getColor(getActivity(), R.color.accent_material_light), turboDatasource.getFavorites(), gridItemColumns);
+                    ContextCompat.getColor(getActivity(), R.color.accent_material_light), turboDatasource.getFavorites(), gridItemColumns);
             recyclerView.setAdapter(vehicleGroupAdapter);
             VehicleScrollListener headerTapListener = new VehicleScrollListener(recyclerView, vehicleGroupAdapter);
             headerTapListener.listener = vehicleGroupAdapter;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Handler;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
 import android.util.DisplayMetrics;
@@ -184,7 +185,7 @@ public class VehicleGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 	 */
 	public final void bindAddedFavorite(VehicleViewHolder holder){
 		holder.favoritesTitle.setText(ParcelReader.getString(context, StringIds.models_modelFavorites_textMessageAddedToFave));
-		holder.favoritesIcon.setImageDrawable(ResourceCompat.getDrawable(context.getApplicationContext(), DrawableIds.favorites));
+		holder.favoritesIcon.setImageDrawable(ContextCompat.getDrawable(context.getApplicationContext(), DrawableIds.favorites));
 		animateFavoriteHint(holder);
 		holder.favoritesBorder.setBackground(borderDrawable);
 	}
@@ -195,9 +196,9 @@ public class VehicleGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 	 */
 	public final void bindRemovedFavorite(VehicleViewHolder holder){
 		holder.favoritesTitle.setText(ParcelReader.getString(context, StringIds.models_modelFavorites_textMessageRemovedFromFave));
-		holder.favoritesIcon.setImageDrawable(ResourceCompat.getDrawable(context.getApplicationContext(),DrawableIds.remove_favorite));
+		holder.favoritesIcon.setImageDrawable(ContextCompat.getDrawable(context.getApplicationContext(),DrawableIds.remove_favorite));
 		animateFavoriteHint(holder);
-		holder.favoritesBorder.setBackground(ResourceCompat.getDrawable(context,R.drawable.vehicle_card_border));
+		holder.favoritesBorder.setBackground(ContextCompat.getDrawable(context,R.drawable.vehicle_card_border));
 	}
 
 	/**
@@ -281,7 +282,7 @@ public class VehicleGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 					if(containsVehicle(vehicleItem)) {
 						holder2.favoritesBorder.setBackground(borderDrawable);
 					}
-					else holder2.favoritesBorder.setBackground(ResourceCompat.getDrawable(context,R.drawable.vehicle_card_border));
+					else holder2.favoritesBorder.setBackground(ContextCompat.getDrawable(context,R.drawable.vehicle_card_border));
 				}
 				holder2.thumbnail.setScaleType(ImageView.ScaleType.FIT_START);
 				if (vehicleItem != null) {
@@ -485,7 +486,7 @@ public class VehicleGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
 			view.measure(childWidth, childHeight);
 			view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
-			view.setBackgroundColor(ResourceCompat.getColor(context, android.R.color.white));
+			view.setBackgroundColor(ContextCompat.getColor(context, android.R.color.white));
 			// Cached by division id for getStickyHeaderView.
 			viewCache.put(divisionItem.id, view);
 			return view;

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -119,7 +120,7 @@ public class VideoPlaylistFragment extends ShareSubFragment {
 	@Override
 	public void onVideosReady(ArrayList<ShareableVideoItem> videos, ArrayList<ShareableVideoItem> selectedVideos) {
 		shareableVideos = (ArrayList<ShareableVideoItem>) videos.clone();
-		adapter = new VideoShareAdapter(context, videos, this, ResourceCompat.getColor(context, R.color.accent_material_light), selectedVideos);
+		adapter = new VideoShareAdapter(context, videos, this, ContextCompat.getColor(context, R.color.accent_material_light), selectedVideos);
 		recyclerView.setAdapter(adapter);
 		recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
 	}
