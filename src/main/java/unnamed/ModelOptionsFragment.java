@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.os.Bundle;
+import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
@@ -120,8 +121,8 @@ public class ModelOptionsFragment extends BaseFragment implements ModelOptionsPr
     getActivity().getApplicationContext();
     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), 1, false);
     selectedOptionsList.setLayoutManager(linearLayoutManager);
-    selectedOptionsList.setItemAnimator(new ListItemAnimator());
-    availableOptionsList.setItemAnimator(new ListItemAnimator());
+    selectedOptionsList.setItemAnimator(new DefaultItemAnimator());
+    availableOptionsList.setItemAnimator(new DefaultItemAnimator());
 
     // The suggestion adapter is rebuilt on every call from a copy of the full option list;
     // updateSearchSuggestions later replaces it with the available options only.

@@ -5,6 +5,7 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -98,7 +99,7 @@ public class TutorialFragment extends BaseFragment implements TutorialPresenter.
             this.updateEmptyViewVisibility(this.getResources().getConfiguration());
             RecyclerView recyclerView = (RecyclerView)this.tutorialView.findViewById(ViewIds.tutorialUsingDSAId);
             recyclerView.setLayoutManager(new LinearLayoutManager(this.getActivity()));
-            recyclerView.setItemAnimator(new ListItemAnimator());
+            recyclerView.setItemAnimator(new DefaultItemAnimator());
             this.tutorialItems = new ArrayList();
 
 
