@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.res.Configuration;
+import android.support.v4.view.PagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +13,7 @@ import com.gm.dsa.rest.sdk.response.CarouselImageResponse;
 
 import java.util.ArrayList;
 
-public class CarouselPagerAdapter extends BasePagerAdapter {
+public class CarouselPagerAdapter extends PagerAdapter {
     public Context context;
     /**
      * The list is held, not copied; changes to it need notifyDataSetChanged before the pager sees
