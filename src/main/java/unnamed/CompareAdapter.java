@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;
+import android.util.LongSparseArray;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -34,7 +35,7 @@ public class CompareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * Header views are stored here by ID when getHeaderView builds them, so getStickyHeaderView
      * only returns a view once that header has been created.
      */
-    public SparseViewArray<View> viewCache = new SparseViewArray<View>();
+    public LongSparseArray<View> viewCache = new LongSparseArray<View>();
 
     public CompareAdapter(Context context, ArrayList<CompareSection> sections, ColumnWidthSource widthSource) {
         this.context = context;

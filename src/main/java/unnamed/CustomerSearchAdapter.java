@@ -9,6 +9,7 @@ import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.URLSpan;
+import android.util.LongSparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,7 +54,7 @@ public class CustomerSearchAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 	 * Keyed by view type, not by position, so each type keeps only the header view measured most
 	 * recently for it.
 	 */
-	public SparseViewArray<View> headerViews = new SparseViewArray<>();
+	public LongSparseArray<View> headerViews = new LongSparseArray<>();
 
 	public CustomerSearchAdapter(final Context context) {
 		this.context = context;
@@ -496,7 +497,7 @@ public class CustomerSearchAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 		headerView.measure(widthSpec, childHeightSpec);
 		headerView.layout(0, 0, headerView.getMeasuredWidth(), headerView.getMeasuredHeight());
 		headerView.setBackgroundColor(ContextCompat.getColor(context, ColorResources.tollbar_icon_color));
-		// The view type is turned into a long key for the SparseViewArray.
+		// The view type is turned into a long key for the LongSparseArray.
 		headerViews.put(Long.parseLong(Integer.toString(getItemViewType(position))), headerView);
 		return headerView;
 	}

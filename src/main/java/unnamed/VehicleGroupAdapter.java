@@ -8,6 +8,7 @@ import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
 import android.util.DisplayMetrics;
+import android.util.LongSparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,7 +44,7 @@ public class VehicleGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 	public WeakReference<ModelsOverviewPresenter.ModelsView> listenerRef;
 	public int columnCount;
 	public WeakReference<ModelsOverviewPresenter.ModelsView> detailListenerRef;
-	public SparseViewArray<View> viewCache = new SparseViewArray<>();
+	public LongSparseArray<View> viewCache = new LongSparseArray<>();
 	public boolean bannerEnabled = true;
 	public int lastAnimatedPosition = -1;
 	public boolean animateEntries = true;
