@@ -2,12 +2,13 @@ package unnamed;
 
 import android.os.Handler;
 import android.os.HandlerThread;
+import java.util.concurrent.Executor;
 
 /**
- * Implementation of {@link TaskExecutor} which runs each task
+ * Implementation of {@link Executor} which runs each task
  * on a new {@link HandlerThread}.
  */
-public class HandlerThreadExecutor implements TaskExecutor {
+public class HandlerThreadExecutor implements Executor {
 
 
     /**

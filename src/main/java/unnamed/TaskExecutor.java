@@ -1,7 +1,0 @@
-package unnamed;
-
-import java.util.concurrent.Executor;
-
-/** Runs tasks. */
-public interface TaskExecutor extends Executor {
-}
