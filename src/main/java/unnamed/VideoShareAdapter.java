@@ -27,7 +27,7 @@ import java.util.ArrayList;
 /**
  * Adapter listing shareable videos with selection checkboxes.
  */
-public class VideoShareAdapter extends BaseRecyclerAdapter {
+public class VideoShareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final Context context;
     public LayoutInflater inflater;
