@@ -421,10 +421,10 @@ public class AppPreferences {
             try {
                 config.cipher = factory.create();
             } catch (SecureKeyStore.KeyException e) {
-                Log.e("su", "init failed");
+                Log.e("CryptoConfig", "init failed");
                 config.cipher = null;
             } catch (Exception e) {
-                Log.e("su", "init failed");
+                Log.e("CryptoConfig", "init failed");
                 config.cipher = null;
             }
         }
@@ -434,10 +434,10 @@ public class AppPreferences {
         try {
             return cipher.decrypt(encString);
         } catch (StringCipher.CipherException e) {
-            Log.e("su", "Decryption failed");
+            Log.e("CryptoConfig", "Decryption failed");
             return null;
         } catch (Exception e) {
-            Log.e("su", "Decryption failed");
+            Log.e("CryptoConfig", "Decryption failed");
             return null;
         }
     }
@@ -591,7 +591,7 @@ public class AppPreferences {
 
                 favorites.add(v);
             } catch (Exception e){
-                Log.e("qu", "getFavorites: ", e);
+                Log.e("AppPreferences", "getFavorites: ", e);
                 continue;
             }
         }
@@ -808,7 +808,7 @@ public class AppPreferences {
         try {
             info = manager.getPackageInfo(context.getPackageName(), 0);
         } catch (PackageManager.NameNotFoundException e) {
-            Log.e("qu", e.toString());
+            Log.e("AppPreferences", e.toString());
             return null;
         }
         return info.versionName;

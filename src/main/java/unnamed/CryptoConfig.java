@@ -47,7 +47,7 @@ public class CryptoConfig {
         if (b64UsernameKey != null) {
             String[] parts = b64UsernameKey.split(SEPARATOR);
             if (parts.length != 3) {
-                Log.e("su", "Invalid encypted text format ");
+                Log.e("CryptoConfig", "Invalid encypted text format ");
             }
 
             try {
@@ -64,7 +64,7 @@ public class CryptoConfig {
                 byte[] usernameBytes = cipher.doFinal(usernameKeyBytes);
                 b64Username = new String(usernameBytes, "UTF-8");
             } catch (Throwable t) {
-                Log.e("su", "decrypt: ", t);
+                Log.e("CryptoConfig", "decrypt: ", t);
             }
         }
         return b64Username;
@@ -94,7 +94,7 @@ public class CryptoConfig {
                 // Base64.DEFAULT appends a newline to each part.
                 result = String.format("%s%s%s%s%s", new String(Base64.encode(salt, Base64.DEFAULT)), SEPARATOR, new String(Base64.encode(iv, Base64.DEFAULT)), SEPARATOR, new String(Base64.encode(usernameKeyBytes, Base64.DEFAULT)));
             } catch (Throwable t) {
-                Log.e("su", "encrypt: ", t);
+                Log.e("CryptoConfig", "encrypt: ", t);
             }
         }
 
@@ -117,7 +117,7 @@ public class CryptoConfig {
             derivedKey = new SecretKeySpec(keyBytes, "AES");
         } catch (Throwable t) {
             derivedKey = null;
-            Log.e("su", "getKey: ", t);
+            Log.e("CryptoConfig", "getKey: ", t);
         }
         return derivedKey;
     }

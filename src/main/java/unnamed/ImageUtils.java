@@ -120,7 +120,7 @@ public class ImageUtils {
             } catch (IOException e) {
                 String format = "Could not load image attributes";
                 Object[] args = new Object[0];
-                Log.e("an0", args.length != 0 ? String.format(format, args) : format);
+                Log.e("ImageUtils", args.length != 0 ? String.format(format, args) : format);
             }
             bm = BitmapFactory.decodeFile(path, option);
             if (angle != -1) {
@@ -134,7 +134,7 @@ public class ImageUtils {
         } else {
             String format = "Could not get the width and height of ImageView.";
             Object[] args = new Object[0];
-            Log.e("an0", args.length != 0 ? String.format(format, args) : format);
+            Log.e("ImageUtils", args.length != 0 ? String.format(format, args) : format);
             bm = null;
         }
         // On failure null is set here, which clears any earlier image.
@@ -183,7 +183,7 @@ public class ImageUtils {
             if(args.length!=0) {
                 String s = String.format(append, args);
             }
-            Log.e("an0", append);
+            Log.e("ImageUtils", append);
             if (e instanceof IOException) {
                 throw (IOException) e;
             }
@@ -235,7 +235,7 @@ public class ImageUtils {
             } catch (Exception e) {
                 String format = "saveMapBitmap: ";
                 Object[] args = {e};
-                Log.e("an0", args.length != 0 ? String.format(format, args) : format);
+                Log.e("ImageUtils", args.length != 0 ? String.format(format, args) : format);
             } finally {
                 if (fos != null) {
                     try {
@@ -243,7 +243,7 @@ public class ImageUtils {
                     } catch (Exception e) {
                         String format = e.getMessage();
                         Object[] args = new Object[0];
-                        Log.e("an0", args.length != 0 ? String.format(format, args) : format);
+                        Log.e("ImageUtils", args.length != 0 ? String.format(format, args) : format);
                     }
                 }
             }

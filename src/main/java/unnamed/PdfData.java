@@ -40,7 +40,7 @@ public class PdfData {
             // The descriptor is opened read-write on the newly created file.
             return ParcelFileDescriptor.open(outputFile, ParcelFileDescriptor.MODE_READ_WRITE);
         } catch (final Exception exception) {
-            Log.e("w", "Failed to open FileDescriptor", exception);
+            Log.e("PdfData", "Failed to open FileDescriptor", exception);
         }
         return null;
     }
