@@ -917,7 +917,7 @@ public class ShareDialogFragment extends BaseDialogFragment implements ShareView
                     sharePresenter.removeShareItem(CategoryType.SHOP_CLICK_DRIVE, shareList);
                 }
             }
-            ((ShareDialogFragment) sharePresenter.callback).showShareMenu(shareList);
+            shareView.showShareMenu(shareList);
 
         } else {
             // Add videos to the list

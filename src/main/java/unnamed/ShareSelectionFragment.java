@@ -152,7 +152,7 @@ public class ShareSelectionFragment extends ShareDataSource implements ShareSele
             ShareContentType contentType = type.contentType;
             if (contentType == ShareContentType.VIDEO_TYPE) {
                 Vehicle vehicle = dialogPresenter.vehicle;
-                ((ShareDialogFragment) dialogPresenter.callback).showScreen(vehicle, type);
+                dialog.showScreen(vehicle, type);
                 continue;
             }
             if (contentType == ShareContentType.IMAGE_TYPE) {
@@ -192,7 +192,7 @@ public class ShareSelectionFragment extends ShareDataSource implements ShareSele
                 dcmDialog.pagerAdapter.notifyDataSetChanged();
             }
         }
-        ((ShareDialogFragment) dialogPresenter.callback).nextOrShare();
+        dialog.nextOrShare();
     }
 
     @Override
