@@ -138,14 +138,13 @@ public class ShareSelectionFragment extends ShareDataSource implements ShareSele
             // All formatted-data items except shop_click_drive share one overview page. If there
             // is no overview fragment, no page is added for them.
             if (type.contentType == ShareContentType.FORMATTED_DATA_TYPE && !item.name.equalsIgnoreCase("shop_click_drive")) {
-                ShareDialogFragment overviewDialog = (ShareDialogFragment) dialogPresenter.callback;
-                ShareDataSource overview = overviewDialog.attachmentData;
+                ShareDataSource overview = dialog.attachmentData;
                 if (overview != null) {
-                    overviewDialog.customContent = "";
+                    dialog.customContent = "";
                     overview.setRefreshPending(true);
-                    overviewDialog.attachmentData.setMode(type);
-                    overviewDialog.pagerAdapter.addFragment(overviewDialog.attachmentData);
-                    overviewDialog.pagerAdapter.notifyDataSetChanged();
+                    dialog.attachmentData.setMode(type);
+                    dialog.pagerAdapter.addFragment(dialog.attachmentData);
+                    dialog.pagerAdapter.notifyDataSetChanged();
                 }
                 continue;
             }
@@ -157,10 +156,9 @@ public class ShareSelectionFragment extends ShareDataSource implements ShareSele
             }
             if (contentType == ShareContentType.IMAGE_TYPE) {
                 Vehicle vehicle = dialogPresenter.vehicle;
-                ShareDialogFragment imageDialog = (ShareDialogFragment) dialogPresenter.callback;
-                ArrayList<String> defaultImages = imageDialog.videoUrls;
-                ArrayList<VinDetailsResponse.CgiImages> cgiImages = imageDialog.cgiImages;
-                ArrayList<String> dealerImages = imageDialog.imageUrls;
+                ArrayList<String> defaultImages = dialog.videoUrls;
+                ArrayList<VinDetailsResponse.CgiImages> cgiImages = dialog.cgiImages;
+                ArrayList<String> dealerImages = dialog.imageUrls;
                 ImageShareFragment imageFragment = new ImageShareFragment();
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("vehicle", vehicle);
@@ -169,27 +167,26 @@ public class ShareSelectionFragment extends ShareDataSource implements ShareSele
                 bundle.putSerializable("cgi", cgiImages);
                 bundle.putSerializable("dealer", dealerImages);
                 imageFragment.setArguments(bundle);
-                imageDialog.pagerAdapter.addFragment(imageFragment);
-                imageDialog.pagerAdapter.notifyDataSetChanged();
+                dialog.pagerAdapter.addFragment(imageFragment);
+                dialog.pagerAdapter.notifyDataSetChanged();
                 continue;
             }
             if (contentType == ShareContentType.DCM_CONTENT) {
                 Vehicle vehicle = dialogPresenter.vehicle;
-                ShareDialogFragment dcmDialog = (ShareDialogFragment) dialogPresenter.callback;
                 // Created on first use so the static DealerContentFragment.selectedItemIds assigned below is
                 // not null from this path. Being static, it is shared by every DCM page.
-                if (dcmDialog.sharedNames == null) {
-                    dcmDialog.sharedNames = new ArrayList<>();
+                if (dialog.sharedNames == null) {
+                    dialog.sharedNames = new ArrayList<>();
                 }
-                ArrayList<String> dcmContent = dcmDialog.sharedNames;
-                dcmDialog.dcmOnly.booleanValue();
+                ArrayList<String> dcmContent = dialog.sharedNames;
+                dialog.dcmOnly.booleanValue();
                 DealerContentFragment dcmFragment = new DealerContentFragment();
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("vehicle", vehicle);
                 dcmFragment.setArguments(bundle);
                 DealerContentFragment.selectedItemIds = dcmContent;
-                dcmDialog.pagerAdapter.addFragment(dcmFragment);
-                dcmDialog.pagerAdapter.notifyDataSetChanged();
+                dialog.pagerAdapter.addFragment(dcmFragment);
+                dialog.pagerAdapter.notifyDataSetChanged();
             }
         }
         dialog.nextOrShare();
