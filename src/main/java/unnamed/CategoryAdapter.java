@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.v7.widget.DividerItemDecoration;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -101,7 +102,7 @@ public class CategoryAdapter extends RecyclerView.Adapter {
         categoryViewHolder.imageList.setAdapter(imageAdapter);
         categoryViewHolder.fileList.setAdapter(fileAdapter);
 
-        categoryViewHolder.fileList.addItemDecoration(new DividerDecoration
+        categoryViewHolder.fileList.addItemDecoration(new DividerItemDecoration
                 (categoryViewHolder.itemView.getContext(), LinearLayoutManager.VERTICAL));
         // One tap flips the divider, the icon and the list visibility together.
         categoryViewHolder.itemView.setOnClickListener(v -> {
