@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -229,7 +230,7 @@ public class TutorialDialogFragment extends BaseDialogFragment implements Tutori
         }
     }
 
-    public class TutorialPagerAdapter extends StatePagerAdapter {
+    public class TutorialPagerAdapter extends FragmentStatePagerAdapter {
         public TutorialPagerAdapter(FragmentManager fm) {
             super(fm);
         }
