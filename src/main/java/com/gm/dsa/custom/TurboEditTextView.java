@@ -9,6 +9,7 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.support.v7.widget.AppCompatEditText;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.Log;
@@ -17,7 +18,6 @@ import android.view.View;
 
 import java.util.LinkedHashSet;
 
-import unnamed.BaseEditText;
 import unnamed.ColorIds;
 import unnamed.DimenRes;
 import unnamed.DrawableResources2;
@@ -27,7 +27,7 @@ import unnamed.ErrorDisplay;
  * EditText that draws a clear-all icon at its right edge while it holds text, and an error border
  * with an error icon when showError is set. Tapping the icon area clears the text.
  */
-public class TurboEditTextView extends BaseEditText implements ErrorDisplay {
+public class TurboEditTextView extends AppCompatEditText implements ErrorDisplay {
 
 	public static final String TAG = TurboEditTextView.class.getSimpleName();
 	
