@@ -1,11 +1,11 @@
 package com.gm.dsa.plugin_vehicle;
 
 import android.content.Context;
+import android.support.v7.widget.AppCompatAutoCompleteTextView;
 import android.util.AttributeSet;
 
-import unnamed.AutoCompleteTextViewBase;
 
-public class SuggestedTextView extends AutoCompleteTextViewBase
+public class SuggestedTextView extends AppCompatAutoCompleteTextView
 {
     /**
      * Instantiates a new suggested text view.
