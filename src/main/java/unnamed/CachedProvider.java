@@ -7,8 +7,7 @@ import dagger.internal.DoubleCheck;
  * under every provider type the components use.
  */
 public final class CachedProvider<T> implements Provider2<T>, Provider3<T>, Provider4<T>, ValueProvider<T>,
-        InstanceProvider<T>, Factory<T>,
-        DependencyProvider<T> {
+        InstanceProvider<T>, Factory<T> {
     public final javax.inject.Provider<T> delegate;
 
     public CachedProvider(javax.inject.Provider<T> delegate) {

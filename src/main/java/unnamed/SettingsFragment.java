@@ -263,11 +263,11 @@ public class SettingsFragment extends BaseFragment implements SettingsPresenter.
         // The datasource, settings view and activity helper providers are cached, so repeated
         // get() calls return one instance; the others may build a new object on each call.
         Provider datasourceProvider = DoubleCheck.provider(new DatasourceProviderFactory(applicationModule));
-        DependencyProvider configurationProvider = ViewHelper.turboConfigurationProvider(applicationModule);
-        DependencyProvider feedbackManagerProvider = ViewHelper.feedbackManagerProvider(applicationModule);
-        DependencyProvider configurationManagerProvider = ViewHelper.configurationManagerProvider(applicationModule);
-        DependencyProvider eventBusProvider = ViewHelper.eventBusProvider(applicationModule);
-        DependencyProvider contextProvider = ViewHelper.contextProvider(applicationModule);
+        Provider configurationProvider = ViewHelper.turboConfigurationProvider(applicationModule);
+        Provider feedbackManagerProvider = ViewHelper.feedbackManagerProvider(applicationModule);
+        Provider configurationManagerProvider = ViewHelper.configurationManagerProvider(applicationModule);
+        Provider eventBusProvider = ViewHelper.eventBusProvider(applicationModule);
+        Provider contextProvider = ViewHelper.contextProvider(applicationModule);
         Provider settingsViewProvider = DoubleCheck.provider(new SettingsViewProviderFactory(settingsModule));
         Provider activityHelperProvider = DoubleCheck.provider(new ActivityHelperProviderFactory(activityModule));
         turboDatasource = (AppPreferences) datasourceProvider.get();
