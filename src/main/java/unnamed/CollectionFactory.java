@@ -6,6 +6,8 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
+import javax.inject.Provider;
+
 /**
  * Creates the Set or List collection of a property, filled from an optional source.
  *
@@ -23,7 +25,7 @@ public class CollectionFactory<E, V> implements CollectionCreator<E, V> {
     public <U> V createCollection(
             Connection2<E> ac,
             PropertyMapping<E, V> propertyMapping,
-            Provider3<? extends ClosableSequence<U>> collectionProvider
+            Provider<? extends ClosableSequence<U>> collectionProvider
     ) {
         final Class<?> propertyType = ((BasePropertyMapping) propertyMapping).type;
         final ValueAccessor<E, V> valueAccessor = new ValueAccessor<>(ac, propertyMapping);

@@ -1,10 +1,12 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 /**
- * Narrows get() from Provider3 to return R. It is also an AliasedKey of itself.
+ * Narrows get() from Provider to return R. It is also an AliasedKey of itself.
  */
 public interface ExtendedList<R>
-extends Provider3<R>,
+extends Provider<R>,
 AliasedKey<ExtendedList<R>> {
     @Override
     public R get();
