@@ -88,11 +88,11 @@ public class CompareVehiclesFragment extends BaseFragment implements VehicleComp
             Preconditions.checkBuilderRequirement(componentModule, ComponentModule.class);
             Preconditions.checkBuilderRequirement(applicationModule, ApplicationModule.class);
             Provider datasourceProvider = DoubleCheck.provider(new ProvidedValueFactory(applicationModule));
-            ValueProvider configurationProvider = ApplicationProviders.turboConfigurationProvider(applicationModule);
-            ValueProvider feedbackProvider = ApplicationProviders.feedbackManagerProvider(applicationModule);
-            ValueProvider configurationManagerProvider = ApplicationProviders.configurationManagerProvider(applicationModule);
-            ValueProvider eventBusProvider = ApplicationProviders.eventBusProvider(applicationModule);
-            ValueProvider contextProvider = ApplicationProviders.contextProvider(applicationModule);
+            Provider configurationProvider = ApplicationProviders.turboConfigurationProvider(applicationModule);
+            Provider feedbackProvider = ApplicationProviders.feedbackManagerProvider(applicationModule);
+            Provider configurationManagerProvider = ApplicationProviders.configurationManagerProvider(applicationModule);
+            Provider eventBusProvider = ApplicationProviders.eventBusProvider(applicationModule);
+            Provider contextProvider = ApplicationProviders.contextProvider(applicationModule);
             Provider viewProvider = DoubleCheck.provider(new CompareViewFactory(componentModule));
             Provider helperProvider = DoubleCheck.provider(new CompareHelperFactory(componentModule));
             // Fills the inherited fields that openVehicleDetail and other base-class code read, so

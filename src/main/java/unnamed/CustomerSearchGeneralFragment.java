@@ -345,11 +345,11 @@ public class CustomerSearchGeneralFragment extends CustomerSearchValidator imple
         // Single-instance providers let the datasource and event bus fetched twice below resolve
         // to the same object.
         Provider datasourceProvider = DoubleCheck.provider(new ProvidedValueFactory(appModule));
-        ValueProvider configurationProvider = ViewHelper.turboConfigurationProvider(appModule);
-        ValueProvider feedbackProvider = ViewHelper.feedbackManagerProvider(appModule);
-        ValueProvider configurationManagerProvider = ViewHelper.configurationManagerProvider(appModule);
-        ValueProvider eventBusProvider = ViewHelper.eventBusProvider(appModule);
-        ValueProvider contextProvider = ViewHelper.contextProvider(appModule);
+        Provider configurationProvider = ViewHelper.turboConfigurationProvider(appModule);
+        Provider feedbackProvider = ViewHelper.feedbackManagerProvider(appModule);
+        Provider configurationManagerProvider = ViewHelper.configurationManagerProvider(appModule);
+        Provider eventBusProvider = ViewHelper.eventBusProvider(appModule);
+        Provider contextProvider = ViewHelper.contextProvider(appModule);
         Provider viewProvider = DoubleCheck.provider(new SearchViewFactory(searchModule));
         Provider bindingProvider = DoubleCheck.provider(new SearchBindingFactory(searchModule));
         turboDatasource = (AppPreferences) datasourceProvider.get();

@@ -154,11 +154,11 @@ public class CustomerSearchResultsFragment extends BaseFragment implements Custo
             // Datasource, results view and service launcher are wrapped as singletons, so the
             // repeated get() calls below return the same instance.
             Provider datasourceProvider = DoubleCheck.provider(new DatasourceProvider(applicationModule));
-            ValueProvider turboConfigurationProvider = ViewHelper.turboConfigurationProvider(applicationModule);
-            ValueProvider feedbackManagerProvider = ViewHelper.feedbackManagerProvider(applicationModule);
-            ValueProvider configurationManagerProvider = ViewHelper.configurationManagerProvider(applicationModule);
-            ValueProvider eventBusProvider = ViewHelper.eventBusProvider(applicationModule);
-            ValueProvider contextProvider = ViewHelper.contextProvider(applicationModule);
+            Provider turboConfigurationProvider = ViewHelper.turboConfigurationProvider(applicationModule);
+            Provider feedbackManagerProvider = ViewHelper.feedbackManagerProvider(applicationModule);
+            Provider configurationManagerProvider = ViewHelper.configurationManagerProvider(applicationModule);
+            Provider eventBusProvider = ViewHelper.eventBusProvider(applicationModule);
+            Provider contextProvider = ViewHelper.contextProvider(applicationModule);
             Provider resultsViewProvider = DoubleCheck.provider(new ResultsViewProvider(resultsModule));
             Provider serviceLauncherProvider = DoubleCheck.provider(new ServiceLauncherProvider(resultsModule));
             turboDatasource = (AppPreferences) datasourceProvider.get();

@@ -947,17 +947,17 @@ public class LoginFragment extends BaseLoginFragment
 
         Provider preferencesProvider = DoubleCheck.provider(new AppPreferencesFactory(applicationModule));
 
-        ValueProvider configurationProvider = ApplicationProviders.turboConfiguration(applicationModule);
+        Provider configurationProvider = ApplicationProviders.turboConfiguration(applicationModule);
 
-        ValueProvider feedbackProvider = ApplicationProviders.feedbackManager(applicationModule);
+        Provider feedbackProvider = ApplicationProviders.feedbackManager(applicationModule);
 
-        ValueProvider configurationManagerProvider = ApplicationProviders.configurationManager(applicationModule);
+        Provider configurationManagerProvider = ApplicationProviders.configurationManager(applicationModule);
 
-        ValueProvider eventBusProvider = ApplicationProviders.eventBus(applicationModule);
+        Provider eventBusProvider = ApplicationProviders.eventBus(applicationModule);
 
         Provider viewProvider = DoubleCheck.provider(new LoginViewProvider(loginModule));
 
-        ValueProvider contextProvider = ApplicationProviders.context(applicationModule);
+        Provider contextProvider = ApplicationProviders.context(applicationModule);
 
         Provider accountManagerProvider = DoubleCheck.provider(new ConfigModule(loginModule));
         Provider legalConfigurationProvider = DoubleCheck.provider(new LegalConfigurationProvider(loginModule));

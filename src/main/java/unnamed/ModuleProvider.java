@@ -1,8 +1,9 @@
 package unnamed;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ModuleProvider implements ValueProvider {
+public final class ModuleProvider implements Factory {
     public final ModelOptionsModule module;
 
     public ModuleProvider(ModelOptionsModule module) {

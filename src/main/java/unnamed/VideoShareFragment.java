@@ -171,12 +171,12 @@ public class VideoShareFragment extends ShareableVideoListPresenter {
             Preconditions.checkBuilderRequirement(contextModule, ContextModule.class);
             Preconditions.checkBuilderRequirement(applicationModule, ApplicationModule.class);
             Provider dataSourceProvider = DoubleCheck.provider(new ProvidedValueFactory(applicationModule));
-            ValueProvider turboConfigurationProvider = ModuleProviders.turboConfiguration(applicationModule);
-            ValueProvider feedbackManagerProvider = ModuleProviders.feedbackManager(applicationModule);
-            ValueProvider configurationManagerProvider = ModuleProviders.configurationManager(applicationModule);
-            ValueProvider eventBusProvider = ModuleProviders.eventBus(applicationModule);
-            ValueProvider contextProvider = ModuleProviders.context(applicationModule);
-            ValueProvider serviceLauncherProvider = ModuleProviders.serviceLauncher(contextModule);
+            Provider turboConfigurationProvider = ModuleProviders.turboConfiguration(applicationModule);
+            Provider feedbackManagerProvider = ModuleProviders.feedbackManager(applicationModule);
+            Provider configurationManagerProvider = ModuleProviders.configurationManager(applicationModule);
+            Provider eventBusProvider = ModuleProviders.eventBus(applicationModule);
+            Provider contextProvider = ModuleProviders.context(applicationModule);
+            Provider serviceLauncherProvider = ModuleProviders.serviceLauncher(contextModule);
             turboDatasource = (AppPreferences) dataSourceProvider.get();
             turboConfiguration = (TurboConfiguration) turboConfigurationProvider.get();
             feedbackManager = (FeedbackManager) feedbackManagerProvider.get();

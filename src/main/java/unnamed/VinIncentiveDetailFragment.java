@@ -207,11 +207,11 @@ public class VinIncentiveDetailFragment extends BaseDetailFragment
         Preconditions.checkBuilderRequirement(vinIncentiveModule, VinIncentiveModule.class);
         Preconditions.checkBuilderRequirement(application, ApplicationModule.class);
         Provider turboDatasourceProvider = DoubleCheck.provider(new ProvidedValueFactory(application));
-        ValueProvider turboConfigurationProvider = ViewHelper.turboConfigurationProvider(application);
-        ValueProvider feedbackManagerProvider = ViewHelper.feedbackManagerProvider(application);
-        ValueProvider configurationManagerProvider = ViewHelper.configurationManagerProvider(application);
-        ValueProvider eventBusProvider = ViewHelper.eventBusProvider(application);
-        ValueProvider contextProvider = ViewHelper.contextProvider(application);
+        Provider turboConfigurationProvider = ViewHelper.turboConfigurationProvider(application);
+        Provider feedbackManagerProvider = ViewHelper.feedbackManagerProvider(application);
+        Provider configurationManagerProvider = ViewHelper.configurationManagerProvider(application);
+        Provider eventBusProvider = ViewHelper.eventBusProvider(application);
+        Provider contextProvider = ViewHelper.contextProvider(application);
         Provider vinIncentiveContractProvider = DoubleCheck.provider(new VinIncentiveContractFactory(vinIncentiveModule));
         this.turboDatasource = (AppPreferences)turboDatasourceProvider.get();
         this.turboConfiguration = (TurboConfiguration)turboConfigurationProvider.get();
