@@ -48,14 +48,14 @@ public class AboutAppFragment extends BaseFragment implements AboutAppPresenter.
 
         // Dependencies are resolved through providers and injected into this fragment
         Provider turboDatasourceProvider = DoubleCheck.provider(new ProvidedValueFactory(applicationModule));
-        InstanceProvider turboConfigurationProvider = Shortcuts.turboConfigurationProvider(applicationModule);
-        InstanceProvider feedbackManagerProvider = Shortcuts.feedbackManagerProvider(applicationModule);
-        InstanceProvider configurationManagerProvider = Shortcuts.configurationManagerProvider(applicationModule);
-        InstanceProvider eventBusProvider = Shortcuts.eventBusProvider(applicationModule);
+        Provider turboConfigurationProvider = Shortcuts.turboConfigurationProvider(applicationModule);
+        Provider feedbackManagerProvider = Shortcuts.feedbackManagerProvider(applicationModule);
+        Provider configurationManagerProvider = Shortcuts.configurationManagerProvider(applicationModule);
+        Provider eventBusProvider = Shortcuts.eventBusProvider(applicationModule);
         // The presenter's view comes from configWrapper, which wraps this fragment, so presenter
         // calls land back in this class.
         Provider presenterViewProvider = DoubleCheck.provider(new PresenterViewFactory(configWrapper));
-        InstanceProvider contextProvider = Shortcuts.contextProvider(applicationModule);
+        Provider contextProvider = Shortcuts.contextProvider(applicationModule);
         turboDatasource = (AppPreferences) turboDatasourceProvider.get();
         turboConfiguration = (TurboConfiguration) turboConfigurationProvider.get();
         feedbackManager = (FeedbackManager) feedbackManagerProvider.get();

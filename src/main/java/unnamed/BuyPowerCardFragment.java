@@ -463,11 +463,11 @@ public class BuyPowerCardFragment extends BaseToolbarFragment implements BuyPowe
         Preconditions.checkBuilderRequirement(applicationModule, ApplicationModule.class);
 
         Provider turboDatasourceProvider = DoubleCheck.provider(new ProvidedValueFactory(applicationModule));
-        InstanceProvider turboConfigurationProvider = HtmlBuilder.provideTurboConfiguration(applicationModule);
-        InstanceProvider feedbackManagerProvider = HtmlBuilder.provideFeedbackManager(applicationModule);
-        InstanceProvider configurationManagerProvider = HtmlBuilder.provideConfigurationManager(applicationModule);
-        InstanceProvider eventBusProvider = HtmlBuilder.provideEventBus(applicationModule);
-        InstanceProvider contextProvider = HtmlBuilder.provideContext(applicationModule);
+        Provider turboConfigurationProvider = HtmlBuilder.provideTurboConfiguration(applicationModule);
+        Provider feedbackManagerProvider = HtmlBuilder.provideFeedbackManager(applicationModule);
+        Provider configurationManagerProvider = HtmlBuilder.provideConfigurationManager(applicationModule);
+        Provider eventBusProvider = HtmlBuilder.provideEventBus(applicationModule);
+        Provider contextProvider = HtmlBuilder.provideContext(applicationModule);
         Provider viewProvider = DoubleCheck.provider(new BuyPowerCardViewFactory(fragmentModule));
         Provider activityServiceProvider = DoubleCheck.provider(new ActivityServiceFactory(activityModule));
 

@@ -363,11 +363,11 @@ public class CustomerSearchAdvancedFragment extends CustomerSearchValidator impl
         // This provider is cached, so the fragment field and the presenter are handed the same
         // datasource instance.
         Provider datasourceProvider = DoubleCheck.provider(new ProvidedValueFactory(applicationModule));
-        InstanceProvider configurationProvider = ViewHelper.turboConfigurationProvider(applicationModule);
-        InstanceProvider feedbackManagerProvider = ViewHelper.feedbackManagerProvider(applicationModule);
-        InstanceProvider configurationManagerProvider = ViewHelper.configurationManagerProvider(applicationModule);
-        InstanceProvider eventBusProvider = ViewHelper.eventBusProvider(applicationModule);
-        InstanceProvider contextProvider = ViewHelper.contextProvider(applicationModule);
+        Provider configurationProvider = ViewHelper.turboConfigurationProvider(applicationModule);
+        Provider feedbackManagerProvider = ViewHelper.feedbackManagerProvider(applicationModule);
+        Provider configurationManagerProvider = ViewHelper.configurationManagerProvider(applicationModule);
+        Provider eventBusProvider = ViewHelper.eventBusProvider(applicationModule);
+        Provider contextProvider = ViewHelper.contextProvider(applicationModule);
         // Also cached, so the presenter gets one FormView instance from the module built with this
         // fragment.
         Provider viewProvider = DoubleCheck.provider(new FormViewFactory(module));

@@ -289,12 +289,12 @@ public class ModelOptionsFragment extends BaseFragment implements ModelOptionsPr
       // The datasource provider is wrapped in a double check, so both get calls below return the
       // same datasource to the fragment and the presenter.
       Provider datasourceProvider = DoubleCheck.provider(new ProvidedValueFactory(applicationModule));
-      InstanceProvider turboConfigurationProvider = ModuleProviders.turboConfigurationProvider(applicationModule);
-      InstanceProvider feedbackManagerProvider = ModuleProviders.feedbackManagerProvider(applicationModule);
-      InstanceProvider configurationManagerProvider = ModuleProviders.configurationManagerProvider(applicationModule);
-      InstanceProvider eventBusProvider = ModuleProviders.eventBusProvider(applicationModule);
+      Provider turboConfigurationProvider = ModuleProviders.turboConfigurationProvider(applicationModule);
+      Provider feedbackManagerProvider = ModuleProviders.feedbackManagerProvider(applicationModule);
+      Provider configurationManagerProvider = ModuleProviders.configurationManagerProvider(applicationModule);
+      Provider eventBusProvider = ModuleProviders.eventBusProvider(applicationModule);
       Provider optionsViewProvider = DoubleCheck.provider(new OptionsViewFactory(fragmentModule));
-      InstanceProvider contextProvider = ModuleProviders.contextProvider(applicationModule);
+      Provider contextProvider = ModuleProviders.contextProvider(applicationModule);
       Provider activityServiceProvider = DoubleCheck.provider(new ActivityServiceFactory(contextModule));
       Provider screenServiceProvider = DoubleCheck.provider(new ScreenServiceFactory(contextModule));
       turboDatasource = (AppPreferences) datasourceProvider.get();

@@ -220,12 +220,12 @@ public class ShareOptionsFactory extends ShareDataSource implements VehicleInfoP
             Preconditions.checkBuilderRequirement(viewModule, ObservableSourceAlt.class);
             Preconditions.checkBuilderRequirement(appModule, AppModule.class);
             Provider datasourceProvider = DoubleCheck.provider(new ProvidedValueFactory(appModule));
-            InstanceProvider turboConfigurationProvider = ModuleProviders.turboConfigurationProvider(appModule);
-            InstanceProvider feedbackManagerProvider = ModuleProviders.feedbackManagerProvider(appModule);
-            InstanceProvider configurationManagerProvider = ModuleProviders.configurationManagerProvider(appModule);
-            InstanceProvider eventBusProvider = ModuleProviders.eventBusProvider(appModule);
-            InstanceProvider contextProvider = ModuleProviders.contextProvider(appModule);
-            InstanceProvider shareDependencyProvider = ModuleProviders.provideTurboServiceLauncher(viewModule);
+            Provider turboConfigurationProvider = ModuleProviders.turboConfigurationProvider(appModule);
+            Provider feedbackManagerProvider = ModuleProviders.feedbackManagerProvider(appModule);
+            Provider configurationManagerProvider = ModuleProviders.configurationManagerProvider(appModule);
+            Provider eventBusProvider = ModuleProviders.eventBusProvider(appModule);
+            Provider contextProvider = ModuleProviders.contextProvider(appModule);
+            Provider shareDependencyProvider = ModuleProviders.provideTurboServiceLauncher(viewModule);
             turboDatasource = (AppPreferences) datasourceProvider.get();
             turboConfiguration = (TurboConfiguration) turboConfigurationProvider.get();
             feedbackManager = (FeedbackManager) feedbackManagerProvider.get();

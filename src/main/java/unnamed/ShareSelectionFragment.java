@@ -232,11 +232,11 @@ public class ShareSelectionFragment extends ShareDataSource implements ShareSele
         ApplicationModule applicationModule = new ApplicationModule(application, activity);
         Preconditions.checkBuilderRequirement(applicationModule, ApplicationModule.class);
         Provider turboDatasourceProvider = DoubleCheck.provider(new ProvidedValueFactory(applicationModule));
-        InstanceProvider turboConfigurationProvider = ModuleProviders.turboConfigurationProvider(applicationModule);
-        InstanceProvider feedbackManagerProvider = ModuleProviders.feedbackManagerProvider(applicationModule);
-        InstanceProvider configurationManagerProvider = ModuleProviders.configurationManagerProvider(applicationModule);
-        InstanceProvider eventBusProvider = ModuleProviders.eventBusProvider(applicationModule);
-        InstanceProvider contextProvider = ModuleProviders.contextProvider(applicationModule);
+        Provider turboConfigurationProvider = ModuleProviders.turboConfigurationProvider(applicationModule);
+        Provider feedbackManagerProvider = ModuleProviders.feedbackManagerProvider(applicationModule);
+        Provider configurationManagerProvider = ModuleProviders.configurationManagerProvider(applicationModule);
+        Provider eventBusProvider = ModuleProviders.eventBusProvider(applicationModule);
+        Provider contextProvider = ModuleProviders.contextProvider(applicationModule);
         this.turboDatasource = (AppPreferences) turboDatasourceProvider.get();
         turboConfiguration = (TurboConfiguration) turboConfigurationProvider.get();
         feedbackManager = (FeedbackManager) feedbackManagerProvider.get();

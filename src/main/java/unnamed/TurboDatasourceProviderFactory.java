@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 /**
  * Builds the provider of a module's AppPreferences (built once).
  */
@@ -7,7 +9,7 @@ public final class TurboDatasourceProviderFactory {
     private TurboDatasourceProviderFactory() {
     }
 
-    public static InstanceProvider create(ApplicationModule module) {
+    public static Provider create(ApplicationModule module) {
         return DaggerHelper.provider(new DatasourceProviderFactory(module));
     }
 }

@@ -89,7 +89,7 @@ public class TutorialDialogFragment extends BaseDialogFragment implements Tutori
         // preferences.
         Provider appPreferencesProvider = DoubleCheck.provider(new AppPreferencesFactory(module));
 
-        InstanceProvider eventBusProvider = ViewHelper.createProvider(module);
+        Provider eventBusProvider = ViewHelper.createProvider(module);
 
         analytics = new TutorialPresenter((AppPreferences) appPreferencesProvider.get(), (EventDispatcher) eventBusProvider.get());
 

@@ -76,10 +76,10 @@ public class UsefulLinksFragment extends BaseFragment implements UsefulLinksPres
         Preconditions.checkBuilderRequirement(presenterModule, PresenterModule.class);
         Preconditions.checkBuilderRequirement(appModule, AppModule.class);
         Provider datasourceProvider = DoubleCheck.provider(new ProvidedValueFactory(appModule));
-        InstanceProvider configurationProvider = ViewHelper.turboConfigurationProvider(appModule);
-        InstanceProvider feedbackManagerProvider = ViewHelper.feedbackManagerProvider(appModule);
-        InstanceProvider configurationManagerProvider = ViewHelper.configurationManagerProvider(appModule);
-        InstanceProvider eventBusProvider = ViewHelper.eventBusProvider(appModule);
+        Provider configurationProvider = ViewHelper.turboConfigurationProvider(appModule);
+        Provider feedbackManagerProvider = ViewHelper.feedbackManagerProvider(appModule);
+        Provider configurationManagerProvider = ViewHelper.configurationManagerProvider(appModule);
+        Provider eventBusProvider = ViewHelper.eventBusProvider(appModule);
         // presenterModule wraps this fragment, so the presenter's view is supplied through this
         // provider.
         Provider viewProvider = DoubleCheck.provider(new UsefulLinksViewFactory(presenterModule));

@@ -30,6 +30,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
+import javax.inject.Provider;
+
 import unnamed.ActionModeHost;
 import unnamed.ActivityModule;
 import unnamed.ActivityProviderModule;
@@ -46,7 +48,6 @@ import unnamed.EventBusFactory;
 import unnamed.HomePresenter;
 import unnamed.HomeView;
 import unnamed.IdRes;
-import unnamed.InstanceProvider;
 import unnamed.LayoutRes;
 import unnamed.LoggerPluginImpl;
 import unnamed.LoggerProvider;
@@ -408,12 +409,12 @@ public class HomeActivity extends BaseActivity implements HomeView {
 
         // The presenter is built by hand with its providers; each argument is fetched through
         // get() just for this constructor.
-        InstanceProvider<HomeView> homeView = ProviderFactory.create(new ActivityProviderModule(activityModule));
-        InstanceProvider<AppPreferences> appPreferences = ProviderFactory.create(new ProvidedValueFactory(application_module));
-        InstanceProvider<Context> applicationContext = ProviderFactory.create(new ContextFactory(application_module));
-        InstanceProvider<EventBus> eventBus = ProviderFactory.create(new EventBusFactory(application_module));
-        InstanceProvider<TurboConfiguration> configuration = ProviderFactory.create(new ConfigurationFactory(application_module));
-        InstanceProvider<TurboServiceLauncher> serviceLauncher = ProviderFactory.create(new NetworkModule(application_module));
+        Provider<HomeView> homeView = ProviderFactory.create(new ActivityProviderModule(activityModule));
+        Provider<AppPreferences> appPreferences = ProviderFactory.create(new ProvidedValueFactory(application_module));
+        Provider<Context> applicationContext = ProviderFactory.create(new ContextFactory(application_module));
+        Provider<EventBus> eventBus = ProviderFactory.create(new EventBusFactory(application_module));
+        Provider<TurboConfiguration> configuration = ProviderFactory.create(new ConfigurationFactory(application_module));
+        Provider<TurboServiceLauncher> serviceLauncher = ProviderFactory.create(new NetworkModule(application_module));
 
         ModelDetailsModule modelDetailsModule = new ModelDetailsModule(activityModule.activity);
         Preconditions.checkNotNull(modelDetailsModule, "Cannot return null from a non-@Nullable @Provides method");
