@@ -1,5 +1,6 @@
 package unnamed;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class ProvidesFactory implements Factory {
