@@ -112,10 +112,10 @@ public class AboutFragment extends BaseFragment implements AboutPresenter.Presen
             Preconditions.checkBuilderRequirement(rawModule, ApplicationModule.class);
 
             Provider apreferencesProvider = DoubleCheck.provider(new ProvidedValueFactory(rawModule));
-            Provider4 turboconfigurationProvider = ViewHelper.turboConfigurationProvider(rawModule);
-            Provider4 feedbackProvider = ViewHelper.feedbackManagerProvider(rawModule);
-            Provider4 configurationProvider = ViewHelper.configurationManagerProvider(rawModule);
-            Provider4 eventbusProvider = ViewHelper.eventBusProvider(rawModule);
+            Provider turboconfigurationProvider = ViewHelper.turboConfigurationProvider(rawModule);
+            Provider feedbackProvider = ViewHelper.feedbackManagerProvider(rawModule);
+            Provider configurationProvider = ViewHelper.configurationManagerProvider(rawModule);
+            Provider eventbusProvider = ViewHelper.eventBusProvider(rawModule);
             Provider presenterprovider = DoubleCheck.provider(new ProvidesFactory(aboutModule));
 
 

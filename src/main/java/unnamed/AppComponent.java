@@ -15,15 +15,15 @@ import dagger.internal.DoubleCheck;
  */
 public final class AppComponent implements ApplicationGraph {
 
-    public Provider4<TurboConfiguration> configurationProvider;
-    public Provider4<Context> contextProvider;
-    public Provider4<EventBus> eventBusProvider;
-    public Provider4<AppPreferences> appPreferencesProvider;
-    public Provider4<ConfigurationManager> configurationManagerProvider;
-    public Provider4<FeedbackManager> feedbackManagerProvider;
+    public Provider<TurboConfiguration> configurationProvider;
+    public Provider<Context> contextProvider;
+    public Provider<EventBus> eventBusProvider;
+    public Provider<AppPreferences> appPreferencesProvider;
+    public Provider<ConfigurationManager> configurationManagerProvider;
+    public Provider<FeedbackManager> feedbackManagerProvider;
     public Provider<ServiceBuilder.Builder> builderProvider;
     public Provider<VideoRepository> videoRepositoryProvider;
-    public Provider4<LocateApi> locateApiProvider;
+    public Provider<LocateApi> locateApiProvider;
     public Provider<PlaylistPresenter.PlaylistView> serviceBuilderProvider;
 
     public AppComponent(ServiceModule serviceModule, ObservableSourceAlt observableSource, ApplicationModule applicationModule, Builder builder) {

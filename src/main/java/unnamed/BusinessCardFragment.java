@@ -479,11 +479,11 @@ public class BusinessCardFragment extends BaseFragment implements BusinessCardPr
         Preconditions.checkBuilderRequirement(applicationModule, ApplicationModule.class);
 
         Provider turboDatasourceProvider = DoubleCheck.provider(new ProvidedValueFactory(applicationModule));
-        Provider4 turboConfigurationProvider = ViewHelper.provideTurboConfiguration(applicationModule);
-        Provider4 feedbackManagerProvider = ViewHelper.provideFeedbackManager(applicationModule);
-        Provider4 configurationManagerProvider = ViewHelper.provideConfigurationManager(applicationModule);
-        Provider4 eventBusProvider = ViewHelper.provideEventBus(applicationModule);
-        Provider4 contextProvider = ViewHelper.provideContext(applicationModule);
+        Provider turboConfigurationProvider = ViewHelper.provideTurboConfiguration(applicationModule);
+        Provider feedbackManagerProvider = ViewHelper.provideFeedbackManager(applicationModule);
+        Provider configurationManagerProvider = ViewHelper.provideConfigurationManager(applicationModule);
+        Provider eventBusProvider = ViewHelper.provideEventBus(applicationModule);
+        Provider contextProvider = ViewHelper.provideContext(applicationModule);
         Provider listenerProvider = DoubleCheck.provider(new BusinessCardListenerProvider(businessCardModule));
 
         this.turboDatasource = (AppPreferences) turboDatasourceProvider.get();

@@ -326,11 +326,11 @@ public class CustomerJacketFragment extends BaseFragment implements CustomerJack
             Preconditions.checkBuilderRequirement(aModule, ApplicationModule.class);
 
             Provider<AppPreferences> datasourceProvider = DoubleCheck.provider(new ProvidedValueFactory(aModule));
-            Provider4<TurboConfiguration> turboConfigurationProvider = ViewHelper.provideTurboConfiguration(aModule);
-            Provider4<FeedbackManager> feedbackManagerProvider = ViewHelper.provideFeedbackManager(aModule);
-            Provider4<ConfigurationManager> configurationManagerProvider = ViewHelper.provideConfigurationManager(aModule);
-            Provider4<EventBus> eventBusProvider = ViewHelper.provideEventBus(aModule);
-            Provider4<Context> contextProvider = ViewHelper.provideContext(aModule);
+            Provider<TurboConfiguration> turboConfigurationProvider = ViewHelper.provideTurboConfiguration(aModule);
+            Provider<FeedbackManager> feedbackManagerProvider = ViewHelper.provideFeedbackManager(aModule);
+            Provider<ConfigurationManager> configurationManagerProvider = ViewHelper.provideConfigurationManager(aModule);
+            Provider<EventBus> eventBusProvider = ViewHelper.provideEventBus(aModule);
+            Provider<Context> contextProvider = ViewHelper.provideContext(aModule);
             Provider<CustomerJacketPresenter.CustomerJacketView> viewProvider = DoubleCheck.provider(new SearchResultsViewFactory(sModule));
             Provider<TurboServiceLauncher> launcherProvider = DoubleCheck.provider(new ServiceLauncherFactory(sModule));
             Provider<ModelDetailsModule> modelDetailsProvider = DoubleCheck.provider(new ModelDetailsModuleProviderFactory(new ContextHolder(sModule.context)));

@@ -14,10 +14,10 @@ import dagger.internal.Preconditions;
  */
 public final class DaggerTutorialComponent {
     public final Provider<AppPreferences> datasourceProvider;
-    public final Provider4<TurboConfiguration> configurationProvider;
-    public final Provider4<FeedbackManager> feedbackManagerProvider;
-    public final Provider4<ConfigurationManager> configurationManagerProvider;
-    public final Provider4<AppEventBus> eventBusProvider;
+    public final Provider<TurboConfiguration> configurationProvider;
+    public final Provider<FeedbackManager> feedbackManagerProvider;
+    public final Provider<ConfigurationManager> configurationManagerProvider;
+    public final Provider<AppEventBus> eventBusProvider;
     public final Provider<TutorialPresenter.Callbacks> callbacksProvider;
     public final Provider<Context> contextProvider;
 

@@ -470,11 +470,11 @@ public class LocateVehicleFragment extends BaseDetailFragment
             // Datasource, results view and launcher providers are wrapped as singletons, so the
             // datasource handed to the presenter is the same instance stored in turboDatasource.
             Provider datasourceProvider = DoubleCheck.provider(new ProvidedValueFactory(applicationModule));
-            Provider4 turboConfigPProvider = ViewHelper.turboConfigurationProvider(applicationModule);
-            Provider4 feedbackManagerProvider = ViewHelper.feedbackManagerProvider(applicationModule);
-            Provider4 configurationManagerProvider = ViewHelper.configurationManagerProvider(applicationModule);
-            Provider4 eventsProvider = ViewHelper.eventBusProvider(applicationModule);
-            Provider4 presenterContextProvider = ViewHelper.contextProvider(applicationModule);
+            Provider turboConfigPProvider = ViewHelper.turboConfigurationProvider(applicationModule);
+            Provider feedbackManagerProvider = ViewHelper.feedbackManagerProvider(applicationModule);
+            Provider configurationManagerProvider = ViewHelper.configurationManagerProvider(applicationModule);
+            Provider eventsProvider = ViewHelper.eventBusProvider(applicationModule);
+            Provider presenterContextProvider = ViewHelper.contextProvider(applicationModule);
             Provider resultsViewProvider = DoubleCheck.provider(new ResultsViewModule(fragmentModule));
             Provider launcherProvider = DoubleCheck.provider(new LauncherModule(fragmentModule));
             this.turboDatasource = (AppPreferences)datasourceProvider.get();

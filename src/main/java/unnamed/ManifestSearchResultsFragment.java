@@ -65,11 +65,11 @@ public class ManifestSearchResultsFragment extends BaseFragment
             // The datasource, service launcher and view providers are each read more than once
             // below, and the memoized wrappers sit around exactly these.
             Provider datasourceProvider = DoubleCheck.provider(dataSourceFactory);
-            Provider4 turboConfiguration = ViewHelper.turboConfigurationProvider(applicationModule);
-            Provider4 feedbackManger = ViewHelper.feedbackManagerProvider(applicationModule);
-            Provider4 configurationManger = ViewHelper.configurationManagerProvider(applicationModule);
-            Provider4 eventBus = ViewHelper.eventBusProvider(applicationModule);
-            Provider4 context = ViewHelper.contextProvider(applicationModule);
+            Provider turboConfiguration = ViewHelper.turboConfigurationProvider(applicationModule);
+            Provider feedbackManger = ViewHelper.feedbackManagerProvider(applicationModule);
+            Provider configurationManger = ViewHelper.configurationManagerProvider(applicationModule);
+            Provider eventBus = ViewHelper.eventBusProvider(applicationModule);
+            Provider context = ViewHelper.contextProvider(applicationModule);
             Provider turboServiceLauncherProvider = DoubleCheck.provider(new ServiceLauncherFactory(activityContextModule));
             Provider customerSearchViewProvider = DoubleCheck.provider(
                     new SearchResultsViewFactory(activityContextModule));

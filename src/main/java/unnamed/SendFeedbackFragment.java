@@ -128,10 +128,10 @@ public class SendFeedbackFragment extends BaseFragment implements SendFeedbackPr
         Preconditions.checkBuilderRequirement(applicationModule, ApplicationModule.class);
 
         Provider<AppPreferences> turboDatasourceProvider = DoubleCheck.provider(new ProvidedValueFactory(applicationModule));
-        Provider4<TurboConfiguration> turboConfigurationProvider = ViewHelper.turboConfigurationProvider(applicationModule);
-        Provider4<FeedbackManager> feedbackManagerProvider = ViewHelper.feedbackManagerProvider(applicationModule);
-        Provider4<ConfigurationManager> configurationManagerProvider = ViewHelper.configurationManagerProvider(applicationModule);
-        Provider4<EventBus> eventBusProvider = ViewHelper.eventBusProvider(applicationModule);
+        Provider<TurboConfiguration> turboConfigurationProvider = ViewHelper.turboConfigurationProvider(applicationModule);
+        Provider<FeedbackManager> feedbackManagerProvider = ViewHelper.feedbackManagerProvider(applicationModule);
+        Provider<ConfigurationManager> configurationManagerProvider = ViewHelper.configurationManagerProvider(applicationModule);
+        Provider<EventBus> eventBusProvider = ViewHelper.eventBusProvider(applicationModule);
 
         Provider<SendFeedbackPresenter.Listener> viewProvider =
                 DoubleCheck.provider(new ProvidedInstanceFactory(providerModule));

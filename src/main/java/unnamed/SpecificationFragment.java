@@ -59,11 +59,11 @@ public class SpecificationFragment extends BaseToolbarFragment implements Specif
 
         Provider providerAppPrefMgrProvider = DoubleCheck.provider(new ProvidedValueFactory
                 (appModule));
-        Provider4 providerTurboConfProvider = ViewHelper.provideTurboConfiguration(appModule);
-        Provider4 feedbackManagerProvider = ViewHelper.provideFeedbackManager(appModule);
-        Provider4 configurationManagerProvider = ViewHelper.provideConfigurationManager(appModule);
-        Provider4 eventBusProvider = ViewHelper.provideEventBus(appModule);
-        Provider4 contextProvider = ViewHelper.provideContext(appModule);
+        Provider providerTurboConfProvider = ViewHelper.provideTurboConfiguration(appModule);
+        Provider feedbackManagerProvider = ViewHelper.provideFeedbackManager(appModule);
+        Provider configurationManagerProvider = ViewHelper.provideConfigurationManager(appModule);
+        Provider eventBusProvider = ViewHelper.provideEventBus(appModule);
+        Provider contextProvider = ViewHelper.provideContext(appModule);
         Provider provideView = DoubleCheck.provider(new SpecificationViewFactory(headerModule));
         Provider provideDetailsModule = DoubleCheck.provider(new DetailsModuleFactory(activityModule));
 

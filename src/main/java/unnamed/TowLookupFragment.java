@@ -118,11 +118,11 @@ public class TowLookupFragment extends TowLookupView implements TowPresenter.Tow
             Preconditions.checkBuilderRequirement(activityModule, ActivityModule.class);
             Preconditions.checkBuilderRequirement(applicationModule, ApplicationModule.class);
             Provider datasourceProvider = DoubleCheck.provider(new ProvidedValueFactory(applicationModule));
-            Provider4 configurationProvider = ViewHelper.turboConfigurationProvider(applicationModule);
-            Provider4 feedbackProvider = ViewHelper.feedbackManagerProvider(applicationModule);
-            Provider4 configurationManagerProvider = ViewHelper.configurationManagerProvider(applicationModule);
-            Provider4 eventBusProvider = ViewHelper.eventBusProvider(applicationModule);
-            Provider4 contextProvider = ViewHelper.contextProvider(applicationModule);
+            Provider configurationProvider = ViewHelper.turboConfigurationProvider(applicationModule);
+            Provider feedbackProvider = ViewHelper.feedbackManagerProvider(applicationModule);
+            Provider configurationManagerProvider = ViewHelper.configurationManagerProvider(applicationModule);
+            Provider eventBusProvider = ViewHelper.eventBusProvider(applicationModule);
+            Provider contextProvider = ViewHelper.contextProvider(applicationModule);
             Provider presenterProvider = DoubleCheck.provider(new TowViewFactory(towLookupModule));
             Provider requesterProvider = DoubleCheck.provider(new TowServiceStarterFactory(activityModule));
 

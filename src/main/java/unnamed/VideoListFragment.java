@@ -207,14 +207,14 @@ public class VideoListFragment extends BaseFragment implements VideoPresenter.Vi
         Preconditions.checkBuilderRequirement(applicationModule, ApplicationModule.class);
 
         Provider appPreferencesProvider = DoubleCheck.provider(new ProvidedValueFactory(applicationModule));
-        Provider4 turboConfigurationProvider = ViewHelper.provideTurboConfiguration(applicationModule);
-        Provider4 feedBackManagerProvider = ViewHelper.provideFeedbackManager(applicationModule);
-        Provider4 configurationManagerProvider = ViewHelper.provideConfigurationManager(applicationModule);
-        Provider4 eventBusProvider = ViewHelper.provideEventBus(applicationModule);
+        Provider turboConfigurationProvider = ViewHelper.provideTurboConfiguration(applicationModule);
+        Provider feedBackManagerProvider = ViewHelper.provideFeedbackManager(applicationModule);
+        Provider configurationManagerProvider = ViewHelper.provideConfigurationManager(applicationModule);
+        Provider eventBusProvider = ViewHelper.provideEventBus(applicationModule);
         Provider videoActivityProvider = DoubleCheck.provider(new VideoPresenterFactory(videoModule));
-        Provider4 contextProvider = ViewHelper.provideContext(applicationModule);
+        Provider contextProvider = ViewHelper.provideContext(applicationModule);
         Provider videoRequesterProvider = DoubleCheck.provider(new VideoRepositoryFactory(observableSourceAlt));
-        Provider4 turboServiceLauncherProvider = ViewHelper.provideTurboServiceLauncher(observableSourceAlt);
+        Provider turboServiceLauncherProvider = ViewHelper.provideTurboServiceLauncher(observableSourceAlt);
 
         turboDatasource = (AppPreferences) appPreferencesProvider.get();
         turboConfiguration = (TurboConfiguration) turboConfigurationProvider.get();

@@ -778,11 +778,11 @@ public class VinDetailsFragment extends BaseFragment implements VinDetailsPresen
             Preconditions.checkBuilderRequirement(applicationModule, ApplicationModule.class);
             Provider turboDatasource = DoubleCheck.provider(
                     new ProvidedValueFactory(applicationModule));
-            Provider4 turboConfiguration = ViewHelper.turboConfigurationProvider(applicationModule);
-            Provider4 feedbackManager = ViewHelper.feedbackManagerProvider(applicationModule);
-            Provider4 configurationManager = ViewHelper.configurationManagerProvider(applicationModule);
-            Provider4 eventBus = ViewHelper.eventBusProvider(applicationModule);
-            Provider4 contextProvider = ViewHelper.contextProvider(applicationModule);
+            Provider turboConfiguration = ViewHelper.turboConfigurationProvider(applicationModule);
+            Provider feedbackManager = ViewHelper.feedbackManagerProvider(applicationModule);
+            Provider configurationManager = ViewHelper.configurationManagerProvider(applicationModule);
+            Provider eventBus = ViewHelper.eventBusProvider(applicationModule);
+            Provider contextProvider = ViewHelper.contextProvider(applicationModule);
             Provider vinDetailsView = DoubleCheck.provider(
                     (javax.inject.Provider<Object>) vinDetailsModule::view);
             Provider turboServiceLauncher = DoubleCheck.provider(

@@ -4,11 +4,12 @@ import android.content.Context;
 
 import com.gm.dsa.entitlement.TurboConfiguration;
 
+import javax.inject.Provider;
+
 import unnamed.AppPreferences;
 import unnamed.EventBus;
 import unnamed.ContextMenuSupport;
 import unnamed.Provider2;
-import unnamed.Provider4;
 import unnamed.TurboServiceLauncher;
 
 /**
@@ -16,19 +17,19 @@ import unnamed.TurboServiceLauncher;
  * from its provider at that moment.
  */
 public final class GeneralIncentivesFragmentPresenter_Factory implements Provider2<GeneralIncentivesFragmentPresenter> {
-    public final Provider4<Context> contextProvider;
-    public final Provider4<GeneralIncentivesFragmentPresenter.GeneralIncentivesFragmentView> viewProvider;
-    public final Provider4<AppPreferences> turboDatasourceProvider;
-    public final Provider4<TurboConfiguration> turboConfigurationProvider;
-    public final Provider4<EventBus> eventBusProvider;
-    public final Provider4<TurboServiceLauncher> turboServiceHelperProvider;
-    public final Provider4<String> yearProvider;
-    public final Provider4<String> divisionProvider;
-    public final Provider4<String> nameplateProvider;
-    public final Provider4<String> zipCodeProvider;
-    public final Provider4<ContextMenuSupport> menuSupportingProvider;
+    public final Provider<Context> contextProvider;
+    public final Provider<GeneralIncentivesFragmentPresenter.GeneralIncentivesFragmentView> viewProvider;
+    public final Provider<AppPreferences> turboDatasourceProvider;
+    public final Provider<TurboConfiguration> turboConfigurationProvider;
+    public final Provider<EventBus> eventBusProvider;
+    public final Provider<TurboServiceLauncher> turboServiceHelperProvider;
+    public final Provider<String> yearProvider;
+    public final Provider<String> divisionProvider;
+    public final Provider<String> nameplateProvider;
+    public final Provider<String> zipCodeProvider;
+    public final Provider<ContextMenuSupport> menuSupportingProvider;
 
-    public GeneralIncentivesFragmentPresenter_Factory(Provider4<Context> contextProvider, Provider4<GeneralIncentivesFragmentPresenter.GeneralIncentivesFragmentView> viewProvider, Provider4<AppPreferences> turboDatasourceProvider, Provider4<TurboConfiguration> turboConfigurationProvider, Provider4<EventBus> eventBusProvider, Provider4<TurboServiceLauncher> turboServiceHelperProvider, Provider4<String> yearProvider, Provider4<String> divisionProvider, Provider4<String> nameplateProvider, Provider4<String> zipCodeProvider, Provider4<ContextMenuSupport> menuSupportingProvider) {
+    public GeneralIncentivesFragmentPresenter_Factory(Provider<Context> contextProvider, Provider<GeneralIncentivesFragmentPresenter.GeneralIncentivesFragmentView> viewProvider, Provider<AppPreferences> turboDatasourceProvider, Provider<TurboConfiguration> turboConfigurationProvider, Provider<EventBus> eventBusProvider, Provider<TurboServiceLauncher> turboServiceHelperProvider, Provider<String> yearProvider, Provider<String> divisionProvider, Provider<String> nameplateProvider, Provider<String> zipCodeProvider, Provider<ContextMenuSupport> menuSupportingProvider) {
         this.contextProvider = contextProvider;
         this.viewProvider = viewProvider;
         this.turboDatasourceProvider = turboDatasourceProvider;
@@ -47,7 +48,7 @@ public final class GeneralIncentivesFragmentPresenter_Factory implements Provide
         return newInstance(contextProvider.get(), viewProvider.get(), turboDatasourceProvider.get(), turboConfigurationProvider.get(), eventBusProvider.get(), turboServiceHelperProvider.get(), yearProvider.get(), divisionProvider.get(), nameplateProvider.get(), zipCodeProvider.get(), menuSupportingProvider.get());
     }
 
-    public static GeneralIncentivesFragmentPresenter_Factory create(Provider4<Context> contextProvider, Provider4<GeneralIncentivesFragmentPresenter.GeneralIncentivesFragmentView> viewProvider, Provider4<AppPreferences> turboDatasourceProvider, Provider4<TurboConfiguration> turboConfigurationProvider, Provider4<EventBus> eventBusProvider, Provider4<TurboServiceLauncher> turboServiceHelperProvider, Provider4<String> yearProvider, Provider4<String> divisionProvider, Provider4<String> nameplateProvider, Provider4<String> zipCodeProvider, Provider4<ContextMenuSupport> menuSupportingProvider) {
+    public static GeneralIncentivesFragmentPresenter_Factory create(Provider<Context> contextProvider, Provider<GeneralIncentivesFragmentPresenter.GeneralIncentivesFragmentView> viewProvider, Provider<AppPreferences> turboDatasourceProvider, Provider<TurboConfiguration> turboConfigurationProvider, Provider<EventBus> eventBusProvider, Provider<TurboServiceLauncher> turboServiceHelperProvider, Provider<String> yearProvider, Provider<String> divisionProvider, Provider<String> nameplateProvider, Provider<String> zipCodeProvider, Provider<ContextMenuSupport> menuSupportingProvider) {
         return new GeneralIncentivesFragmentPresenter_Factory(contextProvider, viewProvider, turboDatasourceProvider, turboConfigurationProvider, eventBusProvider, turboServiceHelperProvider, yearProvider, divisionProvider, nameplateProvider, zipCodeProvider, menuSupportingProvider);
     }
 

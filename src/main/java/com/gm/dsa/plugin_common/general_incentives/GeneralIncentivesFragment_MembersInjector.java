@@ -2,12 +2,13 @@ package com.gm.dsa.plugin_common.general_incentives;
 
 import com.gm.dsa.entitlement.TurboConfiguration;
 
+import javax.inject.Provider;
+
 import unnamed.AppPreferences;
 import unnamed.ConfigurationManager;
 import unnamed.EventBus;
 import unnamed.FeedbackManager;
 import unnamed.MembersInjector;
-import unnamed.Provider4;
 
 /**
  * Fills the injectable fields of a GeneralIncentivesFragment from six providers; each provider is
@@ -16,20 +17,20 @@ import unnamed.Provider4;
 public final class GeneralIncentivesFragment_MembersInjector
     implements MembersInjector<GeneralIncentivesFragment> {
 
-  public final Provider4<AppPreferences> turboDatasourceProvider;
-  public final Provider4<TurboConfiguration> turboConfigurationProvider;
-  public final Provider4<FeedbackManager> feedbackManagerProvider;
-  public final Provider4<ConfigurationManager> configurationManagerProvider;
-  public final Provider4<EventBus> eventBusProvider;
-  public final Provider4<GeneralIncentivesFragmentPresenter> presenterProvider;
+  public final Provider<AppPreferences> turboDatasourceProvider;
+  public final Provider<TurboConfiguration> turboConfigurationProvider;
+  public final Provider<FeedbackManager> feedbackManagerProvider;
+  public final Provider<ConfigurationManager> configurationManagerProvider;
+  public final Provider<EventBus> eventBusProvider;
+  public final Provider<GeneralIncentivesFragmentPresenter> presenterProvider;
 
   public GeneralIncentivesFragment_MembersInjector(
-      Provider4<AppPreferences> turboDatasourceProvider,
-      Provider4<TurboConfiguration> turboConfigurationProvider,
-      Provider4<FeedbackManager> feedbackManagerProvider,
-      Provider4<ConfigurationManager> configurationManagerProvider,
-      Provider4<EventBus> eventBusProvider,
-      Provider4<GeneralIncentivesFragmentPresenter> presenterProvider) {
+      Provider<AppPreferences> turboDatasourceProvider,
+      Provider<TurboConfiguration> turboConfigurationProvider,
+      Provider<FeedbackManager> feedbackManagerProvider,
+      Provider<ConfigurationManager> configurationManagerProvider,
+      Provider<EventBus> eventBusProvider,
+      Provider<GeneralIncentivesFragmentPresenter> presenterProvider) {
     this.turboDatasourceProvider = turboDatasourceProvider;
     this.turboConfigurationProvider = turboConfigurationProvider;
     this.feedbackManagerProvider = feedbackManagerProvider;
@@ -39,12 +40,12 @@ public final class GeneralIncentivesFragment_MembersInjector
   }
 
   public static MembersInjector<GeneralIncentivesFragment> create(
-      Provider4<AppPreferences> turboDatasourceProvider,
-      Provider4<TurboConfiguration> turboConfigurationProvider,
-      Provider4<FeedbackManager> feedbackManagerProvider,
-      Provider4<ConfigurationManager> configurationManagerProvider,
-      Provider4<EventBus> eventBusProvider,
-      Provider4<GeneralIncentivesFragmentPresenter> presenterProvider) {
+      Provider<AppPreferences> turboDatasourceProvider,
+      Provider<TurboConfiguration> turboConfigurationProvider,
+      Provider<FeedbackManager> feedbackManagerProvider,
+      Provider<ConfigurationManager> configurationManagerProvider,
+      Provider<EventBus> eventBusProvider,
+      Provider<GeneralIncentivesFragmentPresenter> presenterProvider) {
     return new GeneralIncentivesFragment_MembersInjector(
         turboDatasourceProvider,
         turboConfigurationProvider,

@@ -1,8 +1,9 @@
 package com.gm.dsa.plugin_common.general_incentives;
 
+import javax.inject.Provider;
+
 import unnamed.AppPreferences;
 import unnamed.MembersInjector;
-import unnamed.Provider4;
 
 /**
  * Sets the module's turboDatasource field after construction, since it is not a constructor
@@ -11,15 +12,15 @@ import unnamed.Provider4;
 public final class GeneralIncentivesModule_MembersInjector
     implements MembersInjector<GeneralIncentivesModule> {
 
-  public final Provider4<AppPreferences> turboDatasourceProvider;
+  public final Provider<AppPreferences> turboDatasourceProvider;
 
   public GeneralIncentivesModule_MembersInjector(
-      Provider4<AppPreferences> turboDatasourceProvider) {
+      Provider<AppPreferences> turboDatasourceProvider) {
     this.turboDatasourceProvider = turboDatasourceProvider;
   }
 
   public static MembersInjector<GeneralIncentivesModule> create(
-      Provider4<AppPreferences> turboDatasourceProvider) {
+      Provider<AppPreferences> turboDatasourceProvider) {
     return new GeneralIncentivesModule_MembersInjector(turboDatasourceProvider);
   }
 

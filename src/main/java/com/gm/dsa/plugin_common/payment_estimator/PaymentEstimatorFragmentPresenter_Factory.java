@@ -4,10 +4,11 @@ import android.content.Context;
 
 import com.gm.dsa.entitlement.TurboConfiguration;
 
+import javax.inject.Provider;
+
 import unnamed.Provider2;
 import unnamed.TurboServiceLauncher;
 import unnamed.AppPreferences;
-import unnamed.Provider4;
 import unnamed.EventBus;
 
 /**
@@ -15,27 +16,27 @@ import unnamed.EventBus;
  * called.
  */
 public final class PaymentEstimatorFragmentPresenter_Factory implements Provider2<PaymentEstimatorFragmentPresenter> {
-    public final Provider4<Context> contextProvider;
+    public final Provider<Context> contextProvider;
 
-    public final Provider4<AppPreferences> turboDatasourceProvider;
+    public final Provider<AppPreferences> turboDatasourceProvider;
 
-    public final Provider4<EventBus> eventBusProvider;
+    public final Provider<EventBus> eventBusProvider;
 
-    public final Provider4<TurboConfiguration> turboConfigurationProvider;
+    public final Provider<TurboConfiguration> turboConfigurationProvider;
 
-    public final Provider4<PaymentEstimatorFragmentPresenter.PaymentEstimatorFragmentView> viewProvider;
+    public final Provider<PaymentEstimatorFragmentPresenter.PaymentEstimatorFragmentView> viewProvider;
 
-    public final Provider4<TurboServiceLauncher> turboServiceHelperProvider;
+    public final Provider<TurboServiceLauncher> turboServiceHelperProvider;
 
     /**
      * Parameter order differs from field declaration order, so callers of create must follow this
      * signature and not the field order.
      */
-    public PaymentEstimatorFragmentPresenter_Factory(final Provider4<Context> contextProvider,
-            final Provider4<PaymentEstimatorFragmentPresenter.PaymentEstimatorFragmentView> viewProvider,
-            final Provider4<AppPreferences> turboDatasourceProvider,
-            final Provider4<EventBus> eventBusProvider, final Provider4<TurboServiceLauncher> turboServiceHelperProvider,
-            final Provider4<TurboConfiguration> turboConfigurationProvider) {
+    public PaymentEstimatorFragmentPresenter_Factory(final Provider<Context> contextProvider,
+            final Provider<PaymentEstimatorFragmentPresenter.PaymentEstimatorFragmentView> viewProvider,
+            final Provider<AppPreferences> turboDatasourceProvider,
+            final Provider<EventBus> eventBusProvider, final Provider<TurboServiceLauncher> turboServiceHelperProvider,
+            final Provider<TurboConfiguration> turboConfigurationProvider) {
         this.contextProvider = contextProvider;
         this.viewProvider = viewProvider;
         this.turboDatasourceProvider = turboDatasourceProvider;
@@ -44,11 +45,11 @@ public final class PaymentEstimatorFragmentPresenter_Factory implements Provider
         this.turboConfigurationProvider = turboConfigurationProvider;
     }
 
-    public static PaymentEstimatorFragmentPresenter_Factory create(final Provider4<Context> contextProvider,
-            final Provider4<PaymentEstimatorFragmentPresenter.PaymentEstimatorFragmentView> viewProvider,
-            final Provider4<AppPreferences> turboDatasourceProvider,
-            final Provider4<EventBus> eventBusProvider, final Provider4<TurboServiceLauncher> turboServiceHelperProvider,
-            final Provider4<TurboConfiguration> turboConfigurationProvider) {
+    public static PaymentEstimatorFragmentPresenter_Factory create(final Provider<Context> contextProvider,
+            final Provider<PaymentEstimatorFragmentPresenter.PaymentEstimatorFragmentView> viewProvider,
+            final Provider<AppPreferences> turboDatasourceProvider,
+            final Provider<EventBus> eventBusProvider, final Provider<TurboServiceLauncher> turboServiceHelperProvider,
+            final Provider<TurboConfiguration> turboConfigurationProvider) {
         return new PaymentEstimatorFragmentPresenter_Factory(contextProvider, viewProvider, turboDatasourceProvider,
                 eventBusProvider, turboServiceHelperProvider, turboConfigurationProvider);
     }

@@ -2,11 +2,12 @@ package com.gm.dsa.plugin_common.payment_estimator;
 
 import com.gm.dsa.entitlement.TurboConfiguration;
 
+import javax.inject.Provider;
+
 import unnamed.MembersInjector;
 import unnamed.ConfigurationManager;
 import unnamed.FeedbackManager;
 import unnamed.AppPreferences;
-import unnamed.Provider4;
 import unnamed.EventBus;
 
 /**
@@ -15,25 +16,25 @@ import unnamed.EventBus;
  */
 public final class PaymentEstimatorFragment_MembersInjector
         implements MembersInjector<PaymentEstimatorFragment> {
-    public final Provider4<EventBus> eventBusProvider;
+    public final Provider<EventBus> eventBusProvider;
 
-    public final Provider4<TurboConfiguration> turboConfigurationProvider;
+    public final Provider<TurboConfiguration> turboConfigurationProvider;
 
-    public final Provider4<ConfigurationManager> configurationManagerProvider;
+    public final Provider<ConfigurationManager> configurationManagerProvider;
 
-    public final Provider4<FeedbackManager> feedbackManagerProvider;
+    public final Provider<FeedbackManager> feedbackManagerProvider;
 
-    public final Provider4<AppPreferences> turboDatasourceProvider;
+    public final Provider<AppPreferences> turboDatasourceProvider;
 
-    public final Provider4<PaymentEstimatorFragmentPresenter> presenterProvider;
+    public final Provider<PaymentEstimatorFragmentPresenter> presenterProvider;
 
     public PaymentEstimatorFragment_MembersInjector(
-            final Provider4<AppPreferences> turboDatasourceProvider,
-            final Provider4<TurboConfiguration> turboConfigurationProvider,
-            final Provider4<FeedbackManager> feedbackManagerProvider,
-            final Provider4<ConfigurationManager> configurationManagerProvider,
-            final Provider4<EventBus> eventBusProvider,
-            final Provider4<PaymentEstimatorFragmentPresenter> presenterProvider) {
+            final Provider<AppPreferences> turboDatasourceProvider,
+            final Provider<TurboConfiguration> turboConfigurationProvider,
+            final Provider<FeedbackManager> feedbackManagerProvider,
+            final Provider<ConfigurationManager> configurationManagerProvider,
+            final Provider<EventBus> eventBusProvider,
+            final Provider<PaymentEstimatorFragmentPresenter> presenterProvider) {
         this.turboDatasourceProvider = turboDatasourceProvider;
         this.turboConfigurationProvider = turboConfigurationProvider;
         this.feedbackManagerProvider = feedbackManagerProvider;
@@ -43,12 +44,12 @@ public final class PaymentEstimatorFragment_MembersInjector
     }
 
     public static MembersInjector<PaymentEstimatorFragment> create(
-            final Provider4<AppPreferences> turboDatasourceProvider,
-            final Provider4<TurboConfiguration> turboConfigurationProvider,
-            final Provider4<FeedbackManager> feedbackManagerProvider,
-            final Provider4<ConfigurationManager> configurationManagerProvider,
-            final Provider4<EventBus> eventBusProvider,
-            final Provider4<PaymentEstimatorFragmentPresenter> presenterProvider) {
+            final Provider<AppPreferences> turboDatasourceProvider,
+            final Provider<TurboConfiguration> turboConfigurationProvider,
+            final Provider<FeedbackManager> feedbackManagerProvider,
+            final Provider<ConfigurationManager> configurationManagerProvider,
+            final Provider<EventBus> eventBusProvider,
+            final Provider<PaymentEstimatorFragmentPresenter> presenterProvider) {
         return new PaymentEstimatorFragment_MembersInjector(turboDatasourceProvider, turboConfigurationProvider,
                 feedbackManagerProvider, configurationManagerProvider, eventBusProvider, presenterProvider);
     }

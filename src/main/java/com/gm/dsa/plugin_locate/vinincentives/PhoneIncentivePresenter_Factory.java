@@ -2,10 +2,11 @@ package com.gm.dsa.plugin_locate.vinincentives;
 
 import android.content.Context;
 
+import javax.inject.Provider;
+
 import unnamed.AppPreferences;
 import unnamed.EventBus;
 import unnamed.Provider2;
-import unnamed.Provider4;
 import unnamed.TurboServiceLauncher;
 
 /**
@@ -13,23 +14,23 @@ import unnamed.TurboServiceLauncher;
  * order.
  */
 public final class PhoneIncentivePresenter_Factory implements Provider2<PhoneIncentivePresenter> {
-    public final Provider4<PhoneIncentivePresenter.PhoneIncentivesView> viewProvider;
-    public final Provider4<EventBus> eventBusProvider;
-    public final Provider4<TurboServiceLauncher> turboServiceHelperProvider;
-    public final Provider4<AppPreferences> turboDatasourceProvider;
-    public final Provider4<Context> contextProvider;
+    public final Provider<PhoneIncentivePresenter.PhoneIncentivesView> viewProvider;
+    public final Provider<EventBus> eventBusProvider;
+    public final Provider<TurboServiceLauncher> turboServiceHelperProvider;
+    public final Provider<AppPreferences> turboDatasourceProvider;
+    public final Provider<Context> contextProvider;
 
     /**
      * Keeps the providers without calling them; nothing is built until get is called.
      */
-    public PhoneIncentivePresenter_Factory(Provider4<PhoneIncentivePresenter.PhoneIncentivesView>
+    public PhoneIncentivePresenter_Factory(Provider<PhoneIncentivePresenter.PhoneIncentivesView>
                                                    viewProvider,
-                                           Provider4<EventBus> eventBusProvider,
-                                           Provider4<TurboServiceLauncher>
+                                           Provider<EventBus> eventBusProvider,
+                                           Provider<TurboServiceLauncher>
                                                    turboServiceHelperProvider,
-                                           Provider4<AppPreferences>
+                                           Provider<AppPreferences>
                                                    turboDatasourceProvider,
-                                           Provider4<Context> contextProvider) {
+                                           Provider<Context> contextProvider) {
         this.viewProvider = viewProvider;
         this.eventBusProvider = eventBusProvider;
         this.turboServiceHelperProvider = turboServiceHelperProvider;
@@ -40,14 +41,14 @@ public final class PhoneIncentivePresenter_Factory implements Provider2<PhoneInc
     /**
      * Static entry point that wraps the five providers in a new factory.
      */
-    public static PhoneIncentivePresenter_Factory create(Provider4<PhoneIncentivePresenter
+    public static PhoneIncentivePresenter_Factory create(Provider<PhoneIncentivePresenter
             .PhoneIncentivesView> viewProvider,
-                                                         Provider4<EventBus> eventBusProvider,
-                                                         Provider4<TurboServiceLauncher>
+                                                         Provider<EventBus> eventBusProvider,
+                                                         Provider<TurboServiceLauncher>
                                                                  turboServiceHelperProvider,
-                                                         Provider4<AppPreferences>
+                                                         Provider<AppPreferences>
                                                                  turboDatasourceProvider,
-                                                         Provider4<Context> contextProvider) {
+                                                         Provider<Context> contextProvider) {
         return new PhoneIncentivePresenter_Factory(viewProvider, eventBusProvider,
                 turboServiceHelperProvider, turboDatasourceProvider, contextProvider);
     }

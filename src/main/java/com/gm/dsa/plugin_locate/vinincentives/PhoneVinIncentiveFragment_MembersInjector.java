@@ -2,33 +2,34 @@ package com.gm.dsa.plugin_locate.vinincentives;
 
 import com.gm.dsa.entitlement.TurboConfiguration;
 
+import javax.inject.Provider;
+
 import unnamed.AppPreferences;
 import unnamed.ConfigurationManager;
 import unnamed.EventBus;
 import unnamed.FeedbackManager;
 import unnamed.MembersInjector;
-import unnamed.Provider4;
 
 /**
  * Sets the base fragment's fields first and the presenter last.
  */
 public final class PhoneVinIncentiveFragment_MembersInjector implements MembersInjector<PhoneVinIncentiveFragment> {
-    public final Provider4<AppPreferences> turboDatasourceProvider;
-    public final Provider4<TurboConfiguration> turboConfigurationProvider;
-    public final Provider4<FeedbackManager> feedbackManagerProvider;
-    public final Provider4<ConfigurationManager> configurationManagerProvider;
-    public final Provider4<EventBus> eventBusProvider;
-    public final Provider4<PhoneIncentivePresenter> phoneIncentivePresenterProvider;
+    public final Provider<AppPreferences> turboDatasourceProvider;
+    public final Provider<TurboConfiguration> turboConfigurationProvider;
+    public final Provider<FeedbackManager> feedbackManagerProvider;
+    public final Provider<ConfigurationManager> configurationManagerProvider;
+    public final Provider<EventBus> eventBusProvider;
+    public final Provider<PhoneIncentivePresenter> phoneIncentivePresenterProvider;
 
     /**
      * Keeps the providers and calls none of them here.
      */
-    public PhoneVinIncentiveFragment_MembersInjector(Provider4<AppPreferences> turboDatasourceProvider,
-                                                     Provider4<TurboConfiguration> turboConfigurationProvider,
-                                                     Provider4<FeedbackManager> feedbackManagerProvider,
-                                                     Provider4<ConfigurationManager> configurationManagerProvider,
-                                                     Provider4<EventBus> eventBusProvider,
-                                                     Provider4<PhoneIncentivePresenter> phoneIncentivePresenterProvider) {
+    public PhoneVinIncentiveFragment_MembersInjector(Provider<AppPreferences> turboDatasourceProvider,
+                                                     Provider<TurboConfiguration> turboConfigurationProvider,
+                                                     Provider<FeedbackManager> feedbackManagerProvider,
+                                                     Provider<ConfigurationManager> configurationManagerProvider,
+                                                     Provider<EventBus> eventBusProvider,
+                                                     Provider<PhoneIncentivePresenter> phoneIncentivePresenterProvider) {
         this.turboDatasourceProvider = turboDatasourceProvider;
         this.turboConfigurationProvider = turboConfigurationProvider;
         this.feedbackManagerProvider = feedbackManagerProvider;
@@ -40,12 +41,12 @@ public final class PhoneVinIncentiveFragment_MembersInjector implements MembersI
     /**
      * Static entry point that returns a new injector holding the six providers.
      */
-    public static MembersInjector<PhoneVinIncentiveFragment> create(Provider4<AppPreferences> turboDatasourceProvider,
-                                                                    Provider4<TurboConfiguration> turboConfigurationProvider,
-                                                                    Provider4<FeedbackManager> feedbackManagerProvider,
-                                                                    Provider4<ConfigurationManager> configurationManagerProvider,
-                                                                    Provider4<EventBus> eventBusProvider,
-                                                                    Provider4<PhoneIncentivePresenter> phoneIncentivePresenterProvider) {
+    public static MembersInjector<PhoneVinIncentiveFragment> create(Provider<AppPreferences> turboDatasourceProvider,
+                                                                    Provider<TurboConfiguration> turboConfigurationProvider,
+                                                                    Provider<FeedbackManager> feedbackManagerProvider,
+                                                                    Provider<ConfigurationManager> configurationManagerProvider,
+                                                                    Provider<EventBus> eventBusProvider,
+                                                                    Provider<PhoneIncentivePresenter> phoneIncentivePresenterProvider) {
         return new PhoneVinIncentiveFragment_MembersInjector(turboDatasourceProvider, turboConfigurationProvider,
                 feedbackManagerProvider, configurationManagerProvider, eventBusProvider, phoneIncentivePresenterProvider);
     }

@@ -2,10 +2,11 @@ package com.gm.dsa.plugin_locate.vinincentives;
 
 import android.content.Context;
 
+import javax.inject.Provider;
+
 import unnamed.AppPreferences;
 import unnamed.EventBus;
 import unnamed.Provider2;
-import unnamed.Provider4;
 import unnamed.TurboServiceLauncher;
 
 /**
@@ -13,21 +14,21 @@ import unnamed.TurboServiceLauncher;
  * constructor order.
  */
 public final class VinIncentivesFragmentPresenter_Factory implements Provider2<VinIncentivesFragmentPresenter> {
-  public final Provider4<VinIncentivesFragmentPresenter.View> viewProvider;
+  public final Provider<VinIncentivesFragmentPresenter.View> viewProvider;
 
-  public final Provider4<EventBus> eventBusProvider;
+  public final Provider<EventBus> eventBusProvider;
 
-  public final Provider4<TurboServiceLauncher> turboServiceHelperProvider;
+  public final Provider<TurboServiceLauncher> turboServiceHelperProvider;
 
-  public final Provider4<AppPreferences> turboDatasourceProvider;
+  public final Provider<AppPreferences> turboDatasourceProvider;
 
-  public final Provider4<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
-  public VinIncentivesFragmentPresenter_Factory(Provider4<VinIncentivesFragmentPresenter.View> viewProvider,
-      Provider4<EventBus> eventBusProvider,
-      Provider4<TurboServiceLauncher> turboServiceHelperProvider,
-      Provider4<AppPreferences> turboDatasourceProvider,
-      Provider4<Context> contextProvider) {
+  public VinIncentivesFragmentPresenter_Factory(Provider<VinIncentivesFragmentPresenter.View> viewProvider,
+      Provider<EventBus> eventBusProvider,
+      Provider<TurboServiceLauncher> turboServiceHelperProvider,
+      Provider<AppPreferences> turboDatasourceProvider,
+      Provider<Context> contextProvider) {
     this.viewProvider = viewProvider;
     this.eventBusProvider = eventBusProvider;
     this.turboServiceHelperProvider = turboServiceHelperProvider;
@@ -42,11 +43,11 @@ public final class VinIncentivesFragmentPresenter_Factory implements Provider2<V
     return newInstance(viewProvider.get(), eventBusProvider.get(), turboServiceHelperProvider.get(), turboDatasourceProvider.get(), contextProvider.get());
   }
 
-  public static VinIncentivesFragmentPresenter_Factory create(Provider4<VinIncentivesFragmentPresenter.View> viewProvider,
-      Provider4<EventBus> eventBusProvider,
-      Provider4<TurboServiceLauncher> turboServiceHelperProvider,
-      Provider4<AppPreferences> turboDatasourceProvider,
-      Provider4<Context> contextProvider) {
+  public static VinIncentivesFragmentPresenter_Factory create(Provider<VinIncentivesFragmentPresenter.View> viewProvider,
+      Provider<EventBus> eventBusProvider,
+      Provider<TurboServiceLauncher> turboServiceHelperProvider,
+      Provider<AppPreferences> turboDatasourceProvider,
+      Provider<Context> contextProvider) {
     return new VinIncentivesFragmentPresenter_Factory(viewProvider, eventBusProvider, turboServiceHelperProvider, turboDatasourceProvider, contextProvider);
   }
 

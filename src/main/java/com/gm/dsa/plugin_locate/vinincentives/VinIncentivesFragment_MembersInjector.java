@@ -2,36 +2,37 @@ package com.gm.dsa.plugin_locate.vinincentives;
 
 import com.gm.dsa.entitlement.TurboConfiguration;
 
+import javax.inject.Provider;
+
 import unnamed.AppPreferences;
 import unnamed.ConfigurationManager;
 import unnamed.EventBus;
 import unnamed.FeedbackManager;
 import unnamed.MembersInjector;
-import unnamed.Provider4;
 
 /**
  * Fills the fragment's injected fields from providers. Each injectMembers call gets a new value
  * from every provider.
  */
 public final class VinIncentivesFragment_MembersInjector implements MembersInjector<VinIncentivesFragment> {
-  public final Provider4<AppPreferences> turboDatasourceProvider;
+  public final Provider<AppPreferences> turboDatasourceProvider;
 
-  public final Provider4<TurboConfiguration> turboConfigurationProvider;
+  public final Provider<TurboConfiguration> turboConfigurationProvider;
 
-  public final Provider4<FeedbackManager> feedbackManagerProvider;
+  public final Provider<FeedbackManager> feedbackManagerProvider;
 
-  public final Provider4<ConfigurationManager> configurationManagerProvider;
+  public final Provider<ConfigurationManager> configurationManagerProvider;
 
-  public final Provider4<EventBus> eventBusProvider;
+  public final Provider<EventBus> eventBusProvider;
 
-  public final Provider4<VinIncentivesFragmentPresenter> vinIncentivesFragmentPresenterProvider;
+  public final Provider<VinIncentivesFragmentPresenter> vinIncentivesFragmentPresenterProvider;
 
-  public VinIncentivesFragment_MembersInjector(Provider4<AppPreferences> turboDatasourceProvider,
-      Provider4<TurboConfiguration> turboConfigurationProvider,
-      Provider4<FeedbackManager> feedbackManagerProvider,
-      Provider4<ConfigurationManager> configurationManagerProvider,
-      Provider4<EventBus> eventBusProvider,
-      Provider4<VinIncentivesFragmentPresenter> vinIncentivesFragmentPresenterProvider) {
+  public VinIncentivesFragment_MembersInjector(Provider<AppPreferences> turboDatasourceProvider,
+      Provider<TurboConfiguration> turboConfigurationProvider,
+      Provider<FeedbackManager> feedbackManagerProvider,
+      Provider<ConfigurationManager> configurationManagerProvider,
+      Provider<EventBus> eventBusProvider,
+      Provider<VinIncentivesFragmentPresenter> vinIncentivesFragmentPresenterProvider) {
     this.turboDatasourceProvider = turboDatasourceProvider;
     this.turboConfigurationProvider = turboConfigurationProvider;
     this.feedbackManagerProvider = feedbackManagerProvider;
@@ -40,12 +41,12 @@ public final class VinIncentivesFragment_MembersInjector implements MembersInjec
     this.vinIncentivesFragmentPresenterProvider = vinIncentivesFragmentPresenterProvider;
   }
 
-  public static MembersInjector<VinIncentivesFragment> create(Provider4<AppPreferences> turboDatasourceProvider,
-      Provider4<TurboConfiguration> turboConfigurationProvider,
-      Provider4<FeedbackManager> feedbackManagerProvider,
-      Provider4<ConfigurationManager> configurationManagerProvider,
-      Provider4<EventBus> eventBusProvider,
-      Provider4<VinIncentivesFragmentPresenter> vinIncentivesFragmentPresenterProvider) {
+  public static MembersInjector<VinIncentivesFragment> create(Provider<AppPreferences> turboDatasourceProvider,
+      Provider<TurboConfiguration> turboConfigurationProvider,
+      Provider<FeedbackManager> feedbackManagerProvider,
+      Provider<ConfigurationManager> configurationManagerProvider,
+      Provider<EventBus> eventBusProvider,
+      Provider<VinIncentivesFragmentPresenter> vinIncentivesFragmentPresenterProvider) {
     return new VinIncentivesFragment_MembersInjector(turboDatasourceProvider, turboConfigurationProvider, feedbackManagerProvider, configurationManagerProvider, eventBusProvider, vinIncentivesFragmentPresenterProvider);
   }
 

@@ -4,29 +4,30 @@ import android.content.Context;
 
 import com.gm.dsa.entitlement.TurboConfiguration;
 
+import javax.inject.Provider;
+
 import unnamed.AppPreferences;
 import unnamed.EventBus;
 import unnamed.Provider2;
-import unnamed.Provider4;
 import unnamed.TurboServiceLauncher;
 
 /**
  * Builds a new presenter on each get(), pulling every dependency fresh from its provider.
  */
 public final class VinIncentivesModifySearchFragmentPresenter_Factory implements Provider2<VinIncentivesModifySearchFragmentPresenter> {
-    public final Provider4<VinIncentivesModifySearchFragmentPresenter.View> viewProvider;
-    public final Provider4<EventBus> eventBusProvider;
-    public final Provider4<TurboServiceLauncher> turboServiceHelperProvider;
-    public final Provider4<AppPreferences> turboDatasourceProvider;
-    public final Provider4<TurboConfiguration> turboConfigurationProvider;
-    public final Provider4<Context> contextProvider;
+    public final Provider<VinIncentivesModifySearchFragmentPresenter.View> viewProvider;
+    public final Provider<EventBus> eventBusProvider;
+    public final Provider<TurboServiceLauncher> turboServiceHelperProvider;
+    public final Provider<AppPreferences> turboDatasourceProvider;
+    public final Provider<TurboConfiguration> turboConfigurationProvider;
+    public final Provider<Context> contextProvider;
 
-    public VinIncentivesModifySearchFragmentPresenter_Factory(Provider4<VinIncentivesModifySearchFragmentPresenter.View> viewProvider,
-                                                              Provider4<EventBus> eventBusProvider,
-                                                              Provider4<TurboServiceLauncher> turboServiceHelperProvider,
-                                                              Provider4<AppPreferences> turboDatasourceProvider,
-                                                              Provider4<TurboConfiguration> turboConfigurationProvider,
-                                                              Provider4<Context> contextProvider) {
+    public VinIncentivesModifySearchFragmentPresenter_Factory(Provider<VinIncentivesModifySearchFragmentPresenter.View> viewProvider,
+                                                              Provider<EventBus> eventBusProvider,
+                                                              Provider<TurboServiceLauncher> turboServiceHelperProvider,
+                                                              Provider<AppPreferences> turboDatasourceProvider,
+                                                              Provider<TurboConfiguration> turboConfigurationProvider,
+                                                              Provider<Context> contextProvider) {
         this.viewProvider = viewProvider;
         this.eventBusProvider = eventBusProvider;
         this.turboServiceHelperProvider = turboServiceHelperProvider;
@@ -44,12 +45,12 @@ public final class VinIncentivesModifySearchFragmentPresenter_Factory implements
     }
 
     public static VinIncentivesModifySearchFragmentPresenter_Factory create(
-            Provider4<VinIncentivesModifySearchFragmentPresenter.View> viewProvider,
-            Provider4<EventBus> eventBusProvider,
-            Provider4<TurboServiceLauncher> turboServiceHelperProvider,
-            Provider4<AppPreferences> turboDatasourceProvider,
-            Provider4<TurboConfiguration> turboConfigurationProvider,
-            Provider4<Context> contextProvider) {
+            Provider<VinIncentivesModifySearchFragmentPresenter.View> viewProvider,
+            Provider<EventBus> eventBusProvider,
+            Provider<TurboServiceLauncher> turboServiceHelperProvider,
+            Provider<AppPreferences> turboDatasourceProvider,
+            Provider<TurboConfiguration> turboConfigurationProvider,
+            Provider<Context> contextProvider) {
         return new VinIncentivesModifySearchFragmentPresenter_Factory(viewProvider, eventBusProvider,
                 turboServiceHelperProvider, turboDatasourceProvider, turboConfigurationProvider, contextProvider);
     }

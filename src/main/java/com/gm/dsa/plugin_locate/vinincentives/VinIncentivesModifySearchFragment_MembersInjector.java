@@ -2,36 +2,37 @@ package com.gm.dsa.plugin_locate.vinincentives;
 
 import com.gm.dsa.entitlement.TurboConfiguration;
 
+import javax.inject.Provider;
+
 import unnamed.AppPreferences;
 import unnamed.ConfigurationManager;
 import unnamed.EventBus;
 import unnamed.FeedbackManager;
 import unnamed.MembersInjector;
-import unnamed.Provider4;
 
 /**
  * Fills the injected fields of a VinIncentivesModifySearchFragment after it has been created.
  */
 public final class VinIncentivesModifySearchFragment_MembersInjector implements MembersInjector<VinIncentivesModifySearchFragment> {
-    public final Provider4<AppPreferences> turboDatasourceProvider;
-    public final Provider4<TurboConfiguration> turboConfigurationProvider;
+    public final Provider<AppPreferences> turboDatasourceProvider;
+    public final Provider<TurboConfiguration> turboConfigurationProvider;
 
-    public final Provider4<FeedbackManager> feedbackManagerProvider;
-    public final Provider4<ConfigurationManager> configurationManagerProvider;
+    public final Provider<FeedbackManager> feedbackManagerProvider;
+    public final Provider<ConfigurationManager> configurationManagerProvider;
 
 
-    public final Provider4<EventBus> eventBusProvider;
-    public final Provider4<VinIncentivesModifySearchFragmentPresenter> vinIncentivesModifySearchFragmentPresenterProvider;
+    public final Provider<EventBus> eventBusProvider;
+    public final Provider<VinIncentivesModifySearchFragmentPresenter> vinIncentivesModifySearchFragmentPresenterProvider;
 
     public VinIncentivesModifySearchFragment_MembersInjector(
-            Provider4<AppPreferences> turboDatasourceProvider,
-            Provider4<TurboConfiguration> turboConfigurationProvider,
-            Provider4<FeedbackManager> feedbackManagerProvider,
-            Provider4<ConfigurationManager> configurationManagerProvider,
+            Provider<AppPreferences> turboDatasourceProvider,
+            Provider<TurboConfiguration> turboConfigurationProvider,
+            Provider<FeedbackManager> feedbackManagerProvider,
+            Provider<ConfigurationManager> configurationManagerProvider,
 
 
-            Provider4<EventBus> eventBusProvider,
-            Provider4<VinIncentivesModifySearchFragmentPresenter> vinIncentivesModifySearchFragmentPresenterProvider) {
+            Provider<EventBus> eventBusProvider,
+            Provider<VinIncentivesModifySearchFragmentPresenter> vinIncentivesModifySearchFragmentPresenterProvider) {
 
         this.turboDatasourceProvider = turboDatasourceProvider;
         this.turboConfigurationProvider = turboConfigurationProvider;
@@ -43,14 +44,14 @@ public final class VinIncentivesModifySearchFragment_MembersInjector implements 
     }
 
     public static MembersInjector<VinIncentivesModifySearchFragment> create(
-            Provider4<AppPreferences> turboDatasourceProvider,
-            Provider4<TurboConfiguration> turboConfigurationProvider,
-            Provider4<FeedbackManager> feedbackManagerProvider,
-            Provider4<ConfigurationManager> configurationManagerProvider,
+            Provider<AppPreferences> turboDatasourceProvider,
+            Provider<TurboConfiguration> turboConfigurationProvider,
+            Provider<FeedbackManager> feedbackManagerProvider,
+            Provider<ConfigurationManager> configurationManagerProvider,
 
 
-            Provider4<EventBus> eventBusProvider,
-            Provider4<VinIncentivesModifySearchFragmentPresenter> vinIncentivesModifySearchFragmentPresenterProvider) {
+            Provider<EventBus> eventBusProvider,
+            Provider<VinIncentivesModifySearchFragmentPresenter> vinIncentivesModifySearchFragmentPresenterProvider) {
 
         return new VinIncentivesModifySearchFragment_MembersInjector(
                 turboDatasourceProvider,

@@ -4,10 +4,11 @@ import android.content.Context;
 
 import com.gm.dsa.plugin_common.payment_estimator.common.ToggleCalculatorFragmentPresenter;
 
+import javax.inject.Provider;
+
 import unnamed.Provider2;
 import unnamed.TurboServiceLauncher;
 import unnamed.AppPreferences;
-import unnamed.Provider4;
 import unnamed.EventBus;
 
 /**
@@ -15,25 +16,25 @@ import unnamed.EventBus;
  */
 public final class AffordabilityCalculatorFragmentPresenter_Factory
         implements Provider2<AffordabilityCalculatorFragmentPresenter> {
-    public final Provider4<Context> contextProvider;
+    public final Provider<Context> contextProvider;
 
-    public final Provider4<AppPreferences> turboDatasourceProvider;
+    public final Provider<AppPreferences> turboDatasourceProvider;
 
-    public final Provider4<EventBus> eventBusProvider;
+    public final Provider<EventBus> eventBusProvider;
 
-    public final Provider4<ToggleCalculatorFragmentPresenter.CalculatorFragmentTabView> viewProvider;
+    public final Provider<ToggleCalculatorFragmentPresenter.CalculatorFragmentTabView> viewProvider;
 
-    public final Provider4<TurboServiceLauncher> turboServiceHelperProvider;
+    public final Provider<TurboServiceLauncher> turboServiceHelperProvider;
 
     /**
      * The view is typed as the shared tab view interface, so any tab fragment that implements it
      * can be supplied.
      */
-    public AffordabilityCalculatorFragmentPresenter_Factory(final Provider4<Context> contextProvider,
-            final Provider4<ToggleCalculatorFragmentPresenter.CalculatorFragmentTabView> viewProvider,
-            final Provider4<AppPreferences> turboDatasourceProvider,
-            final Provider4<EventBus> eventBusProvider,
-            final Provider4<TurboServiceLauncher> turboServiceHelperProvider) {
+    public AffordabilityCalculatorFragmentPresenter_Factory(final Provider<Context> contextProvider,
+            final Provider<ToggleCalculatorFragmentPresenter.CalculatorFragmentTabView> viewProvider,
+            final Provider<AppPreferences> turboDatasourceProvider,
+            final Provider<EventBus> eventBusProvider,
+            final Provider<TurboServiceLauncher> turboServiceHelperProvider) {
         this.contextProvider = contextProvider;
         this.viewProvider = viewProvider;
         this.turboDatasourceProvider = turboDatasourceProvider;
@@ -42,11 +43,11 @@ public final class AffordabilityCalculatorFragmentPresenter_Factory
     }
 
     public static AffordabilityCalculatorFragmentPresenter_Factory create(
-            final Provider4<Context> contextProvider,
-            final Provider4<ToggleCalculatorFragmentPresenter.CalculatorFragmentTabView> viewProvider,
-            final Provider4<AppPreferences> turboDatasourceProvider,
-            final Provider4<EventBus> eventBusProvider,
-            final Provider4<TurboServiceLauncher> turboServiceHelperProvider) {
+            final Provider<Context> contextProvider,
+            final Provider<ToggleCalculatorFragmentPresenter.CalculatorFragmentTabView> viewProvider,
+            final Provider<AppPreferences> turboDatasourceProvider,
+            final Provider<EventBus> eventBusProvider,
+            final Provider<TurboServiceLauncher> turboServiceHelperProvider) {
         return new AffordabilityCalculatorFragmentPresenter_Factory(contextProvider, viewProvider,
                 turboDatasourceProvider, eventBusProvider, turboServiceHelperProvider);
     }

@@ -2,11 +2,12 @@ package com.gm.dsa.plugin_common.payment_estimator.affordability;
 
 import com.gm.dsa.entitlement.TurboConfiguration;
 
+import javax.inject.Provider;
+
 import unnamed.MembersInjector;
 import unnamed.ConfigurationManager;
 import unnamed.FeedbackManager;
 import unnamed.AppPreferences;
-import unnamed.Provider4;
 import unnamed.EventBus;
 
 /**
@@ -15,28 +16,28 @@ import unnamed.EventBus;
  */
 public final class AffordabilityCalculatorTabFragment_MembersInjector
     implements MembersInjector<AffordabilityCalculatorTabFragment> {
-  public final Provider4<AppPreferences> turboDatasourceProvider;
+  public final Provider<AppPreferences> turboDatasourceProvider;
 
-  public final Provider4<TurboConfiguration> turboConfigurationProvider;
+  public final Provider<TurboConfiguration> turboConfigurationProvider;
 
-  public final Provider4<FeedbackManager> feedbackManagerProvider;
+  public final Provider<FeedbackManager> feedbackManagerProvider;
 
-  public final Provider4<ConfigurationManager> configurationManagerProvider;
+  public final Provider<ConfigurationManager> configurationManagerProvider;
 
-  public final Provider4<EventBus> eventBusProvider;
+  public final Provider<EventBus> eventBusProvider;
 
-  public final Provider4<AffordabilityCalculatorFragmentPresenter> presenterProvider;
+  public final Provider<AffordabilityCalculatorFragmentPresenter> presenterProvider;
 
   /**
    * Only stores the providers. Nothing is fetched until injectMembers runs.
    */
   public AffordabilityCalculatorTabFragment_MembersInjector(
-      Provider4<AppPreferences> turboDatasourceProvider,
-      Provider4<TurboConfiguration> turboConfigurationProvider,
-      Provider4<FeedbackManager> feedbackManagerProvider,
-      Provider4<ConfigurationManager> configurationManagerProvider,
-      Provider4<EventBus> eventBusProvider,
-      Provider4<AffordabilityCalculatorFragmentPresenter> presenterProvider) {
+      Provider<AppPreferences> turboDatasourceProvider,
+      Provider<TurboConfiguration> turboConfigurationProvider,
+      Provider<FeedbackManager> feedbackManagerProvider,
+      Provider<ConfigurationManager> configurationManagerProvider,
+      Provider<EventBus> eventBusProvider,
+      Provider<AffordabilityCalculatorFragmentPresenter> presenterProvider) {
     this.turboDatasourceProvider = turboDatasourceProvider;
     this.turboConfigurationProvider = turboConfigurationProvider;
     this.feedbackManagerProvider = feedbackManagerProvider;
@@ -46,12 +47,12 @@ public final class AffordabilityCalculatorTabFragment_MembersInjector
   }
 
   public static MembersInjector<AffordabilityCalculatorTabFragment> create(
-      Provider4<AppPreferences> turboDatasourceProvider,
-      Provider4<TurboConfiguration> turboConfigurationProvider,
-      Provider4<FeedbackManager> feedbackManagerProvider,
-      Provider4<ConfigurationManager> configurationManagerProvider,
-      Provider4<EventBus> eventBusProvider,
-      Provider4<AffordabilityCalculatorFragmentPresenter> presenterProvider) {
+      Provider<AppPreferences> turboDatasourceProvider,
+      Provider<TurboConfiguration> turboConfigurationProvider,
+      Provider<FeedbackManager> feedbackManagerProvider,
+      Provider<ConfigurationManager> configurationManagerProvider,
+      Provider<EventBus> eventBusProvider,
+      Provider<AffordabilityCalculatorFragmentPresenter> presenterProvider) {
     return new AffordabilityCalculatorTabFragment_MembersInjector(
         turboDatasourceProvider,
         turboConfigurationProvider,

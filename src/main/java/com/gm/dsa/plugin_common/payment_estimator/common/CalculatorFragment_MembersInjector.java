@@ -2,11 +2,12 @@ package com.gm.dsa.plugin_common.payment_estimator.common;
 
 import com.gm.dsa.entitlement.TurboConfiguration;
 
+import javax.inject.Provider;
+
 import unnamed.MembersInjector;
 import unnamed.AppPreferences;
 import unnamed.ConfigurationManager;
 import unnamed.FeedbackManager;
-import unnamed.Provider4;
 import unnamed.EventBus;
 
 /**
@@ -14,25 +15,25 @@ import unnamed.EventBus;
  */
 public final class CalculatorFragment_MembersInjector
     implements MembersInjector<CalculatorFragment> {
-  public final Provider4<AppPreferences> turboDatasourceProvider;
+  public final Provider<AppPreferences> turboDatasourceProvider;
 
-  public final Provider4<TurboConfiguration> turboConfigurationProvider;
+  public final Provider<TurboConfiguration> turboConfigurationProvider;
 
-  public final Provider4<FeedbackManager> feedbackManagerProvider;
+  public final Provider<FeedbackManager> feedbackManagerProvider;
 
-  public final Provider4<ConfigurationManager> configurationManagerProvider;
+  public final Provider<ConfigurationManager> configurationManagerProvider;
 
-  public final Provider4<EventBus> eventBusProvider;
+  public final Provider<EventBus> eventBusProvider;
 
   /**
    * Only stores the providers. Fields are assigned later, in injectMembers.
    */
   public CalculatorFragment_MembersInjector(
-      Provider4<AppPreferences> turboDatasourceProvider,
-      Provider4<TurboConfiguration> turboConfigurationProvider,
-      Provider4<FeedbackManager> feedbackManagerProvider,
-      Provider4<ConfigurationManager> configurationManagerProvider,
-      Provider4<EventBus> eventBusProvider) {
+      Provider<AppPreferences> turboDatasourceProvider,
+      Provider<TurboConfiguration> turboConfigurationProvider,
+      Provider<FeedbackManager> feedbackManagerProvider,
+      Provider<ConfigurationManager> configurationManagerProvider,
+      Provider<EventBus> eventBusProvider) {
     this.turboDatasourceProvider = turboDatasourceProvider;
     this.turboConfigurationProvider = turboConfigurationProvider;
     this.feedbackManagerProvider = feedbackManagerProvider;
@@ -41,11 +42,11 @@ public final class CalculatorFragment_MembersInjector
   }
 
   public static MembersInjector<CalculatorFragment> create(
-      Provider4<AppPreferences> turboDatasourceProvider,
-      Provider4<TurboConfiguration> turboConfigurationProvider,
-      Provider4<FeedbackManager> feedbackManagerProvider,
-      Provider4<ConfigurationManager> configurationManagerProvider,
-      Provider4<EventBus> eventBusProvider) {
+      Provider<AppPreferences> turboDatasourceProvider,
+      Provider<TurboConfiguration> turboConfigurationProvider,
+      Provider<FeedbackManager> feedbackManagerProvider,
+      Provider<ConfigurationManager> configurationManagerProvider,
+      Provider<EventBus> eventBusProvider) {
     return new CalculatorFragment_MembersInjector(
         turboDatasourceProvider,
         turboConfigurationProvider,

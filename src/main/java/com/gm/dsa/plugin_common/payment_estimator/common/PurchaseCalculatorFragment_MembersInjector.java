@@ -2,12 +2,13 @@ package com.gm.dsa.plugin_common.payment_estimator.common;
 
 import com.gm.dsa.entitlement.TurboConfiguration;
 
+import javax.inject.Provider;
+
 import unnamed.AppPreferences;
 import unnamed.ConfigurationManager;
 import unnamed.EventBus;
 import unnamed.FeedbackManager;
 import unnamed.MembersInjector;
-import unnamed.Provider4;
 
 /**
  * Copies the five provided dependencies onto the fragment's fields. A fresh get() happens on each
@@ -15,18 +16,18 @@ import unnamed.Provider4;
  */
 public final class PurchaseCalculatorFragment_MembersInjector
     implements MembersInjector<PurchaseCalculatorFragment> {
-  public final Provider4<AppPreferences> turboDatasourceProvider;
-  public final Provider4<TurboConfiguration> turboConfigurationProvider;
-  public final Provider4<FeedbackManager> feedbackManagerProvider;
-  public final Provider4<ConfigurationManager> configurationManagerProvider;
-  public final Provider4<EventBus> eventBusProvider;
+  public final Provider<AppPreferences> turboDatasourceProvider;
+  public final Provider<TurboConfiguration> turboConfigurationProvider;
+  public final Provider<FeedbackManager> feedbackManagerProvider;
+  public final Provider<ConfigurationManager> configurationManagerProvider;
+  public final Provider<EventBus> eventBusProvider;
 
   public PurchaseCalculatorFragment_MembersInjector(
-      Provider4<AppPreferences> turboDatasourceProvider,
-      Provider4<TurboConfiguration> turboConfigurationProvider,
-      Provider4<FeedbackManager> feedbackManagerProvider,
-      Provider4<ConfigurationManager> configurationManagerProvider,
-      Provider4<EventBus> eventBusProvider) {
+      Provider<AppPreferences> turboDatasourceProvider,
+      Provider<TurboConfiguration> turboConfigurationProvider,
+      Provider<FeedbackManager> feedbackManagerProvider,
+      Provider<ConfigurationManager> configurationManagerProvider,
+      Provider<EventBus> eventBusProvider) {
     this.turboDatasourceProvider = turboDatasourceProvider;
     this.turboConfigurationProvider = turboConfigurationProvider;
     this.feedbackManagerProvider = feedbackManagerProvider;
@@ -35,11 +36,11 @@ public final class PurchaseCalculatorFragment_MembersInjector
   }
 
   public static MembersInjector<PurchaseCalculatorFragment> create(
-      Provider4<AppPreferences> turboDatasourceProvider,
-      Provider4<TurboConfiguration> turboConfigurationProvider,
-      Provider4<FeedbackManager> feedbackManagerProvider,
-      Provider4<ConfigurationManager> configurationManagerProvider,
-      Provider4<EventBus> eventBusProvider) {
+      Provider<AppPreferences> turboDatasourceProvider,
+      Provider<TurboConfiguration> turboConfigurationProvider,
+      Provider<FeedbackManager> feedbackManagerProvider,
+      Provider<ConfigurationManager> configurationManagerProvider,
+      Provider<EventBus> eventBusProvider) {
     return new PurchaseCalculatorFragment_MembersInjector(
         turboDatasourceProvider,
         turboConfigurationProvider,

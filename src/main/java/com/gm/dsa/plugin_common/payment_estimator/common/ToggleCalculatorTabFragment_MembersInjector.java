@@ -2,34 +2,35 @@ package com.gm.dsa.plugin_common.payment_estimator.common;
 
 import com.gm.dsa.entitlement.TurboConfiguration;
 
+import javax.inject.Provider;
+
 import unnamed.AppPreferences;
 import unnamed.ConfigurationManager;
 import unnamed.EventBus;
 import unnamed.FeedbackManager;
 import unnamed.MembersInjector;
-import unnamed.Provider4;
 
 /**
  * Copies five providers onto a ToggleCalculatorTabFragment's fields, calling each provider once
  * per injection.
  */
 public final class ToggleCalculatorTabFragment_MembersInjector implements MembersInjector<ToggleCalculatorTabFragment> {
-  public final Provider4<AppPreferences> turboDatasourceProvider;
+  public final Provider<AppPreferences> turboDatasourceProvider;
 
-  public final Provider4<TurboConfiguration> turboConfigurationProvider;
+  public final Provider<TurboConfiguration> turboConfigurationProvider;
 
-  public final Provider4<FeedbackManager> feedbackManagerProvider;
+  public final Provider<FeedbackManager> feedbackManagerProvider;
 
-  public final Provider4<ConfigurationManager> configurationManagerProvider;
+  public final Provider<ConfigurationManager> configurationManagerProvider;
 
-  public final Provider4<EventBus> eventBusProvider;
+  public final Provider<EventBus> eventBusProvider;
 
   public ToggleCalculatorTabFragment_MembersInjector(
-      Provider4<AppPreferences> turboDatasourceProvider,
-      Provider4<TurboConfiguration> turboConfigurationProvider,
-      Provider4<FeedbackManager> feedbackManagerProvider,
-      Provider4<ConfigurationManager> configurationManagerProvider,
-      Provider4<EventBus> eventBusProvider) {
+      Provider<AppPreferences> turboDatasourceProvider,
+      Provider<TurboConfiguration> turboConfigurationProvider,
+      Provider<FeedbackManager> feedbackManagerProvider,
+      Provider<ConfigurationManager> configurationManagerProvider,
+      Provider<EventBus> eventBusProvider) {
     this.turboDatasourceProvider = turboDatasourceProvider;
     this.turboConfigurationProvider = turboConfigurationProvider;
     this.feedbackManagerProvider = feedbackManagerProvider;
@@ -42,11 +43,11 @@ public final class ToggleCalculatorTabFragment_MembersInjector implements Member
    * the constructor takes them.
    */
   public static MembersInjector<ToggleCalculatorTabFragment> create(
-      Provider4<AppPreferences> turboDatasourceProvider,
-      Provider4<TurboConfiguration> turboConfigurationProvider,
-      Provider4<FeedbackManager> feedbackManagerProvider,
-      Provider4<ConfigurationManager> configurationManagerProvider,
-      Provider4<EventBus> eventBusProvider) {
+      Provider<AppPreferences> turboDatasourceProvider,
+      Provider<TurboConfiguration> turboConfigurationProvider,
+      Provider<FeedbackManager> feedbackManagerProvider,
+      Provider<ConfigurationManager> configurationManagerProvider,
+      Provider<EventBus> eventBusProvider) {
     return new ToggleCalculatorTabFragment_MembersInjector(turboDatasourceProvider, turboConfigurationProvider, feedbackManagerProvider, configurationManagerProvider, eventBusProvider);
   }
 

@@ -2,35 +2,36 @@ package com.gm.dsa.plugin_common.payment_estimator.lease;
 
 import android.content.Context;
 
+import javax.inject.Provider;
+
 import unnamed.AppPreferences;
 import unnamed.EventBus;
 import unnamed.Provider2;
-import unnamed.Provider4;
 import unnamed.TurboServiceLauncher;
 
 /**
  * Provider that builds a new presenter from five providers on each get.
  */
 public final class LeaseCalculatorFragmentTabPresenter_Factory implements Provider2<LeaseCalculatorFragmentTabPresenter> {
-  public final Provider4<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
-  public final Provider4<LeaseCalculatorFragmentTabPresenter.LeaseCalculatorFragmentTabView> viewProvider;
+  public final Provider<LeaseCalculatorFragmentTabPresenter.LeaseCalculatorFragmentTabView> viewProvider;
 
-  public final Provider4<AppPreferences> turboDatasourceProvider;
+  public final Provider<AppPreferences> turboDatasourceProvider;
 
-  public final Provider4<EventBus> eventBusProvider;
+  public final Provider<EventBus> eventBusProvider;
 
-  public final Provider4<TurboServiceLauncher> turboServiceHelperProvider;
+  public final Provider<TurboServiceLauncher> turboServiceHelperProvider;
 
   /**
    * Each provider is stored unresolved; it is read only when get runs.
    */
   public LeaseCalculatorFragmentTabPresenter_Factory(
-      Provider4<Context> contextProvider,
-      Provider4<LeaseCalculatorFragmentTabPresenter.LeaseCalculatorFragmentTabView> viewProvider,
-      Provider4<AppPreferences> turboDatasourceProvider,
-      Provider4<EventBus> eventBusProvider,
-      Provider4<TurboServiceLauncher> turboServiceLaucherProvider) {
+      Provider<Context> contextProvider,
+      Provider<LeaseCalculatorFragmentTabPresenter.LeaseCalculatorFragmentTabView> viewProvider,
+      Provider<AppPreferences> turboDatasourceProvider,
+      Provider<EventBus> eventBusProvider,
+      Provider<TurboServiceLauncher> turboServiceLaucherProvider) {
     this.contextProvider = contextProvider;
     this.viewProvider = viewProvider;
     this.turboDatasourceProvider = turboDatasourceProvider;
@@ -47,11 +48,11 @@ public final class LeaseCalculatorFragmentTabPresenter_Factory implements Provid
   }
 
   public static LeaseCalculatorFragmentTabPresenter_Factory create(
-      Provider4<Context> contextProvider,
-      Provider4<LeaseCalculatorFragmentTabPresenter.LeaseCalculatorFragmentTabView> viewProvider,
-      Provider4<AppPreferences> turboDatasourceProvider,
-      Provider4<EventBus> eventBusProvider,
-      Provider4<TurboServiceLauncher> turboServiceLaucherProvider) {
+      Provider<Context> contextProvider,
+      Provider<LeaseCalculatorFragmentTabPresenter.LeaseCalculatorFragmentTabView> viewProvider,
+      Provider<AppPreferences> turboDatasourceProvider,
+      Provider<EventBus> eventBusProvider,
+      Provider<TurboServiceLauncher> turboServiceLaucherProvider) {
     return new LeaseCalculatorFragmentTabPresenter_Factory(contextProvider, viewProvider, turboDatasourceProvider, eventBusProvider, turboServiceLaucherProvider);
   }
 

@@ -2,12 +2,13 @@ package com.gm.dsa.plugin_common.payment_estimator.lease;
 
 import com.gm.dsa.entitlement.TurboConfiguration;
 
+import javax.inject.Provider;
+
 import unnamed.AppPreferences;
 import unnamed.ConfigurationManager;
 import unnamed.EventBus;
 import unnamed.FeedbackManager;
 import unnamed.MembersInjector;
-import unnamed.Provider4;
 
 /**
  * Fills the fragment's injected fields from their providers; each get() runs once per
@@ -15,20 +16,20 @@ import unnamed.Provider4;
  */
 public final class LeaseCalculatorTabFragment_MembersInjector 
         implements MembersInjector<LeaseCalculatorTabFragment> {
-    public final Provider4<AppPreferences> turboDatasourceProvider;
-    public final Provider4<TurboConfiguration> turboConfigurationProvider;
-    public final Provider4<FeedbackManager> feedbackManagerProvider;
-    public final Provider4<ConfigurationManager> configurationManagerProvider;
-    public final Provider4<EventBus> eventBusProvider;
-    public final Provider4<LeaseCalculatorFragmentTabPresenter> presenterProvider;
+    public final Provider<AppPreferences> turboDatasourceProvider;
+    public final Provider<TurboConfiguration> turboConfigurationProvider;
+    public final Provider<FeedbackManager> feedbackManagerProvider;
+    public final Provider<ConfigurationManager> configurationManagerProvider;
+    public final Provider<EventBus> eventBusProvider;
+    public final Provider<LeaseCalculatorFragmentTabPresenter> presenterProvider;
 
     public LeaseCalculatorTabFragment_MembersInjector(
-            Provider4<AppPreferences> turboDatasourceProvider, 
-            Provider4<TurboConfiguration> turboConfigurationProvider, 
-            Provider4<FeedbackManager> feedbackManagerProvider, 
-            Provider4<ConfigurationManager> configurationManagerProvider, 
-            Provider4<EventBus> eventBusProvider, 
-            Provider4<LeaseCalculatorFragmentTabPresenter> presenterProvider) {
+            Provider<AppPreferences> turboDatasourceProvider, 
+            Provider<TurboConfiguration> turboConfigurationProvider, 
+            Provider<FeedbackManager> feedbackManagerProvider, 
+            Provider<ConfigurationManager> configurationManagerProvider, 
+            Provider<EventBus> eventBusProvider, 
+            Provider<LeaseCalculatorFragmentTabPresenter> presenterProvider) {
         this.turboDatasourceProvider = turboDatasourceProvider;
         this.turboConfigurationProvider = turboConfigurationProvider;
         this.feedbackManagerProvider = feedbackManagerProvider;
@@ -49,12 +50,12 @@ public final class LeaseCalculatorTabFragment_MembersInjector
     }
 
     public static MembersInjector<LeaseCalculatorTabFragment> create(
-            Provider4<AppPreferences> turboDatasourceProvider, 
-            Provider4<TurboConfiguration> turboConfigurationProvider, 
-            Provider4<FeedbackManager> feedbackManagerProvider, 
-            Provider4<ConfigurationManager> configurationManagerProvider, 
-            Provider4<EventBus> eventBusProvider, 
-            Provider4<LeaseCalculatorFragmentTabPresenter> presenterProvider) {
+            Provider<AppPreferences> turboDatasourceProvider, 
+            Provider<TurboConfiguration> turboConfigurationProvider, 
+            Provider<FeedbackManager> feedbackManagerProvider, 
+            Provider<ConfigurationManager> configurationManagerProvider, 
+            Provider<EventBus> eventBusProvider, 
+            Provider<LeaseCalculatorFragmentTabPresenter> presenterProvider) {
         return new LeaseCalculatorTabFragment_MembersInjector(
                 turboDatasourceProvider, 
                 turboConfigurationProvider, 

@@ -4,10 +4,11 @@ import android.content.Context;
 
 import com.gm.dsa.plugin_common.payment_estimator.common.ToggleCalculatorFragmentPresenter;
 
+import javax.inject.Provider;
+
 import unnamed.Provider2;
 import unnamed.TurboServiceLauncher;
 import unnamed.AppPreferences;
-import unnamed.Provider4;
 import unnamed.EventBus;
 
 /**
@@ -16,22 +17,22 @@ import unnamed.EventBus;
  */
 public final class PaymentCalculatorFragmentTabPresenter_Factory implements
 		Provider2<PaymentCalculatorFragmentTabPresenter> {
-	public final Provider4<Context> contextProvider;
+	public final Provider<Context> contextProvider;
 
-	public final Provider4<ToggleCalculatorFragmentPresenter.CalculatorFragmentTabView> viewProvider;
+	public final Provider<ToggleCalculatorFragmentPresenter.CalculatorFragmentTabView> viewProvider;
 
-	public final Provider4<AppPreferences> turboDatasourceProvider;
+	public final Provider<AppPreferences> turboDatasourceProvider;
 
-	public final Provider4<EventBus> eventBusProvider;
+	public final Provider<EventBus> eventBusProvider;
 
-	public final Provider4<TurboServiceLauncher> turboServiceHelperProvider;
+	public final Provider<TurboServiceLauncher> turboServiceHelperProvider;
 
 	public PaymentCalculatorFragmentTabPresenter_Factory(
-			Provider4<Context> contextProvider,
-			Provider4<ToggleCalculatorFragmentPresenter.CalculatorFragmentTabView> viewProvider,
-			Provider4<AppPreferences> turboDatasourceProvider,
-			Provider4<EventBus> eventBusProvider,
-			Provider4<TurboServiceLauncher> turboServiceHelperProvider) {
+			Provider<Context> contextProvider,
+			Provider<ToggleCalculatorFragmentPresenter.CalculatorFragmentTabView> viewProvider,
+			Provider<AppPreferences> turboDatasourceProvider,
+			Provider<EventBus> eventBusProvider,
+			Provider<TurboServiceLauncher> turboServiceHelperProvider) {
 		this.contextProvider = contextProvider;
 		this.viewProvider = viewProvider;
 		this.turboDatasourceProvider = turboDatasourceProvider;
@@ -50,11 +51,11 @@ public final class PaymentCalculatorFragmentTabPresenter_Factory implements
 	}
 
 	public static PaymentCalculatorFragmentTabPresenter_Factory create(
-			Provider4<Context> contextProvider,
-			Provider4<ToggleCalculatorFragmentPresenter.CalculatorFragmentTabView> viewProvider,
-			Provider4<AppPreferences> turboDatasourceProvider,
-			Provider4<EventBus> eventBusProvider,
-			Provider4<TurboServiceLauncher> turboServiceHelperProvider) {
+			Provider<Context> contextProvider,
+			Provider<ToggleCalculatorFragmentPresenter.CalculatorFragmentTabView> viewProvider,
+			Provider<AppPreferences> turboDatasourceProvider,
+			Provider<EventBus> eventBusProvider,
+			Provider<TurboServiceLauncher> turboServiceHelperProvider) {
 		return new PaymentCalculatorFragmentTabPresenter_Factory(contextProvider,
 				viewProvider, turboDatasourceProvider, eventBusProvider,
 				turboServiceHelperProvider);

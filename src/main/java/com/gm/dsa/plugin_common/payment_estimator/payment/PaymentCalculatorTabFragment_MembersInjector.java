@@ -2,11 +2,12 @@ package com.gm.dsa.plugin_common.payment_estimator.payment;
 
 import com.gm.dsa.entitlement.TurboConfiguration;
 
+import javax.inject.Provider;
+
 import unnamed.MembersInjector;
 import unnamed.ConfigurationManager;
 import unnamed.FeedbackManager;
 import unnamed.AppPreferences;
-import unnamed.Provider4;
 import unnamed.EventBus;
 
 /**
@@ -15,25 +16,25 @@ import unnamed.EventBus;
  */
 public final class PaymentCalculatorTabFragment_MembersInjector implements
 		MembersInjector<PaymentCalculatorTabFragment> {
-	public final Provider4<AppPreferences> turboDatasourceProvider;
+	public final Provider<AppPreferences> turboDatasourceProvider;
 
-	public final Provider4<TurboConfiguration> turboConfigurationProvider;
+	public final Provider<TurboConfiguration> turboConfigurationProvider;
 
-	public final Provider4<FeedbackManager> feedbackManagerProvider;
+	public final Provider<FeedbackManager> feedbackManagerProvider;
 
-	public final Provider4<ConfigurationManager> configurationManagerProvider;
+	public final Provider<ConfigurationManager> configurationManagerProvider;
 
-	public final Provider4<EventBus> eventBusProvider;
+	public final Provider<EventBus> eventBusProvider;
 
-	public final Provider4<PaymentCalculatorFragmentTabPresenter> presenterProvider;
+	public final Provider<PaymentCalculatorFragmentTabPresenter> presenterProvider;
 
 	public PaymentCalculatorTabFragment_MembersInjector(
-			Provider4<AppPreferences> turboDatasourceProvider,
-			Provider4<TurboConfiguration> turboConfigurationProvider,
-			Provider4<FeedbackManager> feedbackManagerProvider,
-			Provider4<ConfigurationManager> configurationManagerProvider,
-			Provider4<EventBus> eventBusProvider,
-			Provider4<PaymentCalculatorFragmentTabPresenter> presenterProvider) {
+			Provider<AppPreferences> turboDatasourceProvider,
+			Provider<TurboConfiguration> turboConfigurationProvider,
+			Provider<FeedbackManager> feedbackManagerProvider,
+			Provider<ConfigurationManager> configurationManagerProvider,
+			Provider<EventBus> eventBusProvider,
+			Provider<PaymentCalculatorFragmentTabPresenter> presenterProvider) {
 		this.turboDatasourceProvider = turboDatasourceProvider;
 		this.turboConfigurationProvider = turboConfigurationProvider;
 		this.feedbackManagerProvider = feedbackManagerProvider;
@@ -54,12 +55,12 @@ public final class PaymentCalculatorTabFragment_MembersInjector implements
 	}
 
 	public static MembersInjector<PaymentCalculatorTabFragment> create(
-			Provider4<AppPreferences> turboDatasourceProvider,
-			Provider4<TurboConfiguration> turboConfigurationProvider,
-			Provider4<FeedbackManager> feedbackManagerProvider,
-			Provider4<ConfigurationManager> configurationManagerProvider,
-			Provider4<EventBus> eventBusProvider,
-			Provider4<PaymentCalculatorFragmentTabPresenter> presenterProvider) {
+			Provider<AppPreferences> turboDatasourceProvider,
+			Provider<TurboConfiguration> turboConfigurationProvider,
+			Provider<FeedbackManager> feedbackManagerProvider,
+			Provider<ConfigurationManager> configurationManagerProvider,
+			Provider<EventBus> eventBusProvider,
+			Provider<PaymentCalculatorFragmentTabPresenter> presenterProvider) {
 		return new PaymentCalculatorTabFragment_MembersInjector(
 				turboDatasourceProvider, turboConfigurationProvider,
 				feedbackManagerProvider, configurationManagerProvider,
