@@ -2,10 +2,12 @@ package unnamed;
 
 import android.content.Context;
 
+import dagger.internal.Factory;
+
 /**
  * Provides an {@link AccountManager} for the legal agreement screen.
  */
-public class AccountManagerProvider implements Provider2<AccountManager> {
+public class AccountManagerProvider implements Factory<AccountManager> {
     public final Context context;
 
     public AccountManagerProvider(LegalAgreementModule module) {

@@ -1,11 +1,12 @@
 package unnamed;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * Provides the home screen's view (the activity of an {@link ActivityModule}).
  */
-public class ActivityProviderModule implements Provider2<HomeView> {
+public class ActivityProviderModule implements Factory<HomeView> {
     public final ActivityModule module;
 
     public ActivityProviderModule(ActivityModule module) {

@@ -2,10 +2,12 @@ package unnamed;
 
 import android.content.Context;
 
+import dagger.internal.Factory;
+
 /**
  * Builds the ActivityService of a screen from its context or activity module.
  */
-public final class ActivityServiceFactory implements Provider2 {
+public final class ActivityServiceFactory implements Factory {
     public final Context context;
 
     public ActivityServiceFactory(ContextModule module) {

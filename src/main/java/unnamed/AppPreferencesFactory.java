@@ -1,11 +1,12 @@
 package unnamed;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * Provides the AppPreferences of an {@link ApplicationModule}.
  */
-public final class AppPreferencesFactory implements Provider2<AppPreferences> {
+public final class AppPreferencesFactory implements Factory<AppPreferences> {
     public final ApplicationModule module;
 
     public AppPreferencesFactory(ApplicationModule module) {

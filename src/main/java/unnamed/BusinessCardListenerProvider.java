@@ -1,11 +1,12 @@
 package unnamed;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * Provides the module's fragment as the business card presenter's listener.
  */
-public final class BusinessCardListenerProvider implements Provider2 {
+public final class BusinessCardListenerProvider implements Factory {
     public final BusinessCardModule module;
 
     public BusinessCardListenerProvider(BusinessCardModule module) {

@@ -1,8 +1,9 @@
 package unnamed;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class CompareHelperFactory implements Provider2 {
+public final class CompareHelperFactory implements Factory {
     public final ComponentModule module;
 
     public CompareHelperFactory(ComponentModule module) {

@@ -1,8 +1,9 @@
 package unnamed;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class CompareViewFactory implements Provider2 {
+public final class CompareViewFactory implements Factory {
     public final ComponentModule module;
 
     public CompareViewFactory(ComponentModule module) {

@@ -1,11 +1,12 @@
 package unnamed;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * Supplies the condensed postal code panel as the PostalCodePresenter's view.
  */
-public final class CondensedSearchPresenterFactory implements Provider2 {
+public final class CondensedSearchPresenterFactory implements Factory {
     public final CondensedSearchModule module;
 
     public CondensedSearchPresenterFactory(CondensedSearchModule module) {

@@ -1,9 +1,11 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 /**
  * Provides the login screen's {@link AccountManager} from a {@link LoginModule}.
  */
-public class ConfigModule implements Provider2<AccountManager> {
+public class ConfigModule implements Factory<AccountManager> {
     public final LoginModule module;
 
     public ConfigModule(LoginModule module) {

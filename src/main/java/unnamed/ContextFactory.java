@@ -2,12 +2,13 @@ package unnamed;
 
 import android.content.Context;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * Provides the Context of an {@link ApplicationModule}.
  */
-public final class ContextFactory implements Provider2<Context> {
+public final class ContextFactory implements Factory<Context> {
     public final ApplicationModule module;
 
     public ContextFactory(ApplicationModule module) {

@@ -1,8 +1,9 @@
 package unnamed;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ContextModuleProvider implements Provider2 {
+public final class ContextModuleProvider implements Factory {
 
     public final CustomerSearchModule module;
 

@@ -1,9 +1,11 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 /**
  * Builds the ContextModule (plugin manager) of the model details screen.
  */
-public final class ContextModuleProviderFactory implements Provider2 {
+public final class ContextModuleProviderFactory implements Factory {
     public final ContextHolder module;
 
     public ContextModuleProviderFactory(ContextHolder module) {

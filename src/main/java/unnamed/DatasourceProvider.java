@@ -1,11 +1,12 @@
 package unnamed;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * Supplies the app's AppPreferences from the application module.
  */
-public final class DatasourceProvider implements Provider2 {
+public final class DatasourceProvider implements Factory {
     public final ApplicationModule module;
 
     public DatasourceProvider(ApplicationModule module) {

@@ -1,11 +1,12 @@
 package unnamed;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * Supplies the module's AppPreferences.
  */
-public final class DatasourceProviderFactory implements Provider2 {
+public final class DatasourceProviderFactory implements Factory {
     public final ApplicationModule module;
 
     public DatasourceProviderFactory(ApplicationModule module) {

@@ -1,9 +1,11 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 /**
  * Builds the DetailsModule that sends the specification SDK requests of the model details screen.
  */
-public final class DetailsModuleProviderFactory implements Provider2 {
+public final class DetailsModuleProviderFactory implements Factory {
     public final ContextHolder module;
 
     public DetailsModuleProviderFactory(ContextHolder module) {

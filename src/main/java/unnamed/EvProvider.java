@@ -1,8 +1,9 @@
 package unnamed;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class EvProvider implements Provider2 {
+public final class EvProvider implements Factory {
 
     public final SearchComponentModule module;
 

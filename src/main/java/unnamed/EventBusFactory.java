@@ -1,11 +1,12 @@
 package unnamed;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * Provides the EventBus of an {@link ApplicationModule}.
  */
-public final class EventBusFactory implements Provider2<EventBus> {
+public final class EventBusFactory implements Factory<EventBus> {
     public final ApplicationModule module;
 
     public EventBusFactory(ApplicationModule module) {

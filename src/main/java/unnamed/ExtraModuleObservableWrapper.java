@@ -1,9 +1,11 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 /**
  * Provides a service launcher for the context of a {@link PluginManager}.
  */
-public final class ExtraModuleObservableWrapper implements Provider2<TurboServiceLauncher> {
+public final class ExtraModuleObservableWrapper implements Factory<TurboServiceLauncher> {
     public final PluginManager module;
 
     public ExtraModuleObservableWrapper(PluginManager module) {

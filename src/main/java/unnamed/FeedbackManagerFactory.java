@@ -1,11 +1,12 @@
 package unnamed;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * Provides the FeedbackManager of an {@link ApplicationModule}.
  */
-public final class FeedbackManagerFactory implements Provider2<FeedbackManager> {
+public final class FeedbackManagerFactory implements Factory<FeedbackManager> {
     public final ApplicationModule module;
 
     public FeedbackManagerFactory(ApplicationModule module) {

@@ -1,11 +1,12 @@
 package unnamed;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * Supplies the advanced search form as the CustomerSearchAdvancedPresenter's view.
  */
-public final class FormViewFactory implements Provider2 {
+public final class FormViewFactory implements Factory {
     public final CustomerSearchAdvancedModule module;
 
     public FormViewFactory(CustomerSearchAdvancedModule module) {

@@ -1,8 +1,9 @@
 package unnamed;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class LauncherModule implements Provider2 {
+public final class LauncherModule implements Factory {
     public final LocateFragmentModule module;
 
     public LauncherModule(LocateFragmentModule module) {

@@ -4,10 +4,12 @@ import android.content.Context;
 
 import com.gm.dsa.configuration.LegalConfigurationUtil;
 
+import dagger.internal.Factory;
+
 /**
  * Provides the {@link LegalConfigurationUtil} for the login and legal agreement screens.
  */
-public class LegalConfigurationProvider implements Provider2<LegalConfigurationUtil> {
+public class LegalConfigurationProvider implements Factory<LegalConfigurationUtil> {
     public final Context context;
 
     public LegalConfigurationProvider(LoginModule module) {

@@ -1,11 +1,12 @@
 package unnamed;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * Provides the legal agreement screen's view from a {@link LegalAgreementModule}.
  */
-public class LegalViewProvider implements Provider2<LegalDocumentPresenter.Host> {
+public class LegalViewProvider implements Factory<LegalDocumentPresenter.Host> {
     public final LegalAgreementModule module;
 
     public LegalViewProvider(LegalAgreementModule module) {

@@ -1,11 +1,12 @@
 package unnamed;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * Provides the login screen's view from a {@link LoginModule}.
  */
-public class LoginViewProvider implements Provider2<LoginPresenter.LoginView> {
+public class LoginViewProvider implements Factory<LoginPresenter.LoginView> {
     public final LoginModule module;
 
     public LoginViewProvider(LoginModule module) {

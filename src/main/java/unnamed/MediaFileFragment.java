@@ -23,6 +23,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Objects;
 
+import javax.inject.Provider;
+
 import dagger.internal.Preconditions;
 
 /**
@@ -178,13 +180,13 @@ public class MediaFileFragment extends BaseToolbarFragment implements MediaFileP
             getActivity());
       Preconditions.checkBuilderRequirement(mediaFileModule, MediaFileModule.class);
       Preconditions.checkBuilderRequirement(appComponentModule, ApplicationComponentModule.class);
-      Provider2 mTurboDatasourceProvider = ProviderFactory.create(new ProviderModule(appComponentModule));
-      Provider2 mTurboConfigurationProvider = HtmlBuilder.turboConfigurationProvider(appComponentModule);
-      Provider2 mFeedbackManagerProvider = HtmlBuilder.feedbackManagerProvider(appComponentModule);
-      Provider2 mConfigurationManagerProvider = HtmlBuilder.configurationManagerProvider(appComponentModule);
-      Provider2 mEventBusProvider = HtmlBuilder.eventBusProvider(appComponentModule);
-      Provider2 mContextProvider = HtmlBuilder.contextProvider(appComponentModule);
-      Provider2 mMediaFileViewProvider = ProviderFactory.create(new MediaFileViewFactory(mediaFileModule));
+      Provider mTurboDatasourceProvider = ProviderFactory.create(new ProviderModule(appComponentModule));
+      Provider mTurboConfigurationProvider = HtmlBuilder.turboConfigurationProvider(appComponentModule);
+      Provider mFeedbackManagerProvider = HtmlBuilder.feedbackManagerProvider(appComponentModule);
+      Provider mConfigurationManagerProvider = HtmlBuilder.configurationManagerProvider(appComponentModule);
+      Provider mEventBusProvider = HtmlBuilder.eventBusProvider(appComponentModule);
+      Provider mContextProvider = HtmlBuilder.contextProvider(appComponentModule);
+      Provider mMediaFileViewProvider = ProviderFactory.create(new MediaFileViewFactory(mediaFileModule));
       turboDatasource = (AppPreferences) mTurboDatasourceProvider.get();
       turboConfiguration = (TurboConfiguration) mTurboConfigurationProvider.get();
       feedbackManager = (FeedbackManager) mFeedbackManagerProvider.get();

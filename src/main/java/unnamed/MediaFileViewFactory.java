@@ -1,11 +1,12 @@
 package unnamed;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * Supplies the dealer content file fragment held by the module as the presenter's view.
  */
-public final class MediaFileViewFactory implements Provider2 {
+public final class MediaFileViewFactory implements Factory {
     public final MediaFileModule module;
 
     public MediaFileViewFactory(MediaFileModule module) {

@@ -1,9 +1,11 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 /**
  * Builds the ModelDetailsModule that sends the model SDK requests of the vehicle screens.
  */
-public final class ModelDetailsModuleProviderFactory implements Provider2 {
+public final class ModelDetailsModuleProviderFactory implements Factory {
     public final ContextHolder module;
 
     public ModelDetailsModuleProviderFactory(ContextHolder module) {

@@ -1,11 +1,12 @@
 package unnamed;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * Provides the event bus of an {@link ApplicationModule}.
  */
-public final class ModuleObservableWrapper implements Provider2<EventBus> {
+public final class ModuleObservableWrapper implements Factory<EventBus> {
     public final ApplicationModule module;
 
     public ModuleObservableWrapper(ApplicationModule module) {

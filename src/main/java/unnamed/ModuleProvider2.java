@@ -1,8 +1,9 @@
 package unnamed;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ModuleProvider2 implements Provider2 {
+public final class ModuleProvider2 implements Factory {
 
     public final ServiceModule module;
 

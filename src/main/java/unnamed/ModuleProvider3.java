@@ -1,8 +1,9 @@
 package unnamed;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ModuleProvider3 implements Provider2 {
+public final class ModuleProvider3 implements Factory {
 	public final ProvidesModule module;
 
 	public ModuleProvider3(ProvidesModule module) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 /**
  * Providers of the application module's bindings, under the names the screens' components call. Each one
  * builds its value once per call of these methods.
@@ -117,7 +119,7 @@ public class ModuleProviders {
 
     /** The service launcher for the context of a screen's module (videos). */
     public static <R extends javax.inject.Provider<?>> R provideTurboServiceLauncher(final ObservableSourceAlt module) {
-        return DaggerHelper.provider(new Provider2() {
+        return DaggerHelper.provider(new Provider() {
             @Override
             public Object get() {
                 return new TurboServiceLauncher(module.context);

@@ -1,8 +1,9 @@
 package unnamed;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class NonNullModuleProvider implements Provider2 {
+public final class NonNullModuleProvider implements Factory {
     public final ServiceHolder2 module;
 
     public NonNullModuleProvider(ServiceHolder2 module) {

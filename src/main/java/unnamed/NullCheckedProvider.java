@@ -1,12 +1,15 @@
 package unnamed;
 
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * A {@link Provider2} that returns the module's model and fails if it is null.
+ * A {@link Provider} that returns the module's model and fails if it is null.
  *
  */
-public final class NullCheckedProvider implements Provider2 {
+public final class NullCheckedProvider implements Factory {
     public final ModelHolder2 module;
 
     public NullCheckedProvider(ModelHolder2 module) {

@@ -1,11 +1,12 @@
 package unnamed;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * Provides the EventBus of an {@link ApplicationModule}.
  */
-public final class ObservableWrapperE implements Provider2<EventBus> {
+public final class ObservableWrapperE implements Factory<EventBus> {
     public final ApplicationModule module;
 
     public ObservableWrapperE(ApplicationModule module) {

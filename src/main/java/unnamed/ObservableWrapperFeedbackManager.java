@@ -1,11 +1,12 @@
 package unnamed;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * Provides the FeedbackManager of an {@link ApplicationModule}.
  */
-public final class ObservableWrapperFeedbackManager implements Provider2<FeedbackManager> {
+public final class ObservableWrapperFeedbackManager implements Factory<FeedbackManager> {
     public final ApplicationModule module;
 
     public ObservableWrapperFeedbackManager(ApplicationModule module) {

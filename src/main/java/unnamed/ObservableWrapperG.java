@@ -1,11 +1,12 @@
 package unnamed;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * Provides the ConfigurationManager of an {@link ApplicationModule}.
  */
-public final class ObservableWrapperG implements Provider2<ConfigurationManager> {
+public final class ObservableWrapperG implements Factory<ConfigurationManager> {
     public final ApplicationModule module;
 
     public ObservableWrapperG(ApplicationModule module) {

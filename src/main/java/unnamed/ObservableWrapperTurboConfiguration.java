@@ -2,12 +2,13 @@ package unnamed;
 
 import com.gm.dsa.entitlement.TurboConfiguration;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * Provides the TurboConfiguration of an {@link ApplicationModule}.
  */
-public final class ObservableWrapperTurboConfiguration implements Provider2<TurboConfiguration> {
+public final class ObservableWrapperTurboConfiguration implements Factory<TurboConfiguration> {
     public final ApplicationModule module;
 
     public ObservableWrapperTurboConfiguration(ApplicationModule module) {

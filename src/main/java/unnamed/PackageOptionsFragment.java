@@ -17,6 +17,8 @@ import com.gm.dsa.rest.sdk.response.PackagesAsOptions;
 
 import java.util.ArrayList;
 
+import javax.inject.Provider;
+
 import dagger.internal.Preconditions;
 
 public class PackageOptionsFragment extends BaseFragment implements PackageOptionsPresenter.PackageOptionsView, PackageOptionsAdapter.OnPackageToggledListener {
@@ -54,16 +56,16 @@ public class PackageOptionsFragment extends BaseFragment implements PackageOptio
             Preconditions.checkBuilderRequirement(applicationComponentModule, ApplicationComponentModule.class);
             // Wrapped as a singleton so the datasource cast below and the one passed to the
             // presenter are the same instance.
-            Provider2 packageOptionsDataSourceProvider = ProviderFactory.singleton(new DatasourceProviderFactory(applicationComponentModule));
-            Provider2 turboConfigurationProvider = AppModuleProviders.turboConfiguration(applicationComponentModule);
-            Provider2 feedbackManagerProvider = AppModuleProviders.feedbackManager(applicationComponentModule);
-            Provider2 appConfigurationProvider = AppModuleProviders.configurationManager(applicationComponentModule);
-            Provider2 eventBusProvider = AppModuleProviders.eventBus(applicationComponentModule);
-            Provider2 contextProvider = AppModuleProviders.context(applicationComponentModule);
+            Provider packageOptionsDataSourceProvider = ProviderFactory.singleton(new DatasourceProviderFactory(applicationComponentModule));
+            Provider turboConfigurationProvider = AppModuleProviders.turboConfiguration(applicationComponentModule);
+            Provider feedbackManagerProvider = AppModuleProviders.feedbackManager(applicationComponentModule);
+            Provider appConfigurationProvider = AppModuleProviders.configurationManager(applicationComponentModule);
+            Provider eventBusProvider = AppModuleProviders.eventBus(applicationComponentModule);
+            Provider contextProvider = AppModuleProviders.context(applicationComponentModule);
             // The view provider wraps this fragment, so the presenter reports back to this
             // fragment as its PackageOptionsView.
-            Provider2 packageOptionsViewProvider = ProviderFactory.singleton(new PackageOptionsViewProviderFactory(delegateHolder));
-            Provider2 modelDetailsModuleProvider = ProviderFactory.singleton(new ModelDetailsModuleProviderFactory(contextHolder));
+            Provider packageOptionsViewProvider = ProviderFactory.singleton(new PackageOptionsViewProviderFactory(delegateHolder));
+            Provider modelDetailsModuleProvider = ProviderFactory.singleton(new ModelDetailsModuleProviderFactory(contextHolder));
             turboDatasource = (AppPreferences) packageOptionsDataSourceProvider.get();
             turboConfiguration = (TurboConfiguration) turboConfigurationProvider.get();
             this.feedbackManager = (FeedbackManager) feedbackManagerProvider.get();

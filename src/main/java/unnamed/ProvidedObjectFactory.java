@@ -1,12 +1,13 @@
 package unnamed;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 @SuppressWarnings({
   "unchecked",
   "rawtypes"
 })
-public final class ProvidedObjectFactory implements Provider2 {
+public final class ProvidedObjectFactory implements Factory {
   public final SpecificationsModule module;
 
   public ProvidedObjectFactory(SpecificationsModule module) {

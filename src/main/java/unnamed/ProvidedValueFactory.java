@@ -1,11 +1,12 @@
 package unnamed;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * Supplies AppPreferences from the module on each get call.
  */
-public final class ProvidedValueFactory implements Provider2 {
+public final class ProvidedValueFactory implements Factory {
 
     public final ApplicationModule module;
 

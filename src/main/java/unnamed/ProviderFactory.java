@@ -1,8 +1,9 @@
 package unnamed;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ProviderFactory implements Provider2 {
+public final class ProviderFactory implements Factory {
     public final ProviderModule module;
 
     public ProviderFactory(ProviderModule module) {

@@ -1,8 +1,9 @@
 package unnamed;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ProviderFactory3 implements Provider2 {
+public final class ProviderFactory3 implements Factory {
     public final StateHolder module;
 
     public ProviderFactory3(StateHolder module) {

@@ -2,12 +2,13 @@ package unnamed;
 
 import android.content.Context;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * Provides the app's preferences (its data source) from an {@link ApplicationModule}, and its context.
  */
-public final class ProviderModule implements Provider2<AppPreferences> {
+public final class ProviderModule implements Factory<AppPreferences> {
     public final ApplicationModule module;
     public final Context context;
     public MediaCategoryFragment fragment;

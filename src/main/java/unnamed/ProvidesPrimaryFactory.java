@@ -1,8 +1,9 @@
 package unnamed;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ProvidesPrimaryFactory implements Provider2 {
+public final class ProvidesPrimaryFactory implements Factory {
     public final ProviderModule2 module;
 
     public ProvidesPrimaryFactory(ProviderModule2 providerModule) {

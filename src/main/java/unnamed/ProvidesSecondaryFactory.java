@@ -1,8 +1,9 @@
 package unnamed;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ProvidesSecondaryFactory implements Provider2 {
+public final class ProvidesSecondaryFactory implements Factory {
     public final ProviderModuleTwo module;
 
     public ProvidesSecondaryFactory(ProviderModuleTwo providerModuleTwo) {

@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import com.gm.dsa.entitlement.TurboConfiguration;
 
+import javax.inject.Provider;
+
 import dagger.internal.Preconditions;
 
 /**
@@ -57,14 +59,14 @@ public class ReauthenticationDialog extends BaseDialogFragment implements Reauth
             ApplicationModule applicationModule=new ApplicationModule(application,context);
             Preconditions.checkBuilderRequirement(fingerprintModule, ReauthenticationModule.class);
             Preconditions.checkBuilderRequirement(applicationModule, ApplicationModule.class);
-            Provider2 view=ProviderFactory.provider(new ReauthenticationViewProvider(fingerprintModule));
+            Provider view=ProviderFactory.provider(new ReauthenticationViewProvider(fingerprintModule));
             // This local named context hides the field for the rest of the block; the modules
             // above already got the field value.
-            Provider2 context=HtmlBuilder.contextProvider(applicationModule);
-            Provider2 eventBus=HtmlBuilder.eventBusProvider(applicationModule);
-            Provider2 turboDatasource=HtmlBuilder.turboDatasourceProvider(applicationModule);
-            Provider2 accountManager=ProviderFactory.provider(new AccountManagerProvider(fingerprintModule));
-            Provider2 turboConfiguration=HtmlBuilder.turboConfigurationProvider(applicationModule);
+            Provider context=HtmlBuilder.contextProvider(applicationModule);
+            Provider eventBus=HtmlBuilder.eventBusProvider(applicationModule);
+            Provider turboDatasource=HtmlBuilder.turboDatasourceProvider(applicationModule);
+            Provider accountManager=ProviderFactory.provider(new AccountManagerProvider(fingerprintModule));
+            Provider turboConfiguration=HtmlBuilder.turboConfigurationProvider(applicationModule);
             // Arguments must stay in the constructor's order: view, context, event bus,
             // datasource, account manager, configuration.
             presenter=new ReauthenticationPresenter((ReauthenticationPresenter.LoginView)view.get(),(Context)context.get(),(EventBus)eventBus.get(),(AppPreferences)turboDatasource.get(),(AccountManager)accountManager.get(),(TurboConfiguration)turboConfiguration.get());

@@ -1,11 +1,12 @@
 package unnamed;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * Provides the password re-entry dialog's view from a {@link ReauthenticationModule}.
  */
-public class ReauthenticationViewProvider implements Provider2<ReauthenticationPresenter.LoginView> {
+public class ReauthenticationViewProvider implements Factory<ReauthenticationPresenter.LoginView> {
     public final ReauthenticationModule module;
 
     public ReauthenticationViewProvider(ReauthenticationModule module) {

@@ -1,8 +1,9 @@
 package unnamed;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ResultsViewModule implements Provider2 {
+public final class ResultsViewModule implements Factory {
     public final LocateFragmentModule module;
 
     public ResultsViewModule(LocateFragmentModule module) {

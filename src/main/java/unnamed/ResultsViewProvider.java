@@ -1,11 +1,12 @@
 package unnamed;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * Supplies the candidates screen as the CustomerSearchResultsPresenter's view.
  */
-public final class ResultsViewProvider implements Provider2 {
+public final class ResultsViewProvider implements Factory {
     public final CustomerSearchResultsModule module;
 
     public ResultsViewProvider(CustomerSearchResultsModule module) {

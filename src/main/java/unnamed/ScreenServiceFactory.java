@@ -1,9 +1,11 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 /**
  * Builds the ScreenService of a screen from its context module.
  */
-public final class ScreenServiceFactory implements Provider2 {
+public final class ScreenServiceFactory implements Factory {
     public final ContextModule module;
 
     public ScreenServiceFactory(ContextModule module) {

@@ -1,11 +1,12 @@
 package unnamed;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * Supplies the component registry the general search form is bound into.
  */
-public final class SearchBindingFactory implements Provider2 {
+public final class SearchBindingFactory implements Factory {
     public final CustomerSearchModule module;
 
     public SearchBindingFactory(CustomerSearchModule module) {

@@ -1,11 +1,12 @@
 package unnamed;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * Supplies the results screen as the SearchResultsPresenter's view.
  */
-public final class SearchResultsViewFactory implements Provider2 {
+public final class SearchResultsViewFactory implements Factory {
     public final ActivityContextHolder module;
 
     public SearchResultsViewFactory(ActivityContextHolder module) {

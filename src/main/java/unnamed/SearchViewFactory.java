@@ -1,11 +1,12 @@
 package unnamed;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * Supplies the general search form as the CustomerSearchPresenter's view.
  */
-public final class SearchViewFactory implements Provider2 {
+public final class SearchViewFactory implements Factory {
     public final CustomerSearchModule module;
 
     public SearchViewFactory(CustomerSearchModule module) {

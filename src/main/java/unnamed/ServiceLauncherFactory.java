@@ -1,9 +1,11 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 /**
  * Builds the TurboServiceLauncher that sends the results screen's requests.
  */
-public final class ServiceLauncherFactory implements Provider2 {
+public final class ServiceLauncherFactory implements Factory {
     public final ActivityContextHolder module;
 
     public ServiceLauncherFactory(ActivityContextHolder module) {

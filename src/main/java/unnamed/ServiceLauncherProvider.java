@@ -1,9 +1,11 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 /**
  * Builds the TurboServiceLauncher that sends the candidates screen's requests.
  */
-public final class ServiceLauncherProvider implements Provider2 {
+public final class ServiceLauncherProvider implements Factory {
     public final CustomerSearchResultsModule module;
 
     public ServiceLauncherProvider(CustomerSearchResultsModule module) {

@@ -13,6 +13,8 @@ import com.gm.dsa.rest.sdk.response.Specifications;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.inject.Provider;
+
 import dagger.internal.Preconditions;
 
 /**
@@ -58,17 +60,17 @@ public class SpecificationsFragment extends SpecificationsFilterFragment impleme
          Preconditions.checkBuilderRequirement(appComponentModule, ApplicationComponentModule.class);
 
 
-         Provider2 turboDatasourceProvider = ProviderFactory.create(new ProviderModule(appComponentModule));
+         Provider turboDatasourceProvider = ProviderFactory.create(new ProviderModule(appComponentModule));
 
-         Provider2 turboConfigurationProvider = HtmlBuilder
+         Provider turboConfigurationProvider = HtmlBuilder
                .turboConfigurationProvider(appComponentModule);
-         Provider2 feedbackManagerProvider = HtmlBuilder
+         Provider feedbackManagerProvider = HtmlBuilder
                .feedbackManagerProvider(appComponentModule);
-         Provider2 configurationManagerProvider = HtmlBuilder
+         Provider configurationManagerProvider = HtmlBuilder
                .configurationManagerProvider(appComponentModule);
-         Provider2 eventBusProvider = HtmlBuilder
+         Provider eventBusProvider = HtmlBuilder
                .eventBusProvider(appComponentModule);
-         Provider2 specificationsviewProvider =
+         Provider specificationsviewProvider =
                ProviderFactory.create(new ProvidedObjectFactory(specificationsModule));
          turboDatasource = (AppPreferences) turboDatasourceProvider.get();
          turboConfiguration = (TurboConfiguration) turboConfigurationProvider.get();

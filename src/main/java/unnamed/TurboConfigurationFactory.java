@@ -2,12 +2,13 @@ package unnamed;
 
 import com.gm.dsa.entitlement.TurboConfiguration;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * Provides the TurboConfiguration of an {@link ApplicationModule}.
  */
-public final class TurboConfigurationFactory implements Provider2<TurboConfiguration> {
+public final class TurboConfigurationFactory implements Factory<TurboConfiguration> {
     public final ApplicationModule module;
 
     public TurboConfigurationFactory(ApplicationModule module) {

@@ -1,9 +1,11 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 /**
  * Builds the TurboServiceLauncher that sends the VIN incentives screens' requests.
  */
-public final class TurboServiceLauncherProvider implements Provider2 {
+public final class TurboServiceLauncherProvider implements Factory {
     public final ContextHolder module;
 
     public TurboServiceLauncherProvider(ContextHolder module) {

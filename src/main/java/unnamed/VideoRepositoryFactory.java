@@ -1,9 +1,11 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 /**
  * Supplies a VideoRequester on the module's context on each get call.
  */
-public final class VideoRepositoryFactory implements Provider2 {
+public final class VideoRepositoryFactory implements Factory {
 
     public final ObservableSourceAlt module;
 

@@ -1,8 +1,9 @@
 package unnamed;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class VinIncentiveContractFactory implements Provider2 {
+public final class VinIncentiveContractFactory implements Factory {
     public final VinIncentiveModule module;
 
     public VinIncentiveContractFactory(VinIncentiveModule module) {

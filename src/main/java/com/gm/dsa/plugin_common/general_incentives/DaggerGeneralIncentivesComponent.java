@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.gm.dsa.entitlement.TurboConfiguration;
 
+import javax.inject.Provider;
+
 import unnamed.ApplicationComponentModule;
 import unnamed.ConfigurationManager;
 import unnamed.EventBus;
@@ -14,7 +16,6 @@ import unnamed.ObservableWrapperG;
 import unnamed.ObservableWrapperH;
 import unnamed.ObservableWrapperI;
 import unnamed.ObservableWrapperJ;
-import unnamed.Provider2;
 import unnamed.ProviderFactory;
 import unnamed.ProviderModule;
 import unnamed.TurboServiceLauncher;
@@ -27,31 +28,31 @@ import dagger.internal.Preconditions;
  * fill the fragment and its presenter.
  */
 public final class DaggerGeneralIncentivesComponent implements GeneralIncentivesComponent {
-  public Provider2<GeneralIncentivesFragmentPresenter.GeneralIncentivesFragmentView> viewProvider;
+  public Provider<GeneralIncentivesFragmentPresenter.GeneralIncentivesFragmentView> viewProvider;
 
-  public Provider2<TurboServiceLauncher> appServiceHelperProvider;
+  public Provider<TurboServiceLauncher> appServiceHelperProvider;
 
-  public Provider2<AppPreferences> getAppDatasourceProvider;
+  public Provider<AppPreferences> getAppDatasourceProvider;
 
-  public Provider2<Context> getContextProvider;
+  public Provider<Context> getContextProvider;
 
-  public Provider2<String> getYearProvider;
+  public Provider<String> getYearProvider;
 
-  public Provider2<String> getDivisionProvider;
+  public Provider<String> getDivisionProvider;
 
-  public Provider2<String> getNameplateProvider;
+  public Provider<String> getNameplateProvider;
 
-  public Provider2<String> getZipCodeProvider;
+  public Provider<String> getZipCodeProvider;
 
-  public Provider2<ContextMenuSupport> getMenuSupportingProvider;
+  public Provider<ContextMenuSupport> getMenuSupportingProvider;
 
-  public Provider2<TurboConfiguration> getTurboConfigurationProvider;
+  public Provider<TurboConfiguration> getTurboConfigurationProvider;
 
-  public Provider2<EventBus> eventBusProvider;
+  public Provider<EventBus> eventBusProvider;
 
-  public Provider2<FeedbackManager> getFeedbackManagerProvider;
+  public Provider<FeedbackManager> getFeedbackManagerProvider;
 
-  public Provider2<ConfigurationManager> getConfigurationManagerProvider;
+  public Provider<ConfigurationManager> getConfigurationManagerProvider;
 
   private DaggerGeneralIncentivesComponent(GeneralIncentivesModule generalIncentivesModule,
       ApplicationComponentModule commonModule) {

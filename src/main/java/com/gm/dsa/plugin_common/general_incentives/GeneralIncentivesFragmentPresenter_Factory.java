@@ -9,14 +9,15 @@ import javax.inject.Provider;
 import unnamed.AppPreferences;
 import unnamed.EventBus;
 import unnamed.ContextMenuSupport;
-import unnamed.Provider2;
 import unnamed.TurboServiceLauncher;
+
+import dagger.internal.Factory;
 
 /**
  * Provider for the presenter that builds a new instance on each get call, taking every argument
  * from its provider at that moment.
  */
-public final class GeneralIncentivesFragmentPresenter_Factory implements Provider2<GeneralIncentivesFragmentPresenter> {
+public final class GeneralIncentivesFragmentPresenter_Factory implements Factory<GeneralIncentivesFragmentPresenter> {
     public final Provider<Context> contextProvider;
     public final Provider<GeneralIncentivesFragmentPresenter.GeneralIncentivesFragmentView> viewProvider;
     public final Provider<AppPreferences> turboDatasourceProvider;

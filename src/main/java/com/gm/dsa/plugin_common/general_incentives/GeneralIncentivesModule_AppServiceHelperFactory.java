@@ -1,15 +1,15 @@
 package com.gm.dsa.plugin_common.general_incentives;
 
-import unnamed.Provider2;
 import unnamed.TurboServiceLauncher;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * Provider that delegates to the module's appServiceHelper, so each get yields a new launcher.
  */
 public final class GeneralIncentivesModule_AppServiceHelperFactory
-    implements Provider2<TurboServiceLauncher> {
+    implements Factory<TurboServiceLauncher> {
   public final GeneralIncentivesModule module;
 
   public GeneralIncentivesModule_AppServiceHelperFactory(GeneralIncentivesModule module) {

@@ -1,13 +1,12 @@
 package com.gm.dsa.plugin_common.general_incentives;
 
-import unnamed.Provider2;
-
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * Provider for the division string held by the module.
  */
-public final class GeneralIncentivesModule_GetDivisionFactory implements Provider2<String> {
+public final class GeneralIncentivesModule_GetDivisionFactory implements Factory<String> {
   public final GeneralIncentivesModule module;
 
   public GeneralIncentivesModule_GetDivisionFactory(GeneralIncentivesModule module) {

@@ -1,15 +1,15 @@
 package com.gm.dsa.plugin_common.general_incentives;
 
 import unnamed.ContextMenuSupport;
-import unnamed.Provider2;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * Provider for the module's ContextMenuSupport instance; the same object is returned every time.
  */
 public final class GeneralIncentivesModule_GetMenuSupportingFactory
-    implements Provider2<ContextMenuSupport> {
+    implements Factory<ContextMenuSupport> {
   public final GeneralIncentivesModule module;
 
   public GeneralIncentivesModule_GetMenuSupportingFactory(GeneralIncentivesModule module) {

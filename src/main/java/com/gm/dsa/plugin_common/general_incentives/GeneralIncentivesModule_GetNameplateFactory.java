@@ -1,13 +1,12 @@
 package com.gm.dsa.plugin_common.general_incentives;
 
-import unnamed.Provider2;
-
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * Provider for the nameplate string held by the module.
  */
-public final class GeneralIncentivesModule_GetNameplateFactory implements Provider2<String> {
+public final class GeneralIncentivesModule_GetNameplateFactory implements Factory<String> {
   public final GeneralIncentivesModule module;
 
   public GeneralIncentivesModule_GetNameplateFactory(GeneralIncentivesModule module) {

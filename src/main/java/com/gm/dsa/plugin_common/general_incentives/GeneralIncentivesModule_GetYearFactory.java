@@ -1,13 +1,12 @@
 package com.gm.dsa.plugin_common.general_incentives;
 
-import unnamed.Provider2;
-
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * Provider for the year string; the value is a String, not parsed or validated.
  */
-public final class GeneralIncentivesModule_GetYearFactory implements Provider2<String> {
+public final class GeneralIncentivesModule_GetYearFactory implements Factory<String> {
   public final GeneralIncentivesModule module;
 
   public GeneralIncentivesModule_GetYearFactory(GeneralIncentivesModule module) {

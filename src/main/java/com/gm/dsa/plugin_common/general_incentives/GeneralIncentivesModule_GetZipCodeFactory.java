@@ -1,13 +1,12 @@
 package com.gm.dsa.plugin_common.general_incentives;
 
-import unnamed.Provider2;
-
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * Provider for the zip code string; no format check happens on this path.
  */
-public final class GeneralIncentivesModule_GetZipCodeFactory implements Provider2<String> {
+public final class GeneralIncentivesModule_GetZipCodeFactory implements Factory<String> {
   public final GeneralIncentivesModule module;
 
   public GeneralIncentivesModule_GetZipCodeFactory(GeneralIncentivesModule module) {

@@ -1,14 +1,13 @@
 package com.gm.dsa.plugin_common.general_incentives;
 
-import unnamed.Provider2;
-
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * Exposes the module's fragment as the presenter's view contract.
  */
 public final class GeneralIncentivesModule_ViewFactory
-    implements Provider2<GeneralIncentivesFragmentPresenter.GeneralIncentivesFragmentView> {
+    implements Factory<GeneralIncentivesFragmentPresenter.GeneralIncentivesFragmentView> {
   public final GeneralIncentivesModule module;
 
   public GeneralIncentivesModule_ViewFactory(GeneralIncentivesModule module) {

@@ -6,16 +6,17 @@ import com.gm.dsa.entitlement.TurboConfiguration;
 
 import javax.inject.Provider;
 
-import unnamed.Provider2;
 import unnamed.TurboServiceLauncher;
 import unnamed.AppPreferences;
 import unnamed.EventBus;
+
+import dagger.internal.Factory;
 
 /**
  * Builds a PaymentEstimatorFragmentPresenter from six providers; none is read until get() is
  * called.
  */
-public final class PaymentEstimatorFragmentPresenter_Factory implements Provider2<PaymentEstimatorFragmentPresenter> {
+public final class PaymentEstimatorFragmentPresenter_Factory implements Factory<PaymentEstimatorFragmentPresenter> {
     public final Provider<Context> contextProvider;
 
     public final Provider<AppPreferences> turboDatasourceProvider;

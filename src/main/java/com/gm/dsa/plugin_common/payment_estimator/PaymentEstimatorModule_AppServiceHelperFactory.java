@@ -1,15 +1,15 @@
 package com.gm.dsa.plugin_common.payment_estimator;
 
-import unnamed.Provider2;
 import unnamed.TurboServiceLauncher;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * Adapts the module's appServiceHelper() to the provider interface.
  */
 public final class PaymentEstimatorModule_AppServiceHelperFactory
-        implements Provider2<TurboServiceLauncher> {
+        implements Factory<TurboServiceLauncher> {
     public final PaymentEstimatorModule module;
 
     public PaymentEstimatorModule_AppServiceHelperFactory(final PaymentEstimatorModule module) {

@@ -1,15 +1,15 @@
 package com.gm.dsa.plugin_common.payment_estimator;
 
-import unnamed.Provider2;
 import unnamed.PluginManager;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * Provider over the module's pluginManager(), which resolves through the context on every call.
  */
 public final class PaymentEstimatorModule_PluginManagerFactory
-        implements Provider2<PluginManager> {
+        implements Factory<PluginManager> {
     public final PaymentEstimatorModule module;
 
     public PaymentEstimatorModule_PluginManagerFactory(final PaymentEstimatorModule module) {

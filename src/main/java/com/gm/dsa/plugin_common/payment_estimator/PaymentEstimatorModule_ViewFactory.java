@@ -1,14 +1,13 @@
 package com.gm.dsa.plugin_common.payment_estimator;
 
-import unnamed.Provider2;
-
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * Exposes the module's fragment as the view the presenter depends on.
  */
 public final class PaymentEstimatorModule_ViewFactory
-        implements Provider2<PaymentEstimatorFragmentPresenter.PaymentEstimatorFragmentView> {
+        implements Factory<PaymentEstimatorFragmentPresenter.PaymentEstimatorFragmentView> {
     public final PaymentEstimatorModule module;
 
     public PaymentEstimatorModule_ViewFactory(final PaymentEstimatorModule module) {

@@ -1,13 +1,12 @@
 package com.gm.dsa.plugin_locate.vinincentives;
 
-import unnamed.Provider2;
-
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * Factory that asks the module for the view each time get is called.
  */
-public final class PhoneIncentiveModule_ViewFactory implements Provider2<PhoneIncentivePresenter.PhoneIncentivesView> {
+public final class PhoneIncentiveModule_ViewFactory implements Factory<PhoneIncentivePresenter.PhoneIncentivesView> {
   public final PhoneIncentiveModule module;
 
   public PhoneIncentiveModule_ViewFactory(PhoneIncentiveModule module) {

@@ -6,14 +6,15 @@ import javax.inject.Provider;
 
 import unnamed.AppPreferences;
 import unnamed.EventBus;
-import unnamed.Provider2;
 import unnamed.TurboServiceLauncher;
+
+import dagger.internal.Factory;
 
 /**
  * Builds a new presenter on every get call from the five providers, which are read in constructor
  * order.
  */
-public final class PhoneIncentivePresenter_Factory implements Provider2<PhoneIncentivePresenter> {
+public final class PhoneIncentivePresenter_Factory implements Factory<PhoneIncentivePresenter> {
     public final Provider<PhoneIncentivePresenter.PhoneIncentivesView> viewProvider;
     public final Provider<EventBus> eventBusProvider;
     public final Provider<TurboServiceLauncher> turboServiceHelperProvider;

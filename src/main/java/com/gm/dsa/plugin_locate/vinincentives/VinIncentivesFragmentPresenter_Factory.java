@@ -6,14 +6,15 @@ import javax.inject.Provider;
 
 import unnamed.AppPreferences;
 import unnamed.EventBus;
-import unnamed.Provider2;
 import unnamed.TurboServiceLauncher;
+
+import dagger.internal.Factory;
 
 /**
  * Builds a new presenter on each get(). Every call pulls fresh values from the five providers in
  * constructor order.
  */
-public final class VinIncentivesFragmentPresenter_Factory implements Provider2<VinIncentivesFragmentPresenter> {
+public final class VinIncentivesFragmentPresenter_Factory implements Factory<VinIncentivesFragmentPresenter> {
   public final Provider<VinIncentivesFragmentPresenter.View> viewProvider;
 
   public final Provider<EventBus> eventBusProvider;

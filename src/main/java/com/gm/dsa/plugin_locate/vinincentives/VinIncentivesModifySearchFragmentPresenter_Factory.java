@@ -8,13 +8,14 @@ import javax.inject.Provider;
 
 import unnamed.AppPreferences;
 import unnamed.EventBus;
-import unnamed.Provider2;
 import unnamed.TurboServiceLauncher;
+
+import dagger.internal.Factory;
 
 /**
  * Builds a new presenter on each get(), pulling every dependency fresh from its provider.
  */
-public final class VinIncentivesModifySearchFragmentPresenter_Factory implements Provider2<VinIncentivesModifySearchFragmentPresenter> {
+public final class VinIncentivesModifySearchFragmentPresenter_Factory implements Factory<VinIncentivesModifySearchFragmentPresenter> {
     public final Provider<VinIncentivesModifySearchFragmentPresenter.View> viewProvider;
     public final Provider<EventBus> eventBusProvider;
     public final Provider<TurboServiceLauncher> turboServiceHelperProvider;

@@ -1,13 +1,12 @@
 package com.gm.dsa.plugin_locate.vinincentives;
 
-import unnamed.Provider2;
-
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * Provides the modify-search View from its module and refuses null.
  */
-public final class VinIncentivesModifySearchModule_ViewFactory implements Provider2<VinIncentivesModifySearchFragmentPresenter.View> {
+public final class VinIncentivesModifySearchModule_ViewFactory implements Factory<VinIncentivesModifySearchFragmentPresenter.View> {
     public final VinIncentivesModifySearchModule module;
 
     public VinIncentivesModifySearchModule_ViewFactory(VinIncentivesModifySearchModule module) {

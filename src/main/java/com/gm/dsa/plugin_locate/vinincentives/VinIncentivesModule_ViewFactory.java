@@ -1,13 +1,12 @@
 package com.gm.dsa.plugin_locate.vinincentives;
 
-import unnamed.Provider2;
-
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * Provides the VIN incentives View from its module and refuses null.
  */
-public final class VinIncentivesModule_ViewFactory implements Provider2<VinIncentivesFragmentPresenter.View> {
+public final class VinIncentivesModule_ViewFactory implements Factory<VinIncentivesFragmentPresenter.View> {
     public final VinIncentivesModule module;
 
     public VinIncentivesModule_ViewFactory(VinIncentivesModule module) {

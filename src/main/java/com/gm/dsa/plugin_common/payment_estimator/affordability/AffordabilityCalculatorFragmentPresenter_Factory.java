@@ -6,16 +6,17 @@ import com.gm.dsa.plugin_common.payment_estimator.common.ToggleCalculatorFragmen
 
 import javax.inject.Provider;
 
-import unnamed.Provider2;
 import unnamed.TurboServiceLauncher;
 import unnamed.AppPreferences;
 import unnamed.EventBus;
+
+import dagger.internal.Factory;
 
 /**
  * Builds affordability presenters from five providers, resolved lazily in get().
  */
 public final class AffordabilityCalculatorFragmentPresenter_Factory
-        implements Provider2<AffordabilityCalculatorFragmentPresenter> {
+        implements Factory<AffordabilityCalculatorFragmentPresenter> {
     public final Provider<Context> contextProvider;
 
     public final Provider<AppPreferences> turboDatasourceProvider;

@@ -1,15 +1,15 @@
 package com.gm.dsa.plugin_common.payment_estimator.affordability;
 
-import unnamed.Provider2;
 import unnamed.TurboServiceLauncher;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * Provider wrapper over the module's appServiceHelper(); it makes a new launcher on every get().
  */
 public final class AffordabilityCalculatorModule_AppServiceHelperFactory
-        implements Provider2<TurboServiceLauncher> {
+        implements Factory<TurboServiceLauncher> {
     public final AffordabilityCalculatorModule module;
 
     public AffordabilityCalculatorModule_AppServiceHelperFactory(final AffordabilityCalculatorModule module) {

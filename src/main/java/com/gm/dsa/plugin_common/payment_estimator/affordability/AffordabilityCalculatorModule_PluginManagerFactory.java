@@ -1,15 +1,15 @@
 package com.gm.dsa.plugin_common.payment_estimator.affordability;
 
-import unnamed.Provider2;
 import unnamed.PluginManager;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * Provider over the module's context-based plugin manager lookup.
  */
 public final class AffordabilityCalculatorModule_PluginManagerFactory
-        implements Provider2<PluginManager> {
+        implements Factory<PluginManager> {
     public final AffordabilityCalculatorModule module;
 
     public AffordabilityCalculatorModule_PluginManagerFactory(final AffordabilityCalculatorModule module) {

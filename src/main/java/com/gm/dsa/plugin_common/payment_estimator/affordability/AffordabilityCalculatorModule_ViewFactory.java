@@ -2,15 +2,14 @@ package com.gm.dsa.plugin_common.payment_estimator.affordability;
 
 import com.gm.dsa.plugin_common.payment_estimator.common.ToggleCalculatorFragmentPresenter;
 
-import unnamed.Provider2;
-
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * Supplies the module's fragment as the view for the affordability presenter.
  */
 public final class AffordabilityCalculatorModule_ViewFactory
-        implements Provider2<ToggleCalculatorFragmentPresenter.CalculatorFragmentTabView> {
+        implements Factory<ToggleCalculatorFragmentPresenter.CalculatorFragmentTabView> {
     public final AffordabilityCalculatorModule module;
 
     public AffordabilityCalculatorModule_ViewFactory(final AffordabilityCalculatorModule module) {

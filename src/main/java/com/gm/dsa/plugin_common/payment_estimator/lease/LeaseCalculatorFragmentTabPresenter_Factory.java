@@ -6,13 +6,14 @@ import javax.inject.Provider;
 
 import unnamed.AppPreferences;
 import unnamed.EventBus;
-import unnamed.Provider2;
 import unnamed.TurboServiceLauncher;
+
+import dagger.internal.Factory;
 
 /**
  * Provider that builds a new presenter from five providers on each get.
  */
-public final class LeaseCalculatorFragmentTabPresenter_Factory implements Provider2<LeaseCalculatorFragmentTabPresenter> {
+public final class LeaseCalculatorFragmentTabPresenter_Factory implements Factory<LeaseCalculatorFragmentTabPresenter> {
   public final Provider<Context> contextProvider;
 
   public final Provider<LeaseCalculatorFragmentTabPresenter.LeaseCalculatorFragmentTabView> viewProvider;

@@ -1,11 +1,11 @@
 package com.gm.dsa.plugin_common.payment_estimator.lease;
 
-import unnamed.Provider2;
 import unnamed.TurboServiceLauncher;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class LeaseCalculatorModule_AppServiceHelperFactory implements Provider2<TurboServiceLauncher> {
+public final class LeaseCalculatorModule_AppServiceHelperFactory implements Factory<TurboServiceLauncher> {
   public final LeaseCalculatorModule module;
 
   public LeaseCalculatorModule_AppServiceHelperFactory(LeaseCalculatorModule module) {

@@ -1,11 +1,11 @@
 package com.gm.dsa.plugin_common.payment_estimator.lease;
 
 import unnamed.ContextModule;
-import unnamed.Provider2;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class LeaseCalculatorModule_PluginManagerFactory implements Provider2<ContextModule> {
+public final class LeaseCalculatorModule_PluginManagerFactory implements Factory<ContextModule> {
   public final LeaseCalculatorModule module;
 
   public LeaseCalculatorModule_PluginManagerFactory(LeaseCalculatorModule module) {

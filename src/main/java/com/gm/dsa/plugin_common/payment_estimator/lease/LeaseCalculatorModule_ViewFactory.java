@@ -1,7 +1,6 @@
 package com.gm.dsa.plugin_common.payment_estimator.lease;
 
-import unnamed.Provider2;
-
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
@@ -9,7 +8,7 @@ import dagger.internal.Preconditions;
  * so each call reaches LeaseCalculatorModule.view() again.
  */
 public final class LeaseCalculatorModule_ViewFactory 
-        implements Provider2<LeaseCalculatorFragmentTabPresenter.LeaseCalculatorFragmentTabView> {
+        implements Factory<LeaseCalculatorFragmentTabPresenter.LeaseCalculatorFragmentTabView> {
     public final LeaseCalculatorModule module;
 
     public LeaseCalculatorModule_ViewFactory(LeaseCalculatorModule module) {

@@ -6,17 +6,18 @@ import com.gm.dsa.plugin_common.payment_estimator.common.ToggleCalculatorFragmen
 
 import javax.inject.Provider;
 
-import unnamed.Provider2;
 import unnamed.TurboServiceLauncher;
 import unnamed.AppPreferences;
 import unnamed.EventBus;
+
+import dagger.internal.Factory;
 
 /**
  * Builds a payment tab presenter from five providers, calling get() on each one every time a
  * presenter is requested.
  */
 public final class PaymentCalculatorFragmentTabPresenter_Factory implements
-		Provider2<PaymentCalculatorFragmentTabPresenter> {
+		Factory<PaymentCalculatorFragmentTabPresenter> {
 	public final Provider<Context> contextProvider;
 
 	public final Provider<ToggleCalculatorFragmentPresenter.CalculatorFragmentTabView> viewProvider;

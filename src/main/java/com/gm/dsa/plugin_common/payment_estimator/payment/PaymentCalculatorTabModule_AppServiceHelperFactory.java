@@ -1,15 +1,15 @@
 package com.gm.dsa.plugin_common.payment_estimator.payment;
 
-import unnamed.Provider2;
 import unnamed.TurboServiceLauncher;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * Factory that asks the module for a TurboServiceLauncher on every get().
  */
 public final class PaymentCalculatorTabModule_AppServiceHelperFactory
-		implements Provider2<TurboServiceLauncher> {
+		implements Factory<TurboServiceLauncher> {
 	public final PaymentCalculatorTabModule module;
 
 	public PaymentCalculatorTabModule_AppServiceHelperFactory(

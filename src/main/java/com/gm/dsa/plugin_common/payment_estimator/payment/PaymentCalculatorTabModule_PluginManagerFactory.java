@@ -1,15 +1,15 @@
 package com.gm.dsa.plugin_common.payment_estimator.payment;
 
-import unnamed.Provider2;
 import unnamed.ContextModule;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * Factory that asks the module for a ContextModule on every get().
  */
 public final class PaymentCalculatorTabModule_PluginManagerFactory
-		implements Provider2<ContextModule> {
+		implements Factory<ContextModule> {
 	public final PaymentCalculatorTabModule module;
 
 	public PaymentCalculatorTabModule_PluginManagerFactory(

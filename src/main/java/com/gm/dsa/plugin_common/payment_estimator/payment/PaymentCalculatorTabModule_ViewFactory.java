@@ -2,15 +2,14 @@ package com.gm.dsa.plugin_common.payment_estimator.payment;
 
 import com.gm.dsa.plugin_common.payment_estimator.common.ToggleCalculatorFragmentPresenter;
 
-import unnamed.Provider2;
-
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * Factory that returns the module's fragment as the calculator view.
  */
 public final class PaymentCalculatorTabModule_ViewFactory implements
-		Provider2<ToggleCalculatorFragmentPresenter.CalculatorFragmentTabView> {
+		Factory<ToggleCalculatorFragmentPresenter.CalculatorFragmentTabView> {
 	public final PaymentCalculatorTabModule module;
 
 	public PaymentCalculatorTabModule_ViewFactory(

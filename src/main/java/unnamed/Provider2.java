@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * The provider type under the name its callers use; get() is javax.inject's.
- */
-public interface Provider2<T> extends Provider<T> {
-}
