@@ -22,6 +22,9 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Objects;
 
+import javax.inject.Provider;
+
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 /**
@@ -245,7 +248,7 @@ public class DealerContentFragment extends ShareDataSource implements DealerCont
 			Preconditions.checkBuilderRequirement(applicationComponentModule,ApplicationComponentModule.class);
 
 			Provider<AppPreferences> providerTurboDatasource =
-					ProviderFactory.create(new ProviderModule(applicationComponentModule));
+					DoubleCheck.provider(new ProviderModule(applicationComponentModule));
 			Provider<TurboConfiguration> providerTurboConfiguration =
 					HtmlBuilder.turboConfigurationProvider(applicationComponentModule);
 			Provider<FeedbackManager> providerFeedbackManager =

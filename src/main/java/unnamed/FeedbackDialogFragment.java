@@ -220,7 +220,7 @@ public class FeedbackDialogFragment extends BaseDialogFragment implements Feedba
             FeedbackDialogFragmentModule feedbackDialogFragmentModule = new FeedbackDialogFragmentModule(application, getActivity());
             Preconditions.checkBuilderRequirement( feedbackDialogFragmentModule, FeedbackDialogFragmentModule.class );
             Provider contextProvider = DoubleCheck.provider( new ModuleContextProvider( feedbackDialogFragmentModule ) );
-            Provider datasourceProvider = TurboDatasourceProviderFactory.create( feedbackDialogFragmentModule );
+            Provider datasourceProvider = DoubleCheck.provider( new DatasourceProviderFactory( feedbackDialogFragmentModule ) );
             Context providedContext = (Context) contextProvider.get();
             Preconditions.checkNotNull( this, "Cannot return null from a non-@Nullable @Provides method" );
             AppPreferences turboDatasource = (AppPreferences) datasourceProvider.get();

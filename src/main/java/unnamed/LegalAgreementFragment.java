@@ -15,6 +15,9 @@ import com.gm.dsa.core.sdk.event.LegalSuccessEvent;
 import com.gm.dsa.core.sdk.event.LogoutEvent;
 import com.gm.dsa.entitlement.TurboConfiguration;
 
+import javax.inject.Provider;
+
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 /**
@@ -58,7 +61,7 @@ public class LegalAgreementFragment extends BaseFragment implements LegalDocumen
         Preconditions.checkBuilderRequirement(applicationComponentModule, ApplicationComponentModule.class);
 
         Provider<AppPreferences> providerTurboDatasource =
-                ProviderFactory.create(new ProviderModule(applicationComponentModule));
+                DoubleCheck.provider(new ProviderModule(applicationComponentModule));
         Provider<TurboConfiguration> providerTurboConfiguration =
                 HtmlBuilder.turboConfigurationProvider(applicationComponentModule);
         Provider<FeedbackManager> providerFeedbackManager =
@@ -68,10 +71,10 @@ public class LegalAgreementFragment extends BaseFragment implements LegalDocumen
         Provider<EventBus> providerEventBus =
                 HtmlBuilder.eventBusProvider(applicationComponentModule);
 
-        Provider<LegalDocumentPresenter.Host> legalViewProvider = ProviderFactory.create(new LegalViewProvider(legalAgreementModule));
+        Provider<LegalDocumentPresenter.Host> legalViewProvider = DoubleCheck.provider(new LegalViewProvider(legalAgreementModule));
         Provider<Context> contextProvider = HtmlBuilder.contextProvider(applicationComponentModule);
-        Provider<AccountManager> accountManagerProvider = ProviderFactory.create(new AccountManagerProvider(legalAgreementModule));
-        Provider<LegalConfigurationUtil> legalConfigurationUtilProvider = ProviderFactory.create(new LegalConfigurationProvider(legalAgreementModule));
+        Provider<AccountManager> accountManagerProvider = DoubleCheck.provider(new AccountManagerProvider(legalAgreementModule));
+        Provider<LegalConfigurationUtil> legalConfigurationUtilProvider = DoubleCheck.provider(new LegalConfigurationProvider(legalAgreementModule));
 
         this.turboDatasource = providerTurboDatasource.get();
         this.turboConfiguration = providerTurboConfiguration.get();

@@ -25,6 +25,7 @@ import java.util.Objects;
 
 import javax.inject.Provider;
 
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 /**
@@ -180,13 +181,13 @@ public class MediaFileFragment extends BaseToolbarFragment implements MediaFileP
             getActivity());
       Preconditions.checkBuilderRequirement(mediaFileModule, MediaFileModule.class);
       Preconditions.checkBuilderRequirement(appComponentModule, ApplicationComponentModule.class);
-      Provider mTurboDatasourceProvider = ProviderFactory.create(new ProviderModule(appComponentModule));
+      Provider mTurboDatasourceProvider = DoubleCheck.provider(new ProviderModule(appComponentModule));
       Provider mTurboConfigurationProvider = HtmlBuilder.turboConfigurationProvider(appComponentModule);
       Provider mFeedbackManagerProvider = HtmlBuilder.feedbackManagerProvider(appComponentModule);
       Provider mConfigurationManagerProvider = HtmlBuilder.configurationManagerProvider(appComponentModule);
       Provider mEventBusProvider = HtmlBuilder.eventBusProvider(appComponentModule);
       Provider mContextProvider = HtmlBuilder.contextProvider(appComponentModule);
-      Provider mMediaFileViewProvider = ProviderFactory.create(new MediaFileViewFactory(mediaFileModule));
+      Provider mMediaFileViewProvider = DoubleCheck.provider(new MediaFileViewFactory(mediaFileModule));
       turboDatasource = (AppPreferences) mTurboDatasourceProvider.get();
       turboConfiguration = (TurboConfiguration) mTurboConfigurationProvider.get();
       feedbackManager = (FeedbackManager) mFeedbackManagerProvider.get();

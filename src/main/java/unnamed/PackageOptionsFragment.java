@@ -19,6 +19,7 @@ import java.util.ArrayList;
 
 import javax.inject.Provider;
 
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 public class PackageOptionsFragment extends BaseFragment implements PackageOptionsPresenter.PackageOptionsView, PackageOptionsAdapter.OnPackageToggledListener {
@@ -56,7 +57,7 @@ public class PackageOptionsFragment extends BaseFragment implements PackageOptio
             Preconditions.checkBuilderRequirement(applicationComponentModule, ApplicationComponentModule.class);
             // Wrapped as a singleton so the datasource cast below and the one passed to the
             // presenter are the same instance.
-            Provider packageOptionsDataSourceProvider = ProviderFactory.singleton(new DatasourceProviderFactory(applicationComponentModule));
+            Provider packageOptionsDataSourceProvider = DoubleCheck.provider(new DatasourceProviderFactory(applicationComponentModule));
             Provider turboConfigurationProvider = AppModuleProviders.turboConfiguration(applicationComponentModule);
             Provider feedbackManagerProvider = AppModuleProviders.feedbackManager(applicationComponentModule);
             Provider appConfigurationProvider = AppModuleProviders.configurationManager(applicationComponentModule);
@@ -64,8 +65,8 @@ public class PackageOptionsFragment extends BaseFragment implements PackageOptio
             Provider contextProvider = AppModuleProviders.context(applicationComponentModule);
             // The view provider wraps this fragment, so the presenter reports back to this
             // fragment as its PackageOptionsView.
-            Provider packageOptionsViewProvider = ProviderFactory.singleton(new PackageOptionsViewProviderFactory(delegateHolder));
-            Provider modelDetailsModuleProvider = ProviderFactory.singleton(new ModelDetailsModuleProviderFactory(contextHolder));
+            Provider packageOptionsViewProvider = DoubleCheck.provider(new PackageOptionsViewProviderFactory(delegateHolder));
+            Provider modelDetailsModuleProvider = DoubleCheck.provider(new ModelDetailsModuleProviderFactory(contextHolder));
             turboDatasource = (AppPreferences) packageOptionsDataSourceProvider.get();
             turboConfiguration = (TurboConfiguration) turboConfigurationProvider.get();
             this.feedbackManager = (FeedbackManager) feedbackManagerProvider.get();

@@ -10,19 +10,6 @@ public final class ProviderFactory implements Factory {
         this.module = module;
     }
 
-    /** A provider that builds the factory's value once (see {@link DaggerHelper#provider}). */
-    public static <R extends javax.inject.Provider<?>> R create(javax.inject.Provider<?> factory) {
-        return DaggerHelper.provider(factory);
-    }
-
-    public static <R extends javax.inject.Provider<?>> R provider(javax.inject.Provider<?> factory) {
-        return DaggerHelper.provider(factory);
-    }
-
-    public static <R extends javax.inject.Provider<?>> R singleton(javax.inject.Provider<?> factory) {
-        return DaggerHelper.provider(factory);
-    }
-
     @Override
     public Object get() {
         // Each call builds a new AccountManager; nothing is cached.

@@ -17,6 +17,7 @@ import com.gm.dsa.entitlement.TurboConfiguration;
 
 import javax.inject.Provider;
 
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 /**
@@ -59,13 +60,13 @@ public class ReauthenticationDialog extends BaseDialogFragment implements Reauth
             ApplicationModule applicationModule=new ApplicationModule(application,context);
             Preconditions.checkBuilderRequirement(fingerprintModule, ReauthenticationModule.class);
             Preconditions.checkBuilderRequirement(applicationModule, ApplicationModule.class);
-            Provider view=ProviderFactory.provider(new ReauthenticationViewProvider(fingerprintModule));
+            Provider view=DoubleCheck.provider(new ReauthenticationViewProvider(fingerprintModule));
             // This local named context hides the field for the rest of the block; the modules
             // above already got the field value.
             Provider context=HtmlBuilder.contextProvider(applicationModule);
             Provider eventBus=HtmlBuilder.eventBusProvider(applicationModule);
             Provider turboDatasource=HtmlBuilder.turboDatasourceProvider(applicationModule);
-            Provider accountManager=ProviderFactory.provider(new AccountManagerProvider(fingerprintModule));
+            Provider accountManager=DoubleCheck.provider(new AccountManagerProvider(fingerprintModule));
             Provider turboConfiguration=HtmlBuilder.turboConfigurationProvider(applicationModule);
             // Arguments must stay in the constructor's order: view, context, event bus,
             // datasource, account manager, configuration.

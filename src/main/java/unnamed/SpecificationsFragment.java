@@ -15,6 +15,7 @@ import java.util.List;
 
 import javax.inject.Provider;
 
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 /**
@@ -60,7 +61,7 @@ public class SpecificationsFragment extends SpecificationsFilterFragment impleme
          Preconditions.checkBuilderRequirement(appComponentModule, ApplicationComponentModule.class);
 
 
-         Provider turboDatasourceProvider = ProviderFactory.create(new ProviderModule(appComponentModule));
+         Provider turboDatasourceProvider = DoubleCheck.provider(new ProviderModule(appComponentModule));
 
          Provider turboConfigurationProvider = HtmlBuilder
                .turboConfigurationProvider(appComponentModule);
@@ -71,7 +72,7 @@ public class SpecificationsFragment extends SpecificationsFilterFragment impleme
          Provider eventBusProvider = HtmlBuilder
                .eventBusProvider(appComponentModule);
          Provider specificationsviewProvider =
-               ProviderFactory.create(new ProvidedObjectFactory(specificationsModule));
+               DoubleCheck.provider(new ProvidedObjectFactory(specificationsModule));
          turboDatasource = (AppPreferences) turboDatasourceProvider.get();
          turboConfiguration = (TurboConfiguration) turboConfigurationProvider.get();
          feedbackManager = (FeedbackManager) feedbackManagerProvider.get();

@@ -19,6 +19,9 @@ import com.gm.dsa.rest.sdk.response.YouTubeVideoListResponse;
 import java.util.ArrayList;
 import java.util.Locale;
 
+import javax.inject.Provider;
+
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 /**
@@ -187,7 +190,7 @@ public class VideoPlaylistFragment extends ShareSubFragment {
 			Preconditions.checkBuilderRequirement(applicationComponentModule,ApplicationComponentModule.class);
 
 			Provider<AppPreferences> providerTurboDatasource =
-					ProviderFactory.create(new ProviderModule(applicationComponentModule));
+					DoubleCheck.provider(new ProviderModule(applicationComponentModule));
 			Provider<TurboConfiguration> providerTurboConfiguration =
 					HtmlBuilder.turboConfigurationProvider(applicationComponentModule);
 			Provider<FeedbackManager> providerFeedbackManager =

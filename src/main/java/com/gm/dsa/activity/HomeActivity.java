@@ -69,6 +69,7 @@ import unnamed.VehicleLocateClickListener;
 import unnamed.VehicleLocateActionModeCallback;
 import unnamed.EventBus;
 
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 public class HomeActivity extends BaseActivity implements HomeView {
@@ -409,12 +410,12 @@ public class HomeActivity extends BaseActivity implements HomeView {
 
         // The presenter is built by hand with its providers; each argument is fetched through
         // get() just for this constructor.
-        Provider<HomeView> homeView = ProviderFactory.create(new ActivityProviderModule(activityModule));
-        Provider<AppPreferences> appPreferences = ProviderFactory.create(new ProvidedValueFactory(application_module));
-        Provider<Context> applicationContext = ProviderFactory.create(new ContextFactory(application_module));
-        Provider<EventBus> eventBus = ProviderFactory.create(new EventBusFactory(application_module));
-        Provider<TurboConfiguration> configuration = ProviderFactory.create(new ConfigurationFactory(application_module));
-        Provider<TurboServiceLauncher> serviceLauncher = ProviderFactory.create(new NetworkModule(application_module));
+        Provider<HomeView> homeView = DoubleCheck.provider(new ActivityProviderModule(activityModule));
+        Provider<AppPreferences> appPreferences = DoubleCheck.provider(new ProvidedValueFactory(application_module));
+        Provider<Context> applicationContext = DoubleCheck.provider(new ContextFactory(application_module));
+        Provider<EventBus> eventBus = DoubleCheck.provider(new EventBusFactory(application_module));
+        Provider<TurboConfiguration> configuration = DoubleCheck.provider(new ConfigurationFactory(application_module));
+        Provider<TurboServiceLauncher> serviceLauncher = DoubleCheck.provider(new NetworkModule(application_module));
 
         ModelDetailsModule modelDetailsModule = new ModelDetailsModule(activityModule.activity);
         Preconditions.checkNotNull(modelDetailsModule, "Cannot return null from a non-@Nullable @Provides method");

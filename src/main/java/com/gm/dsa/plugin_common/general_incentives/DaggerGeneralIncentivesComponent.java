@@ -21,6 +21,7 @@ import unnamed.ProviderModule;
 import unnamed.TurboServiceLauncher;
 import unnamed.AppPreferences;
 
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 /**
@@ -70,48 +71,48 @@ public final class DaggerGeneralIncentivesComponent implements GeneralIncentives
     // Each provider wraps one binding of a module; the order here does not matter because none of
     // the providers reads another one while it is being built.
     this.getAppDatasourceProvider =
-        ProviderFactory.provider(new ProviderModule(commonModule));
+        DoubleCheck.provider(new ProviderModule(commonModule));
 
     this.getTurboConfigurationProvider =
-        ProviderFactory.provider(new ObservableWrapperJ(commonModule));
+        DoubleCheck.provider(new ObservableWrapperJ(commonModule));
 
     this.getFeedbackManagerProvider =
-        ProviderFactory.provider(new ObservableWrapperI(commonModule));
+        DoubleCheck.provider(new ObservableWrapperI(commonModule));
 
     this.getConfigurationManagerProvider =
-        ProviderFactory.provider(new ObservableWrapperG(commonModule));
+        DoubleCheck.provider(new ObservableWrapperG(commonModule));
 
     this.eventBusProvider =
-        ProviderFactory.provider(new ObservableWrapperE(commonModule));
+        DoubleCheck.provider(new ObservableWrapperE(commonModule));
 
     this.getContextProvider =
-        ProviderFactory.provider(new ObservableWrapperH(commonModule));
+        DoubleCheck.provider(new ObservableWrapperH(commonModule));
 
     this.viewProvider =
-        ProviderFactory.provider(
+        DoubleCheck.provider(
             GeneralIncentivesModule_ViewFactory.create(generalIncentivesModule));
 
     this.appServiceHelperProvider =
-        ProviderFactory.provider(
+        DoubleCheck.provider(
             GeneralIncentivesModule_AppServiceHelperFactory.create(generalIncentivesModule));
 
     this.getYearProvider =
-        ProviderFactory.provider(GeneralIncentivesModule_GetYearFactory.create(generalIncentivesModule));
+        DoubleCheck.provider(GeneralIncentivesModule_GetYearFactory.create(generalIncentivesModule));
 
     this.getDivisionProvider =
-        ProviderFactory.provider(
+        DoubleCheck.provider(
             GeneralIncentivesModule_GetDivisionFactory.create(generalIncentivesModule));
 
     this.getNameplateProvider =
-        ProviderFactory.provider(
+        DoubleCheck.provider(
             GeneralIncentivesModule_GetNameplateFactory.create(generalIncentivesModule));
 
     this.getZipCodeProvider =
-        ProviderFactory.provider(
+        DoubleCheck.provider(
             GeneralIncentivesModule_GetZipCodeFactory.create(generalIncentivesModule));
 
     this.getMenuSupportingProvider =
-        ProviderFactory.provider(
+        DoubleCheck.provider(
             GeneralIncentivesModule_GetMenuSupportingFactory.create(generalIncentivesModule));
   }
 
