@@ -27,7 +27,7 @@ public final class DaggerTutorialComponent {
         configurationProvider = ModuleProviders.turboConfigurationProvider(applicationModule);
         feedbackManagerProvider = ModuleProviders.feedbackManagerProvider(applicationModule);
         configurationManagerProvider = ModuleProviders.configurationManagerProvider(applicationModule);
-        eventBusProvider = ModuleProviders.eventBusProvider(applicationModule);
+        eventBusProvider = (Provider) ModuleProviders.eventBusProvider(applicationModule);
         callbacksProvider = DoubleCheck.provider(new Provider<TutorialPresenter.Callbacks>() {
             @Override
             public TutorialPresenter.Callbacks get() {

@@ -1,6 +1,12 @@
 package unnamed;
 
+import android.content.Context;
+
+import com.gm.dsa.entitlement.TurboConfiguration;
+
 import javax.inject.Provider;
+
+import dagger.internal.DoubleCheck;
 
 /**
  * Providers of the application module's bindings, under the names the screens' components call. Each one
@@ -8,118 +14,118 @@ import javax.inject.Provider;
  */
 public class ModuleProviders {
 
-    public static <R extends javax.inject.Provider<?>> R turboConfigurationProvider(ApplicationModule module) {
-        return DaggerHelper.provider(new TurboConfigurationFactory(module));
+    public static Provider<TurboConfiguration> turboConfigurationProvider(ApplicationModule module) {
+        return DoubleCheck.provider(new TurboConfigurationFactory(module));
     }
 
-    public static <R extends javax.inject.Provider<?>> R provideTurboConfiguration(ApplicationModule module) {
-        return DaggerHelper.provider(new TurboConfigurationFactory(module));
+    public static Provider<TurboConfiguration> provideTurboConfiguration(ApplicationModule module) {
+        return DoubleCheck.provider(new TurboConfigurationFactory(module));
     }
 
-    public static <R extends javax.inject.Provider<?>> R turboConfiguration(ApplicationModule module) {
-        return DaggerHelper.provider(new TurboConfigurationFactory(module));
+    public static Provider<TurboConfiguration> turboConfiguration(ApplicationModule module) {
+        return DoubleCheck.provider(new TurboConfigurationFactory(module));
     }
 
-    public static <R extends javax.inject.Provider<?>> R createConfigurationProvider(ApplicationModule module) {
-        return DaggerHelper.provider(new TurboConfigurationFactory(module));
+    public static Provider<TurboConfiguration> createConfigurationProvider(ApplicationModule module) {
+        return DoubleCheck.provider(new TurboConfigurationFactory(module));
     }
 
-    public static <R extends javax.inject.Provider<?>> R configurationProvider(ApplicationModule module) {
-        return DaggerHelper.provider(new TurboConfigurationFactory(module));
+    public static Provider<TurboConfiguration> configurationProvider(ApplicationModule module) {
+        return DoubleCheck.provider(new TurboConfigurationFactory(module));
     }
 
-    public static <R extends javax.inject.Provider<?>> R feedbackManagerProvider(ApplicationModule module) {
-        return DaggerHelper.provider(new FeedbackManagerFactory(module));
+    public static Provider<FeedbackManager> feedbackManagerProvider(ApplicationModule module) {
+        return DoubleCheck.provider(new FeedbackManagerFactory(module));
     }
 
-    public static <R extends javax.inject.Provider<?>> R provideFeedbackManager(ApplicationModule module) {
-        return DaggerHelper.provider(new FeedbackManagerFactory(module));
+    public static Provider<FeedbackManager> provideFeedbackManager(ApplicationModule module) {
+        return DoubleCheck.provider(new FeedbackManagerFactory(module));
     }
 
-    public static <R extends javax.inject.Provider<?>> R feedbackManager(ApplicationModule module) {
-        return DaggerHelper.provider(new FeedbackManagerFactory(module));
+    public static Provider<FeedbackManager> feedbackManager(ApplicationModule module) {
+        return DoubleCheck.provider(new FeedbackManagerFactory(module));
     }
 
-    public static <R extends javax.inject.Provider<?>> R createFeedbackManagerProvider(ApplicationModule module) {
-        return DaggerHelper.provider(new FeedbackManagerFactory(module));
+    public static Provider<FeedbackManager> createFeedbackManagerProvider(ApplicationModule module) {
+        return DoubleCheck.provider(new FeedbackManagerFactory(module));
     }
 
-    public static <R extends javax.inject.Provider<?>> R configurationManagerProvider(ApplicationModule module) {
-        return DaggerHelper.provider(new ConfigurationManagerFactory(module));
+    public static Provider<ConfigurationManager> configurationManagerProvider(ApplicationModule module) {
+        return DoubleCheck.provider(new ConfigurationManagerFactory(module));
     }
 
-    public static <R extends javax.inject.Provider<?>> R provideConfigurationManager(ApplicationModule module) {
-        return DaggerHelper.provider(new ConfigurationManagerFactory(module));
+    public static Provider<ConfigurationManager> provideConfigurationManager(ApplicationModule module) {
+        return DoubleCheck.provider(new ConfigurationManagerFactory(module));
     }
 
-    public static <R extends javax.inject.Provider<?>> R configurationManager(ApplicationModule module) {
-        return DaggerHelper.provider(new ConfigurationManagerFactory(module));
+    public static Provider<ConfigurationManager> configurationManager(ApplicationModule module) {
+        return DoubleCheck.provider(new ConfigurationManagerFactory(module));
     }
 
-    public static <R extends javax.inject.Provider<?>> R createConfigurationManagerProvider(ApplicationModule module) {
-        return DaggerHelper.provider(new ConfigurationManagerFactory(module));
+    public static Provider<ConfigurationManager> createConfigurationManagerProvider(ApplicationModule module) {
+        return DoubleCheck.provider(new ConfigurationManagerFactory(module));
     }
 
-    public static <R extends javax.inject.Provider<?>> R eventBusProvider(ApplicationModule module) {
-        return DaggerHelper.provider(new EventBusFactory(module));
+    public static Provider<EventBus> eventBusProvider(ApplicationModule module) {
+        return DoubleCheck.provider(new EventBusFactory(module));
     }
 
-    public static <R extends javax.inject.Provider<?>> R provideEventBus(ApplicationModule module) {
-        return DaggerHelper.provider(new EventBusFactory(module));
+    public static Provider<EventBus> provideEventBus(ApplicationModule module) {
+        return DoubleCheck.provider(new EventBusFactory(module));
     }
 
-    public static <R extends javax.inject.Provider<?>> R eventBus(ApplicationModule module) {
-        return DaggerHelper.provider(new EventBusFactory(module));
+    public static Provider<EventBus> eventBus(ApplicationModule module) {
+        return DoubleCheck.provider(new EventBusFactory(module));
     }
 
-    public static <R extends javax.inject.Provider<?>> R createEventBusProvider(ApplicationModule module) {
-        return DaggerHelper.provider(new EventBusFactory(module));
+    public static Provider<EventBus> createEventBusProvider(ApplicationModule module) {
+        return DoubleCheck.provider(new EventBusFactory(module));
     }
 
-    public static <R extends javax.inject.Provider<?>> R createProvider(ApplicationModule module) {
-        return DaggerHelper.provider(new EventBusFactory(module));
+    public static Provider<EventBus> createProvider(ApplicationModule module) {
+        return DoubleCheck.provider(new EventBusFactory(module));
     }
 
-    public static <R extends javax.inject.Provider<?>> R contextProvider(ApplicationModule module) {
-        return DaggerHelper.provider(new ContextFactory(module));
+    public static Provider<Context> contextProvider(ApplicationModule module) {
+        return DoubleCheck.provider(new ContextFactory(module));
     }
 
-    public static <R extends javax.inject.Provider<?>> R provideContext(ApplicationModule module) {
-        return DaggerHelper.provider(new ContextFactory(module));
+    public static Provider<Context> provideContext(ApplicationModule module) {
+        return DoubleCheck.provider(new ContextFactory(module));
     }
 
-    public static <R extends javax.inject.Provider<?>> R context(ApplicationModule module) {
-        return DaggerHelper.provider(new ContextFactory(module));
+    public static Provider<Context> context(ApplicationModule module) {
+        return DoubleCheck.provider(new ContextFactory(module));
     }
 
-    public static <R extends javax.inject.Provider<?>> R createContextProvider(ApplicationModule module) {
-        return DaggerHelper.provider(new ContextFactory(module));
+    public static Provider<Context> createContextProvider(ApplicationModule module) {
+        return DoubleCheck.provider(new ContextFactory(module));
     }
 
-    public static <R extends javax.inject.Provider<?>> R turboDatasourceProvider(ApplicationModule module) {
-        return DaggerHelper.provider(new ProvidedValueFactory(module));
+    public static Provider<AppPreferences> turboDatasourceProvider(ApplicationModule module) {
+        return DoubleCheck.provider(new ProvidedValueFactory(module));
     }
 
-    public static <R extends javax.inject.Provider<?>> R dataSourceProvider(ApplicationModule module) {
-        return DaggerHelper.provider(new ProvidedValueFactory(module));
+    public static Provider<AppPreferences> dataSourceProvider(ApplicationModule module) {
+        return DoubleCheck.provider(new ProvidedValueFactory(module));
     }
 
-    public static <R extends javax.inject.Provider<?>> R createAppPreferencesProvider(ApplicationModule module) {
-        return DaggerHelper.provider(new ProvidedValueFactory(module));
+    public static Provider<AppPreferences> createAppPreferencesProvider(ApplicationModule module) {
+        return DoubleCheck.provider(new ProvidedValueFactory(module));
     }
 
     /** The service launcher for the context of a plugin manager. */
-    public static <R extends javax.inject.Provider<?>> R serviceLauncher(PluginManager module) {
-        return DaggerHelper.provider(new ExtraModuleObservableWrapper(module));
+    public static Provider<TurboServiceLauncher> serviceLauncher(PluginManager module) {
+        return DoubleCheck.provider(new ExtraModuleObservableWrapper(module));
     }
 
-    public static <R extends javax.inject.Provider<?>> R serviceLauncherProvider(PluginManager module) {
+    public static Provider<TurboServiceLauncher> serviceLauncherProvider(PluginManager module) {
         return serviceLauncher(module);
     }
 
     /** The service launcher for the context of a screen's module (videos). */
-    public static <R extends javax.inject.Provider<?>> R provideTurboServiceLauncher(final ObservableSourceAlt module) {
-        return DaggerHelper.provider(new Provider() {
+    public static Provider<TurboServiceLauncher> provideTurboServiceLauncher(final ObservableSourceAlt module) {
+        return DoubleCheck.provider(new Provider() {
             @Override
             public Object get() {
                 return new TurboServiceLauncher(module.context);
