@@ -35,32 +35,30 @@ public class ModelService extends Service {
      * @return Service request
      */
     public final ServiceRequest createRequest(ModelRequestType type, TurboCallbacks data) {
-        // Branches on the ordinal, so reordering or inserting constants in ModelRequestType
-        // changes which request each type gets.
-        switch (type.ordinal()) {
-            case 0:
+        switch (type) {
+            case MODELS:
                 return new ModelsTask(data);
-            case 1:
+            case MODEL_YEARS:
                 return new ModelYearsTask(data);
-            case 2:
+            case MODEL_DETAIL:
                 return new ModelDetailTask(data);
-            case 3:
+            case CAB_BEDS:
                 return new CabBedsTask(data);
-            case 4:
+            case DRIVE_TYPE:
                 return new DriveTypeTask(data);
-            case 5:
+            case MODEL_TRIM:
                 return new ModelTrimTask(data);
-            case 6:
+            case MODEL_TRIM_OVERVIEW:
                 return new ModelTrimOverviewTask(data);
-            case 7:
+            case MODEL_OPTIONS:
                 return new ModelOptionsTask(data);
-            case 8:
+            case MODEL_MMCS:
                 return new ModelMMCSTask(data);
-            case 9:
+            case MODEL_PACKAGES_OPTIONS:
                 return new PackageOptionsTask(data);
-            case 10:
+            case CAROUSEL_IMAGE_URLS:
                 return new CarouselImageUrlsTask(data);
-            // Any ordinal above 10 yields null, and that null is then handed to the dispatcher.
+            // Any other type yields null, and that null is then handed to the dispatcher.
             default:
                 return null;
         }
