@@ -60,74 +60,72 @@ public class TurboService extends Service {
      * @return Service request
      */
     public final ServiceRequest createRequest(TurboRequestType type, TurboCallbacks data) {
-        // Keyed on ordinals, with gaps (1, 2, 5, 11, 12, 25, 26, 38) that fall to the default
-        // null; adding or reordering TurboRequestType constants shifts every mapping.
-        switch (type.ordinal()) {
-            case 0:
+        switch (type) {
+            case ACCESSORIES:
                 return new AccessoriesTask(data);
-            case 3:
+            case EXTERIOR_COLORS:
                 return new ExteriorColorsResponseMapper(data);
-            case 4:
+            case SEAT_TRIMS:
                 return new SeatTrimsHandler(data);
-            case 6:
+            case YOUTUBE_PLAYLIST:
                 return new YouTubePlaylistRequestTask(data);
-            case 7:
+            case YOUTUBE_VIDEOLIST:
                 return new PlaylistVideosRequest(data);
-            case 8:
+            case YOUTUBE_PLAYLIST_TITLE:
                 return new YouTubePlaylistTitleTask(data);
-            case 9:
+            case VEHICLES_INVOICE:
                 return new VehicleInvoiceTask(data);
-            case 10:
+            case VIN_INCENTIVES_COMBO:
                 return new VinIncentivesTask(data);
-            case 13:
+            case PERSON_MATCH:
                 return new PersonMatchTurboRequest(data);
-            case 14:
+            case BODY_STYLE_CODE:
                 return new BodyStyleCodeTask(data);
-            case 15:
+            case CUSTOMER_JACKET:
                 return new CustomerJacketTask(data);
-            case 16:
+            case YOUTUBE_SEARCH:
                 return new YouTubeSearchRequest(data);
-            case 17:
+            case BRAND_BANNER:
                 return new BrandBannerTask(data);
-            case 18:
+            case APP_CONFIG:
                 return new AppConfigTask(data);
-            case 19:
+            case VIN_ACCESSORIES:
                 return new VinAccessoriesTask(data);
-            case 20:
+            case MANIFEST_SEARCH:
                 return new ManifestSearchTask(data);
-            case 21:
+            case DELIVERY_TYPES:
                 return new DeliveryTypeHandler(data);
-            case 22:
+            case FAMILY_FIRST_AUTHORIZATION_CODE:
                 return new AuthorizationCodeTask(data);
-            case 23:
+            case INVENTORY_STATUS:
                 return new InventoryStatusTask(data);
-            case 24:
+            case BUYPOWER_CARD_COMB:
                 return new BuyPowerCardTask(data);
-            case 27:
+            case GENERAL_INCENTIVES_REQUEST:
                 return new GeneralIncentivesRequest(data);
-            case 28:
+            case REWARDS:
                 return new RewardsTask(data);
-            case 29:
+            case FEEDBACK_CONFIG:
                 return new FeedbackConfigTask(data);
-            case 30:
+            case FEEDBACK_STRINGS:
                 return new FeedbackStringsTask(data);
-            case 31:
+            case DATA_CACHE:
                 return new DataCacheTurboRequest(data);
-            case 32:
+            case IMAGE_CACHE:
                 return new ImageCacheRequest(data);
-            case 33:
+            case DYNAMIC_CONTENT:
                 return new DynamicContentTask(data);
-            case 34:
+            case VIVP_LOCATE:
                 return new LocateVehicleRequest(data);
-            case 35:
+            case VIVP_VIN_DETAILS:
                 return new VinDetailsTask(data);
-            case 36:
+            case VIVP_SIMILAR_INVENTORY:
                 return new VinSearchRequest(data);
-            case 37:
+            case EIGHT_DIGIT_VIN:
                 return new EightDigitVinTask(data);
-            case 39:
+            case DEALER_CONTENT:
                 return new DealerContentTask(data);
-            case 40:
+            case GDL_DEALERADDRESS:
                 // Reads sessionStore, so it has to be set before createRequest runs.
                 return new DealerAddressRequest(data, sessionStore);
             default:
@@ -155,7 +153,8 @@ public class TurboService extends Service {
             // name.
             TurboRequestType type = TurboRequestType.valueOf(intent.getAction());
             TurboCallbacks callbacks = new TurboCallbacks((intent), (TurboApplication) getApplication());
-            // Set before createRequest because case 40 passes sessionStore into its request.
+            // Set before createRequest because case GDL_DEALERADDRESS passes sessionStore into its
+            // request.
             sessionStore = ((TurboApplication) getApplication()).getAppPreferences();
             ServiceRequest request = createRequest(type, callbacks);
             RequestDispatcher dispatcher = (RequestDispatcher) ((TurboApplication) getApplication()).getDispatcher();
