@@ -125,9 +125,8 @@ public class LiveTurboSDK extends NewAbstractLiveUtilSDK implements TurboSDK {
                                                       Map<String, Object> request)
             throws RemoteAPIServiceException, InvocationTargetException, IllegalAccessException {
 
-        // case labels are TurboRequestType ordinals
-        switch (serviceType.ordinal()) {
-            case 14:
+        switch (serviceType) {
+            case BODY_STYLE_CODE:
                 BodyStyleCodeRequest bscRequest = (BodyStyleCodeRequest) baseRequest;
                 Map<String, String> bscHeader = new HashMap<>();
                 bscHeader.put("Cookie", bscRequest.cookie);
@@ -135,41 +134,41 @@ public class LiveTurboSDK extends NewAbstractLiveUtilSDK implements TurboSDK {
                 // the query.
                 request.remove("cookie");
                 return remoteTurboService.requestBodyStyleCode(serviceType.getServiceUrl(), bscHeader, request);
-            case 4:
+            case SEAT_TRIMS:
                 SeatTrimsRequest stRequest = (SeatTrimsRequest) baseRequest;
                 Map<String, String> stHeader = new HashMap<>();
                 stHeader.put("Cookie", stRequest.cookie);
                 request.remove("cookie");
                 return remoteTurboService.requestSeatTrims(serviceType.getServiceUrl(), stHeader, request);
-            case 0:
+            case ACCESSORIES:
                 AccessoriesRequest aRequest = (AccessoriesRequest) baseRequest;
                 Map<String, String> aHeader = new HashMap<>();
                 aHeader.put("Cookie", aRequest.cookie);
                 request.remove("cookie");
                 return remoteTurboService.requestAccessories(serviceType.getServiceUrl(), aHeader, request);
-            case 3:
+            case EXTERIOR_COLORS:
                 ExteriorColorsRequest ecRequest = (ExteriorColorsRequest) baseRequest;
                 Map<String, String> ecHeader = new HashMap<>();
                 ecHeader.put("Cookie", ecRequest.cookie);
                 request.remove("cookie");
                 return remoteTurboService.requestExteriorColors(serviceType.getServiceUrl(), ecHeader, request);
-            case 5:
+            case OFFERS:
                 return remoteTurboService.requestOffers(serviceType.getServiceUrl(), request);
-            case 23:
+            case INVENTORY_STATUS:
                 InventoryStatusRequest isRequest = (InventoryStatusRequest) baseRequest;
                 Map<String, String> isHeader = new HashMap<>();
                 isHeader.put("Cookie", isRequest.cookie);
                 request.remove("cookie");
                 return remoteTurboService.requestDInventoryStatus(serviceType.getServiceUrl(), isHeader, request);
-            case 21:
+            case DELIVERY_TYPES:
                 DeliveryTypeRequest dtRequest = (DeliveryTypeRequest) baseRequest;
                 Map<String, String> dtHeader = new HashMap<>();
                 dtHeader.put("Cookie", dtRequest.cookie);
                 request.remove("cookie");
                 return remoteTurboService.requestDeliveryTypes(serviceType.getServiceUrl(), dtHeader, request);
-            case 7:
+            case YOUTUBE_VIDEOLIST:
                 return youTubeRemoteTurboService.requestYouTubeVideoList(request);
-            case 16:
+            case YOUTUBE_SEARCH:
                 YoutubeSearchRequest ytsRequest = (YoutubeSearchRequest) baseRequest;
                 // Only the q field on the request object is encoded here. The call below passes
                 // the request map, not this object.
@@ -179,11 +178,11 @@ public class LiveTurboSDK extends NewAbstractLiveUtilSDK implements TurboSDK {
                 }
 
                 return youTubeRemoteTurboService.requestYouTubeSearchList(request);
-            case 8:
+            case YOUTUBE_PLAYLIST_TITLE:
                 return youTubeRemoteTurboService.requestYouTubePlaylistTitle(request);
-            case 6:
+            case YOUTUBE_PLAYLIST:
                 return youTubeRemoteTurboService.requestYouTubePlaylist(request);
-            case 27:
+            case GENERAL_INCENTIVES_REQUEST:
                 // Builds an XML body from a template held on the request. The format arguments are
                 // positional, so their order and count must match the placeholders in body or
                 // mmcBody.
@@ -229,7 +228,7 @@ public class LiveTurboSDK extends NewAbstractLiveUtilSDK implements TurboSDK {
                 // Posted as a raw UTF-8 XML body to the XML service, not as a parameter map.
                 RequestBody rb = RequestBody.create(MediaType.parse("text/xml;charset=UTF-8"), rxml);
                 return remoteNonGoMobileXMLService.requestGeneralIncentive(serviceType.getServiceUrl(), liHeader, rb);
-            case 28:
+            case REWARDS:
                 RewardsRequest grRequest = (RewardsRequest) baseRequest;
                 Map<String, String> grHeader = new HashMap<>();
                 grHeader.put("Content-type", "application/json");
@@ -240,19 +239,19 @@ public class LiveTurboSDK extends NewAbstractLiveUtilSDK implements TurboSDK {
                 request.remove("countryCode");
                 request.remove("languageCode");
                 return remoteTurboService.requestMyRewards(serviceType.getServiceUrl(), grHeader, request);
-            case 39:
+            case DEALER_CONTENT:
                 DealerContentRequest dcRequest = (DealerContentRequest) baseRequest;
                 Map<String, String> dcHeader = new HashMap<>();
                 dcHeader.put("Cookie", dcRequest.cookie);
                 request.remove("cookie");
                 return remoteTurboService.requestDealerContent(serviceType.getServiceUrl(), dcHeader, request);
-            case 40:
+            case GDL_DEALERADDRESS:
                 GDLDealerAddressRequest gdlRequest = (GDLDealerAddressRequest) baseRequest;
                 Map<String, String> gdlHeader = new HashMap<>();
                 gdlHeader.put("Cookie", gdlRequest.cookie);
                 request.remove("cookie");
                 return remoteTurboService.requestGDLDealerAddress(serviceType.getServiceUrl(), gdlHeader, request);
-            case 30:
+            case FEEDBACK_STRINGS:
                 InAppFeedbackStringRequest inAppStringRequest = (InAppFeedbackStringRequest) baseRequest;
                 // The URL is captured and then cleared on the request object. The captured value
                 // becomes the endpoint for the call.
@@ -265,19 +264,19 @@ public class LiveTurboSDK extends NewAbstractLiveUtilSDK implements TurboSDK {
                     inAppFeedbackStringHeader.put("If-Modified-Since", inAppStringRequest.ifModifiedSince);
                 }
                 return akamaiRemoteTurboService.requestInAppFeedbackStrings(feedbackStringUrl, inAppFeedbackStringHeader);
-            case 32:
+            case IMAGE_CACHE:
                 ImageCacheUrlsRequest icuRequest = (ImageCacheUrlsRequest) baseRequest;
                 Map<String, String> icuHeader = new HashMap<>();
                 icuHeader.put("Cookie", icuRequest.cookie);
                 request.remove("cookie");
                 return remoteTurboService.requestImageCacheUrls(serviceType.getServiceUrl(), icuHeader, request);
-            case 31:
+            case DATA_CACHE:
                 DataCacheUrlsRequest dcuRequest = (DataCacheUrlsRequest) baseRequest;
                 Map<String, String> dcuHeader = new HashMap<>();
                 dcuHeader.put("Cookie", dcuRequest.cookie);
                 request.remove("cookie");
                 return remoteTurboService.requestDataCacheUrls(serviceType.getServiceUrl(), dcuHeader, request);
-            case 37:
+            case EIGHT_DIGIT_VIN:
                 LookUpRequest lookUpRequest = (LookUpRequest) baseRequest;
                 Map<String, String> uspAuthLeadLookUpHeader = new HashMap<>();
                 uspAuthLeadLookUpHeader.put("country", lookUpRequest.countryCode);
@@ -285,13 +284,13 @@ public class LiveTurboSDK extends NewAbstractLiveUtilSDK implements TurboSDK {
                 uspAuthLeadLookUpHeader.put("Cookie",  lookUpRequest.cookie);
                 request.remove("cookie");
                 return remoteNonGoMobileService.requestEightDigitVinRequestSearch(serviceType.getServiceUrl(), uspAuthLeadLookUpHeader, request);
-            case 33:
+            case DYNAMIC_CONTENT:
                 DynamicContentRequest dynamicContentRequest = (DynamicContentRequest) baseRequest;
                 Map<String, String> dynamicCHeader = new HashMap<>();
                 dynamicCHeader.put("Cookie", dynamicContentRequest.cookie);
                 request.remove("cookie");
                 return remoteTurboService.requestDynamicData(serviceType.getServiceUrl(), dynamicCHeader, request);
-            case 18:
+            case APP_CONFIG:
                 ConfigurationRequest configurationRequest = (ConfigurationRequest) baseRequest;
                 // Same pattern as the feedback strings: the captured URL is the endpoint, the
                 // field is cleared, and the conditional header is added only when present.
@@ -302,11 +301,11 @@ public class LiveTurboSDK extends NewAbstractLiveUtilSDK implements TurboSDK {
                     configurationHeader.put("If-Modified-Since", configurationRequest.ifModifiedSince);
                 }
                 return akamaiRemoteTurboService.requestConfigurationData(url, configurationHeader);
-            case 17:
+            case BRAND_BANNER:
                 BrandBannerRequest brandBannerRequest = (BrandBannerRequest) baseRequest;
                 // The banner is fetched straight from the URL on the request, with no headers.
                 return akamaiRemoteTurboService.requestBanner(brandBannerRequest.url);
-            case 29:
+            case FEEDBACK_CONFIG:
                 com.gm.dsa.rest.sdk.request.InAppFeedbackRequest inAppRequest = (com.gm.dsa.rest.sdk.request.InAppFeedbackRequest) baseRequest;
                 String feedbackUrl = inAppRequest.feedbackUrl;
                 inAppRequest.feedbackUrl = null;
@@ -315,7 +314,7 @@ public class LiveTurboSDK extends NewAbstractLiveUtilSDK implements TurboSDK {
                     inAppFeedbackHeader.put("If-Modified-Since", inAppRequest.ifModifiedSince);
                 }
                 return akamaiRemoteTurboService.requestInAppFeedbackJson(feedbackUrl, inAppFeedbackHeader);
-            case 9:
+            case VEHICLES_INVOICE:
                 VehicleInvoiceRequest vehicleInvoiceRequest = (VehicleInvoiceRequest) baseRequest;
                 // Header values come from buildInvoiceHeaderRequest. The cookie there is assembled
                 // from the access token and user key, not taken from the request's cookie field.
@@ -327,7 +326,7 @@ public class LiveTurboSDK extends NewAbstractLiveUtilSDK implements TurboSDK {
                 invoiceHeader.put("country", inVar.country);
                 invoiceHeader.put("language", inVar.language);
                 return remoteNonGoMobileService.requestVehicleInvoice(serviceType.getServiceUrl(), invoiceHeader, request);
-            case 13:
+            case PERSON_MATCH:
                 PersonMatchRequest pmRequest = (PersonMatchRequest) baseRequest;
                 PersonMatchHeaderRequest pmHeadRequest = buildPersonMatchHeaderRequest(pmRequest);
                 Map<String, String> pmHeader = new HashMap<>();
@@ -340,7 +339,7 @@ public class LiveTurboSDK extends NewAbstractLiveUtilSDK implements TurboSDK {
                 pmBodyRequest.header = pmRequest.header;
                 pmBodyRequest.contact = pmRequest.contact;
                 return remoteNonGoMobileService.requestPersonMatch(serviceType.getServiceUrl(), pmHeader, pmBodyRequest);
-            case 15:
+            case CUSTOMER_JACKET:
                 CustomerJacketRequest cjRequest = (CustomerJacketRequest) baseRequest;
                 Map<String, String> cjHeader = new HashMap<>();
                 cjHeader.put("Content-Type", cjRequest.contentType);
@@ -354,7 +353,7 @@ public class LiveTurboSDK extends NewAbstractLiveUtilSDK implements TurboSDK {
                 cjBodyRequest.bac = cjRequest.bac;
                 cjBodyRequest.setGcin(cjRequest.gcin);
                 return remoteNonGoMobileService.requestCustomerJacket(serviceType.getServiceUrl(), cjHeader, cjBodyRequest);
-            case 22:
+            case FAMILY_FIRST_AUTHORIZATION_CODE:
                 FFAuthorizationKeyRequest ffAuthorizationKeyRequest = (FFAuthorizationKeyRequest) baseRequest;
 
                 // The request object itself is sent as the body. The cookie, country and language
@@ -367,18 +366,18 @@ public class LiveTurboSDK extends NewAbstractLiveUtilSDK implements TurboSDK {
                 ffAuthorizationKeyRequest.countryCode = null;
                 ffAuthorizationKeyRequest.languageCode = null;
                 return remoteNonGoMobileService.requestFamilyFirstAuthorizationCode(serviceType.getServiceUrl(), incentiveRequestHeader, ffAuthorizationKeyRequest);
-            case 10:
+            case VIN_INCENTIVES_COMBO:
                 // Starts a two-step flow: first the request-details call, then the response call.
                 // Nothing is returned here; the outcome reaches this.callback.
                 getVinIncentivesResponseWithOptionCodes((VinIncentivesRequest) baseRequest);
                 break;
-            case 11:
+            case VIN_INCENTIVES_REQUEST:
                 VinIncentivesRequest viRequest = (VinIncentivesRequest) baseRequest;
                 Map<String, String> viHeader = new HashMap<>();
                 viHeader.put("Cookie", viRequest.cookie);
                 request.remove("cookie");
                 return remoteTurboLocateService.requestVinIncentivesRequestDetails(serviceType.getServiceUrl(), viHeader, request);
-            case 12:
+            case VIN_INCENTIVES_RESPONSE_REQUEST:
                 VinIncentivesResponseRequest viResponseRequest = (VinIncentivesResponseRequest) baseRequest;
                 // The header values were prepared by makeVinIncentivesServiceCall from the
                 // original VIN incentives request.
@@ -393,7 +392,7 @@ public class LiveTurboSDK extends NewAbstractLiveUtilSDK implements TurboSDK {
                 viResponseRequest.languageCode = null;
                 viResponseRequest.countryCode = null;
                 return remoteNonGoMobileService.requestVinIncentivesResponse(serviceType.getServiceUrl(), vINR, viResponseRequest);
-            case 19:
+            case VIN_ACCESSORIES:
                 VinAccessoryRequest vaRequest = (VinAccessoryRequest) baseRequest;
                 Map<String, String> vaHeader = new HashMap<>();
                 vaHeader.put("Cookie", vaRequest.cookie);
@@ -404,7 +403,7 @@ public class LiveTurboSDK extends NewAbstractLiveUtilSDK implements TurboSDK {
                 String vin = vaRequest.vin;
 
                 return remoteNonGoMobileService.requestVinAccessory(country, language, vin, vaHeader);
-            case 36:
+            case VIVP_SIMILAR_INVENTORY:
                 VinSearchRequest vinSearchRequest = (VinSearchRequest) baseRequest;
                 Map<String, String> vinSearchHeader = new HashMap<>();
                 vinSearchHeader.put("Cookie", vinSearchRequest.cookie);
@@ -413,19 +412,19 @@ public class LiveTurboSDK extends NewAbstractLiveUtilSDK implements TurboSDK {
                 // parameter.
                 request.remove("LOCATE_VEHICLE_ACTION");
                 return remoteTurboService.requestVIVPSimilarInventory(serviceType.getServiceUrl(), vinSearchHeader, request);
-            case 34:
+            case VIVP_LOCATE:
                 VIVPLocateRequest viRLocateRequest = (VIVPLocateRequest) baseRequest;
                 Map<String, String> viRLocateHeader = new HashMap<>();
                 viRLocateHeader.put("Cookie", viRLocateRequest.cookie);
                 request.remove("cookie");
                 return remoteTurboService.requestVIVPLocate(serviceType.getServiceUrl(), viRLocateHeader, request);
-            case 35:
+            case VIVP_VIN_DETAILS:
                 VinDetailsRequest viRDetailsRequest = (VinDetailsRequest) baseRequest;
                 Map<String, String> viRDetailsHeader = new HashMap<>();
                 viRDetailsHeader.put("Cookie", viRDetailsRequest.cookie);
                 request.remove("cookie");
                 return remoteTurboService.requestVIVPVINDetails(serviceType.getServiceUrl(), viRDetailsHeader, request);
-            case 20:
+            case MANIFEST_SEARCH:
                 ManifestSearchServiceRequest resMSReq = (ManifestSearchServiceRequest) baseRequest;
                 Map<String, String> msHeader = new HashMap<>();
                 msHeader.put("Content-Type", resMSReq.contentType);
@@ -435,12 +434,12 @@ public class LiveTurboSDK extends NewAbstractLiveUtilSDK implements TurboSDK {
                 // The body is generated from the service request. The BAC also goes into a header.
                 ManifestSearchRequest msRequest = resMSReq.generateManifestSearchReqJsonObj();
                 return remoteNonGoMobileService.requestManifestSearch(serviceType.getServiceUrl(), msHeader, msRequest);
-            case 24:
+            case BUYPOWER_CARD_COMB:
                 // Starts the BuyPower card flow. A balance call may first need a bonus code
                 // lookup. Nothing is returned here; the result reaches this.callback.
                 getBuyPowerCardProcessMessageResponse((BuyPowerCardRequest) baseRequest);
                 break;
-            case 26:
+            case BUYPOWER_CARD_BALANCE_REQUEST:
                 BuyPowerCardRequest buyPowerCardRequest = (BuyPowerCardRequest) baseRequest;
                 BuyPowerCardHeaderRequest buyPowerCardHeaderRequest = buyPowerCardRequest.buyPowerCardHeaderRequest;
 
@@ -457,7 +456,7 @@ public class LiveTurboSDK extends NewAbstractLiveUtilSDK implements TurboSDK {
                 headerBPC.put("platform", "invalid");
 
                 return remoteNonGoMobileService.requestBuyPowerCardBalance(serviceType.getServiceUrl(), headerBPC, request);
-            case 25:
+            case BUYPOWER_CARD_BONUSCODE_REQUEST:
                 BuyPowerCardBonusCodeRequest buyPowerCardBonusCodeRequest = (BuyPowerCardBonusCodeRequest) baseRequest;
                 buyPowerCardHeaderRequest = buyPowerCardBonusCodeRequest.buyPowerCardHeaderRequest;
 
@@ -472,7 +471,7 @@ public class LiveTurboSDK extends NewAbstractLiveUtilSDK implements TurboSDK {
                 headerBPC.put("platform", "invalid");
 
                 return remoteNonGoMobileService.requestBuyPowerCardBonusCode(serviceType.getServiceUrl(), headerBPC, request);
-            case 2:
+            case CACHE_IMAGE_URLS:
                 // The call object is built but not returned, so this branch yields null like the
                 // unmatched types.
                 vlsRemoteTurboService.requestCacheImageURLs(serviceType.getServiceUrl(), request);
