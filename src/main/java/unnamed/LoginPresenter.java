@@ -353,16 +353,14 @@ public class LoginPresenter extends BasePresenter {
 	}
 
 	public void showUserTypeView(UserType userType) {
-		// This switch uses enum ordinals 1 to 3 and must stay in step with userTypeFromIndex and
-		// the declaration order of UserType.
-		switch (userType.ordinal()) {
-		case 1:
+		switch (userType) {
+		case GM_WHOLESALE:
 			view.showWholesaleLogin();
 			break;
-		case 2:
+		case GM_CORPORATE:
 			view.showCorporateLogin();
 			break;
-		case 3:
+		case GM_FAMILY_FIRST:
 			view.showFamilyFirstLogin();
 			break;
 		default:
