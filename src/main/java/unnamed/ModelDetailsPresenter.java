@@ -1092,19 +1092,17 @@ public class ModelDetailsPresenter extends BaseContextMenuPresenter implements A
 
 
     /**
-     * Relies on the declaration order of SelectionState. Reordering the enum changes the styles.
      * Selected uses 16 sp, and the others use 14.
      */
     public void styleHeaderView(TextView view,SelectionState state) {
-             // ordinals: 0 default, 1 selected, 2 unselected
-             switch (state.ordinal()){
-                 case 0:
+             switch (state){
+                 case DEFAULT:
                      this.view.setHeaderTextStyle(view,14,ColorResources2.header_text_view_default);
                      break;
-                 case 1:
+                 case SELECTED:
                      this.view.setHeaderTextStyle(view,16, ColorResources2.header_text_view_selected);
                      break;
-                 case 2:
+                 case UNSELECTED:
                      this.view.setHeaderTextStyle(view,14,ColorResources2.header_text_view_unselected);
                      break;
 
