@@ -594,19 +594,17 @@ public class SettingsFragment extends BaseFragment implements SettingsPresenter.
 
     @Override
     public void setBrandChecked(final Brand brand, final boolean isChecked) {
-        // Mapping relies on Brand declaration order: 0 Chevrolet, 1 Buick, 2 GMC, 3 Cadillac.
-        // Reordering the enum would tick the wrong box, and any ordinal above 3 is ignored.
-        switch (brand.ordinal()) {
-            case 0:
+        switch (brand) {
+            case CHEVROLET:
                 chevroletCheckBox.setChecked(isChecked);
                 break;
-            case 1:
+            case BUICK:
                 buickCheckBox.setChecked(isChecked);
                 break;
-            case 2:
+            case GMC:
                 gmcCheckBox.setChecked(isChecked);
                 break;
-            case 3:
+            case CADILLAC:
                 cadillacCheckBox.setChecked(isChecked);
                 break;
         }
