@@ -1132,10 +1132,9 @@ public class ShareDialogFragment extends BaseDialogFragment implements ShareView
 
     public void showScreen(final Vehicle selectedVehicle, final CategoryType categoryType) {
         final ShareableVideoListPresenter baseFragment;
-        // Dispatches on enum ordinal, so reordering CategoryType changes which screen opens. Other
-        // ordinals give null, and adding a null fragment or setting video items on it fails.
-        switch (categoryType.ordinal()) {
-            case 4:
+        // Other types give null, and adding a null fragment or setting video items on it fails.
+        switch (categoryType) {
+            case CUSTOM_VIDEOS:
                 VideoShareFragment.vehicle = selectedVehicle;
                 VideoShareFragment.sharedScreenType = categoryType;
                 baseFragment = new VideoShareFragment();
@@ -1144,7 +1143,7 @@ public class ShareDialogFragment extends BaseDialogFragment implements ShareView
                 printResults.putSerializable("sharedScreenType", categoryType);
                 baseFragment.setArguments(printResults);
                 break;
-            case 5:
+            case YOUTUBE_VIDEOS:
                 VideoPlaylistFragment.vehicle = selectedVehicle;
                 VideoPlaylistFragment.sharedScreenType = categoryType;
                 baseFragment = new VideoPlaylistFragment();
@@ -1153,7 +1152,7 @@ public class ShareDialogFragment extends BaseDialogFragment implements ShareView
                 videoResults.putSerializable("sharedScreenType", categoryType);
                 baseFragment.setArguments(videoResults);
                 break;
-            case 7:
+            case HOW_TO_VIDEOS:
                 HowToShareVideoFragment.vehicle = selectedVehicle;
                 HowToShareVideoFragment.sharedScreenType = categoryType;
                 baseFragment = new HowToShareVideoFragment();
