@@ -122,27 +122,25 @@ public abstract class ConsolidatedIncentivesAdapter extends RecyclerView.Adapter
                                 continue;
                             ArrayList<View> currentRows = new ArrayList<>();
                             // This branch is chosen from incentiveType, while the item's view type
-                            // comes from programType, so the two can differ for one incentive. A
-                            // type whose ordinal matches no case adds no rows but its cash is
-                            // still summed.
-                            switch (DealType.fromCode(i.incentiveType).ordinal()) {
-                                case 1:
+                            // comes from programType, so the two can differ for one incentive.
+                            switch (DealType.fromCode(i.incentiveType)) {
+                                case PERCENT_PROGRAMS:
                                     currentRows.add(buildSingleValueRow(getPercentRebateProgramsTitle(), TextStyles.locate_title_text, true));
                                     currentRows.addAll(buildPercentRebateRows(i));
                                     break;
-                                case 0:
+                                case FORMULA_BASED_PRICING:
                                     currentRows.add(buildSingleValueRow(getFormulaBasedPricingTitle(), TextStyles.locate_title_text, true));
                                     currentRows.addAll(buildFormulaPricing(i));
                                     break;
-                                case 3:
+                                case FINANCE:
                                     currentRows.add(buildSingleValueRow(getFinanceTitle(), TextStyles.locate_title_text, true));
                                     currentRows.addAll(buildFinanceRows(i));
                                     break;
-                                case 4:
+                                case LEASE:
                                     currentRows.add(buildSingleValueRow(getLeaseTitle(), TextStyles.locate_title_text, true));
                                     currentRows.addAll(buildLeaseRows(i));
                                     break;
-                                case 2:
+                                case CASH:
                                     currentRows.add(buildSingleValueRow(getCashTitle(), TextStyles.locate_title_text, true));
                                     currentRows.addAll(buildCashRows(vehicle));
                                     break;
