@@ -20,18 +20,18 @@ public class ExpandToggleListener
   public void onClick(View paramView)
   {
     // The icon tag holds the current drawable id, and minus means expanded. The tag must be set
-    // before the first click; a null tag throws. 8 is GONE and 0 is VISIBLE.
+    // before the first click; a null tag throws.
     if (this.toggleIcon.getTag().equals(Integer.valueOf(DrawableIds2.minus)))
     {
       this.toggleIcon.setTag(Integer.valueOf(DrawableIds2.plus));
       this.toggleIcon.setImageResource(DrawableIds2.plus);
-      this.contentView.setVisibility(8);
+      this.contentView.setVisibility(View.GONE);
     }
     else
     {
       this.toggleIcon.setTag(Integer.valueOf(DrawableIds2.minus));
       this.toggleIcon.setImageResource(DrawableIds2.minus);
-      this.contentView.setVisibility(0);
+      this.contentView.setVisibility(View.VISIBLE);
     }
   }
 }

@@ -17,9 +17,8 @@ public class FilterToggleListener implements View.OnClickListener {
     public void onClick(View view) {
         ObtainAuthFragment.collapseAllLists(this.owner);
         this.owner.dismissKeyboard();
-        // 8 is View.GONE, so a hidden program list is shown and a visible one leads to a rules
-        // refresh instead.
-        if(this.owner.programList.getVisibility() == 8) {
+        // A hidden program list is shown and a visible one leads to a rules refresh instead.
+        if(this.owner.programList.getVisibility() == View.GONE) {
             this.owner.showProgramList();
         } else {
             this.owner.updateRulesView();

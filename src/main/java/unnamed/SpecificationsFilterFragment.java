@@ -50,9 +50,8 @@ public abstract class SpecificationsFilterFragment extends BaseFragment {
     }
 
     public void onLoadStarted() {
-        // 0 is VISIBLE and 8 is GONE: data shown, empty state hidden.
-        this.dataLayout.setVisibility(0);
-        this.noDataLayout.setVisibility(8);
+        this.dataLayout.setVisibility(View.VISIBLE);
+        this.noDataLayout.setVisibility(View.GONE);
     }
 
     public void initViews(View rootView, Context context) {
@@ -68,8 +67,8 @@ public abstract class SpecificationsFilterFragment extends BaseFragment {
     }
 
     public void onNoSpecifications() {
-        this.dataLayout.setVisibility(8);
-        this.noDataLayout.setVisibility(0);
+        this.dataLayout.setVisibility(View.GONE);
+        this.noDataLayout.setVisibility(View.VISIBLE);
     }
 
     public void bindFilterToggle(boolean expanded) {
@@ -170,8 +169,8 @@ public abstract class SpecificationsFilterFragment extends BaseFragment {
             spinner.setSelection(this.selectedTrims);
             spinner.setListener(new TrimSelectionListener(this));
         } else {
-            // 4 is INVISIBLE, which keeps the spinner's space in the layout.
-            spinner.setVisibility(4);
+            // INVISIBLE keeps the spinner's space in the layout.
+            spinner.setVisibility(View.INVISIBLE);
         }
 
         spinner = (MultiSelectionSpinner) this.rootView.findViewById(ViewIds.allBodyStyleSpinnerId);
@@ -182,7 +181,7 @@ public abstract class SpecificationsFilterFragment extends BaseFragment {
             spinner.setSelection(this.selectedBodyStyles);
             spinner.setListener(new BodyStyleSelectionListener(this));
         } else {
-            spinner.setVisibility(4);
+            spinner.setVisibility(View.INVISIBLE);
         }
 
         spinner = (MultiSelectionSpinner) this.rootView.findViewById(ViewIds.allDriveTypesSpinnerId);
@@ -193,7 +192,7 @@ public abstract class SpecificationsFilterFragment extends BaseFragment {
             spinner.setSelection(this.selectedDriveTypes);
             spinner.setListener(new DriveTypeSelectionListener(this));
         } else {
-            spinner.setVisibility(4);
+            spinner.setVisibility(View.INVISIBLE);
         }
 
         SpecificationTableView table = new SpecificationTableView(this.context);

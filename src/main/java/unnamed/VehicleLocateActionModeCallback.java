@@ -84,17 +84,16 @@ public class VehicleLocateActionModeCallback implements ActionModeHost.ActionIte
         View compareButton = this.rootView.findViewById(ViewIds6.compare_action_button);
         if (compareButton != null) {
             if (!compareEnabled) {
-                // 8 is View.GONE.
-                compareButton.setVisibility(8);
+                compareButton.setVisibility(View.GONE);
                 return;
             }
             int selectedCount = this.gridView.getActionModeSelected().size();
             boolean valid = selectedCount >= this.gridView.getActionModeMinCount() && selectedCount <= this.gridView.getActionModeMaxCount();
             compareButton = this.rootView.findViewById(ViewIds6.compare_action_button);
             if (compareButton != null) {
-                // 0 is View.VISIBLE. The click listener is attached even when the count is out of
+                // The click listener is attached even when the count is out of
                 // range, so the click handler must recheck the bounds itself.
-                compareButton.setVisibility(0);
+                compareButton.setVisibility(View.VISIBLE);
                 compareButton.setOnClickListener(this.compareClickListener);
 
                 if (valid) {

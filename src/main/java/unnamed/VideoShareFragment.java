@@ -208,20 +208,18 @@ public class VideoShareFragment extends ShareableVideoListPresenter {
 
     @Override
     public void refresh() {
-        // 8 is View.GONE.
-        this.errorView.setVisibility(8);
+        this.errorView.setVisibility(View.GONE);
     }
 
     @Override
     public void clearVideos() {
-        // 0 is View.VISIBLE.
-        this.errorView.setVisibility(0);
+        this.errorView.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void showEmpty() {
-        this.errorPage.setVisibility(0);
-        this.recyclerView.setVisibility(8);
+        this.errorPage.setVisibility(View.VISIBLE);
+        this.recyclerView.setVisibility(View.GONE);
     }
 
     /**

@@ -359,7 +359,7 @@ public class VinIncentiveDetailFragment extends BaseDetailFragment
       localLayoutParams.setMargins(0, 0, j, i + j);
       this.fab.setLayoutParams(localLayoutParams);
     }
-    this.disclaimerContainer.setVisibility(0);
+    this.disclaimerContainer.setVisibility(View.VISIBLE);
   }
   
   /**
