@@ -80,7 +80,7 @@ public class ActionModeGridView<T extends BaseAdapter> extends GridView implemen
         mainHandler = new Handler(context.getMainLooper());
         // Selection state is kept in a preferences file named after this class, so all instances
         // share it.
-        preferences = context.getSharedPreferences(TAG, 0);
+        preferences = context.getSharedPreferences(TAG, Context.MODE_PRIVATE);
         // This is our scroll listener that handles gridview recycling being that we dont want to restore a deselected item during scrolling.
         setOnScrollListener(new OnScrollListener() {
             @Override
