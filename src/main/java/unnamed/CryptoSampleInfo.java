@@ -2,6 +2,7 @@ package unnamed;
 
 import android.annotation.TargetApi;
 import android.media.MediaCodec;
+import android.os.Build;
 
 /**
  * Crypto metadata of a sample, with platform crypto objects where the API level provides them.
@@ -27,14 +28,14 @@ public final class CryptoSampleInfo {
    * changes made through either are seen by both.
    */
   public CryptoSampleInfo() {
-    cryptoInfo = Assertions.sdkInt >= 16 ? new MediaCodec.CryptoInfo() : null;
-    patternCryptoInfo = Assertions.sdkInt >= 24 ? new CryptoSampleInfo.CryptoPatternInfo(cryptoInfo) : null;
+    cryptoInfo = Assertions.sdkInt >= Build.VERSION_CODES.JELLY_BEAN ? new MediaCodec.CryptoInfo() : null;
+    patternCryptoInfo = Assertions.sdkInt >= Build.VERSION_CODES.N ? new CryptoSampleInfo.CryptoPatternInfo(cryptoInfo) : null;
   }
 
   /**
    * Holds a {@link MediaCodec.CryptoInfo} together with an empty pattern.
    */
-  @TargetApi(24)
+  @TargetApi(Build.VERSION_CODES.N)
   public static final class CryptoPatternInfo {
     public final MediaCodec.CryptoInfo cryptoInfo;
     public final MediaCodec.CryptoInfo.Pattern pattern;

@@ -27,7 +27,7 @@ public final class PackageCallerChecker {
         return this.context.getPackageManager().getApplicationLabel(this.context.getPackageManager().getApplicationInfo(packageName, 0));
     }
 
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     public final boolean isPackageAllowedForUid(int uid, String packageName) {
         int sdkVersion = Build.VERSION.SDK_INT;
         try {

@@ -341,7 +341,7 @@ public final class ParcelReader {
     // ---- platform ----
 
     public static boolean isAtLeastO() {
-        return Build.VERSION.SDK_INT >= 26;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
     }
 
     public static boolean isInstantApp(Context context) {
@@ -350,7 +350,7 @@ public final class ParcelReader {
 
     public static boolean isWearableWithoutPlayStore(Context context) {
         return context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_WATCH)
-            && Build.VERSION.SDK_INT >= 24
+            && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
             && !context.getPackageManager().hasSystemFeature("cn.google");
     }
 

@@ -15,7 +15,7 @@ import android.widget.ImageView;
 public class ViewTransitionUtils {
     public static final boolean ENABLE_ATTACH_CHECK = true;
     public static final boolean ENABLE_OVERLAY_COPY = true;
-    public static final boolean USE_PICTURE_SNAPSHOT = Build.VERSION.SDK_INT >= 28;
+    public static final boolean USE_PICTURE_SNAPSHOT = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P;
 
     /**
      * Builds an ImageView laid out at the source's position within transitionRoot, showing a

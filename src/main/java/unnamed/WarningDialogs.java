@@ -26,8 +26,8 @@ public class WarningDialogs {
     }
 
     public static boolean isNougatOrLater() {
-        // sdkInt can only force true. A value below 24 still defers to the device's real level.
-        return (sdkInt >= 24 || (Build.VERSION.SDK_INT >= 24));
+        // sdkInt can only force true. A value below N still defers to the device's real level.
+        return (sdkInt >= Build.VERSION_CODES.N || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N));
     }
 
     public static String getTag() {

@@ -3,6 +3,7 @@ package com.ibm.mce.sdk.beacons;
 import android.annotation.TargetApi;
 import android.app.job.JobParameters;
 import android.content.Context;
+import android.os.Build;
 import android.os.Handler;
 
 import com.ibm.mce.sdk.api.MceApplication;
@@ -75,7 +76,7 @@ public class MceBluetoothScanJob implements MceSdkOneTimeJob<MceBluetoothScanTas
 	}
 
 	@Override
-	@TargetApi(21)
+	@TargetApi(Build.VERSION_CODES.LOLLIPOP)
 	public boolean startJob(final Context context, final MceJobService service, final MceBluetoothScanTaskProperties properties,
 							final JobParameters params, final String tag) {
 

@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -58,7 +59,7 @@ public class MceNotificationActionImpl
     return callable;
   }
 
-  @TargetApi(18)
+  @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR2)
   private void setupChromeTabs(Intent intent)
   {
     Bundle localBundle = new Bundle();

@@ -6,6 +6,7 @@ import android.app.RemoteInput;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 
 import com.ibm.mce.sdk.api.attribute.Attribute;
@@ -42,7 +43,7 @@ public class NotifActionReceiver extends BroadcastReceiver
       customInput.createCustomInput(context, type, name, attribution, mailingId, payload);
   }
 
-  @TargetApi(20)
+  @TargetApi(Build.VERSION_CODES.KITKAT_WATCH)
   private void handleInputAction(Context context, Intent intent, MceNotificationAction action, String type, String name, String attribution, String mailingId, Map<String, String> payload)
   {
     MceInputNotificationAction inputAction = (MceInputNotificationAction)action;
