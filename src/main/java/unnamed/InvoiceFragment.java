@@ -521,8 +521,7 @@ public class InvoiceFragment extends BaseFragment implements InvoicePresenter.In
 
     public final void openGallery(List<String> domestic_images, String preselecting, List<String> dealer_images) {
         Intent intentGallery = new Intent(getActivity(), ImageVIVPGalleryActivity.class);
-        // 1048576 is the value of Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED.
-        intentGallery.setFlags(1048576);
+        intentGallery.setFlags(Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY);
         Bundle extras = new Bundle();
         // The gallery reads each extra as a list holding one URL list. The first list (the
         // presenter's dealer images) goes under DEALER_IMAGES, the second under MANUFACTURE_IMAGES.

@@ -1705,8 +1705,7 @@ public class ModelDetailsFragment extends BaseDetailFragment implements ModelDet
 
     public final void openImageGallery(List<CarouselImageResponse.Angles> images, String index) {
         Intent intent = new Intent(getActivity(), ImageGalleryActivity.class);
-        // 1048576 is Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT's value 0x00100000.
-        intent.setFlags(1048576);
+        intent.setFlags(Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY);
         Bundle bundle = new Bundle();
 
         // The gallery expects a list of angle lists, so this wraps the single list in a
