@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.ContextThemeWrapper;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -134,8 +135,7 @@ public class ReauthenticationDialog extends BaseDialogFragment implements Reauth
         int currentOrientation = getResources().getConfiguration().orientation;
         // Window is 75% of the display on each side, e.g. 1080x1920 gives 810x1440.
         window.setLayout((int) (point.x * 0.75f), (int) (point.y * 0.75f));
-        // 17 is Gravity.CENTER.
-        window.setGravity(17);
+        window.setGravity(Gravity.CENTER);
         return view;
     }
 

@@ -6,6 +6,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.text.Html;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TableLayout;
@@ -329,7 +330,7 @@ public class SpecificationTableView extends RelativeLayout
         textview.setTextSize(14F);
         textview.setTypeface(Typeface.DEFAULT_BOLD);
         textview.setTextColor(ParcelReader.getTextColor(context));
-        textview.setGravity(3);
+        textview.setGravity(Gravity.LEFT);
         textview.setPadding(20, 20, 20, 20);
         textview.setLayoutParams(layoutparams);
         return textview;
