@@ -337,14 +337,13 @@ public class SpecificationTableView extends RelativeLayout
     }
 
     /**
-     * The context must be an AppCompatActivity. Unit 1 is COMPLEX_UNIT_DIP and the result is
-     * truncated: 135 dp at density 2.0 gives 270 px.
+     * The context must be an AppCompatActivity. The result is truncated: 135 dp at density 2.0 gives 270 px.
      */
     public int dpToPx(int i)
     {
         DisplayMetrics displaymetrics = new DisplayMetrics();
         ((AppCompatActivity)context).getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-        return (int)TypedValue.applyDimension(1, i, displaymetrics);
+        return (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, i, displaymetrics);
     }
 
     /**
