@@ -62,8 +62,8 @@ public class SpecificationTableView extends RelativeLayout
         TableRow tablerow = new TableRow(context);
         String headers[] = columnHeaders;
         int count = headers.length;
-        // Width 135 dp, height -1 (MATCH_PARENT).
-        android.widget.TableRow.LayoutParams layoutparams = new android.widget.TableRow.LayoutParams(dpToPx(135), -1);
+        // Width 135 dp, height MATCH_PARENT.
+        android.widget.TableRow.LayoutParams layoutparams = new android.widget.TableRow.LayoutParams(dpToPx(135), TableRow.LayoutParams.MATCH_PARENT);
         layoutparams.setMargins(0, rowMargin, rowMargin, rowMargin);
         tablerow.setBackgroundColor(getResources().getColor(ColorResources5.table_border));
         for (int j = 0; j < count - 1; j++)
@@ -127,16 +127,15 @@ public class SpecificationTableView extends RelativeLayout
         ScrollSynchronizer horizontalSync = new ScrollSynchronizer();
         horizontalSync.register(headerScrollView);
         horizontalSync.register(dataScrollView);
-        // -2 is WRAP_CONTENT; rule 1 is RIGHT_OF and 3 is BELOW. The header goes right of the
-        // corner, the left column below it, and the data grid right of the left column and below
-        // the header.
-        android.widget.RelativeLayout.LayoutParams layoutparams = new android.widget.RelativeLayout.LayoutParams(-2, -2);
-        layoutparams.addRule(1, headerTable.getId());
-        android.widget.RelativeLayout.LayoutParams layoutparams1 = new android.widget.RelativeLayout.LayoutParams(-2, -2);
-        layoutparams1.addRule(3, headerTable.getId());
-        android.widget.RelativeLayout.LayoutParams layoutparams2 = new android.widget.RelativeLayout.LayoutParams(-2, -2);
-        layoutparams2.addRule(1, headerScrollContainer.getId());
-        layoutparams2.addRule(3, headerScrollView.getId());
+        // The header goes right of the corner, the left column below it, and the data grid right of
+        // the left column and below the header.
+        android.widget.RelativeLayout.LayoutParams layoutparams = new android.widget.RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        layoutparams.addRule(RelativeLayout.RIGHT_OF, headerTable.getId());
+        android.widget.RelativeLayout.LayoutParams layoutparams1 = new android.widget.RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        layoutparams1.addRule(RelativeLayout.BELOW, headerTable.getId());
+        android.widget.RelativeLayout.LayoutParams layoutparams2 = new android.widget.RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        layoutparams2.addRule(RelativeLayout.RIGHT_OF, headerScrollContainer.getId());
+        layoutparams2.addRule(RelativeLayout.BELOW, headerScrollView.getId());
         addView(headerTable);
         addView(headerScrollView, layoutparams);
         addView(headerScrollContainer, layoutparams1);
@@ -245,7 +244,7 @@ public class SpecificationTableView extends RelativeLayout
     {
         TableRow tablerow = new TableRow(context);
         TextView textview = createHeaderCell("");
-        android.widget.TableRow.LayoutParams layoutparams = new android.widget.TableRow.LayoutParams(dpToPx(135), -1);
+        android.widget.TableRow.LayoutParams layoutparams = new android.widget.TableRow.LayoutParams(dpToPx(135), TableRow.LayoutParams.MATCH_PARENT);
         layoutparams.setMargins(rowMargin, rowMargin, rowMargin, rowMargin);
         tablerow.setBackgroundColor(getResources().getColor(ColorResources5.table_border));
         textview.setLayoutParams(layoutparams);
@@ -303,7 +302,7 @@ public class SpecificationTableView extends RelativeLayout
      */
     public TableRow createLeftRow(SpecificationRow specificationrow)
     {
-        android.widget.TableRow.LayoutParams layoutparams = new android.widget.TableRow.LayoutParams(dpToPx(135), -1);
+        android.widget.TableRow.LayoutParams layoutparams = new android.widget.TableRow.LayoutParams(dpToPx(135), TableRow.LayoutParams.MATCH_PARENT);
         if (specificationrow.isHeader)
         {
             layoutparams.setMargins(rowMargin, 0, 0, rowMargin);
@@ -323,7 +322,7 @@ public class SpecificationTableView extends RelativeLayout
     public TextView createHeaderCell(String s)
     {
         // Both callers replace these params before adding the cell.
-        android.widget.RelativeLayout.LayoutParams layoutparams = new android.widget.RelativeLayout.LayoutParams(dpToPx(5), -2);
+        android.widget.RelativeLayout.LayoutParams layoutparams = new android.widget.RelativeLayout.LayoutParams(dpToPx(5), RelativeLayout.LayoutParams.WRAP_CONTENT);
         TextView textview = new TextView(context);
         textview.setBackgroundColor(-1);
         textview.setText(Html.fromHtml(s));
@@ -360,7 +359,7 @@ public class SpecificationTableView extends RelativeLayout
         {
             // The last column always keeps its right margin; in header and merged rows the inner
             // cells drop it, so they read as one span.
-            android.widget.TableRow.LayoutParams layoutparams = new android.widget.TableRow.LayoutParams(dpToPx(135), -1);
+            android.widget.TableRow.LayoutParams layoutparams = new android.widget.TableRow.LayoutParams(dpToPx(135), TableRow.LayoutParams.MATCH_PARENT);
             if (specificationrow.isHeader)
             {
                 if (j == columnCount - 1)
