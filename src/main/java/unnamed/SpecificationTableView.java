@@ -274,8 +274,7 @@ public class SpecificationTableView extends RelativeLayout
                 obj = Html.fromHtml(s);
             }
             textview.setText(((CharSequence) (obj)));
-            // Style 1 is Typeface.BOLD.
-            textview.setTypeface(textview.getTypeface(), 1);
+            textview.setTypeface(textview.getTypeface(), Typeface.BOLD);
             textview.setTextColor(-1);
             textview.setPadding(20, 20, 20, 20);
         } else
