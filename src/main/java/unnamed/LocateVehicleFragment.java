@@ -269,9 +269,7 @@ public class LocateVehicleFragment extends BaseDetailFragment
     @Override
     public void setContextMenu(List<ContextMenuObject> list) {
         final LayoutTransition transition = new LayoutTransition();
-        // A zero duration for all transition types makes fab menu items appear and disappear
-        // immediately.
-        transition.setDuration(0, 0);
+        transition.setDuration(LayoutTransition.CHANGE_APPEARING, 0);
         fabMenuGroup.setLayoutTransition(transition);
         Animation slideAnimation = AnimationUtils.loadAnimation(getActivity(), AnimResources.show_from_bottom);
         fab.setAnimation(slideAnimation);

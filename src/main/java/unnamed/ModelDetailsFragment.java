@@ -1327,9 +1327,7 @@ public class ModelDetailsFragment extends BaseDetailFragment implements ModelDet
     @Override
     public void showContextMenu(List<ContextMenuObject> menuItems) {
         LayoutTransition transition = new LayoutTransition();
-        // A zero duration on change type 0, which is LayoutTransition.CHANGE_APPEARING, makes
-        // items appear without a layout animation.
-        transition.setDuration(0, 0L);
+        transition.setDuration(LayoutTransition.CHANGE_APPEARING, 0L);
         fabMenuGroup.setLayoutTransition(transition);
 
         fab = (FloatingActionButton)rootView.findViewById(ViewIds.fab);

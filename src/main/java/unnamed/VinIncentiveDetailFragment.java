@@ -136,9 +136,7 @@ public class VinIncentiveDetailFragment extends BaseDetailFragment
   public void showContextMenu(List<ContextMenuObject> contextMenuObjs)
   {
     LayoutTransition localLayoutTransition = new LayoutTransition();
-    // Type 0 is CHANGE_APPEARING. A zero duration shifts the fab menu items into place with no
-    // animation.
-    localLayoutTransition.setDuration(0, 0L);
+    localLayoutTransition.setDuration(LayoutTransition.CHANGE_APPEARING, 0L);
     this.fabMenuGroup.setLayoutTransition(localLayoutTransition);
     this.fab.setAnimation(AnimationUtils.loadAnimation(getActivity(), AnimResources.show_from_bottom));
     setupFabMenu(this.fab, this.fabOverlay, contextMenuObjs, this.layoutInflater, this.fabMenuGroup);
