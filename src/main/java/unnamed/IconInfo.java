@@ -25,7 +25,7 @@ public class IconInfo {
                 KitLogger logger = LoggerProvider.getLogger();
                 // the message is built but never passed to the logger
                 String message = "App icon resource ID is " + iconResourceId;
-                logger.isLoggable("Fabric", 3);
+                logger.isLoggable("Fabric", Log.DEBUG);
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 // Only the bounds are decoded, with no bitmap allocated. outWidth and outHeight
                 // receive the size.
@@ -33,8 +33,7 @@ public class IconInfo {
                 BitmapFactory.decodeResource(context.getResources(), iconResourceId, options);
                 return new IconInfo(appIconHashOrNull, iconResourceId, options.outWidth, options.outHeight);
             } catch (Exception e) {
-                // Level 6 is Log.ERROR.
-                if (LoggerProvider.getLogger().isLoggable("Fabric", 6)) {
+                if (LoggerProvider.getLogger().isLoggable("Fabric", Log.ERROR)) {
                     Log.e("Fabric", "Failed to load icon", e);
                 }
             }
