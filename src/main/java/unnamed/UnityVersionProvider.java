@@ -18,8 +18,8 @@ public class UnityVersionProvider implements VersionProvider {
         PackageManager pm = this.context.getPackageManager();
         String version = null;
         try {
-            // 128 is PackageManager.GET_META_DATA, which is needed for metaData to be filled.
-            Bundle metaData = pm.getApplicationInfo(this.packageName, 128).metaData;
+            // GET_META_DATA is needed for metaData to be filled.
+            Bundle metaData = pm.getApplicationInfo(this.packageName, PackageManager.GET_META_DATA).metaData;
             if (metaData != null) {
                 version = metaData.getString("io.fabric.unity.crashlytics.version");
             }
