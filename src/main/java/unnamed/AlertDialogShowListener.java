@@ -27,13 +27,12 @@ public final class AlertDialogShowListener implements DialogInterface.OnShowList
     {
         if (positiveListener != null)
         {
-            // -1 is DialogInterface.BUTTON_POSITIVE and -2 is BUTTON_NEGATIVE. Only buttons given
-            // a listener are recolored.
-            dialog.getButton(-1).setTextColor(context.getResources().getColor(ColorIds.alert_dialog_button_text_color));
+            // Only buttons given a listener are recolored.
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(context.getResources().getColor(ColorIds.alert_dialog_button_text_color));
         }
         if (negativeListener != null)
         {
-            dialog.getButton(-2).setTextColor(context.getResources().getColor(ColorIds.alert_dialog_button_text_color));
+            dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(context.getResources().getColor(ColorIds.alert_dialog_button_text_color));
         }
     }
 }
