@@ -337,8 +337,7 @@ public class VinIncentiveDetailFragment extends BaseDetailFragment
   public void scrollToTop()
   {
     if (this.scrollView != null) {
-      // 33 is View.FOCUS_UP, which scrolls to the top.
-      this.scrollView.fullScroll(33);
+      this.scrollView.fullScroll(View.FOCUS_UP);
     }
   }
   
