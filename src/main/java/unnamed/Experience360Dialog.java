@@ -37,8 +37,8 @@ public class Experience360Dialog extends BaseDialogFragment {
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    // Style 0 is STYLE_NORMAL, so only the theme changes.
-    setStyle(0, StyleIds.dailog_fragment);
+    // Only the theme changes.
+    setStyle(STYLE_NORMAL, StyleIds.dailog_fragment);
   }
 
   @Override

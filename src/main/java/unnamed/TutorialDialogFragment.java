@@ -60,7 +60,7 @@ public class TutorialDialogFragment extends BaseDialogFragment implements Tutori
     @Override
     public void onCreate(Bundle savedInstance) {
         super.onCreate(savedInstance);
-        setStyle(0, R.style.dailog_fragment);
+        setStyle(STYLE_NORMAL, R.style.dailog_fragment);
     }
 
     @Override

@@ -59,7 +59,7 @@ public class VinIncentivesDetailPDFDialogFragment extends BaseDialogFragment {
       super.onCreate(savedInstanceState);
 
       // Set full screen dialog.
-      setStyle(0, android.R.style.Theme_NoTitleBar_Fullscreen);
+      setStyle(STYLE_NORMAL, android.R.style.Theme_NoTitleBar_Fullscreen);
    }
 
    @Override
