@@ -3,6 +3,7 @@ package com.ibm.mce.sdk.notification;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -53,8 +54,7 @@ public class MceNotificationActionImpl
   private boolean isCallable(Context context, Intent intent)
   {
     boolean callable = false;
-    // 65536 = PackageManager.MATCH_DEFAULT_ONLY
-    if (context.getPackageManager().queryIntentActivities(intent, 65536).size() > 0)
+    if (context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).size() > 0)
       callable = true;
     return callable;
   }
