@@ -56,7 +56,7 @@ public abstract class ConsolidatedIncentivesAdapter extends RecyclerView.Adapter
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The view type is the ordinal that DealType.fromCode gives for the top incentive's
-        // programType. Ordinal 0 and any unlisted value both use formula-based pricing.
+        // incentiveType. Ordinal 0 and any unlisted value both use formula-based pricing.
         ((IncentiveViewHolder) holder).infoTable.removeAllViews();
         ((IncentiveViewHolder) holder).additionalDealLayout.removeAllViews();
         switch (getItemViewType(position)) {
@@ -121,8 +121,8 @@ public abstract class ConsolidatedIncentivesAdapter extends RecyclerView.Adapter
                             if (i.exclusive || i.incentiveType.equalsIgnoreCase(topIncentive.incentiveType))
                                 continue;
                             ArrayList<View> currentRows = new ArrayList<>();
-                            // This branch is chosen from incentiveType, while the item's view type
-                            // comes from programType, so the two can differ for one incentive.
+                            // This branch is chosen from this incentive's incentiveType, while the
+                            // item's view type comes from the top incentive's.
                             switch (DealType.fromCode(i.incentiveType)) {
                                 case PERCENT_PROGRAMS:
                                     currentRows.add(buildSingleValueRow(getPercentRebateProgramsTitle(), TextStyles.locate_title_text, true));
