@@ -21,7 +21,7 @@ public class FeedbackBinaryView extends AnalyticsItemView {
         super(context);
 
         // attachToRoot is true, so the layout is added to this view and the returned view is this.
-        final View inflatedView = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(LayoutRes2.feedback_binary_view, this, true);
+        final View inflatedView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(LayoutRes2.feedback_binary_view, this, true);
 
         positiveText = (TextView) inflatedView.findViewById(ViewIds3.positive_text);
         negativeText = (TextView) inflatedView.findViewById(ViewIds3.negative_text);

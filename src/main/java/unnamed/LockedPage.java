@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -62,7 +63,7 @@ public class LockedPage extends TutorialPage {
 
 	public final View createView() {
 		// "layout_inflater" is the system service name for a LayoutInflater.
-		LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService("layout_inflater");
+		LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
 		// With a null parent, the root's layout params from XML are not applied.
 		tutorialView = inflater.inflate(R.layout.item_animation_tutorial_fragment, null);

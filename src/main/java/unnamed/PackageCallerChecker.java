@@ -31,7 +31,7 @@ public final class PackageCallerChecker {
     public final boolean isPackageAllowedForUid(int uid, String packageName) {
         int sdkVersion = Build.VERSION.SDK_INT;
         try {
-            ((AppOpsManager) this.context.getSystemService("appops")).checkPackage(uid, packageName);
+            ((AppOpsManager) this.context.getSystemService(Context.APP_OPS_SERVICE)).checkPackage(uid, packageName);
             return true;
         } catch (SecurityException e) {
             return false;

@@ -36,7 +36,7 @@ public class NotifActionReceiver extends BroadcastReceiver
   {
     MceInputNotificationAction inputAction = (MceInputNotificationAction)action;
     int notificationId = intent.getExtras().getInt("mce.notif.id");
-    ((NotificationManager)context.getSystemService("notification")).cancel(notificationId);
+    ((NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE)).cancel(notificationId);
     MceCustomNotificationInput customInput = inputAction.getCustomInput();
     context.sendBroadcast(new Intent("android.intent.action.CLOSE_SYSTEM_DIALOGS"));
     if (customInput != null)
@@ -49,7 +49,7 @@ public class NotifActionReceiver extends BroadcastReceiver
     MceInputNotificationAction inputAction = (MceInputNotificationAction)action;
     int notificationId = intent.getExtras().getInt("mce.notif.id");
     Bundle results = RemoteInput.getResultsFromIntent(intent);
-    NotificationManager localNotificationManager = (NotificationManager)context.getSystemService("notification");
+    NotificationManager localNotificationManager = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
     String inputValue = results.getCharSequence("mce.input.value").toString();
     localNotificationManager.cancel(notificationId);
     context.sendBroadcast(new Intent("android.intent.action.CLOSE_SYSTEM_DIALOGS"));
