@@ -76,7 +76,7 @@ public class VideoShareTest {
     }
 
     /**
-     * Live, from a model's videos: the share dialog's How-To page lists the model's videos; going on with none ticked
+     * Live, from a model's videos: the share dialog's How-To page lists the model's videos, with no loading dialog left over them; going on with none ticked
      * is refused, a ticked one's link goes with the mail.
      */
     @Test
@@ -96,6 +96,8 @@ public class VideoShareTest {
         assertTrue(Launch.waitFor(() -> dialog.pageProvider instanceof HowToShareVideoFragment
                 && !((HowToShareVideoFragment) dialog.pageProvider).presenter.videos.isEmpty()));
         HowToShareVideoFragment page = (HowToShareVideoFragment) dialog.pageProvider;
+        Launch.settle();
+        assertNull(page.turboProgressDialog); // no loading dialog stays over the videos
         dialog.nextButton.performClick();
         assertEquals(View.VISIBLE, page.errorSection.getVisibility());
 
@@ -104,27 +106,6 @@ public class VideoShareTest {
         dialog.nextButton.performClick();
         Intent mail = shadowOf(model.activity).getNextStartedActivity();
         assertTrue(mail.getStringExtra(Intent.EXTRA_HTML_TEXT).contains(video.name + "</a><br>" + video.sources.get(1).src));
-    }
-
-    /** Live: once the share dialog's How-To page has its videos, no loading dialog stays over them. */
-    @Test
-    @Config(application = DSAApplication.class, shadows = {Launch.RealTabHost.class, Launch.RealTabSpec.class, HostSupport.PlatformWebView.class})
-    public void theHowToPageShowsItsVideosWithoutALoadingDialog() throws Exception {
-        CommonScreensLiveTest model = new CommonScreensLiveTest();
-        model.logInLive();
-        VideoListFragment videos = (VideoListFragment) model.open(StringResources.context_menu_videos_key);
-        assertTrue(Launch.waitFor(() -> !videos.presenter.videos.isEmpty()));
-        model.activity.findViewById(ViewIds.shareButtonId).performClick();
-        assertTrue(Launch.waitFor(() -> CommonScreensLiveTest.share(videos) != null
-                && CommonScreensLiveTest.share(videos).pageProvider instanceof ShareSelectionFragment));
-        ShareDialogFragment dialog = CommonScreensLiveTest.share(videos);
-        ShareSelectionFragment choice = (ShareSelectionFragment) dialog.pageProvider;
-        choice.setItemSelected(choice.shareItems.stream().filter(item -> item.name.equals("how_to_videos")).findFirst().get(), true);
-        dialog.nextButton.performClick();
-        assertTrue(Launch.waitFor(() -> dialog.pageProvider instanceof HowToShareVideoFragment
-                && !((HowToShareVideoFragment) dialog.pageProvider).presenter.videos.isEmpty()));
-        Launch.settle();
-        assertNull(((HowToShareVideoFragment) dialog.pageProvider).turboProgressDialog);
     }
 
     /** Live: on the share dialog's YouTube page a ticked video's box takes the accent colour, an unticked one's does not; the mail holds the ticked one alone. */
