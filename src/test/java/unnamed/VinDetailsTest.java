@@ -9,13 +9,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
 import com.gm.ambassador.Launch;
 import com.gm.dsa.activity.HomeActivity;
 import com.gm.dsa.plugin_locate.activity.ImageVIVPGalleryActivity;
+import com.gm.dsa.plugin_locate.custom.CustomTabHost;
 import com.gm.dsa.rest.sdk.demo.JsonUtil;
 import com.gm.dsa.rest.sdk.response.VinDetailsResponse;
 
@@ -24,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -130,17 +134,25 @@ public class VinDetailsTest {
         // What a tap on one of a VIN's dealer images starts (VinDetailsFragment.showImages): both lists, the dealer's first.
         details.openImageGallery(new ArrayList<>(Arrays.asList("http://127.0.0.1:8888/images/2019/silverado-1500.png", "http://127.0.0.1:8888/images/2019/silverado-1500-gaz.png")),
                 "0", new ArrayList<>(Arrays.asList("http://127.0.0.1:8888/images/2019/silverado-1500-gba.png")));
-        ImageVIVPGalleryActivity gallery = Robolectric.buildActivity(ImageVIVPGalleryActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        ActivityController<ImageVIVPGalleryActivity> galleryController = Robolectric.buildActivity(ImageVIVPGalleryActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
+        ImageVIVPGalleryActivity gallery = galleryController.get();
         assertEquals(1, gallery.tabHost.getCurrentTab());
         assertEquals(2, gallery.viewPager.getAdapter().getCount());
         gallery.rightArrow.performClick();
         assertEquals(1, gallery.viewPager.getCurrentItem());
         assertEquals(View.VISIBLE, gallery.leftArrow.getVisibility());
+        // A configuration change it is not recreated for (a new SIM's country code) keeps the pictures, tabs and Close shown.
+        Configuration sim = new Configuration(gallery.getResources().getConfiguration());
+        sim.mcc = 302;
+        galleryController.configurationChange(sim);
+        assertSame(gallery, galleryController.get());
+        assertEquals(1, ((ViewPager) gallery.findViewById(ViewIds6.viewPagerId)).getCurrentItem());
+        assertEquals(2, ((CustomTabHost) gallery.findViewById(ViewIds6.tabhost)).getTabWidget().getTabCount());
         // The Manufacturer tab pages through the maker's image, and only that tab is drawn as the chosen one.
         gallery.tabHost.setCurrentTab(0);
         assertEquals(1, gallery.viewPager.getAdapter().getCount());
         assertEquals(View.INVISIBLE, gallery.tabHost.getTabWidget().getChildTabViewAt(1).findViewById(ViewIds.tabSelectedStrip).getVisibility());
-        gallery.closeView.performClick();
+        gallery.findViewById(ViewIds6.close).performClick();
         assertTrue(gallery.isFinishing());
     }
 

@@ -85,16 +85,15 @@ public class ImageVIVPGalleryActivity extends AppCompatActivity {
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
 
-        // The bubble is removed before the layout is reset so the old view and its state are not
-        // left attached to the replaced container.
+        // The bubble is dismissed and detached from the container before the layout is set again.
         if (tipBubble != null) {
             tipBubble.hideWithAnimation();
             container.removeView(tipBubble);
             tipBubble = null;
         }
-        // Only the layout is reset here; views and listeners bound in onCreate are not rebound by
-        // this method.
-        setContentView(LayoutResources2.vivp_image_gallery);
+        // The layout bound in onCreate is set again rather than inflated anew, so its pager, tabs
+        // and listeners stay bound.
+        setContentView(container);
     }
 
     @Override
