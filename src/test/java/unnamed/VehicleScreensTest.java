@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.content.res.Configuration;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -77,7 +81,16 @@ public class VehicleScreensTest {
         // A carousel image opens the full-screen gallery.
         assertTrue(Launch.waitFor(() -> details.imageScrollView.contentLayout.getChildCount() > 0));
         details.imageScrollView.contentLayout.getChildAt(0).findViewById(ViewIds3.urlImageViewId).performClick();
-        assertEquals(ImageGalleryActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent galleryIntent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ImageGalleryActivity.class.getName(), galleryIntent.getComponent().getClassName());
+        // A configuration change it is not recreated for (a new SIM's country code) keeps its pictures and its Close.
+        ActivityController<ImageGalleryActivity> galleryController = Robolectric.buildActivity(ImageGalleryActivity.class, galleryIntent).setup();
+        Configuration sim = new Configuration(activity.getResources().getConfiguration());
+        sim.mcc = 302;
+        galleryController.configurationChange(sim);
+        assertTrue(((ViewPager) galleryController.get().findViewById(ViewIds6.viewPagerId)).getAdapter().getCount() > 0);
+        galleryController.get().findViewById(ViewIds6.imageCloseId).performClick();
+        assertTrue(galleryController.get().isFinishing());
 
         // The Color header opens the colour picker with the demo exterior colours.
         String color = activity.getString(ResourceIds3.models_modelsDetails_labelDropDownColor);

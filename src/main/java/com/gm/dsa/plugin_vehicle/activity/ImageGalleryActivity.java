@@ -54,8 +54,8 @@ public class ImageGalleryActivity extends AppCompatActivity
     public int currentPosition = 0;
     
     /**
-     * The layout is inflated again, which replaces the bubble's old parent, so the bubble is
-     * dismissed and detached first and then cleared so that no stale view is kept.
+     * The bubble is dismissed and detached first and then cleared, and the layout bound in
+     * onCreate is set again.
      */
     @Override
     public void onConfigurationChanged(Configuration newConfig)
@@ -67,9 +67,9 @@ public class ImageGalleryActivity extends AppCompatActivity
             container.removeView(tipBubble);
             tipBubble = null;
         }
-        // Only the layout is reset here; the fields still point at views from the old layout and
-        // no adapters are rebound.
-        setContentView(LayoutIds2.image_gallery);
+        // Set again rather than inflated anew, so the fields, the pager's adapter and the close and
+        // arrow listeners stay with the views shown.
+        setContentView(container);
     }
     
     @SuppressWarnings("unchecked")
