@@ -266,6 +266,10 @@ public class MceBluetoothScanner extends Service {
 
             }, 1000);
             return START_NOT_STICKY;
+        } else if (instance == this) {
+            // This instance already runs the scan cycle, in a scan window or in the pause before
+            // the next one: a further start leaves that cycle as it is.
+            return START_STICKY;
         } else if (!scanning && IBeaconsPreferences.isBluetoothScannerEnabled(getApplicationContext())) {
             instance = this;
             startScan();
@@ -275,8 +279,9 @@ public class MceBluetoothScanner extends Service {
         } else {
             Logger.d(TAG, "Bluetooth scanner service was started in vane while scanning is "
                     + scanning + " scanner enabled is " + IBeaconsPreferences.isBluetoothScannerEnabled(getApplicationContext()) + " [" + this + "]");
-            // Any further start is marked as utility and stops itself after one second, leaving
-            // the scan state untouched on destroy.
+            // An instance running no scan cycle, started while a scan runs or with the scanner
+            // disabled, is marked as utility and stops itself after one second, leaving the scan
+            // state untouched on destroy.
             utilityService = true;
             scannerTasks.postDelayed(new Runnable() {
 

@@ -1,22 +1,30 @@
 package com.ibm.mce.sdk.location;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.content.Context;
 import android.location.Location;
 import android.os.Looper;
 
 import com.google.android.gms.location.LocationServices;
+import com.ibm.mce.sdk.beacons.IBeaconsPreferences;
+import com.ibm.mce.sdk.beacons.MceBluetoothScanner;
 
+import java.time.Duration;
 import java.util.Collections;
 import java.util.Date;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 @RunWith(RobolectricTestRunner.class)
 public class LocationManagerTest {
@@ -44,5 +52,47 @@ public class LocationManagerTest {
         }
         assertTrue(LocationServices.GeofencingApi.geofences.containsKey("near"));
         assertEquals(Collections.singleton("near"), LocationPreferences.getCurrentLocationsState(context).tracked);
+    }
+
+    /** Counts the beacon scanner's scan windows (300 s apart, 30 s long in the background). */
+    public static class ScanCounter implements MceBluetoothScanner.BluetoothScannerListener {
+        static int starts;
+
+        @Override
+        public void onNewScanData(BluetoothDevice device, int rssi, byte[] scanBytes) {
+        }
+
+        @Override
+        public void onScanEnd(boolean fromTimeout) {
+        }
+
+        @Override
+        public void onScanStart() {
+            starts++;
+        }
+    }
+
+    private ServiceController<MceBluetoothScanner> startBeaconScanner() {
+        Context context = RuntimeEnvironment.getApplication();
+        IBeaconsPreferences.setBluetoothScannerEnabled(context, true);
+        LocationPreferences.setEnableLocations(context, true);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        MceBluetoothScanner.addScannerListener(new ScanCounter());
+        MceBluetoothScanner.scanning = false;
+        ScanCounter.starts = 0;
+        return Robolectric.buildService(MceBluetoothScanner.class).create().startCommand(0, 1);
+    }
+
+    @Test
+    public void beaconScannerStartedAgainKeepsItsOneScanCycle() {
+        // Started again in its first scan window and in the pause after it, the service keeps its
+        // one cycle: windows at 0, 300 and 600 s.
+        ServiceController<MceBluetoothScanner> controller = startBeaconScanner();
+        controller.startCommand(0, 2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        assertFalse(shadowOf(controller.get()).isStoppedBySelf());
+        controller.startCommand(0, 3);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(669));
+        assertEquals(3, ScanCounter.starts);
     }
 }
