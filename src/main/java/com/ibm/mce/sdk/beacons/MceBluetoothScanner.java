@@ -364,9 +364,10 @@ public class MceBluetoothScanner extends Service {
 				Logger.d(TAG, "[qamark] Bluetooth disabled during start operation [" + this + "]");
 				sendStopScan(false);
 				scheduleNextScan();
+				return;
         	}
-            // The stop task is still scheduled after the failure branch, so a failed start is
-            // followed both by a next scan and by a stop timeout.
+            // A failed start returns above with its next scan scheduled, so only a started scan
+            // gets this stop timeout.
             long closeWaitTime = (foreground ? IBeaconsPreferences.getBluetoothForegroundScanDuration(getApplicationContext())
                     : IBeaconsPreferences.getBluetoothBackgroundScanDuration(getApplicationContext())) + 1;
             Logger.v(TAG, "[qamark] Bluetooth scanner service stop scan was scheduled in " + closeWaitTime);
@@ -465,7 +466,8 @@ public class MceBluetoothScanner extends Service {
             Logger.v(TAG, "Bluetooth callback scan failed received: " + errorCode);
             super.onScanFailed(errorCode);
             // A failed scan is treated as an early, non-timeout end of the window, which also
-            // schedules the next scan.
+            // schedules the next scan; the window's posted stop task is dropped first.
+            scannerTasks.removeCallbacks(pendingScannerTask);
             stopScan(false);
         }
     }

@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
+import android.bluetooth.le.ScanCallback;
 import android.content.Context;
 import android.location.Location;
 import android.os.Looper;
+import android.provider.Settings;
 
 import com.google.android.gms.location.LocationServices;
 import com.ibm.mce.sdk.beacons.IBeaconsPreferences;
@@ -93,6 +95,19 @@ public class LocationManagerTest {
         assertFalse(shadowOf(controller.get()).isStoppedBySelf());
         controller.startCommand(0, 3);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(669));
+        assertEquals(3, ScanCounter.starts);
+    }
+
+    @Test
+    public void beaconScanFailuresKeepOneScanCycle() {
+        // Airplane mode leaves the adapter enabled without an LE scanner, so the first start fails.
+        Settings.Global.putInt(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, 1);
+        ServiceController<MceBluetoothScanner> controller = startBeaconScanner();
+        Settings.Global.putInt(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, 0);
+        // The second window fails at 301 s: windows at 0, 300 and 601 s.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(301));
+        controller.get().scannerCallback.onScanFailed(ScanCallback.SCAN_FAILED_INTERNAL_ERROR);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(399));
         assertEquals(3, ScanCounter.starts);
     }
 }
