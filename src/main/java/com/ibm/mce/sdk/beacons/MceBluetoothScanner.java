@@ -195,9 +195,9 @@ public class MceBluetoothScanner extends Service {
         if (bluetoothAdapter == null || bluetoothAdapter.getBluetoothLeScanner() == null) {
             BluetoothManager bluetoothManager = (BluetoothManager) getApplicationContext().getSystemService(Context.BLUETOOTH_SERVICE);
             bluetoothAdapter = bluetoothManager.getAdapter();
-            // getAdapter can return null on devices without Bluetooth; the log line then
-            // dereferences it, so this path assumes an adapter exists.
-            Logger.v(TAG, "Bluetooth scanner service created new adapter " + bluetoothAdapter + " , " + bluetoothAdapter.getBluetoothLeScanner());
+            // getAdapter returns null on devices without Bluetooth; onStartCommand then stops the
+            // service.
+            Logger.v(TAG, "Bluetooth scanner service created new adapter " + bluetoothAdapter + " , " + (bluetoothAdapter == null ? null : bluetoothAdapter.getBluetoothLeScanner()));
         } else {
             Logger.v(TAG, "Bluetooth scanner service adapter already exists");
         }
@@ -446,9 +446,9 @@ public class MceBluetoothScanner extends Service {
         public void onScanResult(int callbackType, ScanResult result) {
             Logger.v(TAG, "Bluetooth callback on scan result was called");
             super.onScanResult(callbackType, result);
-            // getScanRecord can be absent for some results; the bytes are passed through unchanged
-            // to every listener.
-            sendScanData(result.getDevice(), result.getRssi(), result.getScanRecord().getBytes());
+            // getScanRecord can be absent for some results, which are then passed on with no bytes;
+            // otherwise the bytes are passed through unchanged to every listener.
+            sendScanData(result.getDevice(), result.getRssi(), result.getScanRecord() == null ? null : result.getScanRecord().getBytes());
         }
 
         @Override

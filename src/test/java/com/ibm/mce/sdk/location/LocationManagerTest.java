@@ -2,12 +2,15 @@ package com.ibm.mce.sdk.location;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.le.ScanCallback;
+import android.bluetooth.le.ScanResult;
+import android.bluetooth.le.ScanSettings;
 import android.content.Context;
 import android.location.Location;
 import android.os.Looper;
@@ -27,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowBluetoothAdapter;
 
 @RunWith(RobolectricTestRunner.class)
 public class LocationManagerTest {
@@ -59,9 +63,11 @@ public class LocationManagerTest {
     /** Counts the beacon scanner's scan windows (300 s apart, 30 s long in the background). */
     public static class ScanCounter implements MceBluetoothScanner.BluetoothScannerListener {
         static int starts;
+        static byte[] lastBytes = new byte[0];
 
         @Override
         public void onNewScanData(BluetoothDevice device, int rssi, byte[] scanBytes) {
+            lastBytes = scanBytes;
         }
 
         @Override
@@ -109,5 +115,16 @@ public class LocationManagerTest {
         controller.get().scannerCallback.onScanFailed(ScanCallback.SCAN_FAILED_INTERNAL_ERROR);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(399));
         assertEquals(3, ScanCounter.starts);
+    }
+
+    @Test
+    public void beaconScannerCopesWithoutScanRecordOrAdapter() {
+        ServiceController<MceBluetoothScanner> controller = startBeaconScanner();
+        BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55");
+        controller.get().scannerCallback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, new ScanResult(device, null, -60, 0));
+        assertNull(ScanCounter.lastBytes);
+        ShadowBluetoothAdapter.setIsBluetoothSupported(false);
+        MceBluetoothScanner scanner = Robolectric.buildService(MceBluetoothScanner.class).create().get();
+        assertNull(scanner.bluetoothAdapter);
     }
 }
