@@ -52,6 +52,8 @@ public class EventsDataAccess
 
 		public String requestId;
 
+		public long rowId;
+
 		public DbEvent(final String type, final String name, final String timestamp, final String attributesJSON, final String attribution, final String mailingId, final String requestId)
 		{
 			Logger.v(TAG,"new DB event created: type: " + type +
@@ -188,6 +190,7 @@ public class EventsDataAccess
 					{
 						// Request id is always null here because the table has no column for it.
 						DbEvent currentEvent = new DbEvent(allEventsCursor.getString(1), allEventsCursor.getString(2), allEventsCursor.getString(3), allEventsCursor.getString(4), allEventsCursor.getString(5), allEventsCursor.getString(6), null);
+						currentEvent.rowId = allEventsCursor.getLong(0);
 						ret.add(currentEvent);
 						allEventsCursor.moveToNext();
 					}
@@ -208,17 +211,26 @@ public class EventsDataAccess
 		}
 	}
 
-	public void removeAllEvents() throws IOException
+	/**
+	 * Removes the given events read by getAllEvents. The row ids only grow (autoincrement), so rows
+	 * added after that read have higher ids and are kept.
+	 */
+	public void removeEvents(final ArrayList<DbEvent> events) throws IOException
 	{
 		try
 		{
-			Logger.d(TAG, "Removing all events from db");
-			this.context.getContentResolver().delete(this.eventsContentUri, null, null);
-			Logger.d(TAG, "All events were removed successfully from db");
+			Logger.d(TAG, "Removing sent events from db");
+			long lastRowId = 0;
+			for (DbEvent event : events)
+			{
+				lastRowId = Math.max(lastRowId, event.rowId);
+			}
+			this.context.getContentResolver().delete(this.eventsContentUri, EventsTable.COLUMN_ROW_ID + " <= ?", new String[] {String.valueOf(lastRowId)});
+			Logger.d(TAG, "Sent events were removed successfully from db");
 		}
 		catch (Throwable e)
 		{
-			Logger.e(TAG, "Removing all events from db failed", e);
+			Logger.e(TAG, "Removing sent events from db failed", e);
 			AlarmHelper.disableSdkAlarms(context);
 			throw new IOException(e);
 		}

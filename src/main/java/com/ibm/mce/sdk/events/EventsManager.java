@@ -80,10 +80,9 @@ public class EventsManager
 						final OperationResult result = sendEvents(context, json, true);
 						if (result.isSuccess())
 						{
-							// Events are cleared only after the server accepts the batch; any
-							// events added between the read and this delete are removed unsent
-							// too.
-							ed.removeAllEvents();
+							// Events are removed only after the server accepts the batch; events
+							// added after the read stay stored for the next send.
+							ed.removeEvents(events);
 
 							// raise callback for all requestIds from events
 							for ( DbEvent event : events){

@@ -1,6 +1,7 @@
 package com.ibm.mce.sdk.notification;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,14 +20,21 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonObject;
 import com.ibm.mce.sdk.MceServerUrl;
 import com.ibm.mce.sdk.api.MceSdk;
+import com.ibm.mce.sdk.api.event.Event;
 import com.ibm.mce.sdk.api.registration.RegistrationDetails;
 import com.ibm.mce.sdk.events.EventsDataAccess;
 import com.ibm.mce.sdk.events.EventsJob;
+import com.ibm.mce.sdk.events.EventsManager;
 import com.ibm.mce.sdk.events.EventsTask;
 import com.ibm.mce.sdk.fcm.FcmMessagingService;
 import com.ibm.mce.sdk.job.MceJobService;
 import com.ibm.mce.sdk.registration.RegistrationJob;
 import com.ibm.mce.sdk.task.MceSdkTaskScheduler;
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+import java.util.Date;
+import java.util.LinkedList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,7 +73,7 @@ public class NotifActionReceiverTest {
         MceServerUrl.setBaseUrl(stub.url() + "mce"); // the push SDK's base URL setting (MceConfig.json) at the stand-in
         runJobs(app, RegistrationJob.class);
         assertTrue(Launch.waitFor(() -> MceSdk.getRegistrationClient().getRegistrationDetails(app).getUserId() != null));
-        MceSdkTaskScheduler.startRepeatingTask(app, EventsTask.getInstance(), null, false); // as the SDK's alarm listeners do
+        MceSdkTaskScheduler.startRepeatingTask(app, EventsTask.getInstance(), null, false); // the SDK's repeating events task
         runJobs(app, EventsJob.class);
 
         assertTrue(Launch.waitFor(() -> !queued(app, null))); // sent: the queue is emptied
@@ -75,6 +83,28 @@ public class NotifActionReceiverTest {
                 post.get("path").getAsString());
         assertEquals("appOpened", post.getAsJsonObject("body").getAsJsonArray("events").get(0).getAsJsonObject().get("name").getAsString());
         stub.stop();
+    }
+
+    @Test
+    public void anEventQueuedWhileTheBatchIsBeingSentStaysQueued() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        RegistrationStore.setChannelId(app, "channel-1");
+        RegistrationStore.setUserId(app, "user-1");
+        EventsManager.addEvent(app, new Event("simpleNotification", "appOpened", new Date(), new LinkedList<>(), null, null), false);
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> { // another event is queued while the push server takes the batch
+            EventsManager.addEvent(app, new Event("simpleNotification", "urlClicked", new Date(), new LinkedList<>(), null, null), false);
+            exchange.sendResponseHeaders(202, -1);
+            exchange.close();
+        });
+        server.start();
+        MceServerUrl.setBaseUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/mce");
+
+        assertTrue(EventsManager.sendAllEvents(app).isSuccess());
+
+        assertFalse(queued(app, "appOpened"));
+        assertTrue(queued(app, "urlClicked"));
+        server.stop(0);
     }
 
     /** The host's part: the job scheduler starts MceJobService for each pending run of the job. */
