@@ -9,7 +9,6 @@ import android.os.SystemClock;
 import com.ibm.mce.sdk.api.MceSdk;
 import com.ibm.mce.sdk.beacons.IBeaconsPreferences;
 import com.ibm.mce.sdk.beacons.MceBluetoothScanner;
-import com.ibm.mce.sdk.events.EventsTask;
 import com.ibm.mce.sdk.task.MceSdkTaskScheduler;
 import com.ibm.mce.sdk.util.Logger;
 import com.ibm.mce.sdk.wi.AlarmScheduler;
@@ -78,7 +77,7 @@ public class LocationSyncAlarmListener extends WakefulAlarmListener {
 		// alarm is cancelled.
 		runLocationSync(context);
 		Logger.d(TAG, "Location sync service called on OS level "+ Build.VERSION.SDK_INT + ". Reverting to job");
-		MceSdkTaskScheduler.startRepeatingTask(context, EventsTask.getInstance(), null, false);
+		MceSdkTaskScheduler.startRepeatingTask(context, LocationSyncTask.getInstance(), null, false);
 		new AlarmScheduler(context).cancel(context, this);
 	}
 

@@ -11,6 +11,7 @@ import android.bluetooth.BluetoothDevice;
 import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanResult;
 import android.bluetooth.le.ScanSettings;
+import android.app.job.JobScheduler;
 import android.content.Context;
 import android.location.Location;
 import android.os.Looper;
@@ -19,6 +20,7 @@ import android.provider.Settings;
 import com.google.android.gms.location.LocationServices;
 import com.ibm.mce.sdk.beacons.IBeaconsPreferences;
 import com.ibm.mce.sdk.beacons.MceBluetoothScanner;
+import com.ibm.mce.sdk.job.MceJobService;
 
 import java.time.Duration;
 import java.util.Collections;
@@ -126,5 +128,15 @@ public class LocationManagerTest {
         ShadowBluetoothAdapter.setIsBluetoothSupported(false);
         MceBluetoothScanner scanner = Robolectric.buildService(MceBluetoothScanner.class).create().get();
         assertNull(scanner.bluetoothAdapter);
+    }
+
+    @Test
+    public void locationSyncAlarmRevertsToTheLocationSyncJob() {
+        Context context = RuntimeEnvironment.getApplication();
+
+        new LocationSyncAlarmListener().trigger(context, null); // the alarm fires
+
+        assertTrue(context.getSystemService(JobScheduler.class).getAllPendingJobs().stream()
+                .anyMatch(job -> LocationSyncJob.class.getName().equals(job.getExtras().getString(MceJobService.JOB_CLASS_EXTRA_KEY))));
     }
 }
