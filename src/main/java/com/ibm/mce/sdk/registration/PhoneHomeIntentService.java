@@ -7,7 +7,6 @@ import android.os.Build;
 import android.os.SystemClock;
 
 import com.ibm.mce.sdk.SdkPreferences;
-import com.ibm.mce.sdk.events.EventsTask;
 import com.ibm.mce.sdk.task.MceSdkTaskScheduler;
 import com.ibm.mce.sdk.util.Iso8601;
 import com.ibm.mce.sdk.util.Logger;
@@ -70,7 +69,7 @@ public class PhoneHomeIntentService
       Logger.d(TAG, "Phone home service called on OS level " + Build.VERSION.SDK_INT + ". Reverting to job");
       // After one alarm-driven phone home, the work moves to the repeating task scheduler and this
       // alarm is cancelled.
-      MceSdkTaskScheduler.startRepeatingTask(context, EventsTask.getInstance(), null, false);
+      MceSdkTaskScheduler.startRepeatingTask(context, PhoneHomeTask.getInstance(), null, false);
       new AlarmScheduler(context).cancel(context, this);
    }
    

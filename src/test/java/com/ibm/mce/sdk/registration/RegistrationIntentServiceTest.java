@@ -3,6 +3,7 @@ package com.ibm.mce.sdk.registration;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.job.JobScheduler;
 import android.content.Context;
@@ -10,6 +11,7 @@ import android.content.Context;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.ibm.mce.sdk.api.MceSdk;
 import com.ibm.mce.sdk.api.registration.RegistrationDetails;
+import com.ibm.mce.sdk.job.MceJobService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,5 +39,15 @@ public class RegistrationIntentServiceTest {
         assertNotNull(details.getChannelId());
         assertNotNull(details.getUserId());
         assertEquals(FirebaseInstanceId.getInstance().getToken(), details.getPushToken());
+    }
+
+    @Test
+    public void phoneHomeAlarmRevertsToThePhoneHomeJob() {
+        Context context = RuntimeEnvironment.getApplication();
+
+        new PhoneHomeIntentService().trigger(context, null); // the alarm fires
+
+        assertTrue(context.getSystemService(JobScheduler.class).getAllPendingJobs().stream()
+                .anyMatch(job -> PhoneHomeJob.class.getName().equals(job.getExtras().getString(MceJobService.JOB_CLASS_EXTRA_KEY))));
     }
 }
