@@ -357,7 +357,7 @@ public final class NotificationsUtility {
 		// the action fields.
 		Bundle extras = new Bundle(originalExtras);
 		extras.putString(ACTION_TYPE_EXTRA, action.getType());
-		extras.putString(ACTION_NAME_EXTRA, action.getType());
+		extras.putString(ACTION_NAME_EXTRA, action.getName());
 
 		Bundle bundle = new Bundle();
 		for (String key : action.getPayloadKeys()) {

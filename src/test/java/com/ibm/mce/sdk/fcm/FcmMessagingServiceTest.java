@@ -10,6 +10,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.google.firebase.messaging.RemoteMessage;
+import com.ibm.mce.sdk.notification.NotificationsUtility;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +39,7 @@ public class FcmMessagingServiceTest {
         Notification notification = shadowOf(manager).getAllNotifications().get(0);
         assertEquals("New stock", notification.extras.getString(Notification.EXTRA_TITLE));
         assertEquals(1, notification.actions.length);
+        assertEquals("Web", shadowOf(notification.actions[0].actionIntent).getSavedIntent().getStringExtra(NotificationsUtility.ACTION_NAME_EXTRA));
         assertEquals(context.getString(unnamed.ResourceIds4.notif_channel_id), notification.getChannelId());
         assertNotNull(manager.getNotificationChannel(notification.getChannelId())); // made at the app's start
     }
