@@ -884,15 +884,14 @@ public class LoginFragment extends BaseLoginFragment
     /**
      * Masks a username for display by keeping the first three characters and replacing each
      * remaining one with an asterisk. For example, "jsmith" (6 characters) becomes "jsm***". Empty
-     * input returns "". Input shorter than three characters throws from substring, since
-     * substring(0, 3) needs at least three characters.
+     * input returns "". Input shorter than three characters is returned as it is.
      */
     public final String maskUserName(String username) {
 
         if (!CommonUtils.isEmpty(username)) {
 
             int len = username.length();
-            String start = username.substring(0, 3);
+            String start = username.substring(0, Math.min(3, len));
             StringBuilder sb = new StringBuilder();
             for (int i = 0; i < len - 3; i++) {
                 sb.append("*");

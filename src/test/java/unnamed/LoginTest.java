@@ -93,6 +93,16 @@ public class LoginTest {
     }
 
     @Test
+    public void aRememberedShortUserNameIsShownUnmasked() throws Exception {
+        LoginCredentials remembered = new LoginCredentials();
+        remembered.userName = "ab";
+        AppPreferences.getInstance(RuntimeEnvironment.getApplication(), new CryptoConfig(RuntimeEnvironment.getApplication()))
+                .setRememberMeUser(remembered);
+        activity = Launch.start();
+        assertEquals("ab", ((LoginFragment) shown(activity)).usernameInput.getText().toString());
+    }
+
+    @Test
     public void liveLoginAgainstTheBackEndStandIn() throws Exception {
         Launch.backend("stub");
         logIn("dealer1", "wrong");
