@@ -27,7 +27,7 @@ public abstract class ConnectionSupervisor {
      * Builds a {@link ComponentKey} from the given arguments and passes it to
      * {@link #unbindService(ComponentKey, ServiceConnection, String)}.
      */
-    public final void bind(final String packageName, final String service,
+    public final void unbind(final String packageName, final String service,
                      final int encoding, final ServiceConnection listener, final String status) {
         unbindService(new ComponentKey(packageName, service, encoding), listener, status);
     }
