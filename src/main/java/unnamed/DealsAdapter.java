@@ -133,10 +133,6 @@ public class DealsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         final int position = childLayoutPosition;
 
-        // vehicleDescription is reset to empty on every bind, so the branch below always hides the
-        // header section; a value set on the field beforehand never reaches the card.
-        vehicleDescription = "";
-
         if (TextUtils.isEmpty(vehicleDescription)) {
             holder.headerSection.setVisibility(View.GONE);
         } else {

@@ -13,6 +13,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.gm.ambassador.Launch;
 import com.gm.dsa.CommonApplication;
@@ -235,6 +236,12 @@ public class LocateScreensTest {
         assertEquals(incentives.dealCardsRecyclerView.getTop(), incentives.dealFragment.container.getTop()); // over the cards, not below them
         DealsAdapter deals = (DealsAdapter) incentives.dealCardsRecyclerView.getAdapter();
         assertEquals(deals.dealsData.incentiveVehicles.get(0).getTopOfTheDeal().programName, incentives.dealFragment.programNameView.getText().toString());
+        // A vehicle description set on the adapter heads each card it binds.
+        deals.vehicleDescription = "2020 Silverado 1500";
+        DealsAdapter.DealViewHolder card = (DealsAdapter.DealViewHolder) incentives.dealCardsRecyclerView.findViewHolderForAdapterPosition(0);
+        deals.onBindViewHolder(card, 0);
+        assertEquals(View.VISIBLE, card.headerSection.getVisibility());
+        assertEquals("2020 Silverado 1500", ((TextView) card.headerSection.findViewById(ViewIds6.vehicle_description)).getText().toString());
         // The deal's stackable incentives are listed; ticking one adds its cash to the deal's stackable cash, unticking takes it off.
         assertTrue(Launch.waitFor(() -> incentives.dealFragment.stackableIncentivesList.findViewHolderForAdapterPosition(0) != null));
         StackableIncentivesAdapter.Holder row = (StackableIncentivesAdapter.Holder) incentives.dealFragment.stackableIncentivesList.findViewHolderForAdapterPosition(0);
