@@ -173,9 +173,11 @@ public class InvoiceSummary {
                                         this.options.add(optionLine);
                                     }
                                 }
-                                // Unlike the option arrays, pricing and its price array are not
-                                // checked for null or empty, so a missing one throws.
-                                InvoiceResponse.VehicleInvoiceVehicleLineItem.Pricing.Price[] priceArr2 = vehicleInvoiceVehicleLineItem.pricing[0].price;
+                                // Like the option arrays, a missing or empty pricing list or price
+                                // array leaves the price fields unchanged.
+                                InvoiceResponse.VehicleInvoiceVehicleLineItem.Pricing[] pricingArr = vehicleInvoiceVehicleLineItem.pricing;
+                                InvoiceResponse.VehicleInvoiceVehicleLineItem.Pricing.Price[] priceArr2 = pricingArr == null || pricingArr.length == 0 || pricingArr[0].price == null
+                                        ? new InvoiceResponse.VehicleInvoiceVehicleLineItem.Pricing.Price[0] : pricingArr[0].price;
                                 for (InvoiceResponse.VehicleInvoiceVehicleLineItem.Pricing.Price price2 : priceArr2) {
                                     InvoiceResponse.VehicleInvoiceVehicleLineItem.Pricing.Price.PriceDescription priceDescription2 = price2.priceDescription[0];
                                     InvoiceResponse.VehicleInvoiceVehicleLineItem.Pricing.Price.ChargeAmount chargeAmount2 = price2.chargeAmount;
