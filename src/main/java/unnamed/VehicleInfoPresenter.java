@@ -86,8 +86,8 @@ public class VehicleInfoPresenter {
                                     appPreferences.getCurrentUser().userType, this.appPreferences));
                     view.refreshView();
                 } else {
-                	// Only the success path of the VIN details handler and the invoice handler's
-                	// null-total branch hide this dialog again.
+                	// The success path of the VIN details handler and every answer the invoice
+                	// handler receives hide this dialog again.
                 	view.showProgressDialog2(mContext);
 
                     if(requestType == CategoryType.VIN_DETAILS) {
@@ -124,6 +124,7 @@ public class VehicleInfoPresenter {
                     		vehicleInvoiceRequest.original_document = false;
                     		vehicleInvoiceRequest.accessToken = accessTokenResponse.authHeader.accessToken;
                     		vehicleInvoiceRequest.userKey = accessTokenResponse.authHeader.userKey;
+                    		SessionState.instance.vehicleInvoiceRequest = vehicleInvoiceRequest;
                     	}
                         turboServiceLauncher.sendVehicleInvoice(vehicleInvoiceRequest);
                     }
@@ -549,6 +550,7 @@ public class VehicleInfoPresenter {
     public void onEventBus(VehicleInvoiceEvent event) {
 
     	InvoiceResponse invoiceResponse = event.getResponse();
+    	view.hideProgressDialog();
 
         if (invoiceResponse != null) {
         	

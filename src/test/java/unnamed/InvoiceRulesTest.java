@@ -5,17 +5,25 @@ import static org.junit.Assert.assertNull;
 
 import android.content.Context;
 
+import com.gm.dsa.core.sdk.event.VehicleInvoiceEvent;
 import com.gm.dsa.rest.sdk.demo.JsonUtil;
+import com.gm.dsa.rest.sdk.request.BaseRequest;
+import com.gm.dsa.rest.sdk.request.VehicleInvoiceRequest;
+import com.gm.dsa.rest.sdk.response.AccessTokenResponse;
 import com.gm.dsa.rest.sdk.response.InvoiceResponse;
+import com.gm.dsa.rest.sdk.response.LocateVehicle;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
-/** Rules the invoice screen rests on: the newest invoice wins, no-charge options, the price lines by label (none without pricing). */
+/** Rules the invoice screen rests on: the newest invoice wins, no-charge options, the price lines by label (none without pricing); the share page's invoice is asked for again once in the other language when a Canadian one is rejected, and any answer takes the loading dialog away. */
 @RunWith(RobolectricTestRunner.class)
 public class InvoiceRulesTest {
 
@@ -48,5 +56,52 @@ public class InvoiceRulesTest {
             assertEquals(2, summary.options.size());
             assertNull(summary.invoiceTotalMsrp);
         }
+    }
+
+    @Test
+    public void theSharePagesRejectedCanadianInvoiceIsAskedForOnceMoreAndAnyAnswerEndsTheLoading() {
+        Context context = RuntimeEnvironment.getApplication();
+        SessionState.instance.reset();
+        SessionInfo user = new SessionInfo();
+        user.sessionKey = "CA";
+        user.refreshToken = "en";
+        user.tokenResponse = new AccessTokenResponse();
+        user.tokenResponse.authHeader = new AccessTokenResponse.AuthHeader();
+        AppPreferences prefs = new AppPreferences(context) {
+            @Override
+            public SessionInfo getCurrentUser() { return user; }
+        };
+        prefs.locateVehicle = new LocateVehicle();
+        prefs.locateVehicle.vin = "3GCPWBED7KG100423";
+        final List<String> calls = new ArrayList<>();
+        VehicleInfoPresenter.VehicleInfoView view = (VehicleInfoPresenter.VehicleInfoView) Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class<?>[]{VehicleInfoPresenter.VehicleInfoView.class},
+                (p, m, a) -> {
+                    calls.add(m.getName());
+                    return null;
+                });
+        final List<String> languages = new ArrayList<>();
+        TurboServiceLauncher launcher = new TurboServiceLauncher(context) {
+            @Override
+            public void sendVehicleInvoice(BaseRequest request) { languages.add(((VehicleInvoiceRequest) request).language); }
+        };
+        VehicleInfoPresenter presenter = new VehicleInfoPresenter(view, context, CategoryType.VIN_INVOICE, prefs, null, launcher, new AppEventBus());
+        presenter.setPricingOption(ShareType.FULL_INVOICE);
+        presenter.loadData();
+
+        InvoiceResponse rejected = JsonUtil.convertJsonToResponse("vehicle_invoice.json", InvoiceResponse.class);
+        InvoiceResponse.ShowVehicleInvoiceDataArea area = rejected.payload.content[0].showVehicleInvoice.showVehicleInvoiceDataArea;
+        area.show.responseCriteria[0].changeStatus.reasonCode.value = "01-LANG";
+        for (InvoiceResponse.VehicleInvoice vehicleInvoice : area.vehicleInvoice) {
+            vehicleInvoice.invoice[0].rejectCode = new InvoiceResponse.RejectCode();
+            vehicleInvoice.invoice[0].rejectCode.value = "01";
+        }
+        presenter.onEventBus(new VehicleInvoiceEvent(rejected));
+        presenter.onEventBus(new VehicleInvoiceEvent(rejected));
+        assertEquals("[en, fr]", languages.toString());
+        assertEquals("hideProgressDialog", calls.get(calls.size() - 1));
+        calls.clear();
+        presenter.onEventBus(new VehicleInvoiceEvent(null));
+        assertEquals("[hideProgressDialog]", calls.toString());
     }
 }
