@@ -40,10 +40,7 @@ public class VisibilityAnimatorListener extends AnimatorListenerAdapter {
         // Set the final visibility.
         owner.visibilityTarget.setVisibility(visible ? View.GONE : View.INVISIBLE, visible);
         if (callback != null) {
-            // Any non-null callback ends with an exception here, so only a null callback lets the
-            // animation end normally.
-            DefaultVisibilityCallback target = (DefaultVisibilityCallback) callback;
-            throw null;
+            callback.onHidden();
         }
     }
 
