@@ -21,8 +21,7 @@ public class TransitionAnimatorListener extends AnimatorListenerAdapter {
         owner.state = 0;
         owner.animator = null;
         if (endListener != null) {
-            DefaultVisibilityCallback callback = (DefaultVisibilityCallback) endListener;
-            throw null;
+            endListener.onShown();
         }
     }
 
