@@ -87,7 +87,7 @@ public class CommonScreensTest {
     }
 
     @Test
-    public void usingTheAppListsTheTutorialsAndOpensOne() {
+    public void usingTheAppListsTheTutorialsAndOpensOne() throws Exception {
         UsingDsaFragment tutorials = (UsingDsaFragment) open(StringResources.using_dsa_key);
         android.support.v7.widget.RecyclerView list = tutorials.tutorialView.findViewById(ViewIds.tutorialUsingDSAId);
         assertEquals(tutorials.tutorialItems.size(), list.getAdapter().getItemCount());
@@ -102,5 +102,7 @@ public class CommonScreensTest {
         assertEquals(activity.getString(first.items.get(1).headingRes), ((android.widget.TextView) first.viewB.findViewById(ViewIds.mainTitleBId)).getText().toString());
         assertEquals(activity.getString(first.items.get(1).bodyRes), ((android.widget.TextView) first.viewB.findViewById(ViewIds.descriptionB1Id)).getText().toString());
         assertTrue(first.viewB.findViewById(ViewIds.tutorialBBackgroundId).getBackground() != null); // the step's image, named by its key
+        activity.recreate(); // as on a configuration change: restored without its pages, the tutorial closes
+        assertTrue(Launch.waitFor(() -> Launch.current().getSupportFragmentManager().findFragmentByTag("dialog") == null));
     }
 }
