@@ -20,13 +20,13 @@ import java.io.IOException;
 public class FontFileTypefaceBuilder extends FontCompatImpl {
 
    @Override
-   public Typeface createFromFontInfo(Context context, CancellationSignal cancellationSignal, FontContract.FontInfo[] fonts, int style) {
+   public Typeface createFromFontInfo(Context context, CancellationSignal cancellationSignal, FontRequest.FontInfo[] fonts, int style) {
       // An empty font array yields null.
       if (fonts.length < 1) {
          return null;
       }
 
-      FontContract.FontInfo font = selectBestFont(fonts, style);
+      FontRequest.FontInfo font = selectBestFont(fonts, style);
       ContentResolver resolver = context.getContentResolver();
       // The descriptor is closed when this block exits, after the Typeface has been built.
       try (ParcelFileDescriptor pfd = resolver.openFileDescriptor(font.uri, "r", cancellationSignal)) {
