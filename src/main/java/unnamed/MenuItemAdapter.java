@@ -100,13 +100,13 @@ public class MenuItemAdapter extends BaseAdapter {
         ListMenuItemView listItemView = (ListMenuItemView)convertView;
         // A divider is drawn only where the group changes from the row above.
         listItemView.setGroupDividerEnabled(dividersEnabled && groupId != previousGroupId);
-        MenuView.a itemView = (MenuView.a)convertView;
+        MenuView.MenuItemView itemView = (MenuView.MenuItemView)convertView;
         // The flag is only ever turned on here, so a recycled view keeps any earlier setting.
         if (forceShowIcon) {
             listItemView.setForceShowIcon(true);
         }
 
-        itemView.a(this.getItem(position), 0);
+        itemView.bindItemData(this.getItem(position), 0);
         return convertView;
     }
 
