@@ -247,6 +247,16 @@ public class MceBluetoothScanner extends Service {
         // still own a running scan.
         if (!utilityService) {
             scanning = false;
+            try {
+            	bluetoothAdapter.getBluetoothLeScanner().stopScan(scannerCallback);
+            }catch (Exception e) {
+				Logger.d(TAG, "[qamark] Bluetooth disabled during stop operation [" + this + "]");
+        	}
+        }
+        // The posted scanner tasks would otherwise keep the destroyed service's cycle going.
+        scannerTasks.removeCallbacksAndMessages(null);
+        if (instance == this) {
+            instance = null;
         }
     }
     
@@ -354,12 +364,12 @@ public class MceBluetoothScanner extends Service {
             } else {
                 settingsBuilder.setScanMode(ScanSettings.SCAN_MODE_LOW_POWER);
             }
-            // The LE scanner is null when Bluetooth turns off between the isEnabled check and this
-            // call, which surfaces as a NullPointerException.
+            // Bluetooth turning off between the isEnabled check and this call surfaces as a
+            // NullPointerException (no LE scanner) or an IllegalStateException from startScan.
             try {
             	bluetoothAdapter.getBluetoothLeScanner().startScan(new LinkedList<ScanFilter>(), settingsBuilder.build(), scannerCallback);
 				BeaconsAvailabilityTracker.INSTANCE.updateAvailability(this.getApplicationContext(), true, null);
-            }catch (NullPointerException e) {
+            }catch (NullPointerException | IllegalStateException e) {
 				BeaconsAvailabilityTracker.INSTANCE.updateAvailability(this.getApplicationContext(), false, "not_determined");
 				Logger.d(TAG, "[qamark] Bluetooth disabled during start operation [" + this + "]");
 				sendStopScan(false);

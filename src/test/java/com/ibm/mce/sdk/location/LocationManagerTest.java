@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
+import android.bluetooth.le.BluetoothLeScanner;
 import android.bluetooth.le.ScanCallback;
+import android.bluetooth.le.ScanFilter;
 import android.bluetooth.le.ScanResult;
 import android.bluetooth.le.ScanSettings;
 import android.app.job.JobScheduler;
@@ -25,6 +27,7 @@ import com.ibm.mce.sdk.job.MceJobService;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.Date;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +35,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowBluetoothAdapter;
+import org.robolectric.shadows.ShadowBluetoothLeScanner;
 
 @RunWith(RobolectricTestRunner.class)
 public class LocationManagerTest {
@@ -117,6 +124,43 @@ public class LocationManagerTest {
         controller.get().scannerCallback.onScanFailed(ScanCallback.SCAN_FAILED_INTERNAL_ERROR);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(399));
         assertEquals(3, ScanCounter.starts);
+    }
+
+    /** An LE scanner whose start throws as it does when Bluetooth turns off just before the call. */
+    @Implements(BluetoothLeScanner.class)
+    public static class TurningOffLeScanner extends ShadowBluetoothLeScanner {
+        static boolean off;
+
+        @Override
+        @Implementation
+        protected void startScan(List<ScanFilter> filters, ScanSettings settings, ScanCallback callback) {
+            if (off) {
+                throw new IllegalStateException("BT Adapter is not turned ON");
+            }
+            super.startScan(filters, settings, callback);
+        }
+    }
+
+    @Test
+    @Config(shadows = TurningOffLeScanner.class)
+    public void beaconScanStartRefusedByTurnedOffBluetoothKeepsTheScanCycle() {
+        // The scheduled start at 330 s is refused; the cycle goes on with a window at 630 s.
+        startBeaconScanner();
+        TurningOffLeScanner.off = true;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(331));
+        TurningOffLeScanner.off = false;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(300));
+        assertEquals(3, ScanCounter.starts);
+    }
+
+    @Test
+    public void destroyedBeaconScannerReleasesItsScanCycle() {
+        ServiceController<MceBluetoothScanner> controller = startBeaconScanner();
+        controller.destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(700));
+        assertEquals(1, ScanCounter.starts);
+        assertTrue(shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner()).getScanCallbacks().isEmpty());
+        assertNull(MceBluetoothScanner.instance);
     }
 
     @Test
