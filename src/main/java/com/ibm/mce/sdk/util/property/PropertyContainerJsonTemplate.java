@@ -70,8 +70,11 @@ public class PropertyContainerJsonTemplate implements JsonTemplate<Object> {
             String type = (String)jsonObject.getString(TYPE_PREFIX_KEY + DATA_KEY);
 
             if (TYPE_STANDARD.equals(type)) { // String or Numeric standard type
-                // Numbers come back as the types org.json holds, so an Integer or Long written
-                // earlier need not return as the same class.
+                // A Long comes back as a Long; other numbers come back as the types org.json
+                // holds, so they need not return as the class written.
+                if (Long.class.getName().equals(jsonObject.optString(CLASS_KEY))) {
+                    return jsonObject.getLong(DATA_KEY);
+                }
                 return (Object)jsonObject.get(DATA_KEY);
 
             } else if (TYPE_DATE.equals(type)) {
